@@ -1,0 +1,6 @@
+package com.bytedance.android.sdk.bdticketguard
+
+/**
+ * Singleton that adds nothing beyond the empty ConsumerInjector contract.
+ */
+object DefaultConsumerInjector : ConsumerInjector

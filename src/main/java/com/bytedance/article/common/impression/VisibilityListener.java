@@ -1,0 +1,8 @@
+package com.bytedance.article.common.impression;
+
+/**
+ * Set per Impression and replaced every time the item is bound again.
+ */
+public interface VisibilityListener {
+    public void onVisibilityChanged(boolean isVisibleToUser);
+}

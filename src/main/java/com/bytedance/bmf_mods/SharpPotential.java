@@ -1,0 +1,21 @@
+package com.bytedance.bmf_mods;
+
+import androidx.annotation.Keep;
+
+import logging.Logger2;
+
+public class SharpPotential {
+    private long nativeHandle = 0;
+    private final StringBuilder buffer = new StringBuilder();
+
+    public SharpPotential() {
+        Logger2.debug("New SharpPotential");
+    }
+
+    @Keep
+    private void onNativeProcessCallback(
+        long ptr,
+        int bufferSize,
+        float contrastRatio) {
+    }
+}

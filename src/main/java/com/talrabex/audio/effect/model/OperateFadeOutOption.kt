@@ -1,0 +1,9 @@
+package com.talrabex.audio.effect.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class OperateFadeOutOption(
+    var enableFadeOut: Boolean,
+    var fadeOutState: Float,
+)

@@ -1,0 +1,14 @@
+package com.talrabex.biz.artist.net
+
+import aa.c_2
+import com.talrabex.biz.playing.artist.net.GetArtistDetailResponseData
+import com.talrabex.music.common.arch.net.BaseNetResponse
+
+/**
+ * Data stays null until set from inside the class, so readers must handle null.
+ */
+class GetArtistDetailResponse : BaseNetResponse() {
+    @c_2("data")
+    var data: GetArtistDetailResponseData? = null
+        private set
+}

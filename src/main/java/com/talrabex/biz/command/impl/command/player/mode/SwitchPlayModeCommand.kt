@@ -1,0 +1,98 @@
+package com.talrabex.biz.command.impl.command.player.mode
+
+import com.talrabex.biz.command.CommandResult
+import com.talrabex.biz.command.ICommandParams
+import com.talrabex.biz.command.ICommandResult
+import com.talrabex.biz.command.LunaCommandKey
+import com.talrabex.biz.command.LunaCommandKeys
+import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.getString
+import com.talrabex.biz.command.impl.R
+import com.talrabex.biz.command.impl.base.BaseCommand
+import com.talrabex.biz.command.params.SwitchPlayModeParams
+import com.talrabex.player.api.LunaPlayer
+import com.talrabex.player.api.playercontroller.runInPlayerThread
+import com.talrabex.player.api.queue.loopmode.QueueLoopMode
+import io.reactivex.Observable
+
+class SwitchPlayModeCommand : BaseCommand() {
+
+    override val commandKey: LunaCommandKey
+        get() = LunaCommandKeys.SWITCH_PLAY_MODE
+
+    override val description: String
+        get() = LunaCommandKeys.SWITCH_PLAY_MODE.getDescription()
+            ?: getString(R.string.luna_command_fallback_switch_play_mode)
+
+    override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
+        return Observable.create { emitter ->
+            try {
+                val playModeParams = params as? SwitchPlayModeParams
+                // Params of any other type give failure result 3001 and a normal completion, not
+                // an error.
+                if (playModeParams == null) {
+                    emitter.onNext(
+                        CommandResult.failure(
+                            3001,
+                            getString(R.string.luna_command_error_invalid_params)
+                        )
+                    )
+                    emitter.onComplete()
+                    return@create
+                }
+
+                val player = LunaPlayer.getPlayingPlayer()
+
+                // 映射播放模式
+                val loopMode = when (playModeParams.mode) {
+                    SwitchPlayModeParams.PlayMode.SINGLE_LOOP -> QueueLoopMode.SINGLE
+                    SwitchPlayModeParams.PlayMode.LIST_LOOP -> QueueLoopMode.LIST
+                    SwitchPlayModeParams.PlayMode.SHUFFLE -> QueueLoopMode.SHUFFLE
+                    // SEQUENTIAL and LIST_LOOP end up in the same player state; only the reply
+                    // text chosen below tells them apart.
+                    SwitchPlayModeParams.PlayMode.SEQUENTIAL -> QueueLoopMode.LIST  // 顺序播放同样映射为 LIST
+                }
+
+                // 切换播放模式
+                player.runInPlayerThread {
+                    val result = player.setQueueLoopMode(
+                        loopMode,
+                        true
+                    )
+
+                    if (result.isSuccess) {
+                        // The label follows the requested mode, not loopMode, so a SEQUENTIAL
+                        // request still reports the sequential name.
+                        val modeName = when (playModeParams.mode) {
+                            SwitchPlayModeParams.PlayMode.SINGLE_LOOP -> getString(R.string.luna_command_result_play_mode_single_loop)
+                            SwitchPlayModeParams.PlayMode.LIST_LOOP -> getString(R.string.luna_command_result_play_mode_list_loop)
+                            SwitchPlayModeParams.PlayMode.SHUFFLE -> getString(R.string.luna_command_result_play_mode_shuffle)
+                            SwitchPlayModeParams.PlayMode.SEQUENTIAL -> getString(R.string.luna_command_result_play_mode_sequential)
+                        }
+                        emitter.onNext(
+                            CommandResult.success(
+                                modeName
+                            )
+                        )
+                    } else {
+                        // A null error code is shown as "unknown" in the failure message.
+                        val errorCodeStr = result.errorCode?.toString() ?: "unknown"
+                        emitter.onNext(
+                            CommandResult.failure(
+                                1007,
+                                getString(R.string.luna_command_error_switch_play_mode_failed, errorCodeStr)
+                            )
+                        )
+                    }
+                    // Completion is signalled from inside the player-thread block, so the stream
+                    // ends only once the loop mode has been applied.
+                    emitter.onComplete()
+                }
+            } catch (e: Exception) {
+                // Exceptions raised while setting up reach subscribers as onError rather than as a
+                // failure result.
+                emitter.onError(e)
+            }
+        }
+    }
+}

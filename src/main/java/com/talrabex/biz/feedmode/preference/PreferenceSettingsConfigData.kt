@@ -1,0 +1,41 @@
+package com.talrabex.biz.feedmode.preference
+
+import com.talrabex.biz.playing.feedmode.preference.Preference
+import serialization.JsonName
+
+/**
+ * Field initializers give the defaults when a key is missing from the JSON, but an explicit JSON
+ * null overwrites them with null.
+ */
+internal class PreferenceSettingsConfigData {
+
+    @JsonName("preferences")
+    private val preferences: List<Preference>? = mDefaultPreferences
+
+    @JsonName("enable_auto_reset")
+    private val enableAutoReset: Boolean? = DEFAULT_ENABLE_AUTO_RESET
+
+    @JsonName("reset_time_h")
+    private val resetTimeH: Int? = DEFAULT_RESET_TIME_H
+
+    @JsonName("reset_gap_days")
+    private val resetGapDays: Int? = DEFAULT_RESET_GAP_DAYS
+
+    @JsonName("scene_mode_reset_gap_hours")
+    private val sceneModeResetGapHours: Int? = DEFAULT_SCENE_MODE_RESET_GAP_HOURS
+
+    /**
+     * The Elvis fallbacks in these getters cover explicit nulls, so callers never get null.
+     */
+    fun getPreferences(): List<Preference> = preferences ?: mDefaultPreferences
+
+    fun enableAutoReset(): Boolean = enableAutoReset ?: DEFAULT_ENABLE_AUTO_RESET
+
+    fun getResetTimeH(): Int = resetTimeH ?: DEFAULT_RESET_TIME_H
+
+    fun getResetGapDays(): Int = resetGapDays ?: DEFAULT_RESET_GAP_DAYS
+
+    fun getSceneModeResetGapHours(): Int = sceneModeResetGapHours
+        ?: DEFAULT_SCENE_MODE_RESET_GAP_HOURS
+
+}

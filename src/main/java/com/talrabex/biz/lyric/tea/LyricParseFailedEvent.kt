@@ -1,0 +1,52 @@
+package com.talrabex.biz.lyric.tea
+
+import aa.c_2
+import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
+import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
+import com.talrabex.music.common.idl.tea.BaseEvent
+import com.talrabex.music.common.idl.tea.GroupType
+
+/**
+ * 歌词内容解析失败
+ */
+internal class LyricParseFailedEvent(
+        @c_2("error_code")
+        val errorCode: Int,
+
+        /**
+         * 歌词类型
+         */
+        @c_2("lyric_type")
+        val lyricType: NetLyricType,
+
+        /**
+         * 歌词行号
+         */
+        @c_2("line_index")
+        val lineIndex: Int,
+
+        /**
+         * 歌词内容
+         */
+        @c_2("line_content")
+        val lineContent: String,
+
+        /**
+         * 语种
+         */
+        @c_2("language")
+        val language: NetLyricsLanguage?
+) : BaseEvent("lyric_parse_failed") {
+    /**
+     * Not part of the constructor, so a failure event built without a group keeps both of these
+     * null; assign them after creating the event.
+     */
+    @c_2("group_id")
+    var groupId: String? = null
+
+    /**
+     * Null unless assigned, as with groupId.
+     */
+    @c_2("group_type")
+    var groupType: GroupType? = null
+}

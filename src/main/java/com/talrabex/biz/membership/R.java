@@ -1,0 +1,6 @@
+package com.talrabex.biz.membership;
+
+public final class R {
+  private R() {
+  }
+}

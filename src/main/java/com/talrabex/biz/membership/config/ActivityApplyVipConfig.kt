@@ -1,0 +1,64 @@
+package com.talrabex.biz.membership.config
+
+import com.talrabex.biz.membership.net.NetApplyVipData
+import com.talrabex.music.common.arch.config.base.DefaultConfigManager
+import com.talrabex.music.common.arch.config.base.ObjConfig
+import com.talrabex.music.common.arch.util.DateUtil
+import rc.c
+
+object ActivityApplyVipConfig :
+    ObjConfig<ActivityApplyVipConfig.ActivityApplyVipData>(
+        "activity_apply_vip",
+        ActivityApplyVipData::class.java,
+        configManager = DefaultConfigManager
+    ) {
+    override fun toString(): String {
+        val value = getValue() ?: ActivityApplyVipData()
+        return "ActivityApplyVipData(latestRequestTime=${value.latestRequestTime}, latestApplyResult=${value.latestApplyResult})"
+    }
+
+    /**
+     * 数据变更时用于刷新
+     */
+    fun update(data: NetApplyVipData?) {
+        // A null argument still writes the stored value back unchanged; only non-null data stamps
+        // the current time along with the result.
+        val value = getValue() ?: ActivityApplyVipData()
+        data?.let {
+            value.latestRequestTime = System.currentTimeMillis()
+            value.latestApplyResult = it
+        }
+        setValue(value)
+    }
+
+    /**
+     * 检查当天是否申请过
+     */
+    fun isTodayApplySuccess(): Boolean {
+        val value = getValue() ?: ActivityApplyVipData()
+        // True only when the request time is today and the stored result has a non-null
+        // applyStatus; a missing time is passed as 0.
+        return if ((DateUtil.inToday(value.latestRequestTime ?: 0) && value.latestApplyResult?.applyStatus != null)) {
+            true
+        } else {
+            false
+        }
+    }
+
+    fun clean() {
+        (getValue() ?: ActivityApplyVipData()).apply {
+            latestRequestTime = null
+            latestApplyResult = null
+        }.let {
+            setValue(it)
+        }
+    }
+
+    class ActivityApplyVipData {
+        @c("latest_request_time")
+        var latestRequestTime: Long? = null
+
+        @c("latest_apply_result")
+        var latestApplyResult: NetApplyVipData? = null
+    }
+}

@@ -1,0 +1,8 @@
+package com.talrabex.biz.membership.net
+
+import com.talrabex.music.common.arch.net.BaseNetRequest
+
+/**
+ * Declares no fields of its own beyond those of BaseNetRequest.
+ */
+internal class NetApplyVipRequest : BaseNetRequest()

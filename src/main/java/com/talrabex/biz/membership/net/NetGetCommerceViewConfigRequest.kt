@@ -1,0 +1,8 @@
+package com.talrabex.biz.membership.net
+
+import com.talrabex.music.common.arch.net.BaseNetRequest
+
+/**
+ * Declares no request fields beyond those of BaseNetRequest.
+ */
+internal class NetGetCommerceViewConfigRequest : BaseNetRequest()

@@ -1,0 +1,28 @@
+package com.talrabex.biz.membership.net
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+class NetPrePurchaseActionTypeAdapter : TypeAdapter<NetPrePurchaseActionType?>() {
+    override fun read(reader: JsonReader?): NetPrePurchaseActionType? {
+        // A null reader decodes to null.
+        val token = reader?.peek() ?: return null
+        if (token == JsonToken.NULL) {
+            reader?.a0()
+            return null
+        }
+        // Any string other than "dialog_and_confirm" decodes to null instead of failing.
+        val value = reader?.c0()
+        return NetPrePurchaseActionType.of(value)
+    }
+    override fun write(writer: JsonWriter?, actionType: NetPrePurchaseActionType?) {
+        if (actionType == null) {
+            writer?.J()
+            return
+        }
+        // Writes the wire string, so a write then read returns the same constant.
+        writer?.h0(actionType.value)
+    }
+}

@@ -1,0 +1,33 @@
+package com.talrabex.biz.player.appaliveconfig
+
+import json.JsonName
+
+/**
+ * Defaults apply to fields missing from the JSON: only start-foreground optimization is on unless
+ * the setting turns the others on.
+ */
+class AppAliveConfigData(
+    @JsonName("optimize_start_foreground")
+    private val optimizeStartForeground: Boolean = true,
+
+    @JsonName("optimize_stop_foreground")
+    private val optimizeStopForeground: Boolean = false,
+
+    @JsonName("optimize_play_thread")
+    private val optimizePlayThread: Boolean = false,
+
+    @JsonName("update_priority_visible_change")
+    private val updatePriorityVisibleChange: Boolean = false,
+) {
+    val isOptimizeStartForeground: Boolean
+        get() = optimizeStartForeground
+
+    val isOptimizeStopForeground: Boolean
+        get() = optimizeStopForeground
+
+    val isOptimizePlayThread: Boolean
+        get() = optimizePlayThread
+
+    val isUpdatePriorityVisibleChange: Boolean
+        get() = updatePriorityVisibleChange
+}

@@ -1,0 +1,17 @@
+package com.talrabex.biz.player.dailymixrefresh
+
+import com.talrabex.music.common.arch.config.base.ObjectConfigDelegate
+import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
+
+val dailyMixDiskRefreshSettingsConfigDelegate: Boolean by ObjectConfigDelegate(
+    key = "daily_mix_disk_refresh_settings_config",
+    def = true,
+    sync = true,
+    manager = SettingsConfigManager,
+)
+
+/**
+ * Read once when this file's properties are first initialized, so later setting changes are not
+ * seen here. Defaults to true.
+ */
+val dailyMixDiskRefreshSettingsConfig: Boolean = dailyMixDiskRefreshSettingsConfigDelegate

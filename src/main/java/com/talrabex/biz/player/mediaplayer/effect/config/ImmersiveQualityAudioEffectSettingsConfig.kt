@@ -1,0 +1,67 @@
+package com.talrabex.biz.player.mediaplayer.effect.config
+
+import com.google.gson.JsonObject
+import com.google.gson.o_2
+import com.talrabex.music.common.api.storage.ICommonStorage
+import com.talrabex.music.common.arch.config.base.BaseConfig
+import com.talrabex.music.common.arch.config.base.Option
+import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
+import com.talrabex.music.common.arch.util.ensureNotReachHere
+import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
+
+/**
+ * Both key and config must be non-empty for a stored entry to be used. Otherwise the passed-in
+ * data is returned.
+ */
+object ImmersiveQualityAudioEffectSettingsConfig : BaseConfig<EffectConfigData>("immersive_quality_audio_effect_config", EffectConfigData(null, null, null), true, SettingsConfigManager) {
+    override fun candidates(): List<Option<EffectConfigData>> {
+        return emptyList()
+    }
+
+    override fun readValueFromStorage(
+        storage: ICommonStorage,
+        key: String,
+        data: EffectConfigData
+    ): EffectConfigData {
+        var execute: EffectConfigData = data
+        try {
+            val runObjGetFromStorage1: JsonObject? = storage.getObject(key, JsonObject::class.java, JsonObject())
+            if (runObjGetFromStorage1 == null) {
+                return execute
+            }
+            val key1: String? = runObjGetFromStorage1.s("key")?.e()
+            val config: String? = runObjGetFromStorage1.s("config")?.c()?.toString()
+            var parsedName: String? = null
+            val name: String? = runObjGetFromStorage1.s("name")?.let {
+                parsedName = it.e()
+                parsedName
+            }
+
+            // An entry missing key or config, or with either one empty, falls back to the
+            // passed-in data. Name may stay null.
+            return if (key1 == null || key1.length == 0 || config == null || config.length == 0) {
+                execute
+            } else {
+                EffectConfigData(key1, config, name)
+            }
+        } catch (exc: Exception) {
+            // Any exception while reading is reported, and the passed-in data is returned in place
+            // of a partial result.
+            ensureNotReachHere(exc, "ImmersiveQualityAudioEffectSettingsConfig readValueFromStorage error, key: $key")
+            return execute
+        }
+    }
+
+    override fun writeValueToStorage(
+        storage: ICommonStorage,
+        key: String,
+        value: EffectConfigData
+    ) {
+        val jsonObject = JsonObject()
+        jsonObject.q("key", value.key)
+        jsonObject.p("config", o_2().a(value.config).c())
+        jsonObject.q("name", value.name)
+
+        storage.putObject(key, jsonObject)
+    }
+}

@@ -1,0 +1,29 @@
+package com.talrabex.biz.player.mediaplayer.prerender
+
+import json.JsonName
+
+/** 预渲染配置模型 */
+data class PreRenderConfig(
+        @JsonName("enable_pre_render")
+        val enablePreRender: Int = 0,
+        @JsonName("pre_render_condition")
+        val preRenderCondition: List<PreRenderCondition> = emptyList(),
+        /**
+         * 支持预渲染的业务线
+         */
+        @JsonName("support_media_type")
+        val supportMediaType: List<String> = emptyList(),
+        /**
+         * 支持预渲染的播放器类型
+         */
+        @JsonName("support_bach_player_type")
+        val supportBachPlayerType: List<String> = emptyList(),
+        /**
+         * 是否开启应用启动预渲染
+         */
+        val enableLaunchPreRender: Boolean = false,
+        /**
+         * 是否开启滑动预渲染
+         */
+        val enableScrollPreRender: Boolean = false,
+)

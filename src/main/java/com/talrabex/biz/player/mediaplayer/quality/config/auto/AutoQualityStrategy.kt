@@ -1,0 +1,22 @@
+package com.talrabex.biz.player.mediaplayer.quality.config.auto
+
+import aa.c_2
+
+/**
+ * 网速达到下限时使用的音质策略
+ */
+class AutoQualityStrategy(
+        @c_2("network_type")
+        val networkType: NetworkTypeStrategy?,
+        @c_2("internet_speed_lower_limit_kb")
+        val internetSpeedLowerLimitKb: Int? = 1024
+) : Comparable<AutoQualityStrategy> {
+    /**
+     * Orders by ascending lower limit. If either limit is null, the result is -1.
+     */
+    override fun compareTo(other: AutoQualityStrategy): Int {
+        return (this.internetSpeedLowerLimitKb ?: return -1) - (other.internetSpeedLowerLimitKb
+                ?: return -1)
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.talrabex.biz.player.tea.biz.base
+
+import aa.c_2
+import com.talrabex.biz.player.tea.biz.BasePlayingBizEvent
+import com.talrabex.music.biz.common.api.getCommonService
+import com.talrabex.music.common.arch.util.toInt
+import com.talrabex.player.api.quality.Quality
+import com.talrabex.player.api.quality.UserSelectedQuality
+import com.talrabex.player.api.tea.PlayDuration
+
+/**
+ * 音视频播放结束-公用事件描述类
+ *
+ */
+open class BaseAudioVideoFinishEvent(
+    val name: String,
+    @c_2("queue_type") val queueType: String?,
+    userSelectedQuality: UserSelectedQuality?,
+    playQuality: Quality?,
+    playBitrate: Int?,
+    groupId: String? = null
+) : BasePlayingBizEvent(name, userSelectedQuality, playQuality, playBitrate, groupId) {
+
+    /**
+     * These constants equal the keys on duration and duration_pct below, so keep them the same if
+     * either key is renamed.
+     */
+    companion object {
+        const val DURATION = "duration"
+        const val DURATION_PCT = "duration_pct"
+    }
+
+    // 1 when the common service reports a non-empty device id
+    @c_2("is_get_did")
+    val isGetDid: Int = (!getCommonService()?.deviceId.isNullOrEmpty()).toInt()
+
+    /**
+     * All duration fields stay 0 until fillPlayDuration runs.
+     */
+    @c_2("duration")
+    var duration : Long = 0
+
+    @c_2("duration_v2")
+    var durationV2: Long = 0
+
+    @c_2("duration_gap")
+    var durationGap: Long = 0
+
+    @c_2("group_duration")
+    var groupDuration : Long = 0
+
+    @c_2("foreground_dur")
+    var foregroundDur: Long = 0
+    @c_2("background_dur")
+    var backgroundDur: Long = 0
+    @c_2("group_foreground_dur")
+    var groupForegroundDur: Long = 0
+    @c_2("group_background_dur")
+    var groupBackgroundDur: Long = 0
+
+    @c_2("duration_pct")
+    var durationPct : Float = 0f
+
+    @c_2("group_duration_pct")
+    var groupDurationPct : Float = 0f
+
+    @c_2("cached_duration")
+    var cachedDuration: Int? = null
+
+
+    @c_2("pre_risk_result")
+    var preRiskResult: Int? = null
+
+    @c_2("risk_result")
+    var riskResult: Int? = null
+
+    @c_2("mcheck_log_id")
+    var mcheckLogId: String? = null
+
+    @c_2("pre_mcheck_log_id")
+    var preMcheckLogId: String? = null
+
+    /**
+     * Copies every duration from playDuration. The caller's getDurationPct decides how a played
+     * duration becomes a percentage.
+     */
+    fun fillPlayDuration(playDuration: PlayDuration, getDurationPct: (Float) -> Float) {
+        this.duration = playDuration.duration
+        this.durationV2 = playDuration.durationV2
+        this.durationGap = playDuration.durationGap
+        this.groupDuration = playDuration.groupDuration
+        this.foregroundDur = playDuration.foregroundDuration
+        this.backgroundDur = playDuration.backgroundDuration
+        this.groupForegroundDur = playDuration.groupForegroundDuration
+        this.groupBackgroundDur = playDuration.groupBackgroundDuration
+        // This must run after duration and groupDuration are assigned. If moved above those lines,
+        // it would pass the default 0 instead of the played time.
+        this.durationPct = getDurationPct(duration.toFloat())
+        this.groupDurationPct = getDurationPct(groupDuration.toFloat())
+    }
+}

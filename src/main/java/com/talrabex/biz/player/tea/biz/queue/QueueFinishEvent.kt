@@ -1,0 +1,32 @@
+package com.talrabex.biz.player.tea.biz.queue
+
+import aa.c_2
+import com.talrabex.music.common.idl.tea.BaseEvent
+import com.talrabex.music.common.idl.tea.GroupType
+
+/**
+ * 队列播放结束
+ *
+ * @property duration 播放时长
+ */
+class QueueFinishEvent(
+    @c_2("duration") val duration: Long?
+) : BaseEvent(NAME) {
+
+    /**
+     * NAME is passed to BaseEvent, so every instance reports as queue_finish.
+     */
+    companion object {
+        const val NAME = "queue_finish"
+    }
+
+    @c_2("from_group_id")
+    var fromGroupId: String? = null
+
+    @c_2("from_group_type")
+    var fromGroupType: GroupType? = null
+
+    @c_2("sub_queue_type")
+    var subQueueType : String? = null
+
+}

@@ -1,0 +1,80 @@
+package com.talrabex.biz.player.tea.performance.base
+
+import json.JsonName
+import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
+import com.talrabex.player.api.error.PlayerErrorType
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * When totalFailedCount is omitted, any isSuccess other than 1 counts as a failure and takes the
+ * next counter value; passing it explicitly leaves the counter untouched.
+ */
+open class PlayStartEvent(
+    eventName: String,
+    @JsonName("is_success") val isSuccess: Int,
+    @JsonName("error_code") val errorCode: Int,
+    @JsonName("player_error_type") val playerErrorType: PlayerErrorType,
+    duration: Int?,
+    enableLoudnessEqualization: Int?,
+    targetLoudness: Float,
+    sourceLoudness: Float,
+    adjacentLoudnessDiff: Float,
+    predictLoudness: Float,
+    targetLoudnessDiff: Float,
+    playableFailedCount: Int,
+    totalFailedCount: Int = if (isSuccess == 1)
+        0
+    else
+        sTotalFailedCount.incrementAndGet()
+) : BasePlayingPerformanceEvent(eventName) {
+
+    companion object {
+        /**
+         * Shared by all instances and never reset here, so failed starts with defaulted counts
+         * read 1, 2, 3; a success in between reports 0 without resetting it.
+         */
+        private val sTotalFailedCount = AtomicInteger(0)
+    }
+
+    @JsonName("play_start_time")
+    var playStartTime: Int? = null
+
+    @JsonName("play_start_time_pct")
+    var playStartTimePct: Float? = null
+
+    //时长
+    @JsonName("duration")
+    var duration: Int? = duration
+
+    //是否开启音量均衡
+    @JsonName("enable_loudness_equalization")
+    var enableLoudnessEqualization: Int? = enableLoudnessEqualization
+
+    //目标音量
+    @JsonName("target_loudness")
+    var targetLoudness: Float = targetLoudness
+
+    //当前歌曲基准音量
+    @JsonName("source_loudness")
+    var sourceLoudness: Float = sourceLoudness
+
+    //相邻歌曲音量差值
+    @JsonName("adjacent_loudness_diff")
+    var adjacentLoudnessDiff: Float = adjacentLoudnessDiff
+
+    //预测音量
+    @JsonName("predict_loudness")
+    val predictLoudness: Float = predictLoudness
+
+    //目标音量差值
+    @JsonName("target_loudness_diff")
+    var targetLoudnessDiff: Float = targetLoudnessDiff
+
+    //当前歌曲可播放失败次数
+    @JsonName("playable_failed_count")
+    var playableFailedCount: Int = playableFailedCount
+
+    //总的播放失败次数
+    @JsonName("total_failed_count")
+    var totalFailedCount: Int = totalFailedCount
+}

@@ -1,0 +1,44 @@
+package com.talrabex.biz.player.tea.performance.prerender
+
+import serialization.JsonName
+
+import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
+import com.talrabex.player.api.tea.prerender.PrerenderPerformanceEventContext
+
+/**
+ * Shared payload for the pre-render start, end, played and discard events; subclasses add only a
+ * name and extras.
+ */
+abstract class BasePreRenderEvent(name: String) : BasePlayingPerformanceEvent(name) {
+    @JsonName("clip_preload_size")
+    var clipPreloadSize: Int? = null
+
+    @JsonName("clip_vid")
+    var clipVid: String? = null
+
+    @JsonName("is_dash_source")
+    var isDashSource: Int? = null
+
+    @JsonName("preload_size")
+    var preloadSize: Int? = null
+
+    @JsonName("trigger")
+    var trigger: String? = null
+
+    @JsonName("video_model_type")
+    var videoModelType: String? = null
+
+    /**
+     * Overwrites every field, including the inherited vid, with the context's values, even null
+     * ones.
+     */
+    fun fillPrerenderEventContext(context: PrerenderPerformanceEventContext) {
+        trigger = context.trigger
+        preloadSize = context.preloadSize
+        clipPreloadSize = context.clipPreloadSize
+        videoModelType = context.videoModelType
+        isDashSource = context.isDashSource
+        clipVid = context.clipVid
+        vid = context.vid
+    }
+}

@@ -1,0 +1,6 @@
+package com.talrabex.biz.player.tea.performance.prerender
+
+/**
+ * Adds no fields; only the event name differs from other pre-render events.
+ */
+class PreRenderPlayedEvent : BasePreRenderEvent("pre_render_played")

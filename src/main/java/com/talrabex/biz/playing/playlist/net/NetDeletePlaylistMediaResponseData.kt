@@ -1,0 +1,19 @@
+package com.talrabex.biz.playing.playlist.net
+
+import json.JsonName
+
+import com.talrabex.music.common.idl.entity.media.NetMediaBrief
+import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
+
+/**
+ * Setters are private, so outside code only reads these fields. A missing key leaves a field null.
+ */
+class NetDeletePlaylistMediaResponseData {
+    @JsonName("media")
+    var media: List<NetMediaBrief>? = null
+        private set
+
+    @JsonName("playlist")
+    var playlist: NetPlaylist? = null
+        private set
+}

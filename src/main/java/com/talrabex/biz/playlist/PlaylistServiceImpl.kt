@@ -1,0 +1,119 @@
+package com.talrabex.biz.playlist
+
+import com.talrabex.biz.playing.playlist.IPlaylistService
+import com.talrabex.biz.playing.playlist.net.NetAppendPlaylistMediaResponseData
+import com.talrabex.biz.playing.playlist.net.NetDeletePlaylistMediaResponseData
+import com.talrabex.biz.playing.playlist.result.GetPlaylistDetailResult
+import com.talrabex.biz.playing.playlist.result.GetUserAllPlaylistResult
+import com.talrabex.biz.playing.playlist.result.GetUserCollectionMixedResult
+import com.talrabex.biz.playlist.repo.PlaylistRepo
+import com.talrabex.music.common.arch.error.toError
+import com.talrabex.music.common.arch.net.toQueueItemRequestInfo
+import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
+import com.talrabex.music.common.idl.entity.media.NetItemName
+import com.talrabex.music.common.idl.entity.media.NetMediaBrief
+import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
+import com.talrabex.music.common.idl.entity.playlist.NetPlaylistType
+import com.talrabex.music.open.sdk.api.main.FetchScene
+import com.talrabex.music.open.sdk.api.main.ILunaDepend
+
+import io.reactivex.b_2
+import io.reactivex.p_2
+
+class PlaylistServiceImpl : IPlaylistService {
+    override fun init(hostDepend: ILunaDepend) {
+    }
+
+    override fun fetch(depend: ILunaDepend, scene: FetchScene): b_2 {
+        return super.fetch(depend, scene)
+    }
+
+    override fun release() = super.release()
+
+    /**
+     * Looked up on every call rather than cached, because the store can return null, and each
+     * method below must handle that.
+     */
+    private fun getMRepo(): PlaylistRepo? {
+        return UserLifecyclePluginStore.getPlugin(PlaylistRepo::class.java)
+    }
+
+    override fun getPlayListDetail(
+        playlistId: String?,
+        cursor: String?,
+        count: Int?,
+        ownerId: String?,
+        type: NetPlaylistType?
+    ): p_2<GetPlaylistDetailResult> {
+        return getMRepo()?.getPlaylistDetail(
+            playlistId, cursor, count, ownerId, type
+        )?.map {
+            // A response with null data throws NullPointerException inside the map step instead of
+            // producing a result.
+            val result = it.data!!
+            // The request info comes from the whole response, not from its data, so it is attached
+            // after the result is built.
+            GetPlaylistDetailResult(result).also { r ->
+                r.update(it.toQueueItemRequestInfo())
+            }
+        } ?: p_2.error("PlaylistRepo is null".toError())
+    }
+
+    /**
+     * Same flow as the id-based lookup, but the repo takes the whole NetPlaylist.
+     */
+    override fun getPlaylistDetail(
+        playlist: NetPlaylist,
+        cursor: String?,
+        count: Int?
+    ): p_2<GetPlaylistDetailResult> {
+        return getMRepo()?.getPlaylistDetail(playlist, cursor, count)
+            ?.map {
+                GetPlaylistDetailResult(it.data!!).also { r ->
+                    r.update(it.toQueueItemRequestInfo())
+                }
+            } ?: p_2.error("PlaylistRepo is null".toError())
+    }
+
+    override fun appendPlaylistMedia(
+        playlistId: String?,
+        media: List<NetMediaBrief>?
+    ): p_2<NetAppendPlaylistMediaResponseData> {
+        // Only the response data is passed on, and no request info is attached here.
+        return getMRepo()?.appendPlaylistMedia(playlistId, media)?.map { it.data!! }
+            ?: p_2.error("PlaylistRepo is null".toError())
+    }
+
+    override fun deletePlaylistMedia(
+        playlistId: String?,
+        media: List<NetMediaBrief>?
+    ): p_2<NetDeletePlaylistMediaResponseData> {
+        return getMRepo()?.deletePlaylistMedia(playlistId, media)?.map { it.data!! }
+            ?: p_2.error("PlaylistRepo is null".toError())
+    }
+
+    override fun getAllMyPlaylist(
+        cursor: String?,
+        count: Int?
+    ): p_2<GetUserAllPlaylistResult> {
+        return getMRepo()?.getUserAllPlaylist(cursor, count)?.map {
+            val result = it.data!!
+            GetUserAllPlaylistResult(result).also { r ->
+                r.update(it.toQueueItemRequestInfo())
+            }
+        } ?: p_2.error("PlaylistRepo is null".toError())
+    }
+
+    override fun getUserAllCollections(
+        cursor: String?,
+        count: Int?,
+        itemTypes: List<NetItemName>
+    ): p_2<GetUserCollectionMixedResult> {
+        return getMRepo()?.getUserAllCollections(cursor, count, itemTypes)?.map {
+            val result = it.data!!
+            GetUserCollectionMixedResult(result).also { r ->
+                r.update(it.toQueueItemRequestInfo())
+            }
+        } ?: p_2.error("PlaylistRepo is null".toError())
+    }
+}

@@ -1,0 +1,19 @@
+package com.talrabex.biz.playlist.net
+
+import aa.c_2
+import com.talrabex.biz.playing.playlist.net.NetDeletePlaylistMediaResponseData
+import com.talrabex.music.common.arch.net.BaseNetResponse
+
+/**
+ * 用于移除歌单下媒资的接口
+ */
+class NetDeletePlaylistMediaResponse: BaseNetResponse() {
+
+    @c_2("data")
+    var data: NetDeletePlaylistMediaResponseData? = null
+        /**
+         * With a private setter, callers can only read data. It is null when the response carries
+         * none.
+         */
+        private set
+}

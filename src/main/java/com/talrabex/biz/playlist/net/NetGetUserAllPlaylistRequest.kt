@@ -1,0 +1,20 @@
+package com.talrabex.biz.playlist.net
+
+import aa.c_2
+import com.talrabex.music.common.arch.net.BaseNetRequest
+
+/**
+ * 获取当前登陆用户所有歌单的请求结构体
+ */
+class NetGetUserAllPlaylistRequest(
+    /**
+     * 游标信息
+     */
+    @c_2("cursor")
+    val cursor: String? = null,
+    /**
+     * 每页数量
+     */
+    @c_2("count")
+    val count: Int? = null
+): BaseNetRequest()

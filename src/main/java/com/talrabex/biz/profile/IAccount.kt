@@ -1,0 +1,8 @@
+package com.talrabex.biz.profile
+
+interface IAccount {
+    /**
+     * Both nullable and writable.
+     */
+    var user: User?
+}

@@ -1,0 +1,60 @@
+package com.talrabex.biz.profile
+
+import android.content.Context
+import android.util.Pair
+
+import com.talrabex.biz.profile.authorization.FetchTokenContext
+import com.talrabex.biz.profile.authorization.IAuthorizationListener
+import com.talrabex.biz.profile.authorization.TokenType
+import com.talrabex.music.common.idl.tea.EventContext
+
+import io.reactivex.Completable
+
+interface IIdentityManager {
+    fun init()
+    /**
+     * The result is a Completable, so nothing happens until it is subscribed. force defaults to
+     * false.
+     */
+    fun fetch(
+        type: TokenType,
+        force: Boolean = false,
+        context: FetchTokenContext,
+    ): Completable
+
+    /**
+     * Takes the same arguments as fetch but returns nothing.
+     */
+    fun fetchSync(
+        tokenType: TokenType,
+        force: Boolean = false,
+        fetchTokenContext: FetchTokenContext,
+    )
+
+    fun registerAuthorizationListener(listener: IAuthorizationListener)
+    fun unregisterAuthorizationListener(listener: IAuthorizationListener)
+    fun authorize(
+        logEventContext: EventContext,
+        context: Context,
+        handler: IAuthorQRCodeHandler,
+        profileStateListener: IProfileStateListener,
+    )
+
+    /**
+     * silent defaults to true.
+     */
+    fun revokeAuthorize(silent: Boolean = true)
+    fun abortAuthorization()
+    fun isAuthorized(): Boolean
+
+    fun getClientToken(): String
+    fun getAuthCode(): String
+    fun getAccessCode(): String
+    fun getAccessTicket(): String
+    /**
+     * Returns a mutable list of string pairs built for the given path.
+     */
+    fun getTicketHeader(path: String): MutableList<Pair<String, String>>
+
+    fun getAccount(): IAccount
+}

@@ -1,0 +1,13 @@
+@file:JvmName("IProfileServiceKt")
+
+package com.talrabex.biz.profile
+
+import com.talrabex.music.common.api.base.getAllSingleton
+
+/**
+ * Returns null when no singleton is registered under this key or it isn't an IProfileService. Java
+ * callers find this in IProfileServiceKt.
+ */
+fun getProfileService(): IProfileService? {
+    return getAllSingleton()[IProfileService::class.java] as? IProfileService
+}

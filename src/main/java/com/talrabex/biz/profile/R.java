@@ -1,0 +1,5 @@
+package com.talrabex.biz.profile;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,25 @@
+package com.talrabex.biz.profile.authorization
+
+/**
+ * Common token state, so managers and listeners can check a token without knowing its concrete
+ * type.
+ */
+interface ITokenInfo {
+
+    /**
+     * 是否存在且被授权
+     */
+    val isAuthorized: Boolean
+
+    /**
+     * 是否过期
+     */
+    val isExpired: Boolean
+
+    /**
+     * 是否存在且未过期
+     */
+    val isValid: Boolean
+
+    fun clear()
+}

@@ -1,0 +1,20 @@
+package com.talrabex.biz.profile.net
+
+import aa.JsonName
+import com.talrabex.music.common.arch.net.BaseNetResponse
+
+/**
+ * acs client 获取用户访问凭证clientToken的响应
+ */
+class NetGetClientTokenResponse(
+        /**
+         * client token
+         */
+        @JsonName("client_token")
+        val clientToken: String,
+        /**
+         * client token过期时间
+         */
+        @JsonName("expires_time")
+        val expiresTime: Long
+) : BaseNetResponse()

@@ -1,0 +1,22 @@
+package com.talrabex.biz.profile.net
+
+import aa.JsonName
+import com.talrabex.music.common.arch.net.BaseNetRequest
+import com.talrabex.music.common.idl.entity.media.NetItemName
+import com.talrabex.music.common.idl.profile.NetRecentPlayedScene
+
+/**
+ * Every field defaults to null, so a bare instance leaves cursor, count, media type and scene
+ * unset.
+ */
+class NetGetMyRecentPlayedRequest(
+        @JsonName("cursor")
+        val cursor: String? = null,
+        @JsonName("count")
+        val count: Int? = null,
+        @JsonName("media_type")
+        val mediaType: NetItemName? = null,
+        // 何种场景请求最近播放列表
+        @JsonName("scene")
+        val scene: NetRecentPlayedScene? = null
+) : BaseNetRequest()

@@ -1,0 +1,38 @@
+package com.talrabex.biz.profile.net
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+class NetMSettingsStatusAdapter : TypeAdapter<NetMSettingsStatus>() {
+    /**
+     * A JSON null token gives null; any other token is read through c0() and passed to of(), so
+     * unrecognised strings also map to null.
+     */
+    override fun read(reader: JsonReader?): NetMSettingsStatus? {
+        if (reader == null) return null
+        val token = reader.peek() ?: return null
+        return when (token) {
+            JsonToken.NULL -> {
+                reader.a0()
+                null
+            }
+            else -> {
+                NetMSettingsStatus.of(reader.c0())
+            }
+        }
+    }
+
+    /**
+     * Writes the wire string held in value ("on"/"off"), not the constant name.
+     */
+    override fun write(out: JsonWriter?, item: NetMSettingsStatus?) {
+        if (item != null) {
+            out?.h0(item.value)
+        } else {
+            out?.J()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.talrabex.biz.profile.net
+
+/**
+ * Has no fields, so nothing from the data payload is kept.
+ */
+class NetReportResponseData

@@ -1,0 +1,61 @@
+package com.talrabex.biz.profile.performance
+
+import annotation.JsonName
+import com.talrabex.music.common.idl.tea.BaseEvent
+
+/**
+ * start_time and end_time are wall-clock milliseconds; other *_time fields are offsets from
+ * start_time, and each *_duration is that offset minus its stage's start offset.
+ */
+class ProfilePerformanceEvent : BaseEvent("luna_profile_performance_event") {
+    @JsonName("start_time")
+    var profileAuthorizeStartTime: Long = 0L
+
+    @JsonName("end_time")
+    var profileAuthorizeEndTime: Long = 0L
+
+    @JsonName("duration")
+    var profileAuthorizeDuration:Long = 0L
+
+    @JsonName("user_feeling_waiting_time")
+    var profileAuthorizeFellingWaitingTime: Long = 0L
+
+    @JsonName("success")
+    var success: Boolean = false
+
+    @JsonName("error_code")
+    var errorCode: Int? = null
+
+    @JsonName("error_msg")
+    var msg: String? = null
+
+    @JsonName("qrcode_show_time")
+    var qrCodeShowTime: Long = 0L
+
+    @JsonName("qrcode_duration")
+    var qrCodeDuration: Long = 0L
+
+    @JsonName("get_auth_code_time")
+    var getAuthCodeTime: Long = 0L
+
+    @JsonName("get_auth_code_duration")
+    var getAuthCodeDuration: Long = 0L
+
+    @JsonName("get_access_code_time")
+    var getAccessCodeTime: Long = 0L
+
+    @JsonName("get_access_code_duration")
+    var getAccessCodeDuration: Long = 0L
+
+    @JsonName("get_access_ticket_time")
+    var getAccessTicketTime: Long = 0L
+
+    @JsonName("get_access_ticket_duration")
+    var getAccessTicketDuration: Long = 0L
+
+    @JsonName("get_user_info_time")
+    var getUserInfoTime: Long = 0L
+
+    @JsonName("get_user_info_duration")
+    var getUserInfoDuration: Long = 0L
+}

@@ -1,0 +1,6 @@
+package com.talrabex.biz.startupdialog;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,43 @@
+package com.talrabex.biz.startupdialog.impl.net.data
+
+import json.JsonName
+import com.talrabex.biz.startupdialog.model.IDialogInfo
+import com.talrabex.biz.startupdialog.model.StartupDialogInfo
+import com.talrabex.music.common.arch.util.isTrue
+
+data class NetPopupDataMultiLine(
+    @JsonName("top_icon")
+    val topIcon: String?,
+    @JsonName("title")
+    val title: String?,
+    @JsonName("sub_title")
+    val subTitle: String?,
+    @JsonName("content")
+    val content: List<String>?,
+    @JsonName("primary_button")
+    val primaryButton: NetUpsellButton?,
+    @JsonName("secondary_button")
+    val secondaryButton: NetUpsellButton?,
+    @JsonName("close_strategy")
+    val closeStrategy: NetCloseStrategy?
+) : INetPopupData {
+
+    /**
+     * Returns null when the item has no unique name or type.
+     */
+    override fun convertToDialogInfo(upsellItem: NetUpsellItem): IDialogInfo? {
+        // Content lines are joined by newlines, so ["a", "b"] becomes "a\nb". Without a primary
+        // button, the label and countdown fall back to fixed defaults (countdown 5).
+        return StartupDialogInfo(
+            uniqueName = upsellItem.uniqueName ?: return null,
+            type = upsellItem.type ?: return null,
+            icon = topIcon,
+            title = title,
+            content = content?.joinToString("\n"),
+            buttonLabel = primaryButton?.label ?: "我已知晓",
+            buttonCountDown = primaryButton?.countdown ?: 5,
+            buttonEnable = closeStrategy?.isCancelable.isTrue,
+            buttonBubble = primaryButton?.bubble
+        )
+    }
+}

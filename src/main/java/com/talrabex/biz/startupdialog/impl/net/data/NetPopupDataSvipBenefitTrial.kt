@@ -1,0 +1,38 @@
+package com.talrabex.biz.startupdialog.impl.net.data
+
+import json.JsonName
+import com.talrabex.biz.startupdialog.model.IDialogInfo
+import com.talrabex.biz.startupdialog.model.StartupDialogInfo
+import com.talrabex.music.common.arch.util.isTrue
+
+data class NetPopupDataSvipBenefitTrial(
+    val image: String?,
+    @JsonName("title")
+    val title: String?,
+    @JsonName("sub_title")
+    val subtitle: String?,
+    @JsonName("primary_button")
+    val primaryButton: NetUpsellButton?,
+    @JsonName("close_strategy")
+    val closeStrategy: NetCloseStrategy?
+) : INetPopupData {
+
+    /**
+     * Returns null when the item has no unique name or type. Unlike the multi-line popup, the
+     * label and countdown stay null when there is no primary button, and the subtitle becomes the
+     * content.
+     */
+    override fun convertToDialogInfo(upsellItem: NetUpsellItem): IDialogInfo? {
+        return StartupDialogInfo(
+            uniqueName = upsellItem.uniqueName ?: return null,
+            type = upsellItem.type ?: return null,
+            icon = image,
+            title = title,
+            content = subtitle,
+            buttonLabel = primaryButton?.label,
+            buttonCountDown = primaryButton?.countdown,
+            buttonEnable = closeStrategy?.isCancelable.isTrue,
+            buttonBubble = primaryButton?.bubble
+        )
+    }
+}

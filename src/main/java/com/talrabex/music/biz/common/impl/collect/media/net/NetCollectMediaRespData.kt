@@ -1,0 +1,15 @@
+package com.talrabex.music.biz.common.impl.collect.media.net
+
+import aa.c_2
+import com.talrabex.music.common.idl.entity.media.NetMediaBrief
+
+class NetCollectMediaRespData {
+
+    /**
+     * Null when the response has no such field. Read-only outside this class.
+     */
+    @c_2("collected_media")
+    var collectedMedia: List<NetMediaBrief>? = null
+        private set
+
+}

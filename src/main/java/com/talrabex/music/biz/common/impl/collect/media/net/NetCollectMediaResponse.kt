@@ -1,0 +1,15 @@
+package com.talrabex.music.biz.common.impl.collect.media.net
+
+import aa.c_2
+import com.talrabex.music.common.arch.net.BaseNetResponse
+
+class NetCollectMediaResponse : BaseNetResponse() {
+
+    /**
+     * Null when the response carries no data, so check it before reading collectedMedia.
+     */
+    @c_2("data")
+    var data: NetCollectMediaRespData? = null
+        private set
+
+}

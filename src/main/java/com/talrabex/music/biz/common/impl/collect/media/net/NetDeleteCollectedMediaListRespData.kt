@@ -1,0 +1,15 @@
+package com.talrabex.music.biz.common.impl.collect.media.net
+
+import aa.c_2
+import com.talrabex.music.common.idl.entity.media.NetMediaBrief
+
+class NetDeleteCollectedMediaListRespData {
+
+    /**
+     * Null when the response has no such field. Read-only outside this class.
+     */
+    @c_2("deleted_media")
+    var deletedMedia: List<NetMediaBrief>? = null
+        private set
+
+}

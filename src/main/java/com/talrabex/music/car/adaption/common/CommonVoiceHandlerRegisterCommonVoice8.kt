@@ -1,0 +1,20 @@
+package com.talrabex.music.car.adaption.common
+
+import com.talrabex.music.car.adaption.framework.VoiceManager
+import com.talrabex.music.car.adaption.gateway.south.AdaptionLogger
+import com.talrabex.player.api.model.PauseReason
+import com.talrabex.player.api.playercontroller.runInPlayerThread
+
+/*
+暂停播放的语音指令回调
+ */
+internal class CommonVoiceHandlerRegisterCommonVoice8 : VoiceCallback {
+    override fun onExecute(key: String, param: String) {
+        AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
+        CommonVoiceHandler.playController.runInPlayerThread {
+            it.pause(PauseReason.PlayPagePlayIcon)
+        }
+        VoiceManager.notifyResult(key, 0)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.talrabex.music.car.adaption.common
+
+interface IBluetoothHandler {
+
+    fun onBluetoothConnected()
+
+    fun onBluetoothDisconnected()
+
+}

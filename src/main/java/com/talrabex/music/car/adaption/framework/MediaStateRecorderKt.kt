@@ -1,0 +1,12 @@
+package com.talrabex.music.car.adaption.framework
+
+import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable
+import com.talrabex.player.api.queue.item.IQueueItem
+
+val IQueueItem.durationMs: Long
+    get() {
+        val duration: Long
+        // Only TrackPlayable items carry a play duration; any other item reports 0.
+        duration = (this as? TrackPlayable)?.playDuration ?: 0
+        return duration
+    }

@@ -1,0 +1,8 @@
+package com.talrabex.music.car.adaption.platform;
+
+/**
+ * Has no fields or methods, so it carries no behaviour.
+ */
+public final class EmptyPlatformMarkerEight {
+
+}

@@ -1,0 +1,6 @@
+package com.talrabex.music.car.album_api;
+
+public final class R {
+  private R(){
+  }
+}

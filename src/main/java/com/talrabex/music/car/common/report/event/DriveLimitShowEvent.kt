@@ -1,0 +1,14 @@
+package com.talrabex.music.car.common.report.event
+
+import serialization.JsonName
+
+import com.talrabex.music.car.common.report.DriveLimitType
+
+class DriveLimitShowEvent(
+    driveLimitType: DriveLimitType?
+): BaseGroupEvent("drive_limit_show") {
+    /**
+     * A null limit type becomes an empty string, so type is never null.
+     */
+    @JsonName("type") val type: String = driveLimitType?.value ?: ""
+}

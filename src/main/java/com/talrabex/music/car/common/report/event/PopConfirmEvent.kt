@@ -1,0 +1,22 @@
+package com.talrabex.music.car.common.report.event
+
+import serialization.JsonName
+
+import com.talrabex.music.common.idl.tea.BaseEvent
+
+class PopConfirmEvent(
+    @JsonName("content_type") val contentType: String,
+    @JsonName("car_brand") val carBrand: String,
+    @JsonName("confirm_choice") val confirmChoice: String
+): BaseEvent("pop_confirm") {
+    /**
+     * These are the known confirm_choice values. The constructor accepts any String, so nothing
+     * enforces this list.
+     */
+    companion object {
+        const val CHOICE_AUTO_CLOSE = "auto_close"
+        const val CHOICE_KNOWN = "known"
+        const val CHOICE_BLANK_AREA = "blank_area"
+        const val CHOICE_OTHER = "other"
+    }
+}

@@ -1,0 +1,1 @@
+package com.talrabex.music.car.common.ui.popup.common

@@ -1,0 +1,16 @@
+package com.talrabex.music.car.player.vm
+
+import androidx.arch.core.util.Function
+import com.talrabex.player.api.quality.Quality
+
+class PlayerCoreViewModelSoundQualitySimplifiedDesMap(
+    private val viewModel: PlayerCoreViewModel
+) : Function<Quality?, String> {
+    override fun apply(p: Quality?): String {
+        with(viewModel) {
+            val qualityAndSimplifiedTitleMap = soundQualityManager.qualityAndSimplifiedTitleMap
+            // A null quality and a quality missing from the map both give an empty string.
+            return p?.let { qualityAndSimplifiedTitleMap[it] } ?: ""
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.talrabex.music.car.player.vm
+
+import androidx.arch.core.util.Function
+import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable
+import com.talrabex.player.api.queue.item.IQueueItem
+
+class PlayerCoreViewModelSpecialDurationMap : Function<IQueueItem?, Int> {
+    override fun apply(p1: IQueueItem?): Int {
+        // Null items and items that are not TrackPlayable report a duration of 0.
+        return (p1 as? TrackPlayable)?.playDuration ?: 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.talrabex.music.car.player.vm
+
+import androidx.arch.core.util.Function
+import com.talrabex.player.api.queue.souce.PlaySource
+
+class PlayerCoreViewModelSpecialSourceNameMap : Function<PlaySource?, String> {
+    override fun apply(p: PlaySource?): String {
+        // A null source and a null name both map to an empty string.
+        return p?.name ?: ""
+    }
+}

@@ -1,0 +1,11 @@
+package com.talrabex.music.car.player.vm
+
+import androidx.arch.core.util.Function
+import com.talrabex.player.api.queue.item.IQueueItem
+
+class PlayerCoreViewModelSpecialTitleMap : Function<IQueueItem?, String> {
+    override fun apply(p1: IQueueItem?): String {
+        // A null item or a null title yields an empty string, never null.
+        return p1?.title?.toString() ?: ""
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrabex.music.car.player.vm
+
+import androidx.lifecycle.MediatorLiveData
+
+class PlayerCoreViewModelSpecialUnSticky4<T>(
+    private val liveData: MediatorLiveData<Pair<T, Boolean>>
+) : Function1<T, Unit> {
+    /**
+     * Call only from the main thread, because setValue throws on other threads.
+     */
+    override fun invoke(p1: T) {
+        //消除粘性事件
+        liveData.value = p1 to true
+        liveData.value = p1 to false
+    }
+
+}

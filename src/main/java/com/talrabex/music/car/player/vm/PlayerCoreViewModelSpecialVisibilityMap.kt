@@ -1,0 +1,11 @@
+package com.talrabex.music.car.player.vm
+
+import android.view.View
+import androidx.arch.core.util.Function
+
+class PlayerCoreViewModelSpecialVisibilityMap : Function<Boolean, Int> {
+    override fun apply(p: Boolean): Int {
+        // False hides the view with GONE, not INVISIBLE, so it gives up its layout space.
+        return if (p) View.VISIBLE else View.GONE
+    }
+}

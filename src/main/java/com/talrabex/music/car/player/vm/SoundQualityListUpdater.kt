@@ -1,0 +1,16 @@
+package com.talrabex.music.car.player.vm
+
+import androidx.lifecycle.MediatorLiveData
+import com.talrabex.biz.playing.player.mediaplayer.quality.UserSelectedQualityData
+import com.talrabex.music.car.player.model.SoundQualityMode
+import com.talrabex.music.car.player.utils.map
+
+class SoundQualityListUpdater(
+        private val thisApply: MediatorLiveData<List<SoundQualityMode>>
+) : Function1<List<UserSelectedQualityData>?, Unit> {
+    override fun invoke(p1: List<UserSelectedQualityData>?) {
+        // A null list from upstream publishes null rather than an empty list. Each entry is mapped
+        // one to one.
+        thisApply.value = p1?.map { it.map() }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talrabex.music.car.player.widget
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.talrabex.music.car.player.ui.databinding.PlayerUiSongTagLayoutBinding
+
+/**
+ * Exposes the standard layout's views through ITagView.
+ */
+class TagViewStd(val binding: PlayerUiSongTagLayoutBinding): ITagView {
+    override fun getIvSongCoverIcon(): ImageView {
+        return binding.ivSongCoverIcon
+    }
+
+    override fun getRootView(): View {
+        return binding.root
+    }
+
+    override fun getTxCoverTagTips(): TextView {
+        return binding.txCoverTagTips
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrabex.music.car.search.report
+
+import json.JsonField
+import json.JsonName
+import com.talrabex.music.common.idl.tea.BaseEvent
+import com.talrabex.music.common.idl.tea.Page
+import com.talrabex.music.common.idl.tea.Scene
+
+/**
+ *[曝光事件] 搜索结果Item
+ */
+class EventSearchResultShow(
+    @JsonField @JsonName("query") val query: String,
+    @JsonField @JsonName("search_result_id") val searchResultId: String,
+    @JsonField @JsonName("search_result_type") val searchResultType: String,
+    @JsonField @JsonName("rank") val rank: Int
+) : BaseEvent("search_result_show") {
+    /**
+     * Same fields as the click event, and obtainEventShow fills it the same way, so keep both in
+     * step.
+     */
+    init {
+        page = Page("search")
+        sceneName = Scene("search")
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrabex.music.car.search.result.subpage
+
+import com.talrabex.music.car.search.result.repo.VerticalSearchRepo
+
+/**
+ * 搜索结果-分页-单曲
+ */
+class SearchResultMusicFragment : BaseVerticalSearchResultFragment() {
+
+    /**
+     * Reads the single-track repo from the shared view model on every access, so no copy is held
+     * here.
+     */
+    override val verticalSearchRepo: VerticalSearchRepo
+        get() = vmSearch.verticalSearchRepoMusic
+
+}

@@ -1,0 +1,26 @@
+package com.talrabex.music.car.service.api.config
+
+import service.IService
+
+/**
+ * Every member has a default, so an implementation overrides only the flags that differ from
+ * these.
+ */
+interface CubeHostBuildConfigService : IService {
+
+    fun enableWaterMarking(): Boolean = true
+
+    fun enableByteCast(): Boolean = false
+
+    fun enableLynx(): Boolean = false
+
+    fun enableDayMode(): Boolean = false
+
+    fun customVehicleType(): String = ""
+
+    fun buildBranchName(): String = ""
+
+    fun buildLastCommitId(): String = ""
+
+    fun productTypeName(): String = "lite"
+}

@@ -1,0 +1,19 @@
+@file:JvmName("DialogTipInfoKt")
+
+package com.talrabex.music.car.settings.data
+
+import android.app.Activity
+import com.talrabex.music.car.common.ui.dialog.CommonDialog
+
+/**
+ * Shows a one-button dialog: the second button is disabled and tapping outside dismisses it.
+ */
+fun DialogTipInfo.show(activity: Activity) {
+    val builder = CommonDialog.Builder(activity)
+    builder.setTextTitle(title)
+    builder.setTextMsg(msg)
+    builder.setTextBtn1(btnText)
+    builder.setEnableBtn2(false)
+    builder.setCancelable(true)
+    builder.build().show()
+}

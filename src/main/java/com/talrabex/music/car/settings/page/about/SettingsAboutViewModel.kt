@@ -1,0 +1,64 @@
+package com.talrabex.music.car.settings.page.about
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.talrabex.music.car.common.vm.BaseViewModel
+import com.talrabex.music.car.settings.R
+import com.talrabex.music.car.settings.data.SettingsFunction
+import com.talrabex.music.car.settings.data.UiSettingsFunction
+import com.talrabex.music.car.settings.page.web.WebPageDeeplinkBuilder
+import com.talrabex.music.service.core.context.CubeContext
+
+class SettingsAboutViewModel : BaseViewModel() {
+  companion object {
+    private const val TAG = "SettingsAboutViewModel"
+  }
+
+  /**
+   * Read from the application on every access, so each rebuild of the list resolves strings
+   * against the current configuration.
+   */
+  private val mContext: Context get() = CubeContext.getApplication()
+
+  private val _functionGroup1 = MutableLiveData<List<UiSettingsFunction>>()
+  val functionGroup1: LiveData<List<UiSettingsFunction>> = _functionGroup1
+
+  private fun updateFunctionGroup1() {
+    // Assigning value must happen on the main thread. List order is display order, and each call
+    // replaces the whole list.
+    _functionGroup1.value = listOf(
+      SettingsFunction.Entrance(
+        title = R.string.settings_str_function_title_open_source_software_declaration,
+        titleStr = mContext.getString(R.string.settings_str_function_title_open_source_software_declaration),
+        deeplinkStr = WebPageDeeplinkBuilder().apply {
+          setPageTitle(mContext.getString(R.string.settings_str_function_title_open_source_software_declaration))
+          setWebUrl(mContext.getString(R.string.settings_web_url__open_source_software_declaration))
+        }.buildString()
+      ).toUiData(),
+      SettingsFunction.Entrance(
+        title = R.string.settings_str_function_title_certification,
+        titleStr = mContext.getString(R.string.settings_str_function_title_certification),
+        deeplinkStr = "byted://link/settings/certification"
+      ).toUiData(),
+      SettingsFunction.Entrance(
+        title = R.string.settings_str_function_title_app_file,
+        titleStr = mContext.getString(R.string.settings_str_function_title_app_file),
+        actionStr = mContext.getString(R.string.settings_str_function_title_app_icp_version),
+        deeplinkStr = WebPageDeeplinkBuilder().apply {
+          setPageTitle(mContext.getString(R.string.settings_str_function_title_app_file))
+          setWebUrl(mContext.getString(R.string.settings_web_url__app_file))
+        }.buildString()
+      ).toUiData()
+    )
+  }
+
+
+  /**
+   * Nothing is published to functionGroup1 until this runs. Each call rebuilds group 1 from
+   * freshly resolved strings.
+   */
+  fun initSettingsFunctions() {
+    updateFunctionGroup1()
+  }
+}

@@ -1,0 +1,1 @@
+package com.talrabex.music.common.arch.config.manager

@@ -1,0 +1,15 @@
+package com.talrabex.music.common.arch.config.storage
+
+import com.talrabex.music.common.api.storage.ICommonStorage
+import io.reactivex.p_2
+
+/**
+ * Gives a config manager its storage. isInit separates the manager's initial load from later
+ * loads.
+ */
+interface IStorageLoader {
+    /**
+     * @param isInit 是否是配置管理器的初始化加载
+     */
+    fun loadStorage(isInit: Boolean): p_2<ICommonStorage>
+}

@@ -1,0 +1,21 @@
+@file:JvmName("CommonCacheTeaLoggerKt")
+
+package com.talrabex.music.common.arch.tea.logger.cache
+
+import com.talrabex.music.common.idl.tea.BaseEvent
+import com.talrabex.music.common.idl.tea.EventContext
+
+/**
+ * Creates a new logger on every access; no instance is shared.
+ */
+val EventContext.cacheLogger : ICacheTeaLogger
+    get() = CommonCacheTeaLogger(this)
+
+fun EventContext.saveEvent(event: BaseEvent) {
+    // Uses the event name as the key, so events with the same name share one key.
+    saveEvent(event.eventName, event)
+}
+
+fun EventContext.saveEvent(key: String, event: BaseEvent) {
+    cacheLogger.saveEvent(key, event)
+}

@@ -1,0 +1,27 @@
+package com.talrabex.music.common.arch.util.device
+
+import android.content.Context
+import com.talrabex.music.common.api.init.BaseLunaInitTask
+import io.reactivex.b_2
+
+class DeviceInfoInitTask : BaseLunaInitTask("DeviceInfoInitTask") {
+    /**
+     * Declares no dependencies on other init tasks.
+     */
+    override fun getDependence(): List<String> {
+        return emptyList()
+    }
+
+    override fun executeActually(context: Context): b_2 {
+        return b_2.l {
+            DeviceInfoManager.init()
+        }
+    }
+
+    /**
+     * Declares that this task does not need the main thread.
+     */
+    override fun runInMainThread(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,219 @@
+package com.talrabex.music.common.arch.webkit
+
+import android.graphics.Bitmap
+import android.webkit.MimeTypeMap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.talrabex.music.common.arch.logger.HostLogger
+import com.talrabex.music.common.arch.net.OkhttpClientFactory
+import com.talrabex.music.common.arch.util.getUrlPath
+import com.talrabex.music.common.arch.webkit.performance.WebkitPerformanceMonitor
+import com.talrabex.music.common.idl.tea.EventContext
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+
+/**
+ * Reports page start, finish and error to WebkitPerformanceMonitor with the current event context.
+ * When the config allows, it also fetches requests itself through OkHttp.
+ */
+class LunaWebViewClient : WebViewClient() {
+    private val mLogger: HostLogger by lazy {
+        HostLogger("LunaSdk-WebKit", "LunaWebViewClient")
+    }
+    private val myOkHttpClient: OkHttpClient by lazy {
+        OkhttpClientFactory.createClient()
+    }
+
+    private var mListener: ILunaWebViewLoadListener? = null
+    private var mCurrentUrl: String? = null
+    private var mEventContext: EventContext? = null
+
+    fun setListener(mListener: ILunaWebViewLoadListener?) {
+        this.mListener = mListener
+    }
+
+    fun setEventContext(mEventContext: EventContext?) {
+        this.mEventContext = mEventContext
+    }
+
+    /**
+     * Both this and onPageFinished record a successful finish for the same path, so one page can
+     * record twice.
+     */
+    override fun onPageCommitVisible(view: WebView?, url: String?) {
+        super.onPageCommitVisible(view, url)
+        if (url != null) {
+            val urlPath = getUrlPath(url)
+            if (urlPath != null) {
+                mLogger.i { "Page commit visible: $urlPath" }
+                // 页面首屏展示完成，记录事件
+                WebkitPerformanceMonitor.recordPageLoadFinish(urlPath, true, eventContext = mEventContext)
+            }
+        }
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        if (url != null) {
+            val urlPath = getUrlPath(url)
+            if (urlPath != null) {
+                mLogger.i { "Page finished loading: $urlPath" }
+                // 页面加载完成，记录事件
+                WebkitPerformanceMonitor.recordPageLoadFinish(urlPath, true, eventContext = mEventContext)
+            }
+        }
+        mListener?.onPageFinished(view, url)
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
+        super.onPageStarted(view, url, bitmap)
+        // Kept so onReceivedError can name a page when the request has no URL.
+        mCurrentUrl = url
+        if (url != null) {
+            val urlPath = getUrlPath(url)
+            if (urlPath != null) {
+                // 页面开始加载，记录事件
+                WebkitPerformanceMonitor.recordPageLoadStart(urlPath,mEventContext)
+            }
+        }
+        mListener?.onPageStarted(view, url, bitmap)
+    }
+
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
+        super.onReceivedError(view, request, e)
+        val url = request?.url?.toString() ?: mCurrentUrl
+        if (url != null) {
+            val urlPath = getUrlPath(url)
+            if (urlPath != null) {
+                val errorDes = e?.description?.toString()
+                val errorCode = e?.errorCode
+
+                // The code is always 4010001. The WebView code goes into the message, e.g. -2 with
+                // "net::ERR_NAME_NOT_RESOLVED" gives "[-2]_net::ERR_NAME_NOT_RESOLVED".
+                mLogger.e { "Page received error for: $urlPath, code: 4010001, message: $errorDes" }
+
+                WebkitPerformanceMonitor.recordPageLoadFinish(
+                    urlPath,
+                    isSuccess = false,
+                    4010001,
+                    "[$errorCode]_$errorDes",
+                    mEventContext
+                )
+            }
+        }
+        mListener?.onReceivedError()
+    }
+
+    /**
+     * Runs off the UI thread and blocks it on execute(). Any Throwable, or a null body, hands the
+     * request back to the WebView to load itself.
+     */
+    override fun shouldInterceptRequest(view: WebView?, webResourceRequest: WebResourceRequest?): WebResourceResponse? {
+        try {
+            val uri = webResourceRequest?.url ?: return super.shouldInterceptRequest(view, webResourceRequest)
+            val url = uri.toString()
+
+            if (!WebKitConfig.isShouldInterceptRequest(url)) {
+                mLogger.i { "skip shouldInterceptRequest by config, url: $url" }
+                return super.shouldInterceptRequest(view, webResourceRequest)
+            }
+
+            val requestBuilder = Request.Builder()
+            val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+            var body: RequestBody? = null
+
+            // WebResourceRequest carries no body, so a POST always sends "{}" as JSON. OkHttp
+            // throws for other methods that require a body, and the catch falls back.
+            if (webResourceRequest.method == "POST") {
+                body = RequestBody.create(mediaType, "{}")
+            }
+
+            requestBuilder.url(url)
+                .method(webResourceRequest.method, body)
+            val headers: Map<String, String> = webResourceRequest.requestHeaders
+            if (headers.isNotEmpty()) {
+                for ((k, v) in headers) {
+                    requestBuilder.addHeader(k, v)
+                }
+            }
+            val loadResult = myOkHttpClient.newCall(requestBuilder.build()).execute()
+            if (loadResult.body() != null) {
+                val responseBody: ResponseBody? = loadResult.body()
+                val hashMap = HashMap<String, String>()
+                val keySet = loadResult.headers().names()
+                for (s in keySet) {
+                    // OkHttp returns the last value of a repeated header, so only one value per
+                    // name is kept.
+                    hashMap[s] = loadResult.headers()[s].orEmpty()
+                }
+                // A type guessed from the URL extension is used only when the response has no
+                // Content-Type.
+                var contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    MimeTypeMap.getFileExtensionFromUrl(uri.toString())
+                )
+                var charSet = "utf-8"
+                val contentUrl = loadResult.headers()["Content-Type"]
+                if (contentUrl != null && contentUrl != "") {
+                    // "text/html; charset=GBK" gives "text/html" and "GBK". With more than one
+                    // parameter, the charset stays "utf-8".
+                    if (contentUrl.contains(";")) {
+                        val temps = contentUrl.split(";")
+                        contentType = temps[0]
+                        val temp = temps[1].trim { it <= ' ' }.split("=")
+                        if (temps.size == 2) {
+                            val key = temp[0].trim { it <= ' ' }.lowercase()
+                            if (key == "charset") {
+                                charSet = temp[1].trim { it <= ' ' }
+                            }
+                        }
+                    } else {
+                        contentType = contentUrl
+                    }
+                }
+
+                val response = WebResourceResponse(
+                    contentType,
+                    charSet,
+                    responseBody?.byteStream()
+                )
+                var message = loadResult.message()
+                val statusCode = loadResult.code()
+                // An empty reason phrase on 200 becomes "OK". setStatusCodeAndReasonPhrase throws
+                // on an empty phrase or on a code outside 100–599 or in 300–399, and the catch
+                // then falls back.
+                if ((message == null || message.isEmpty()) && statusCode == 200) {
+                    message = "OK"
+                }
+                if (message == null || message.isBlank()) message = "Unknown"
+                response.setStatusCodeAndReasonPhrase(statusCode, message)
+                response.responseHeaders = hashMap
+                return response
+            }
+        } catch (t: Throwable) {
+            mLogger.e(t) {
+                "LunaWebViewClient intercept request failed. ${t.message}"
+            }
+            t.printStackTrace()
+        }
+        return super.shouldInterceptRequest(view, webResourceRequest)
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val url = request?.url?.toString()
+        mLogger.i { "shouldOverrideUrlLoading: $url" }
+        // Returning true stops this view from loading the URL.
+        return if (LunaWebkit.shouldOverrideUrlLoading(view?.context, url)) {
+            mLogger.i { "Override URL loading for: $url" }
+            true
+        } else {
+            mLogger.i { "Allow URL loading for: $url" }
+            super.shouldOverrideUrlLoading(view, request)
+        }
+    }
+}

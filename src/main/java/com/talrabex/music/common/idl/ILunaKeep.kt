@@ -1,0 +1,6 @@
+package com.talrabex.music.common.idl
+
+/**
+ * Marker interface.
+ */
+interface ILunaKeep

@@ -1,0 +1,19 @@
+package com.talrabex.music.common.idl.entity.artist
+
+import serialization.JsonName
+
+/**
+ * 艺人生涯相关信息
+ */
+class NetArtistCareer {
+
+    /**
+     * 艺人身份，如娱乐节目主持人
+     */
+    @JsonName("occupations")
+    var occupations: List<String>? = null
+        /**
+         * Null when the key is absent; an empty list means none are listed.
+         */
+        private set
+}

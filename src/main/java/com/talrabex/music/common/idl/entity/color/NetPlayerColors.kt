@@ -1,0 +1,63 @@
+package com.talrabex.music.common.idl.entity.color
+
+import json.JsonName
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Only one marker int is parcelled, so an instance rebuilt from a parcel has every colour field
+ * null.
+ */
+class NetPlayerColors : Parcelable {
+    @JsonName("background_color")
+    val backgroundColor: NetColour? = null
+
+    @JsonName("base_colors")
+    val baseColors: List<NetColour>? = null
+
+    @JsonName("comment_share_additional_color")
+    val commentShareAdditionalColor: NetColour? = null
+
+    @JsonName("cover_gradient_effect_color")
+    val coverGradientEffectColor: List<NetColour>? = null
+
+    @JsonName("featured_comment_tag_color")
+    val featuredCommentTagColor: NetColour? = null
+
+    @JsonName("normal_lyric_color")
+    val normalLyricColor: NetColour? = null
+
+    @JsonName("paused_wave_color")
+    val pausedWaveColor: NetColour? = null
+
+    @JsonName("playing_lyric_color")
+    val playingLyricColor: NetColour? = null
+
+    @JsonName("playing_wave_color")
+    val playingWaveColor: NetColour? = null
+
+    @JsonName("recommend_reason_background_color")
+    val recommendReasonBackgroundColor: NetColour? = null
+
+    /**
+     * createFromParcel reads exactly this one int, so the two must change together.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<NetPlayerColors> {
+        override fun createFromParcel(parcel: Parcel): NetPlayerColors {
+            parcel.readInt()
+            return NetPlayerColors()
+        }
+
+        override fun newArray(size: Int): Array<NetPlayerColors?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

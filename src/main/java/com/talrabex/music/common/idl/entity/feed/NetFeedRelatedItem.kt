@@ -1,0 +1,18 @@
+package com.talrabex.music.common.idl.entity.feed
+
+import serialization.JsonName
+
+import com.talrabex.music.common.idl.entity.media.NetItemName
+
+/**
+ * id is non-null; data class equality covers both id and type.
+ */
+data class NetFeedRelatedItem(
+        // 对应 NetBaseInfo 中的 id
+        @JsonName("id")
+        val id: String,
+
+        // 对应 NetBaseInfo 中的 itemType
+        @JsonName("type")
+        val type: NetItemName?
+)

@@ -1,0 +1,55 @@
+package com.talrabex.music.common.idl.entity.player
+
+import serialization.JsonName
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class NetVideoModelInfo : Parcelable {
+    @JsonName("vid")
+    var vid: String? = null
+
+    @JsonName("expire_at")
+    var expireAt: Long? = null
+
+    @JsonName("url_player_info")
+    var urlPlayerInfo: String? = null
+
+    @JsonName("video_model")
+    var videoModel: String? = null
+
+    @JsonName("video_model_type")
+    var videoModelType: Int? = null
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        // Shows only vid and urlPlayerInfo; the video model string, expiry and type are left out.
+        return "NetPlayerInfo(vid='$vid', urlPlayerInfo='$urlPlayerInfo')"
+    }
+
+    /**
+     * Only a marker int is written; vid, expireAt and the other fields come back null after
+     * unparcelling.
+     */
+    override fun writeToParcel(out: Parcel, p1: Int) {
+        out.writeInt(1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NetVideoModelInfo> =
+            object : Parcelable.Creator<NetVideoModelInfo> {
+                override fun createFromParcel(`in`: Parcel): NetVideoModelInfo {
+                    `in`.readInt()
+                    return NetVideoModelInfo()
+                }
+
+                override fun newArray(size: Int): Array<NetVideoModelInfo?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+}

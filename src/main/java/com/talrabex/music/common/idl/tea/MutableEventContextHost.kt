@@ -1,0 +1,8 @@
+package com.talrabex.music.common.idl.tea
+
+interface MutableEventContextHost : EventContextHost {
+    /**
+     * Redeclared writable, so implementers must let callers replace the context.
+     */
+    override var eventContext: EventContext
+}

@@ -1,0 +1,6 @@
+package com.talrabex.music.common.metasec.impl;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.talrabex.music.common.slardar.tob.impl;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.talrabex.music.open.sdk;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.talrabex.music.open.sdk.init
+
+import android.content.Context
+import com.talrabex.music.common.api.init.BaseLunaInitTask
+import com.talrabex.music.common.arch.logger.HostLogger
+import com.talrabex.music.common.arch.util.ensureNotReachHere
+import io.reactivex.Completable
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import lb.a_2
+import nb.o_2
+
+class RxjavaInitTask : BaseLunaInitTask("RxjavaInitTask") {
+    internal val mLogger = HostLogger("RxjavaInitTask", "RxjavaInitTask")
+
+    override fun executeActually(context: Context): Completable {
+        return Completable.fromAction {
+            a_2.D { e ->
+                if (e is OnErrorNotImplementedException) {
+                    val ensure = o_2("you should invoke Observable.subscribe() with parameter 'onError'")
+                    ensure.initCause(e.cause)
+                    ensureNotReachHere(ensure, "Rxjava unhandled exception")
+                }
+                mLogger.e(e) {"Rxjava unhandled exception" }
+            }
+        }
+    }
+
+    override fun getDependence(): List<String> {
+        return listOf()
+    }
+
+    override fun runInMainThread(): Boolean {
+       return false
+    }
+}

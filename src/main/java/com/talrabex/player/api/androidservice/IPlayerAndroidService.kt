@@ -1,0 +1,11 @@
+package com.talrabex.player.api.androidservice
+
+import com.talrabex.player.api.servicecenter.IBaseService
+
+/**
+ * Joins service-center registration with the foreground controls of IPlayerService.
+ */
+interface IPlayerAndroidService : IBaseService, IPlayerService {
+    val serviceClass: Class<*>
+    fun checkServiceAlive(): Boolean
+}

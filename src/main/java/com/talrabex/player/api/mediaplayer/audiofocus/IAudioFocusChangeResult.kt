@@ -1,0 +1,5 @@
+package com.talrabex.player.api.mediaplayer.audiofocus
+
+interface IAudioFocusChangeResult {
+    fun hasConsumed(): Boolean
+}

@@ -1,0 +1,33 @@
+package com.talrabex.player.api.mediaplayer.playerinfo
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+class PlayerInfoStatusTypeAdapter : TypeAdapter<PlayerInfoStatus>() {
+
+    /**
+     * A null status is written as a JSON null rather than being skipped.
+     */
+    override fun write(out: JsonWriter?, value: PlayerInfoStatus?) {
+        if (value == null) {
+            out?.J()
+            return
+        }
+        out?.h0(value.value)
+    }
+
+    /**
+     * A null reader, a JSON null, or an unknown string all read back as null.
+     */
+    override fun read(IN: JsonReader?): PlayerInfoStatus? {
+        val peek = IN?.peek() ?: return null
+        if (peek == JsonToken.NULL) {
+            IN?.a0()
+            return null
+        }
+        val value = IN?.c0() ?: return null
+        return PlayerInfoStatus.of(value)
+    }
+}

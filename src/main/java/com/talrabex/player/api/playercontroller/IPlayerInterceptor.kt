@@ -1,0 +1,22 @@
+package com.talrabex.player.api.playercontroller
+
+import com.talrabex.player.api.mediaplayer.IMediaPlayerInterceptor
+import com.talrabex.player.api.queue.AutoChangeToNextInterceptResult
+import com.talrabex.player.api.queue.IPlayQueueInterceptor
+import com.talrabex.player.api.queue.item.IPlayable
+
+interface IPlayerInterceptor : IMediaPlayerInterceptor, IPlayQueueInterceptor {
+    
+    /**
+     * Intercepts nothing by default: both flags are false and there is no play source to switch
+     * to.
+     */
+    fun onInterceptAutoChangeToNextPlayable(playable: IPlayable): AutoChangeToNextInterceptResult {
+        return AutoChangeToNextInterceptResult(
+            interceptContinue = false,
+            interceptPlay = false,
+            interceptToPlayQueueSource = null,
+        )
+    }
+    
+}

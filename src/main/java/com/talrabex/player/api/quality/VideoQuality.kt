@@ -1,0 +1,6 @@
+package com.talrabex.player.api.quality
+
+/**
+ * 视频画质
+ */
+data class VideoQuality(val definition: String)

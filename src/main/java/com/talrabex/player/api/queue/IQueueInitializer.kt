@@ -1,0 +1,19 @@
+package com.talrabex.player.api.queue
+
+import com.talrabex.player.api.playercontroller.IPlayerController
+import com.talrabex.player.api.playercontroller.PlayerType
+import com.talrabex.player.api.playerthread.IPlayerThreadExecutor
+import com.talrabex.player.impl.config.InitPlayerTypeData
+import io.reactivex.p_2
+
+interface IQueueInitializer {
+    /**
+     * Success or failure comes back in QueueInitResult.isSuccess inside the returned value.
+     */
+    fun init(
+        initPlayerController: Map<PlayerType, IPlayerController>,
+        playerThreadExecutor: IPlayerThreadExecutor,
+        initPlayerTypeData: InitPlayerTypeData
+    ): p_2<QueueInitResult>
+    fun onDestroy()
+}

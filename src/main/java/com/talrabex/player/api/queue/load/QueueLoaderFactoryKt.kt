@@ -1,0 +1,1 @@
+package com.talrabex.player.api.queue.load

@@ -1,0 +1,10 @@
+package com.talrabex.player.api.servicecenter
+
+interface ISinglePlayerConfigService : IConfigService {
+    /**
+     * Passes through to IConfigService; adds no registration behaviour of its own.
+     */
+    override fun onRegistered() {
+        super<IConfigService>.onRegistered()
+    }
+}

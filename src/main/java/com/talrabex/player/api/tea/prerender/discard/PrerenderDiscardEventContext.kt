@@ -1,0 +1,20 @@
+package com.talrabex.player.api.tea.prerender.discard
+
+import json.JsonName
+import com.talrabex.player.api.tea.FinishStatus
+import com.talrabex.player.api.tea.prerender.PrerenderPerformanceEventContext
+
+/**
+ * Adds four optional fields, all null by default, to the shared prerender fields; update() does
+ * not copy them.
+ */
+class PrerenderDiscardEventContext(
+        @JsonName("finish_status") var finishStatus: FinishStatus? = null,
+        @JsonName("discard_reason") var discardReason: String? = null,
+        @JsonName("is_pre_render_end") var isPreRenderEnd:Int? = null,
+        @JsonName("new_pre_render_trigger") var newPreRenderTrigger:String? = null
+
+) : PrerenderPerformanceEventContext() {
+    override val eventName: String
+        get() = "pre_render_discard"
+}

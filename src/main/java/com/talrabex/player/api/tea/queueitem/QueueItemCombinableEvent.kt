@@ -1,0 +1,25 @@
+package com.talrabex.player.api.tea.queueitem
+
+import com.talrabex.player.api.queue.item.IQueueItem
+import com.talrabex.player.api.tea.IPlayerEvent
+import com.talrabex.player.api.tea.IPlayerEventContext
+
+import org.json.JSONObject
+
+/**
+ * Name and content come only from context; queueItem travels with the event but is not in its
+ * payload.
+ */
+class QueueItemCombinableEvent(
+        val queueItem: IQueueItem,
+        val context: IPlayerEventContext
+) : IPlayerEvent {
+    override fun getEventContent(): JSONObject {
+        return context.getEventContent()
+    }
+
+    override fun getEventName(): String {
+        return context.getEventName()
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.talrabex.player.api.tea.queueitem.biz.finish
+
+import json.JsonName
+
+import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
+import com.talrabex.player.api.quality.Quality
+import com.talrabex.player.api.quality.UserSelectedQuality
+import com.talrabex.player.api.tea.FinishStatus
+import com.talrabex.player.api.tea.PlayDuration
+
+/**
+ * Only isPreview is added here. The other arguments are forwarded unchanged to
+ * BaseFinishEventContext, which declares their JSON keys.
+ */
+class AudioFinishEventContext(
+        playDuration: PlayDuration,
+        specifiedFinishStatus: FinishStatus?,
+        playBitrate: Int?,
+        userSelectedQuality: UserSelectedQuality?,
+        playQuality: Quality?,
+        playerAudioEffect: EffectConfigData?,
+        queueItemDurationMs: Long,
+        @JsonName("is_preview") val isPreview: Int?
+) : BaseFinishEventContext(playDuration, specifiedFinishStatus, playBitrate, userSelectedQuality, playQuality, playerAudioEffect, queueItemDurationMs) {
+    override fun getEventName(): String {
+        return "audio_finish"
+    }
+}

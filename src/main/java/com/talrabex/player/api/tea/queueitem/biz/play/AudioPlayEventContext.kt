@@ -1,0 +1,24 @@
+package com.talrabex.player.api.tea.queueitem.biz.play
+
+import json.JsonName
+
+import androidx.annotation.Keep
+
+import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
+import com.talrabex.player.api.quality.Quality
+import com.talrabex.player.api.quality.UserSelectedQuality
+
+@Keep
+open class AudioPlayEventContext(
+    userSelectedQuality: UserSelectedQuality?,
+    playQuality: Quality?,
+    playBitrate: Int?,
+    playerAudioEffect: EffectConfigData?,
+    @JsonName("is_preview")
+    val isPreview: Int?
+) : BasePlayEventContext(userSelectedQuality, playQuality, playBitrate, playerAudioEffect) {
+    override fun getEventName(): String {
+        return "audio_play"
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.talrabex.player.api.ttmediaplayer
+
+class EngineConfigs(val engineOptions: List<EngineConfig>) : BaseEngineConfigs() {
+    /**
+     * Only engineOptions is checked for conflicts.
+     */
+    override fun ensureNotConflict() {
+        ensureNotConflict(engineOptions)
+    }
+}

@@ -1,0 +1,40 @@
+package com.talrabex.player.impl.mediaplayer.processor.api
+
+import com.talrabex.player.api.queue.item.IPlayable
+import com.talrabex.player.impl.mediaplayer.processor.DataLoadContext
+import com.ss.ttvideoengine.DataLoaderHelper
+
+import io.reactivex.x_2
+
+/**
+ * Loads or deletes audio data for a playable; outcomes come back through the callbacks, not return
+ * values, and cacheInfoProvider may return null for a vid.
+ */
+interface IDataLoader {
+    /**
+     * 加载音频数据
+     */
+    fun load(
+        playable: IPlayable,
+        priority: x_2,
+        loadCallback: ILoadCallback,
+        dataLoadContext: DataLoadContext?,
+        cacheInfoProvider: (vid: String) -> DataLoaderHelper.DataLoaderCacheInfo?,
+        onSourceUrl: (sourceUrl: String) -> Unit
+    )
+
+    /**
+     * 删除音频缓存
+     */
+    fun delete(playable: IPlayable, deleteCallback: IDeleteCallback)
+
+    /**
+     * 释放资源
+     */
+    fun release()
+
+    /**
+     * 停止加载
+     */
+    fun stopLoading()
+}

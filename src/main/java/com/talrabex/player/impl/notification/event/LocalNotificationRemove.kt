@@ -1,0 +1,25 @@
+package com.talrabex.player.impl.notification.event
+
+import json.JsonName
+import com.talrabex.player.impl.tea.BaseEvent
+
+/**
+ * JsonName fixes the serialized keys, so renaming properties keeps the logged fields unchanged.
+ */
+class LocalNotificationRemove : BaseEvent("local_notification_remove") {
+    @JsonName("identify")
+    var identify: String? = null
+
+    @JsonName("queue_type")
+    var queueType: String? = null
+
+    @JsonName("sub_queue_type")
+    var subQueueType: String? = null
+
+    @JsonName("reason")
+    var reason: String? = null
+
+    @JsonName("play_reason")
+    var playReason: String? = null
+
+}

@@ -1,0 +1,12 @@
+package com.talrabex.player.impl.playercontroller
+
+/**
+ * A function value that forwards every call to abandonAudioFocus() and keeps no state of its own.
+ */
+class BuildInnerPlayerWrapperFunction0(
+        private val playerController: CompositePlayerController
+) : () -> Unit {
+    override fun invoke() {
+        playerController.abandonAudioFocus()
+    }
+}

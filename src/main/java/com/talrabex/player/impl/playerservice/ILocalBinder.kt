@@ -1,0 +1,14 @@
+package com.talrabex.player.impl.playerservice
+
+import android.os.IBinder
+
+/**
+ * Local binding handle that returns the service and reports whether it is alive.
+ */
+internal  interface ILocalBinder {
+    fun getService(): IInnerPlayerService
+
+    fun isBinderAlive(): Boolean
+
+    fun unlinkToDeath(recipient: IBinder.DeathRecipient, flags: Int): Boolean
+}

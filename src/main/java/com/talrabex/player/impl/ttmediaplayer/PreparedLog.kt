@@ -1,0 +1,15 @@
+package com.talrabex.player.impl.ttmediaplayer
+
+import com.ss.ttvideoengine.TTVideoEngine
+import kotlin.jvm.internal.Lambda
+import wb.StringProvider
+
+/**
+ * engine is non-null here, unlike PrepareLog, which accepts null.
+ */
+internal class PreparedLog(private val engine: TTVideoEngine) : Lambda<String>(0), StringProvider<String> {
+
+    override fun invoke(): String {
+        return "onPrepared() called with: engine = [$engine]"
+    }
+}

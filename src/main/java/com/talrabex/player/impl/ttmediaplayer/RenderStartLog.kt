@@ -1,0 +1,21 @@
+package com.talrabex.player.impl.ttmediaplayer
+
+import com.ss.ttvideoengine.TTVideoEngine
+import kotlin.jvm.internal.Lambda
+import wb.StringProvider
+
+/**
+ * Reads mPlayer when invoke runs, not at construction; if mPlayer is null, both values print as
+ * null.
+ */
+internal class RenderStartLog(
+    private val engine: TTVideoEngine,
+    private val player: TTMediaPlayer
+) : Lambda<String>(0), StringProvider<String> {
+
+    override fun invoke(): String {
+        // int option 660 holds the reason the video effect was not applied
+        return "onRenderStart() called with: engine = [$engine], isUsedSR=${player.mPlayer?.isplaybackUsedSR()}" +
+                ", effectNotUseReason=${player.mPlayer?.getIntOption(660)}"
+    }
+}

@@ -1,0 +1,14 @@
+package com.talrabex.player.impl.ttmediaplayer
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Both values are fixed at construction; text is built only when invoked.
+ */
+internal class TTMediaPlayerSeekToTime11(
+    private val process: Float,
+    private val seekTime: Int
+) :
+    Lambda<String>(0), () -> String {
+    override fun invoke(): String = "seekTo -> process: $process, offset: ${seekTime}"
+}

@@ -1,0 +1,7 @@
+package com.taltalor.sdk.cloudmessage.upload;
+
+/**
+ * Declares no methods.
+ */
+public interface UploadListener {
+}

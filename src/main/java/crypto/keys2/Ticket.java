@@ -1,0 +1,54 @@
+package crypto.keys2;
+
+import org.bouncycastle.util.Arrays;
+
+public class Ticket {
+    private int code;
+    private byte[] data;
+    private int limit;
+
+    /**
+     * Uses -1 as the limit when none is given.
+     */
+    public Ticket(byte[] bytes,int code) {
+        this(bytes,code,-1);
+    }
+
+    public Ticket(byte[] bytes,int code,int limit) {
+        data=Arrays.f(bytes);
+        this.code=code;
+        this.limit=limit;//not used
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public byte[] getData() {
+        return Arrays.f(data);
+    }
+
+    /**
+     * Equality needs the same code and Arrays.b agreement on data. Limit is not compared.
+     */
+    @Override
+    public boolean equals(Object object) {
+
+        if(!(object instanceof Ticket))
+            return false;
+
+        Ticket other=(Ticket)object;
+
+        return (other.code == code) ?
+                Arrays.b(data,other.data)
+                : false;
+    }
+
+    /**
+     * Hash uses only code and data, the same fields as equals.
+     */
+    @Override
+    public int hashCode() {
+        return code ^ Arrays.q(data);
+    }
+}

@@ -1,0 +1,12 @@
+package timing;
+
+public class TimeHolder {
+    public long timestamp;
+
+    /**
+     * Only the last argument is stored.
+     */
+    public TimeHolder(boolean z, boolean z2, boolean z3, long j) {
+        this.timestamp = j;
+    }
+}
