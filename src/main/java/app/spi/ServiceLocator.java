@@ -10,7 +10,7 @@ import android.os.IInterface;
 
 import androidx.annotation.NonNull;
 
-import vehicle.CarLog;
+import app.vehicle.CarLog;
 import app.vehicle.EmptyUtils;
 
 import launch.LaunchParams;

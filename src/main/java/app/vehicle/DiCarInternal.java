@@ -152,7 +152,7 @@ public class DiCarInternal {
         // The caller-supplied executor is used when present; otherwise the shared TaskExecutor
         // runs the connect.
         if (EmptyUtils.isEmptyObject(config.executor)) {
-            TaskExecutor.getInstance().execute2(this::connect2);
+            TaskExecutor.getInstance().execute(this::connect2);
         } else {
             config.executor.execute(this::connect2);
         }

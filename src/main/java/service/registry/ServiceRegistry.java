@@ -12,7 +12,7 @@ import com.fenvevia.spi.service.AssetsServiceLoader;
 
 import app.proxy.ProxyFactory;
 import app.spi.ServiceLocator;
-import errors.ServiceConnectionException;
+import service.ServiceConnectionException;
 import launch.ProxyRequest;
 
 import java.util.AbstractCollection;

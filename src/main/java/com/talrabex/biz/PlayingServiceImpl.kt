@@ -16,7 +16,7 @@ import com.talrabex.biz.player.queueitem.track.isPreview
 import com.talrabex.biz.player.recosession.behavior.EventSupplementForRecoProcessor
 import com.talrabex.biz.player.recosession.behavior.RecSessionProcessor
 import com.talrabex.biz.player.recosession.behavior.RecSessionUserBehaviorProcessor
-import com.talrabex.biz.player.recosession.config.settings.getRecoSessionSettingsConfig
+import com.talrabex.biz.player.recosession.config.settings.recoSessionSettingsConfig
 import com.talrabex.biz.playing.IPlayingService
 import com.talrabex.biz.playing.feedmode.NetFeedResponseResult
 import com.talrabex.biz.playing.feedmode.preference.IPreferenceSettingsConfig
@@ -39,6 +39,7 @@ import com.talrabex.music.open.sdk.api.main.ILunaDepend
 import com.talrabex.player.api.queue.item.IQueueItem
 import com.talrabex.player.api.queue.souce.PlaySource
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.io.File
@@ -53,7 +54,7 @@ internal class PlayingServiceImpl : IPlayingService {
         HostLogger("Playing", "PlayingServiceImpl")
     }
 
-    override fun getFeedModeResponse(): Single<NetFeedResponseResult> {
+    override fun getFeedModeResponse(): Observable<NetFeedResponseResult> {
         val repo = UserLifecyclePluginStore.getPlugin(FeedModeRepo::class.java)
         // A missing repo becomes an error Single. A null data field throws inside map, which Rx
         // turns into an error emission rather than a crash. A null logId is passed on as "".
@@ -63,7 +64,7 @@ internal class PlayingServiceImpl : IPlayingService {
                     update(it.logId ?: "")
                 }
             } ?: throw Exception("getFeedModeResponse data is null")
-        } ?: Single.error(Exception("FeedModeRepo is null'"))
+        } ?: Observable.error(Exception("FeedModeRepo is null'"))
     }
 
     override fun getDailyMixRequestParamsJson(
@@ -101,20 +102,20 @@ internal class PlayingServiceImpl : IPlayingService {
         return PreferenceSettingsConfig
     }
 
-    override fun getQualityManager(): IOpenSdkQualityManager {
+    override val qualityManager: IOpenSdkQualityManager get() {
         return QualityManager
     }
 
-    override fun getAudioEffectManager(): IOpenSdkEffectManager {
+    override val audioEffectManager: IOpenSdkEffectManager get() {
         return AudioEffectManager
     }
 
-    override fun getCacheDir(): List<File> {
+    override val cacheDir: List<File> get() {
         return listOf(File(PlayerDiskCacheConfig.getDefaultPathMdlDiskConfigData().path))
     }
 
-    override fun getPlayIntervalFastMs(): Long {
-        return PlayerTimerSettingsConfig.getPlayIntervalFastMs()
+    override val playIntervalFastMs: Long get() {
+        return PlayerTimerSettingsConfig.playIntervalFastMs
     }
 
     override fun isValidAudioEffect(key: String?): Boolean {
@@ -122,11 +123,11 @@ internal class PlayingServiceImpl : IPlayingService {
         return AudioEffectManager.getAllSupportAudioEffect().any { it.key == key }
     }
 
-    override fun getEventProcessors(): List<IEventProcessor> {
+    override val eventProcessors: List<IEventProcessor> get() {
         return mutableListOf<IEventProcessor>().apply {
             // Returns an empty list when reco sessions are disabled. Fresh processor instances are
             // created on every call.
-            if (getRecoSessionSettingsConfig().isEnable) {
+            if (recoSessionSettingsConfig.isEnable) {
                 addAll(
                     listOf(
                         RecSessionUserBehaviorProcessor(),

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import util.CarLog;
+import app.vehicle.CarLog;
 import app.vehicle.EmptyUtils;
 
 import com.fenvevia.car.ErrorCode;

@@ -131,10 +131,18 @@ class AudioEffectBridge {
     external fun release(handle: Long)
 
     companion object {
-        init {
+        /**
+         * False when the native library could not be loaded; then no external function may be
+         * called and audio passes through unchanged.
+         */
+        @JvmStatic
+        val isLoaded: Boolean = try {
             // Runs when the class is initialised, so the library is loaded before any instance can
             // call an external function.
             System.loadLibrary("audio_effect_bridge")
+            true
+        } catch (e: UnsatisfiedLinkError) {
+            false
         }
     }
 }

@@ -86,6 +86,7 @@ class AudioEffectProcessor : AudioProcessor() {
 
     override fun audioProcess(inputs: Array<ByteBuffer>?, nbSamples: Int, frameDuration: Long) {
         inputs ?: return
+        if (!AudioEffectBridge.isLoaded) return
 
         // Reset before processing so this block already uses the new config.
         if (needForceReset) {
@@ -143,7 +144,7 @@ class AudioEffectProcessor : AudioProcessor() {
             return true
         }
         // Null or empty skips validation; it clears the effect on the next reset.
-        if (!effectConfig.isNullOrEmpty() && mAudioEffectBridge.isValidConfigJson(effectConfig) != 0) {
+        if (!effectConfig.isNullOrEmpty() && (!AudioEffectBridge.isLoaded || mAudioEffectBridge.isValidConfigJson(effectConfig) != 0)) {
             return false
         }
 

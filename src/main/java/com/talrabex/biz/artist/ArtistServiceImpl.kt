@@ -9,7 +9,7 @@ import com.talrabex.music.common.arch.error.toError
 import com.talrabex.music.common.arch.net.toQueueItemRequestInfo
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * Init receives the host dependency but keeps nothing; the repository is fetched again on each
@@ -24,10 +24,10 @@ class ArtistServiceImpl : IArtistService {
      */
     private fun getMRepo() = UserLifecyclePluginStore.getPlugin(ArtistRepo::class.java)
 
-    override fun getArtistDetail(artistId: String): p_2<GetArtistDetailResult> {
+    override fun getArtistDetail(artistId: String): Single<GetArtistDetailResult> {
         val repo = getMRepo()
         // With no repository, the caller gets an error stream rather than a thrown exception.
-        return (repo?.getArtistDetail(artistId) ?: p_2.error("repo is null".toError()))
+        return (repo?.getArtistDetail(artistId) ?: Single.error("repo is null".toError()))
             .map { response ->
                 (GetArtistDetailResult(response.data!!)).apply {
                     // The wrapped result also carries request info taken from the response.
@@ -42,7 +42,7 @@ class ArtistServiceImpl : IArtistService {
         count: Int,
         sortType: NetArtistSortType,
         passthrough: HashMap<String, String>
-    ): p_2<GetArtistTracksResult> {
+    ): Single<GetArtistTracksResult> {
         val repo = getMRepo()
         // The null-repo error sits outside the map, and response.data may be null and is passed on
         // as is.
@@ -52,7 +52,7 @@ class ArtistServiceImpl : IArtistService {
                     update(response.toQueueItemRequestInfo())
                 }
             }
-            ?: p_2.error("repo is null".toError()))
+            ?: Single.error("repo is null".toError()))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.command
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * 命令接口
@@ -12,7 +12,7 @@ interface ICommand {
      * @param params 命令参数
      * @return 返回命令结果
      */
-    fun executeAsync(params: ICommandParams): p_2<ICommandResult>
+    fun executeAsync(params: ICommandParams): Observable<ICommandResult>
 
     /**
      * 获取日志描述

@@ -5,8 +5,7 @@ import com.talrabex.music.open.sdk.api.main.FetchScene
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
 import com.talrabex.music.open.sdk.api.main.ILunaService
 
-import io.reactivex.b_2
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * 命令服务接口
@@ -53,7 +52,7 @@ interface ILunaCommandService : ILunaService {
      * @param params 命令参数
      * @return 返回命令结果
      */
-    fun executeAsync(key: LunaCommandKey, params: ICommandParams): p_2<ICommandResult>
+    fun executeAsync(key: LunaCommandKey, params: ICommandParams): Observable<ICommandResult>
 
     /**
      * 同步执行命令
@@ -69,7 +68,7 @@ interface ILunaCommandService : ILunaService {
      * @param params 命令参数
      * @return 返回命令结果
      */
-    fun enqueue(key: LunaCommandKey, params: ICommandParams): p_2<ICommandResult>
+    fun enqueue(key: LunaCommandKey, params: ICommandParams): Observable<ICommandResult>
 
     /**
      * 注册命令拦截器
@@ -97,4 +96,4 @@ interface ILunaCommandService : ILunaService {
  * not an ILunaCommandService.
  */
 val lunaCommandService
-    get() = allSingleton.get<ILunaService>(ILunaCommandService::class.java) as? ILunaCommandService
+    get() = allSingleton[ILunaCommandService::class.java] as? ILunaCommandService

@@ -1,5 +1,7 @@
 package com.talrabex.biz.command
 
+import com.talrabex.biz.command.impl.R
+
 /**
  * 内置命令键集合
  *
@@ -95,30 +97,30 @@ object LunaCommandKeys {
         // listed here gives null.
         return when (commandKey) {
             // 播放控制
-            PLAY -> R.string.luna_command_play.string
-            PAUSE -> R.string.luna_command_pause.string
-            STOP -> R.string.luna_command_stop.string
-            PREVIOUS -> R.string.luna_command_previous.string
-            NEXT -> R.string.luna_command_next.string
-            SEEK -> R.string.luna_command_seek.string
+            PLAY -> R.string.luna_command_play.getString()
+            PAUSE -> R.string.luna_command_pause.getString()
+            STOP -> R.string.luna_command_stop.getString()
+            PREVIOUS -> R.string.luna_command_previous.getString()
+            NEXT -> R.string.luna_command_next.getString()
+            SEEK -> R.string.luna_command_seek.getString()
             // 播放模式
-            SWITCH_PLAY_MODE -> R.string.luna_command_switch_play_mode.string
+            SWITCH_PLAY_MODE -> R.string.luna_command_switch_play_mode.getString()
             // 收藏管理
-            MANAGE_FAVORITE -> R.string.luna_command_manage_favorite.string
+            MANAGE_FAVORITE -> R.string.luna_command_manage_favorite.getString()
             // 搜索与播放
-            SEARCH_AND_PLAY -> R.string.luna_command_search_and_play.string
+            SEARCH_AND_PLAY -> R.string.luna_command_search_and_play.getString()
             // 播放预设
-            PLAY_FAVORITES -> R.string.luna_command_play_favorites.string
-            PLAY_RECENT -> R.string.luna_command_play_recent.string
-            PLAY_UGC_PLAYLIST -> R.string.luna_command_play_ugc_playlist.string
+            PLAY_FAVORITES -> R.string.luna_command_play_favorites.getString()
+            PLAY_RECENT -> R.string.luna_command_play_recent.getString()
+            PLAY_UGC_PLAYLIST -> R.string.luna_command_play_ugc_playlist.getString()
             // 播放状态查询
-            QUERY_PLAY_STATE -> R.string.luna_command_query_play_state.string
-            QUERY_CURRENT_SONG -> R.string.luna_command_query_current_song.string
-            QUERY_PLAYLIST -> R.string.luna_command_query_playlist.string
-            QUERY_PLAY_MODE -> R.string.luna_command_query_play_mode.string
-            QUERY_PLAY_PROGRESS -> R.string.luna_command_query_play_progress.string
+            QUERY_PLAY_STATE -> R.string.luna_command_query_play_state.getString()
+            QUERY_CURRENT_SONG -> R.string.luna_command_query_current_song.getString()
+            QUERY_PLAYLIST -> R.string.luna_command_query_playlist.getString()
+            QUERY_PLAY_MODE -> R.string.luna_command_query_play_mode.getString()
+            QUERY_PLAY_PROGRESS -> R.string.luna_command_query_play_progress.getString()
             // 测试命令
-            TEST_COMMAND -> R.string.luna_command_test_command.string
+            TEST_COMMAND -> R.string.luna_command_test_command.getString()
             else -> null
         }
     }
@@ -186,12 +188,12 @@ object LunaCommandKeys {
             // There is no else branch, so adding a constant breaks compilation until it gets a
             // string here.
             return when (this) {
-                PLAYBACK_CONTROL -> R.string.luna_command_group_playback_control.string
-                PLAY_MODE_CONTROL -> R.string.luna_command_group_play_mode_control.string
-                FAVORITE_MANAGEMENT -> R.string.luna_command_group_favorite_management.string
-                SEARCH_AND_PLAY -> R.string.luna_command_group_search_and_play.string
-                USER_SONG_PLAYBACK -> R.string.luna_command_group_user_song_playback.string
-                PLAYBACK_QUERY -> R.string.luna_command_group_playback_query.string
+                PLAYBACK_CONTROL -> R.string.luna_command_group_playback_control.getString()
+                PLAY_MODE_CONTROL -> R.string.luna_command_group_play_mode_control.getString()
+                FAVORITE_MANAGEMENT -> R.string.luna_command_group_favorite_management.getString()
+                SEARCH_AND_PLAY -> R.string.luna_command_group_search_and_play.getString()
+                USER_SONG_PLAYBACK -> R.string.luna_command_group_user_song_playback.getString()
+                PLAYBACK_QUERY -> R.string.luna_command_group_playback_query.getString()
             }
         }
 
@@ -200,12 +202,12 @@ object LunaCommandKeys {
          */
         fun getDescription(): String {
             return when (this) {
-                PLAYBACK_CONTROL -> R.string.luna_command_group_playback_control_desc.string
-                PLAY_MODE_CONTROL -> R.string.luna_command_group_play_mode_control_desc.string
-                FAVORITE_MANAGEMENT -> R.string.luna_command_group_favorite_management_desc.string
-                SEARCH_AND_PLAY -> R.string.luna_command_group_search_and_play_desc.string
-                USER_SONG_PLAYBACK -> R.string.luna_command_group_user_song_playback_desc.string
-                PLAYBACK_QUERY -> R.string.luna_command_group_playback_query_desc.string
+                PLAYBACK_CONTROL -> R.string.luna_command_group_playback_control_desc.getString()
+                PLAY_MODE_CONTROL -> R.string.luna_command_group_play_mode_control_desc.getString()
+                FAVORITE_MANAGEMENT -> R.string.luna_command_group_favorite_management_desc.getString()
+                SEARCH_AND_PLAY -> R.string.luna_command_group_search_and_play_desc.getString()
+                USER_SONG_PLAYBACK -> R.string.luna_command_group_user_song_playback_desc.getString()
+                PLAYBACK_QUERY -> R.string.luna_command_group_playback_query_desc.getString()
             }
         }
 
@@ -250,8 +252,8 @@ object LunaCommandKeys {
         fun getCategoryName(): String {
             // There is no else branch, so a new category must get a name here before it compiles.
             return when (this) {
-                ACTION_COMMANDS -> R.string.luna_command_category_action.string
-                QUERY_COMMANDS -> R.string.luna_command_category_query.string
+                ACTION_COMMANDS -> R.string.luna_command_category_action.getString()
+                QUERY_COMMANDS -> R.string.luna_command_category_query.getString()
             }
         }
         
@@ -260,8 +262,8 @@ object LunaCommandKeys {
          */
         fun getDescription(): String {
             return when (this) {
-                ACTION_COMMANDS -> R.string.luna_command_category_action_desc.string
-                QUERY_COMMANDS -> R.string.luna_command_category_query_desc.string
+                ACTION_COMMANDS -> R.string.luna_command_category_action_desc.getString()
+                QUERY_COMMANDS -> R.string.luna_command_category_query_desc.getString()
             }
         }
         

@@ -1,8 +1,8 @@
 package com.talrabex.biz.feedmode
 
-import io.reactivex.p_2
-import lf.a_2
-import lf.o_2
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Feed接口
@@ -12,8 +12,8 @@ interface FeedModeApi {
     /**
      * The path below is relative, so the full address depends on the client's base URL.
      */
-    @o_2(API_FEED_MODE)
-    fun getFeedModeResponse(@a_2 request: NetFeedModeRequest): p_2<NetFeedModeResponse>
+    @POST(API_FEED_MODE)
+    fun getFeedModeResponse(@Body request: NetFeedModeRequest): Observable<NetFeedModeResponse>
 
     companion object {
         private const val API_FEED_MODE = "/api/luna/v1/platform/feed/mode/"

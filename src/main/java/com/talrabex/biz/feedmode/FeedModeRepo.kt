@@ -5,7 +5,7 @@ import com.talrabex.biz.player.recosession.config.local.RecoSessionUserBehaviorC
 import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
 import com.talrabex.music.common.idl.entity.feed.NetFeedModeExtra
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * Feed仓库类
@@ -22,7 +22,7 @@ class FeedModeRepo : BaseRepository() {
     /**
      * 获取Feed模式的请求
      */
-    fun getFeedModeResponse(): p_2<NetFeedModeResponse> {
+    fun getFeedModeResponse(): Observable<NetFeedModeResponse> {
         // Session info and recent plays are read at call time, so each request carries the current
         // state.
         val extra = NetFeedModeExtra(

@@ -1,6 +1,6 @@
 package com.talrabex.biz.feedmode
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import com.talrabex.music.common.idl.entity.feed.NetFeedModeExtra
 
@@ -8,8 +8,8 @@ import com.talrabex.music.common.idl.entity.feed.NetFeedModeExtra
  * Feed请求类
  */
 data class NetFeedModeRequest(
-    @c_2("ab_param")
+    @SerializedName("ab_param")
     val abParam: String?,
-    @c_2("feed_extra")
+    @SerializedName("feed_extra")
     val feedExtra: NetFeedModeExtra?
 ) : BaseNetRequest()

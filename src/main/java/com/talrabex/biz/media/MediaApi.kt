@@ -1,8 +1,8 @@
 package com.talrabex.biz.media
 
-import io.reactivex.p_2
-import lf.a_2
-import lf.o_2
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Fetches several media entries in one call from a list of briefs.
@@ -12,9 +12,9 @@ internal interface MediaApi {
         private const val API_MEDIA = "/api/luna/v1/platform/media/mget/"
     }
 
-    @o_2(API_MEDIA)
+    @POST(API_MEDIA)
     fun getMediaResponse(
-            @a_2
+            @Body
             request: NetGetMediaRequest
-    ): p_2<NetGetMediaResponse>
+    ): Single<NetGetMediaResponse>
 }

@@ -6,7 +6,7 @@ import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
 import com.talrabex.music.common.idl.entity.media.toNetMediaBrief
 import com.talrabex.music.common.idl.entity.track.NetTrack
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * 通过 media 接口补全 [NetTrack] 信息的 repo
@@ -25,14 +25,14 @@ internal class MediaRepo : BaseRepository() {
             track: NetTrack,
             context: LoadTrackContext,
             force: Boolean = false
-    ): p_2<NetTrack> {
+    ): Single<NetTrack> {
         // A missing API yields an error stream instead of throwing to the caller.
-        val mediaApi = mediaApi ?: return p_2.error(Exception("MediaApi is null"))
+        val mediaApi = mediaApi ?: return Single.error(Exception("MediaApi is null"))
 
         // With force set, the completeness check is skipped and the server is always asked.
         if (force.not() && track.isComplete()) {
             logger.i("track: $track is already complete")
-            return p_2.just(track)
+            return Single.just(track)
         }
 
         return mediaApi.getMediaResponse(

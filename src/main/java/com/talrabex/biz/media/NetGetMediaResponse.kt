@@ -1,10 +1,10 @@
 package com.talrabex.biz.media
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 internal class NetGetMediaResponse : BaseNetResponse() {
-    @c_2("data")
+    @SerializedName("data")
     var data: NetGetMediaData? = null
         /**
          * When data is null, MediaRepo.loadTrack fails with an exception.

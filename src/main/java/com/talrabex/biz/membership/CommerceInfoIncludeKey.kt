@@ -2,7 +2,7 @@ package com.talrabex.biz.membership
 
 import java.util.Locale
 
-internal enum class CommerceInfoIncludeKey(val value: String) {
+enum class CommerceInfoIncludeKey(val value: String) {
     Default("error_key"),
     ActivityFreeVip("activity_free_vip"),
     Assets("assets"),

@@ -9,8 +9,8 @@ import com.talrabex.music.common.idl.network.RequestStrategy
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.music.open.sdk.api.main.ILunaService
 
-import io.reactivex.b_2
-import io.reactivex.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Registered as a singleton. Obtain it through getMembershipService, which may return null.
@@ -29,7 +29,7 @@ interface IMembershipService : ILunaService {
      */
     fun openMembershipCenter(
         context: Context,
-        expectedSize: nb.p_2<Int, Int>? = null,
+        expectedSize: Pair<Int, Int>? = null,
         session: MembershipCenterSession = MembershipCenterSession(),
         eventContext: EventContext = EventContext.ROOT,
         listener: IMembershipStateListener? = null
@@ -57,11 +57,11 @@ interface IMembershipService : ILunaService {
      * Defaults to CacheWithRefreshPriority. getCommerceViewConfigSync returns a nullable result
      * directly instead of a stream.
      */
-    fun getCommerceViewConfig(strategy: RequestStrategy = RequestStrategy.CacheWithRefreshPriority): p_2<GetCommerceViewConfigResult>
+    fun getCommerceViewConfig(strategy: RequestStrategy = RequestStrategy.CacheWithRefreshPriority): Observable<GetCommerceViewConfigResult>
 
     fun getCommerceViewConfigSync(): GetCommerceViewConfigResult?
 
-    fun fetch(strategy: RequestStrategy = RequestStrategy.CacheWithRefreshPriority): b_2
+    fun fetch(strategy: RequestStrategy = RequestStrategy.CacheWithRefreshPriority): Completable
 
     /**
      * 注册会员成功监听器

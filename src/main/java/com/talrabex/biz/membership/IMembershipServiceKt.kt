@@ -2,12 +2,12 @@
 
 package com.talrabex.biz.membership
 
-import com.talrabex.music.common.api.base.SingletonImplExtKt
+import com.talrabex.music.common.api.base.allSingleton
 
 fun getMembershipService(): IMembershipService? {
     // Returns null if no singleton is registered for this class or the entry is not an
     // IMembershipService.
-    return SingletonImplExtKt.getAllSingleton()[IMembershipService::class.java] as? IMembershipService
+    return allSingleton[IMembershipService::class.java] as? IMembershipService
 }
 
 fun getMembershipCenter(): IMemberShipCenter? {
@@ -17,3 +17,12 @@ fun getMembershipCenter(): IMemberShipCenter? {
 fun getBenefitCenter(): IBenefitCenter? {
     return getMembershipService()?.getBenefitCenter()
 }
+
+val membershipService: IMembershipService?
+    @JvmName("membershipServiceOrNull") get() = getMembershipService()
+
+val membershipCenter: IMemberShipCenter?
+    @JvmName("membershipCenterOrNull") get() = getMembershipCenter()
+
+val benefitCenter: IBenefitCenter?
+    @JvmName("benefitCenterOrNull") get() = getBenefitCenter()

@@ -1,7 +1,7 @@
 package com.talrabex.biz.membership
 
 import com.talrabex.music.common.api.applog.ICommonApplogClient
-import com.talrabex.music.common.api.base.SingletonImplExtKt
+import com.talrabex.music.common.api.base.allSingleton
 
 import java.util.UUID
 
@@ -16,6 +16,6 @@ class MembershipCenterSession(
     val purchaseId: String = buildString {
         append(UUID.randomUUID().toString())
         append('_')
-        append((SingletonImplExtKt.getAllSingleton()[ICommonApplogClient::class.java] as? ICommonApplogClient)?.getDeviceId())
+        append((allSingleton[ICommonApplogClient::class.java] as? ICommonApplogClient)?.getDeviceId())
     }
 }

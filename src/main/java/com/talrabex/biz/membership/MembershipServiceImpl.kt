@@ -37,11 +37,17 @@ class MembershipServiceImpl : IMembershipService {
 
     private val mLogger: HostLogger by lazy { HostLogger("Membership", "MembershipService") }
 
-    override val membershipCenter: IMemberShipCenter = MembershipCenterImpl()
+    private val membershipCenter: IMemberShipCenter = MembershipCenterImpl()
 
-    override val benefitCenter: IBenefitCenter = BenefitCenterImpl()
+    private val benefitCenter: IBenefitCenter = BenefitCenterImpl()
 
-    override val campaignService: ICampaignService = CampaignServiceImpl()
+    private val campaignService: ICampaignService = CampaignServiceImpl()
+
+    override fun getMembershipCenter(): IMemberShipCenter = membershipCenter
+
+    override fun getBenefitCenter(): IBenefitCenter = benefitCenter
+
+    override fun getCampaignService(): ICampaignService = campaignService
 
     /**
      * Only connect events trigger a refetch; disconnects are ignored.
@@ -219,7 +225,7 @@ class MembershipServiceImpl : IMembershipService {
     /**
      * Delegates to the interface default, not to fetch(strategy).
      */
-    override fun fetch(depend: ILunaDepend?, scene: FetchScene?): Completable {
+    override fun fetch(depend: ILunaDepend, scene: FetchScene): Completable {
         return super.fetch(depend, scene)
     }
 

@@ -17,14 +17,14 @@ import com.talrabex.music.common.idl.entity.playlist.NetPlaylistType
 import com.talrabex.music.open.sdk.api.main.FetchScene
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
 
-import io.reactivex.b_2
-import io.reactivex.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class PlaylistServiceImpl : IPlaylistService {
     override fun init(hostDepend: ILunaDepend) {
     }
 
-    override fun fetch(depend: ILunaDepend, scene: FetchScene): b_2 {
+    override fun fetch(depend: ILunaDepend, scene: FetchScene): Completable {
         return super.fetch(depend, scene)
     }
 
@@ -44,7 +44,7 @@ class PlaylistServiceImpl : IPlaylistService {
         count: Int?,
         ownerId: String?,
         type: NetPlaylistType?
-    ): p_2<GetPlaylistDetailResult> {
+    ): Single<GetPlaylistDetailResult> {
         return getMRepo()?.getPlaylistDetail(
             playlistId, cursor, count, ownerId, type
         )?.map {
@@ -56,7 +56,7 @@ class PlaylistServiceImpl : IPlaylistService {
             GetPlaylistDetailResult(result).also { r ->
                 r.update(it.toQueueItemRequestInfo())
             }
-        } ?: p_2.error("PlaylistRepo is null".toError())
+        } ?: Single.error("PlaylistRepo is null".toError())
     }
 
     /**
@@ -66,54 +66,54 @@ class PlaylistServiceImpl : IPlaylistService {
         playlist: NetPlaylist,
         cursor: String?,
         count: Int?
-    ): p_2<GetPlaylistDetailResult> {
+    ): Single<GetPlaylistDetailResult> {
         return getMRepo()?.getPlaylistDetail(playlist, cursor, count)
             ?.map {
                 GetPlaylistDetailResult(it.data!!).also { r ->
                     r.update(it.toQueueItemRequestInfo())
                 }
-            } ?: p_2.error("PlaylistRepo is null".toError())
+            } ?: Single.error("PlaylistRepo is null".toError())
     }
 
     override fun appendPlaylistMedia(
         playlistId: String?,
         media: List<NetMediaBrief>?
-    ): p_2<NetAppendPlaylistMediaResponseData> {
+    ): Single<NetAppendPlaylistMediaResponseData> {
         // Only the response data is passed on, and no request info is attached here.
         return getMRepo()?.appendPlaylistMedia(playlistId, media)?.map { it.data!! }
-            ?: p_2.error("PlaylistRepo is null".toError())
+            ?: Single.error("PlaylistRepo is null".toError())
     }
 
     override fun deletePlaylistMedia(
         playlistId: String?,
         media: List<NetMediaBrief>?
-    ): p_2<NetDeletePlaylistMediaResponseData> {
+    ): Single<NetDeletePlaylistMediaResponseData> {
         return getMRepo()?.deletePlaylistMedia(playlistId, media)?.map { it.data!! }
-            ?: p_2.error("PlaylistRepo is null".toError())
+            ?: Single.error("PlaylistRepo is null".toError())
     }
 
     override fun getAllMyPlaylist(
         cursor: String?,
         count: Int?
-    ): p_2<GetUserAllPlaylistResult> {
+    ): Single<GetUserAllPlaylistResult> {
         return getMRepo()?.getUserAllPlaylist(cursor, count)?.map {
             val result = it.data!!
             GetUserAllPlaylistResult(result).also { r ->
                 r.update(it.toQueueItemRequestInfo())
             }
-        } ?: p_2.error("PlaylistRepo is null".toError())
+        } ?: Single.error("PlaylistRepo is null".toError())
     }
 
     override fun getUserAllCollections(
         cursor: String?,
         count: Int?,
         itemTypes: List<NetItemName>
-    ): p_2<GetUserCollectionMixedResult> {
+    ): Single<GetUserCollectionMixedResult> {
         return getMRepo()?.getUserAllCollections(cursor, count, itemTypes)?.map {
             val result = it.data!!
             GetUserCollectionMixedResult(result).also { r ->
                 r.update(it.toQueueItemRequestInfo())
             }
-        } ?: p_2.error("PlaylistRepo is null".toError())
+        } ?: Single.error("PlaylistRepo is null".toError())
     }
 }

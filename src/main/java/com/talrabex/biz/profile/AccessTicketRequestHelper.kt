@@ -3,18 +3,18 @@ package com.talrabex.biz.profile
 import android.text.TextUtils
 import android.util.Pair
 import androidx.annotation.WorkerThread
-import com.bytedance.android.sdk.bdticketguard.h_2
-import com.bytedance.android.sdk.bdticketguard.k
-import com.bytedance.sdk.open.aweme.commonbase.net.a_2
+import com.bytedance.android.sdk.bdticketguard.RequestInfo
+import com.bytedance.android.sdk.bdticketguard.TicketGuardFacade
+import com.bytedance.sdk.open.aweme.commonbase.net.NetManager
 import com.bytedance.sdk.open.aweme.core.OpenResult
 import com.bytedance.sdk.open.aweme.init.DouYinSdkContext
 import com.talrabex.music.common.arch.logger.HostLogger
-import io.reactivex.p_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import ticket.AccessTicket
+import model.AccessTicketData
 
 /**
- * Exchanges an access code for an AccessTicket. Every failure comes back as an OpenResult with a
+ * Exchanges an access code for an AccessTicketData. Every failure comes back as an OpenResult with a
  * code and message, never as a thrown exception.
  */
 object AccessTicketRequestHelper {
@@ -31,7 +31,7 @@ object AccessTicketRequestHelper {
         clientKey: String,
         openId: String,
         accessCode: String
-    ): OpenResult<AccessTicket> {
+    ): OpenResult<AccessTicketData> {
         logger.i { "requestAccessTicket start" }
         // Checks run in order: empty clientKey, missing ticketGuard, missing provider headers.
         // Each returns before any request is sent.
@@ -42,7 +42,7 @@ object AccessTicketRequestHelper {
                 "clientKey is empty"
             )
         }
-        val ticketGuard = k.b.a()
+        val ticketGuard = TicketGuardFacade.sdkInstance
         if (ticketGuard == null) {
             logger.e { "TicketGuardService is null" }
             return OpenResult(
@@ -50,9 +50,9 @@ object AccessTicketRequestHelper {
                 "TicketGuardService is null"
             )
         }
-        val providerContent = ticketGuard.b()
-        val providerRequestCert = providerContent.a()
-        val providerHeaders = providerContent.b()
+        val providerContent = ticketGuard.getSignerConfig()
+        val providerRequestCert = providerContent.requestCert
+        val providerHeaders = providerContent.headers
         if (providerHeaders == null) {
             logger.e { "requestAccessTicket providerHeaders is null" }
             return OpenResult(
@@ -73,8 +73,8 @@ object AccessTicketRequestHelper {
         val requestParams: MutableMap<String, String> = HashMap()
         requestParams["access_code"] = accessCode
         val url = "https://open-client.douyin.com/passport/open/get_access_ticket/"
-        val response = a_2.e(DouYinSdkContext.inst().context)
-            .d(url, headers, requestParams, false)
+        val response = NetManager.getInstance(DouYinSdkContext.inst().context)
+            .post(url, headers, requestParams, false)
         // A missing response, a failed status and an absent body all return the same code.
         if (response == null || !response.isSuccessful || response.body == null) {
             logger.e { "request  code to ticket error" }
@@ -96,28 +96,28 @@ object AccessTicketRequestHelper {
             if (errorCode == 0) {
                 val responseHeaders = response.headers
                 val headerList: MutableList<Pair<String, String>> = ArrayList()
-                // The response headers are copied into pairs so ticketGuard.c gets them together
+                // The response headers are copied into pairs so parseResult gets them together
                 // with requestInfo.
-                for (header in responseHeaders.getHeaderList()) {
-                    headerList.add(Pair(header.getName(), header.getValue()))
+                for (header in responseHeaders.headerList) {
+                    headerList.add(Pair(header.name, header.value))
                 }
                 val duration = System.currentTimeMillis() - startTime
                 // Reports the path and type constants rather than the full request URL.
-                val requestInfo: h_2 = object : h_2 {
-                    override fun getDuration(): Long = duration
+                val requestInfo: RequestInfo = object : RequestInfo {
+                    override val duration: Long = duration
 
-                    override fun getPath(): String = ACCESS_TICKET_PATH
+                    override val path: String = ACCESS_TICKET_PATH
 
-                    override fun getRequestCert(): String? = providerRequestCert
+                    override val requestCert: String? = providerRequestCert
 
-                    override fun getType(): String = ACCESS_TICKET_TYPE
+                    override val type: String = ACCESS_TICKET_TYPE
                 }
-                val ticketData = ticketGuard.c(requestInfo, headerList)
+                val ticketData = ticketGuard.parseResult(requestInfo, headerList)
                 // Only "empty" or "***" is logged, never the ticket value.
                 logger.i {
-                    "requestAccessTicket success. ticket=${if (TextUtils.isEmpty(ticketData?.b())) "empty" else "***"} expireTime=$expireTime"
+                    "requestAccessTicket success. ticket=${if (TextUtils.isEmpty(ticketData?.ticket)) "empty" else "***"} expireTime=$expireTime"
                 }
-                return if (ticketData == null || TextUtils.isEmpty(ticketData.b())) {
+                return if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) {
                     OpenResult(
                         41102,
                         "ticket is empty"
@@ -126,10 +126,10 @@ object AccessTicketRequestHelper {
                     // The last field is the issue time in seconds, for example 1_700_000_123_456
                     // ms becomes 1_700_000_123. expireTime is passed on as received.
                     OpenResult(
-                        0, "success", AccessTicket(
+                        0, "success", AccessTicketData(
                             clientKey,
                             openId,
-                            ticketData.b(),
+                            ticketData.ticket,
                             expireTime,
                             System.currentTimeMillis() / 1000
                         )
@@ -152,12 +152,12 @@ object AccessTicketRequestHelper {
         clientKey: String,
         openId: String,
         accessCode: String
-    ): p_2<AccessTicket> {
-        return p_2.create { emitter ->
+    ): Observable<AccessTicketData> {
+        return Observable.create { emitter ->
             val result = requestAccessTicketActual(clientKey, openId, accessCode)
             // Deliver only while the subscriber is still attached
             if (result.isSuccess) {
-                emitter.takeIf { !it.isDisposed }?.f(result.data)
+                emitter.takeIf { !it.isDisposed }?.onNext(result.data)
             } else {
                 emitter.takeIf { !it.isDisposed }?.onError(Exception(result.msg))
             }

@@ -2,7 +2,7 @@ package com.talrabex.biz.profile
 
 import android.content.Context
 import com.talrabex.biz.profile.data.LunaAccount
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.api.storage.ICommonStorage
 import com.talrabex.music.common.api.storage.ICommonStorageClient
 import com.talrabex.music.common.arch.logger.HostLogger
@@ -48,7 +48,7 @@ object AccountStorage {
      * Listeners are notified once with the loaded account, which may be null.
      */
     fun init() {
-        localStorage = (getAllSingleton().get(ICommonStorageClient::class.java) as? ICommonStorageClient)
+        localStorage = (allSingleton.get(ICommonStorageClient::class.java) as? ICommonStorageClient)
             ?.getStorage(REPO_NAME, Context.MODE_PRIVATE)
         getAccount()
         CompositeProfileStateListener.onProfileInfoChange(cache)

@@ -2,7 +2,7 @@ package com.talrabex.biz.profile
 
 interface IAccount {
     /**
-     * Both nullable and writable.
+     * Writable; never null (an empty user stands for no user).
      */
-    var user: User?
+    var user: User
 }

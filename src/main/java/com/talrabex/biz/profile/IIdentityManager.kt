@@ -26,18 +26,18 @@ interface IIdentityManager {
      * Takes the same arguments as fetch but returns nothing.
      */
     fun fetchSync(
-        tokenType: TokenType,
+        type: TokenType,
         force: Boolean = false,
-        fetchTokenContext: FetchTokenContext,
+        context: FetchTokenContext,
     )
 
     fun registerAuthorizationListener(listener: IAuthorizationListener)
     fun unregisterAuthorizationListener(listener: IAuthorizationListener)
     fun authorize(
-        logEventContext: EventContext,
-        context: Context,
-        handler: IAuthorQRCodeHandler,
-        profileStateListener: IProfileStateListener,
+        context: EventContext?,
+        activity: Context,
+        handler: IAuthorQRCodeHandler?,
+        listener: IProfileStateListener?,
     )
 
     /**
@@ -47,14 +47,14 @@ interface IIdentityManager {
     fun abortAuthorization()
     fun isAuthorized(): Boolean
 
-    fun getClientToken(): String
-    fun getAuthCode(): String
-    fun getAccessCode(): String
-    fun getAccessTicket(): String
+    val clientToken: String
+    val authCode: String
+    val accessCode: String
+    val accessTicket: String
     /**
      * Returns a mutable list of string pairs built for the given path.
      */
-    fun getTicketHeader(path: String): MutableList<Pair<String, String>>
+    fun getTicketHeader(path: String): List<Pair<String, String>>
 
     fun getAccount(): IAccount
 }

@@ -22,14 +22,14 @@ interface IProfileService : ILunaService {
      * a view container. The listener is optional in both.
      */
     fun authorize(
-        context: EventContext,
+        context: EventContext?,
         activity: Context,
         handler: IAuthorQRCodeHandler,
         profileStateListener: IProfileStateListener? = null
     )
 
     fun authorize(
-        context: EventContext,
+        context: EventContext?,
         activity: Context,
         container: IViewContainer,
         profileStateListener: IProfileStateListener? = null
@@ -59,7 +59,7 @@ interface IProfileService : ILunaService {
     fun isPersonalizedRecommendEnable(): Boolean
     fun setPersonalizedRecommend(enable: Boolean): Completable
     fun getPlayerPluginBinder(): IPlayerPluginBinder
-    fun isPlaylistOwner(playlist: NetPlaylist): Boolean
+    fun isPlaylistOwner(playlist: NetPlaylist?): Boolean
     /**
      * These pair up; a listener that is registered stays registered until it is explicitly
      * unregistered.

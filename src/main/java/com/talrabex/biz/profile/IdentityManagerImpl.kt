@@ -39,8 +39,8 @@ import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import com.talrabex.music.common.idl.error.ILunaError
 import com.talrabex.music.common.idl.tea.EventContext
 
-import ticketapi.TicketOpenApi
 
+import api.TicketProvider
 import openapi.OpenApiFactory
 
 import io.reactivex.Completable
@@ -70,7 +70,7 @@ internal class IdentityManagerImpl : IIdentityManager {
         return observable
             .flatMap {
                 (UserLifecyclePluginStore
-                    .getPlugin(ProfileRepo::class.java)?.myInfo
+                    .getPlugin(ProfileRepo::class.java)?.getMyInfo()
                     ?: Observable.just(it))
                 .transferExceptionOnError {
                     ProfileAuthorizationError(
@@ -171,7 +171,7 @@ internal class IdentityManagerImpl : IIdentityManager {
                     ProfileEventLogger.logUcLoginResult(
                         LoginStatus.SUCCESS,
                         "0",
-                        eventContext = context
+                        context = context
                     )
                     handler?.onQRCodeChange(QrCodeStatus.Authorized)
                     listener?.onAuthStateChange(AuthorizeStatus.Positive.Authorized)
@@ -189,7 +189,7 @@ internal class IdentityManagerImpl : IIdentityManager {
                     // 1100000 is the fallback when the error carries no code; the stages above
                     // wrap their errors as 1100002 (auth code), 1100003 (access token) and 1100004
                     // (user info).
-                    val errorCode = (it as? ILunaError)?.getErrorCode() ?: 1100000
+                    val errorCode = (it as? ILunaError)?.errorCode ?: 1100000
                     val errorMessage = "Authorize failed. ${it.message}"
                     ProfilePerformanceMonitor.onAuthorizeFinish(
                         context ?: EventContext.ROOT, false,
@@ -209,26 +209,22 @@ internal class IdentityManagerImpl : IIdentityManager {
                 })
     }
 
-    override fun getAccessCode(): String {
-        return mAccessTokenManager.getAuthorizationInfo().getAccessCode()
-    }
+    override val accessCode: String
+        get() = mAccessTokenManager.getAuthorizationInfo().accessCode
 
-    override fun getAccessTicket(): String {
-        return mAccessTokenManager.getAuthorizationInfo().getAccessTicket()
-    }
+    override val accessTicket: String
+        get() = mAccessTokenManager.getAuthorizationInfo().accessTicket
 
     override fun getAccount(): IAccount {
         // Never null; EmptyAccount stands in when nothing is stored.
         return AccountStorage.account ?: EmptyAccount
     }
 
-    override fun getAuthCode(): String? {
-        return mAccessTokenManager.getAuthorizationInfo().getAuthCode()
-    }
+    override val authCode: String
+        get() = mAccessTokenManager.getAuthorizationInfo().authCode
 
-    override fun getClientToken(): String {
-        return mClientTokenManager.getAuthorizationInfo().getClientToken()
-    }
+    override val clientToken: String
+        get() = mClientTokenManager.getAuthorizationInfo().clientToken
 
     /**
      * 获取ticket请求头
@@ -237,8 +233,8 @@ internal class IdentityManagerImpl : IIdentityManager {
     override fun getTicketHeader(path: String): List<Pair<String, String>> {
         // A new OpenApi is created on each call and the headers use the current access ticket, so
         // a refreshed ticket shows up in the next call.
-        return OpenApiFactory.createOpenApi(HostContext.appInfo.mContext, TicketOpenApi::class.java)
-            .getHeaders(getAccessTicket(), path)
+        return OpenApiFactory.createOpenApi(HostContext.appInfo.mContext, TicketProvider::class.java)
+            .fetchHeaders(accessTicket, path)
     }
 
     /**
@@ -354,7 +350,7 @@ internal class IdentityManagerImpl : IIdentityManager {
             request: Request,
             resp: BaseNetResponse
         ): BaseNetResponse {
-            val retCode = resp.getErrorNo()
+            val retCode = resp.errorNo
             val path = request.url.encodedPath
             // Only one branch runs per response, client token first; the refresh is
             // fire-and-forget and the response is returned unchanged, so this request is not
@@ -373,7 +369,7 @@ internal class IdentityManagerImpl : IIdentityManager {
                 ProfileEventLogger.logTokenExpiredEvent(
                     type = accessTokenType,
                     expiredType = ExpiredType.NeedRefreshExpired,
-                    info = "$path resp $retCode, Client Token expired, refresh it."
+                    reason = "$path resp $retCode, Client Token expired, refresh it."
                 )
             } else if (isAccessTokenExpired(retCode, path)) {
                 mLogger.i { "$path resp $retCode, AccessToken expired, " }
@@ -386,7 +382,7 @@ internal class IdentityManagerImpl : IIdentityManager {
                 ProfileEventLogger.logTokenExpiredEvent(
                     type = accessTokenType,
                     expiredType = ExpiredType.NeedRefreshExpired,
-                    info = "$path resp $retCode, Access Token expired, refresh it."
+                    reason = "$path resp $retCode, Access Token expired, refresh it."
                 )
             } else if (isAccessTokenRevoke(retCode, path)) {
                 mLogger.i { "$path resp $retCode, user has already cancel His/Hers authority." }
@@ -400,7 +396,7 @@ internal class IdentityManagerImpl : IIdentityManager {
                 ProfileEventLogger.logTokenExpiredEvent(
                     type = accessTokenType,
                     expiredType = ExpiredType.RevokeExpired,
-                    info = "$path resp $retCode, Access Token revoked."
+                    reason = "$path resp $retCode, Access Token revoked."
                 )
             }
             return super.processResponse(request, resp)

@@ -140,8 +140,8 @@ internal class ProfileServiceImpl : IProfileService {
                 ?.takeIf {
                     // My info is refetched only when authorized and either no fetch has yet
                     // succeeded or the avatar expires soon.
-                    val isAuthorized = this.isAuthorized
-                    val isAvatarExpiringSoon = this.account.user.isAvatarExpiringSoon
+                    val isAuthorized = this.isAuthorized()
+                    val isAvatarExpiringSoon = getAccount().user.isAvatarExpiringSoon
                     (isAuthorized && (this.isLunaMeFirstFetch || isAvatarExpiringSoon)).also { condition ->
                         mLogger.i { "fetch my info condition: $condition, isAuthorized = $isAuthorized, isLunaMeFirstFetch = $isLunaMeFirstFetch, isAvatarExpiringSoon = $isAvatarExpiringSoon" }
                     }
@@ -159,10 +159,8 @@ internal class ProfileServiceImpl : IProfileService {
         }
     }
 
-    override val account: IAccount
-        get() = mIdentityManager.account
-    override val accountId: String
-        get() = account.user.id ?: ""
+    override fun getAccount(): IAccount = mIdentityManager.account
+    override fun getAccountId(): String = getAccount().user.id ?: ""
 
     override fun getMyRecentPlayMedia(cursor: String?, count: Int?, mediaType: NetItemName?, scene: NetRecentPlayedScene?): Observable<MyRecentPlayMediaResult> {
         val repoObservable = UserLifecyclePluginStore.getPlugin(ProfileRepo::class.java)
@@ -188,8 +186,7 @@ internal class ProfileServiceImpl : IProfileService {
     /**
      * A new binder is built on every access.
      */
-    override val playerPluginBinder: IPlayerPluginBinder
-        get() = ProfilePlayerPluginBinder()
+    override fun getPlayerPluginBinder(): IPlayerPluginBinder = ProfilePlayerPluginBinder()
 
     override fun init(hostDepend: ILunaDepend) {
         // Must run before the listeners are added: a network event calls fetchToken, which reads
@@ -200,8 +197,7 @@ internal class ProfileServiceImpl : IProfileService {
         LunaPlayer.getPlayingPlayer().addPlayerListener(mPlayerListener)
     }
 
-    override val isAuthorized: Boolean
-        get() = mIdentityManager.isAuthorized
+    override fun isAuthorized(): Boolean = mIdentityManager.isAuthorized
 
     override fun isBasicFunctionModeEnable(): Boolean {
         return ProfileMSettingManager.isBasicFunctionModeEnable
@@ -215,7 +211,7 @@ internal class ProfileServiceImpl : IProfileService {
         // A null playlist or a null or empty ownerId counts as owned, for example ownerId "" gives
         // true.
         return playlist?.baseInfo?.ownerId?.takeIf { it.isNotEmpty() }?.let {
-            it == account.user.id
+            it == getAccount().user.id
         } ?: true
     }
 
@@ -241,18 +237,18 @@ internal class ProfileServiceImpl : IProfileService {
 
     private fun getAppLogParams(): AppLogAccountInfo {
         return AppLogAccountInfo(
-            isAuthorized,
+            isAuthorized(),
             "",
             (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.deviceId,
             (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.deviceId,
             "",
             "",
             "",
-            accountId,
-            isAuthorized.getString(),
-            isAuthorized.getString(),
+            getAccountId(),
+            isAuthorized().getString(),
+            isAuthorized().getString(),
             "",
-            accountId
+            getAccountId()
         )
     }
 

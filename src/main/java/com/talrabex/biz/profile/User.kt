@@ -1,8 +1,7 @@
 package com.talrabex.biz.profile
 
-import json.JsonName
-import json.UseJsonAdapter
-
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
 import com.talrabex.biz.profile.net.NetGetMyInfoResponseData
 import com.talrabex.biz.profile.net.NetProfileHideLevel
 import com.talrabex.biz.profile.net.NetProfileHideLevelAdapter
@@ -12,56 +11,56 @@ import com.talrabex.music.common.idl.entity.image.NetUrlInfo
  * Setters are private, so values change only through JSON decoding or update().
  */
 class User {
-    @JsonName("secret")
+    @SerializedName("secret")
     var secret: Boolean? = null
         private set
 
-    @JsonName("artist_id")
+    @SerializedName("artist_id")
     var artistId: String? = null
         private set
 
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
-    @JsonName("profile_hide_level")
-    @UseJsonAdapter(NetProfileHideLevelAdapter::class)
+    @SerializedName("profile_hide_level")
+    @JsonAdapter(NetProfileHideLevelAdapter::class)
     var profileHideLevel: NetProfileHideLevel? = null
         private set
 
-    @JsonName("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
         private set
 
-    @JsonName("luna_register_time")
+    @SerializedName("luna_register_time")
     var lunaRegisterTime: Long? = null
         private set
 
-    @JsonName("larger_avatar_url")
+    @SerializedName("larger_avatar_url")
     var largerAvatarUrl: NetUrlInfo? = null
         private set
 
-    @JsonName("medium_avatar_url")
+    @SerializedName("medium_avatar_url")
     var mediumAvatarUrl: NetUrlInfo? = null
         private set
 
-    @JsonName("is_vip")
+    @SerializedName("is_vip")
     var isVip: Boolean? = null
         private set
 
-    @JsonName("vip_stage")
+    @SerializedName("vip_stage")
     var vipStage: String? = null
         private set
 
-    @JsonName("count_all_liked")
+    @SerializedName("count_all_liked")
     var countAllLiked: Long? = null
         private set
 
-    @JsonName("count_following")
+    @SerializedName("count_following")
     var countFollowing: Long? = null
         private set
 
-    @JsonName("count_follower")
+    @SerializedName("count_follower")
     var countFollower: Long? = null
         private set
 

@@ -1,6 +1,6 @@
 package com.talrabex.biz.report
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.report.net.NetReportReason
 
 class ReportReasonResult {
@@ -8,7 +8,7 @@ class ReportReasonResult {
     /**
      * Defaults to null. The private setter keeps it read-only for callers.
      */
-    @JsonName("report_reasons")
+    @SerializedName("report_reasons")
     var reportReasons: List<NetReportReason>? = null
         private set
 }

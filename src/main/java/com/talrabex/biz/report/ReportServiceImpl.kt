@@ -32,7 +32,7 @@ class ReportServiceImpl : IReportService {
 
     override fun getReportReason(reportType: NetReportType): Single<NetGetReportReasonResponseData> {
         // A missing repo reaches subscribers as an error instead of a null return.
-        return mRepo?.getReportReason(reportType) ?: Single.error("Repo is null".toError())
+        return mRepo?.getReportReason(reportType)?.singleOrError() ?: Single.error("Repo is null".toError())
     }
 
     override fun report(
@@ -45,7 +45,7 @@ class ReportServiceImpl : IReportService {
         // The response Single is subscribed only inside Completable.create, so each subscription
         // of the result subscribes to it again.
         val response: Single<NetReportResponse> =
-            mRepo?.report(contentId, reportType, reportReasonCode, description, imageUris)
+            mRepo?.report(contentId, reportType, reportReasonCode, description, imageUris)?.singleOrError()
                 ?: Single.error("Repo is null".toError())
         // Completes once the report request succeeds, forwarding its error otherwise
         return Completable.create { emitter ->

@@ -24,23 +24,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 15 matches the fifteen mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
+    // Capacity 9 matches the nine mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.account.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.adaption.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.album_impl.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.app.framework.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.common.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.home_impl.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.lyrics_impl.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.search.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.api.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.core.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.settings.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.styles.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.sub.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.variants.DataBinderMapperImpl());
     return result;
   }
 

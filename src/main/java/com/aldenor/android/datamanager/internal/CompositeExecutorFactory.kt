@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService
 class CompositeExecutorFactory : ExecutorFactory {
     private val factories = ArrayList<ExecutorFactory>()
 
-    override fun executorFor(jobType: Class<Any?>): ExecutorService? {
+    override fun executorFor(jobType: Class<*>): ExecutorService? {
         for (factory in factories) {
             val result = factory.executorFor(jobType)
             if (result != null) {

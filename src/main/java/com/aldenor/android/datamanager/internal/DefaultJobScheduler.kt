@@ -12,7 +12,7 @@ import com.bytedance.common.utility.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.CompositeDisposable
-import rxutils.addTo
+import io.reactivex.rxkotlin.addTo
 import java.util.LinkedList
 import java.util.concurrent.Callable
 import java.util.concurrent.CompletionService
@@ -70,7 +70,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
         LinkedBlockingQueue()
     }
 
-    private val completionServices = ConcurrentHashMap<Class<Any>, CompletionService<Any>>()
+    private val completionServices = ConcurrentHashMap<Class<*>, CompletionService<Any>>()
 
     /**
      * 当前正在执行中的任务数量，包括队列中以及执行中的
@@ -115,7 +115,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
         sendEnqueueMessage(job)
     }
 
-    override fun <T> submit(job: Callable<T>, jobType: Class<Any>): Observable<T> {
+    override fun <T> submit(job: Callable<T>, jobType: Class<*>): Observable<T> {
         // The token is read when submit is called, not when the Observable is subscribed, so a
         // token change in between makes the job report a mismatch.
         val token = currentProcessToken
@@ -139,7 +139,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
         }
     }
 
-    private fun getCompletionService(jobType: Class<Any>): CompletionService<Any> {
+    private fun getCompletionService(jobType: Class<*>): CompletionService<Any> {
         // The lock on the class object keeps two threads from creating separate services for the
         // same type.
         synchronized(jobType) {
@@ -326,7 +326,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
     }
     // endregion
 
-    override fun handleMessage(msg: Message?): Boolean = with(msg) {
+    override fun handleMessage(msg: Message): Boolean = with(msg) {
         Logger.d(TAG, "handleMessage: msg: $this")
         when (this?.what) {
             ACTION_DRAIN -> drainResults()
@@ -334,7 +334,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
             ACTION_FLUSH -> {
                 // A job that meets a new pause is re-posted as a message instead of being added to
                 // the list being iterated. The list is cleared afterwards.
-                pendingJobs.forEach(::submitOrEnqueueJob)
+                pendingJobs.forEach { submitOrEnqueueJob(it) }
                 pendingJobs.clear()
             }
             ACTION_ENQUEUE_MIGRATION -> (this.obj as? MigrationInfo)?.let(migrationQueue::offer)
@@ -349,7 +349,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
      */
     data class JobInfo<T>(
         val job: Callable<T>,
-        val jobType: Class<Any>,
+        val jobType: Class<*>,
         val emitter: ObservableEmitter<T>,
         val token: String
     )

@@ -19,7 +19,7 @@ class ThreadPoolExecutorFactory : ExecutorFactory {
    */
   private val writeDbExecutor: ExecutorService by lazy { Executors.newFixedThreadPool(1) }
 
-  override fun executorFor(jobType: Class<Any?>): ExecutorService? {
+  override fun executorFor(jobType: Class<*>): ExecutorService? {
     // isAssignableFrom matches jobType equal to or a supertype of ReadDbJob, not subtypes; the
     // first matching branch wins.
     return if (jobType.isAssignableFrom(ReadDbJob::class.java)) {

@@ -1,10 +1,10 @@
 package com.bytedance.android.sdk.bdticketguard
 
 /**
- * Only requestCert is non-null; path and type may be null.
+ * requestCert, path and type may each be null.
  */
 interface RequestInfo {
-    val requestCert: String
+    val requestCert: String?
     val path: String?
     val type: String?
     val duration: Long

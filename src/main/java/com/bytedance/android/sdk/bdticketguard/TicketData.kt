@@ -1,17 +1,17 @@
 package com.bytedance.android.sdk.bdticketguard
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys match the property names; only cert is nullable.
  */
 data class TicketData(
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("ticket")
+    @SerializedName("ticket")
     val ticket: String,
-    @JsonName("ts_sign")
+    @SerializedName("ts_sign")
     val ts_sign: String,
-    @JsonName("cert")
+    @SerializedName("cert")
     val cert: String?
 )

@@ -74,7 +74,7 @@ internal object TicketGuardConstants {
             ).providers
             // A null providers array throws here and is caught below, so the default authority is
             // still used.
-            for (info in provider) {
+            for (info in provider!!) {
                 // Match on the provider class name so the authority declared for it in the
                 // manifest is used.
                 if (TextUtils.equals(info.name, TicketGuardProvider::class.java.name)) {

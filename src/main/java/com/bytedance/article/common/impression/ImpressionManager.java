@@ -151,9 +151,8 @@ public abstract class ImpressionManager<T> {
     }
 
     /**
-     * Only the key name reaches the group; groupType and extras are not kept. The anonymous class
-     * keeps Object identity equality, so two groups with the same key are still different map
-     * keys.
+     * The anonymous class keeps Object identity equality, so two groups with the same key are
+     * still different map keys.
      */
     private static ImpressionGroup makeGroup(final int groupType, final String key,
                                              final JSONObject extras) {
@@ -161,6 +160,16 @@ public abstract class ImpressionManager<T> {
             @Override
             public String getKeyName() {
                 return key;
+            }
+
+            @Override
+            public JSONObject getExtra() {
+                return extras;
+            }
+
+            @Override
+            public int getListType() {
+                return groupType;
             }
         };
     }

@@ -1,13 +1,13 @@
 package com.bytedance.sdk.open.tt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around the data object; callers treat a null data as failure.
  */
 public class DataResponse<T> {
 
-    @JsonName("data")
+    @SerializedName("data")
     public T data;
 
 }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.open.tt;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
-import util.Logger2;
+import app.logging.Logger2;
 import qrauth.AuthCallback;
 import qrauth.QrCodeAuthApi;
 
@@ -21,7 +21,7 @@ public class QrCodeAuthApiImpl implements QrCodeAuthApi {
     /**
      * The task limit is read once here. A configured value of zero or below keeps the limit at 1.
      */
-    QrCodeAuthApiImpl() {
+    public QrCodeAuthApiImpl() {
         QrCodeAuthConfig config = QrCodeAuthConfig.getInstance();
         if (config.maxTaskCount > 0) {
             maxTaskCount = config.maxTaskCount;

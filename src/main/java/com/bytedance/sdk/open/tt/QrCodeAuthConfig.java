@@ -1,8 +1,8 @@
 package com.bytedance.sdk.open.tt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.sdk.open.aweme.commonbase.settings.SettingsManager;
-import util.Logger2;
+import app.logging.Logger2;
 
 /**
  * Read from settings on every getInstance call. When the entry is missing or unreadable, the
@@ -13,13 +13,13 @@ public class QrCodeAuthConfig {
     /**
      * Only the value 1 lets new tasks start.
      */
-    @JsonName("open")
+    @SerializedName("open")
     public int enabled = 1;
 
-    @JsonName("max_task_count")
+    @SerializedName("max_task_count")
     public int maxTaskCount = 1;
 
-    @JsonName("polling_interval")
+    @SerializedName("polling_interval")
     public long pollingInterval = 1000;
 
     public static QrCodeAuthConfig getInstance() {

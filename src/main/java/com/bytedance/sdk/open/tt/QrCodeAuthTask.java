@@ -15,7 +15,7 @@ import com.bytedance.sdk.open.aweme.init.DouYinSdkContext;
 import com.google.gson.reflect.TypeToken;
 import util.AppIdentityUtil;
 import util.JsonUtil;
-import util.Logger2;
+import app.logging.Logger2;
 import util.SignatureUtil;
 import util.TaskScheduler;
 import qrauth.AuthCallback;

@@ -1,22 +1,22 @@
 package com.bytedance.sdk.open.tt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class QrCodeResult {
 
-    @JsonName("error_code")
+    @SerializedName("error_code")
     public int errorCode = -1;
 
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
 
-    @JsonName("qrcode")
+    @SerializedName("qrcode")
     public String qrCode;
 
     /**
      * Sent unchanged with every status poll for this code.
      */
-    @JsonName("token")
+    @SerializedName("token")
     public String token;
 
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.open.tt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 二维码状态
@@ -10,22 +10,22 @@ public class QrCodeStatusResult {
     /**
      * Defaults to -1, so a missing error_code counts as failure.
      */
-    @JsonName("error_code")
+    @SerializedName("error_code")
     public int errorCode = -1;
 
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
 
     // new, scanned, refused, confirmed, expired
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
 
     // 仅在 confirmed 状态下读取
-    @JsonName("code")
+    @SerializedName("code")
     public String code;
 
     // 仅在 confirmed 状态下读取
-    @JsonName("confirmed_scopes")
+    @SerializedName("confirmed_scopes")
     public String confirmedScopes;
 
 }

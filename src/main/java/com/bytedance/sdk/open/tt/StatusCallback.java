@@ -2,7 +2,7 @@ package com.bytedance.sdk.open.tt;
 
 import android.text.TextUtils;
 
-import util.Logger2;
+import app.logging.Logger2;
 
 /**
  * "new" and "scanned" reschedule with the same budget. Any unlisted status neither reschedules nor

@@ -1,6 +1,6 @@
 package com.talrabex.biz.artist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.artist.net.GetArtistDetailResponseData
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
@@ -8,7 +8,7 @@ import com.talrabex.music.common.arch.net.BaseNetResponse
  * Data stays null until set from inside the class, so readers must handle null.
  */
 class GetArtistDetailResponse : BaseNetResponse() {
-    @c_2("data")
+    @SerializedName("data")
     var data: GetArtistDetailResponseData? = null
         private set
 }

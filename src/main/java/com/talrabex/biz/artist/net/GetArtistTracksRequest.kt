@@ -1,6 +1,6 @@
 package com.talrabex.biz.artist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.artist.net.NetArtistSortType
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
@@ -8,14 +8,14 @@ import com.talrabex.music.common.arch.net.BaseNetRequest
  * Every property defaults to null, so Kotlin also generates a no-argument constructor.
  */
 class GetArtistTracksRequest(
-    @c_2("artist_id")
+    @SerializedName("artist_id")
     val artistId: String? = null,
-    @c_2("cursor")
+    @SerializedName("cursor")
     val cursor: String? = null,
-    @c_2("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @c_2("sort_type")
+    @SerializedName("sort_type")
     val sortType: NetArtistSortType? = null,
-    @c_2("passthrough")
+    @SerializedName("passthrough")
     val passthrough: Map<String, String>? = null
 ) : BaseNetRequest()

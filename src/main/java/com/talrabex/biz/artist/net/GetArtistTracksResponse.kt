@@ -1,6 +1,6 @@
 package com.talrabex.biz.artist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.artist.net.NetGetArtistTracksResponseData
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
@@ -8,7 +8,7 @@ import com.talrabex.music.common.arch.net.BaseNetResponse
  * Data is nullable and only settable inside the class; callers handle the null case.
  */
 class GetArtistTracksResponse : BaseNetResponse() {
-    @c_2("data")
+    @SerializedName("data")
     var data: NetGetArtistTracksResponseData? = null
         private set
 }

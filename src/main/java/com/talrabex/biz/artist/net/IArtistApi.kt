@@ -1,8 +1,8 @@
 package com.talrabex.biz.artist.net
 
-import io.reactivex.p_2
-import lf.a_2
-import lf.o_2
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface IArtistApi {
 
@@ -18,13 +18,13 @@ interface IArtistApi {
     /**
      * 获取歌手详情
      */
-    @o_2(ARTIST_DETAIL)
-    fun getArtistDetail(@a_2 request: NetGetArtistDetailRequest): p_2<GetArtistDetailResponse>
+    @POST(ARTIST_DETAIL)
+    fun getArtistDetail(@Body request: NetGetArtistDetailRequest): Single<GetArtistDetailResponse>
 
     /**
      * 获取歌手单曲列表
      */
-    @o_2(ARTIST_TRACKS)
-    fun getArtistTracks(@a_2 request: GetArtistTracksRequest): p_2<GetArtistTracksResponse>
+    @POST(ARTIST_TRACKS)
+    fun getArtistTracks(@Body request: GetArtistTracksRequest): Single<GetArtistTracksResponse>
 
 }

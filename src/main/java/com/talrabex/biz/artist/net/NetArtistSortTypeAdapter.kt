@@ -12,12 +12,12 @@ class NetArtistSortTypeAdapter : TypeAdapter<NetArtistSortType>() {
      * NetArtistSortType.of.
      */
     override fun read(inStream: JsonReader?): NetArtistSortType? {
-        val token = inStream?.e0() ?: return null
+        val token = inStream?.peek() ?: return null
         if (token == JsonToken.NULL) {
-            inStream.a0()
+            inStream.nextNull()
             return null
         }
-        val value = inStream.O()
+        val value = inStream.nextInt()
         return NetArtistSortType.of(value)
     }
 
@@ -26,10 +26,10 @@ class NetArtistSortTypeAdapter : TypeAdapter<NetArtistSortType>() {
      */
     override fun write(out: JsonWriter?, value: NetArtistSortType?) {
         if (value == null) {
-            out?.J()
+            out?.nullValue()
             return
         }
-        out?.g0(value.value)
+        out?.value(value.value)
     }
 
 }

@@ -8,7 +8,7 @@ import com.talrabex.biz.artist.net.NetGetArtistDetailRequest
 import com.talrabex.biz.playing.artist.net.NetArtistSortType
 import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * 歌手Repo
@@ -23,7 +23,7 @@ class ArtistRepo : BaseRepository() {
     /**
      * 获取歌手详情
      */
-    fun getArtistDetail(artistId: String): p_2<GetArtistDetailResponse> {
+    fun getArtistDetail(artistId: String): Single<GetArtistDetailResponse> {
         // The id is sent inside a request object, not as a path segment.
         return mApi.getArtistDetail(NetGetArtistDetailRequest(artistId))
     }
@@ -37,7 +37,7 @@ class ArtistRepo : BaseRepository() {
         count: Int?,
         sortType: NetArtistSortType?,
         passthrough: Map<String, String>?
-    ): p_2<GetArtistTracksResponse> {
+    ): Single<GetArtistTracksResponse> {
         // Nulls pass through untouched. Arguments are positional, so their order must match the
         // request constructor.
         return mApi.getArtistTracks(

@@ -26,7 +26,7 @@ import com.talrabex.biz.command.impl.command.query.QueryPlayStateCommand
 import com.talrabex.biz.command.impl.command.query.QueryPlaylistCommand
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
-import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * 命令服务实现
@@ -118,7 +118,7 @@ class LunaCommandServiceImpl : ILunaCommandService {
     /**
      * {@inheritDoc}
      */
-    override fun executeAsync(key: LunaCommandKey, params: ICommandParams): Single<ICommandResult> {
+    override fun executeAsync(key: LunaCommandKey, params: ICommandParams): Observable<ICommandResult> {
         // Execution, interceptors and listeners all go to the manager. Registration, removal,
         // lookup and key listing all go to the center.
         return commandManager.executeAsync(key, params)
@@ -127,7 +127,7 @@ class LunaCommandServiceImpl : ILunaCommandService {
     /**
      * {@inheritDoc}
      */
-    override fun enqueue(key: LunaCommandKey, params: ICommandParams): Single<ICommandResult> {
+    override fun enqueue(key: LunaCommandKey, params: ICommandParams): Observable<ICommandResult> {
         return commandManager.enqueue(key, params)
     }
 

@@ -5,6 +5,14 @@ public final class R {
   }
 
   public static final class string {
+    public static final int luna_command_category_action = 2131887206;
+
+    public static final int luna_command_category_action_desc = 2131887207;
+
+    public static final int luna_command_category_query = 2131887208;
+
+    public static final int luna_command_category_query_desc = 2131887209;
+
     public static final int luna_command_download_content_album = 2131887231;
 
     public static final int luna_command_download_content_playlist = 2131887232;
@@ -85,6 +93,56 @@ public final class R {
 
     public static final int luna_command_favorite_item_song = 2131887272;
 
+    public static final int luna_command_group_favorite_management = 2131887273;
+
+    public static final int luna_command_group_favorite_management_desc = 2131887274;
+
+    public static final int luna_command_group_play_mode_control = 2131887275;
+
+    public static final int luna_command_group_play_mode_control_desc = 2131887276;
+
+    public static final int luna_command_group_playback_control = 2131887277;
+
+    public static final int luna_command_group_playback_control_desc = 2131887278;
+
+    public static final int luna_command_group_playback_query = 2131887279;
+
+    public static final int luna_command_group_playback_query_desc = 2131887280;
+
+    public static final int luna_command_group_search_and_play = 2131887281;
+
+    public static final int luna_command_group_search_and_play_desc = 2131887282;
+
+    public static final int luna_command_group_user_song_playback = 2131887283;
+
+    public static final int luna_command_group_user_song_playback_desc = 2131887284;
+
+    public static final int luna_command_manage_favorite = 2131887285;
+
+    public static final int luna_command_next = 2131887286;
+
+    public static final int luna_command_pause = 2131887287;
+
+    public static final int luna_command_play = 2131887288;
+
+    public static final int luna_command_play_favorites = 2131887289;
+
+    public static final int luna_command_play_recent = 2131887290;
+
+    public static final int luna_command_play_ugc_playlist = 2131887291;
+
+    public static final int luna_command_previous = 2131887292;
+
+    public static final int luna_command_query_current_song = 2131887293;
+
+    public static final int luna_command_query_play_mode = 2131887294;
+
+    public static final int luna_command_query_play_progress = 2131887295;
+
+    public static final int luna_command_query_play_state = 2131887296;
+
+    public static final int luna_command_query_playlist = 2131887297;
+
     public static final int luna_command_query_sample_album = 2131887304;
 
     public static final int luna_command_query_sample_artist = 2131887305;
@@ -135,6 +193,8 @@ public final class R {
 
     public static final int luna_command_result_toggle_full_screen_success = 2131887328;
 
+    public static final int luna_command_search_and_play = 2131887329;
+
     public static final int luna_command_search_type_album = 2131887330;
 
     public static final int luna_command_search_type_artist = 2131887331;
@@ -142,6 +202,14 @@ public final class R {
     public static final int luna_command_search_type_lyric = 2131887332;
 
     public static final int luna_command_search_type_song = 2131887333;
+
+    public static final int luna_command_seek = 2131887334;
+
+    public static final int luna_command_stop = 2131887335;
+
+    public static final int luna_command_switch_play_mode = 2131887336;
+
+    public static final int luna_command_test_command = 2131887337;
 
     public static final int luna_command_test_error = 2131887338;
 
@@ -156,8 +224,5 @@ public final class R {
     public static final int luna_command_test_success_no_params = 2131887343;
 
     public static final int luna_command_test_unknown_params = 2131887344;
-
-    private string() {
-    }
   }
 }

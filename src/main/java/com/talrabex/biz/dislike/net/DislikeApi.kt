@@ -1,8 +1,8 @@
 package com.talrabex.biz.dislike.net
 
-import io.reactivex.p_2
-import lf.a_2
-import lf.o_2
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Retrofit service for the dislike endpoint; DislikeRepo creates it through RetrofitManager.
@@ -13,6 +13,6 @@ interface DislikeApi{
         private const val API_DISLIKE ="/api/luna/v1/platform/dislike/"
     }
 
-    @o_2(API_DISLIKE)
-    fun dislike(@a_2 request: NetDislikeRequest): p_2<NetDislikeResponse>
+    @POST(API_DISLIKE)
+    fun dislike(@Body request: NetDislikeRequest): Single<NetDislikeResponse>
 }

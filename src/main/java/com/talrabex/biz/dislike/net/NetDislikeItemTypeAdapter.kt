@@ -12,7 +12,7 @@ class NetDislikeItemTypeAdapter : TypeAdapter<NetDislikeItemType>() {
   override fun read(reader: JsonReader?): NetDislikeItemType? {
     val token = reader?.peek() ?: return null
     if (token == JsonToken.NULL) {
-      reader.a0()
+      reader.nextNull()
       return null
     }
     val dropType = reader.nextInt()
@@ -22,9 +22,9 @@ class NetDislikeItemTypeAdapter : TypeAdapter<NetDislikeItemType>() {
 
   override fun write(writer: JsonWriter?, type: NetDislikeItemType?) {
     if (type == null) {
-      writer?.J()
+      writer?.nullValue()
       return
     }
-    writer?.g0(type.value.toLong())
+    writer?.value(type.value.toLong())
   }
 }

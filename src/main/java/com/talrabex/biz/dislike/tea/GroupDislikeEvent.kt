@@ -1,14 +1,14 @@
 package com.talrabex.biz.dislike.tea
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status is DISLIKE_SUCCESS_STATUS or DISLIKE_FAIL_STATUS, paired with its error code.
  */
 class GroupDislikeEvent(
-        @field:c_2("status")
+        @field:SerializedName("status")
         val status: String,
-    @field:c_2("error_code")
+    @field:SerializedName("error_code")
     val errorCode: Int,
         isRedCollected: Int?
 ) : BaseDislikeEvent(EVENT_NAME, isRedCollected) {

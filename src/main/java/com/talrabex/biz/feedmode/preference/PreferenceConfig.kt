@@ -16,9 +16,9 @@ import com.talrabex.music.common.arch.util.isTrue
 
 object PreferenceConfig : BaseConfig<PreferenceConfigData>(
     key = "preference",
-    default = PreferenceConfigData(preference = Preference.DEFAULT),
-    cronet = true,
-    manager = DeviceConfigManager
+    defaultValue = PreferenceConfigData(preference = Preference.DEFAULT),
+    keepInSession = true,
+    configManager = DeviceConfigManager
 ) {
 
     private val mLogger = HostLogger("PreferenceConfig", "PreferenceConfig")

@@ -1,6 +1,6 @@
 package com.talrabex.biz.feedmode.preference
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.feedmode.preference.Preference
 import com.talrabex.biz.playing.player.queue.dailymix.DailyMixPlaySource
 
@@ -8,23 +8,23 @@ import com.talrabex.biz.playing.player.queue.dailymix.DailyMixPlaySource
  * Stored form of a DailyMixPlaySource, turned back into one by toDailyMixSource.
  */
 data class PreferenceConfigData(
-    @JsonName("preference")
+    @SerializedName("preference")
     val preference: Preference?,
-    @JsonName("scene_mode_id")
+    @SerializedName("scene_mode_id")
     private val sceneModeId: Int? = null,
-    @JsonName("scene_mode_sub_type")
+    @SerializedName("scene_mode_sub_type")
     private val sceneModeSubType: String? = null,
-    @JsonName("scene_mode_title")
+    @SerializedName("scene_mode_title")
     private val sceneModeTitle: String? = null,
-    @JsonName("last_update_time")
+    @SerializedName("last_update_time")
     val lastUpdateTime: Long? = null,
-    @JsonName("is_auto_reset")
+    @SerializedName("is_auto_reset")
     val isAutoReset: Boolean? = false,
-    @JsonName("expire_time")
+    @SerializedName("expire_time")
     val expireTime: Long? = null,
-    @JsonName("queue_icon_url")
+    @SerializedName("queue_icon_url")
     val queueIconUrl: String? = null,
-    @JsonName("sub_scene_name")
+    @SerializedName("sub_scene_name")
     val subSceneName: String? = null,
 ) {
     /**

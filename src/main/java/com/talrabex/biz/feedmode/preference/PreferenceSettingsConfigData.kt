@@ -1,7 +1,7 @@
 package com.talrabex.biz.feedmode.preference
 
 import com.talrabex.biz.playing.feedmode.preference.Preference
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field initializers give the defaults when a key is missing from the JSON, but an explicit JSON
@@ -9,19 +9,19 @@ import serialization.JsonName
  */
 internal class PreferenceSettingsConfigData {
 
-    @JsonName("preferences")
+    @SerializedName("preferences")
     private val preferences: List<Preference>? = mDefaultPreferences
 
-    @JsonName("enable_auto_reset")
+    @SerializedName("enable_auto_reset")
     private val enableAutoReset: Boolean? = DEFAULT_ENABLE_AUTO_RESET
 
-    @JsonName("reset_time_h")
+    @SerializedName("reset_time_h")
     private val resetTimeH: Int? = DEFAULT_RESET_TIME_H
 
-    @JsonName("reset_gap_days")
+    @SerializedName("reset_gap_days")
     private val resetGapDays: Int? = DEFAULT_RESET_GAP_DAYS
 
-    @JsonName("scene_mode_reset_gap_hours")
+    @SerializedName("scene_mode_reset_gap_hours")
     private val sceneModeResetGapHours: Int? = DEFAULT_SCENE_MODE_RESET_GAP_HOURS
 
     /**

@@ -1,6 +1,6 @@
 package com.talrabex.biz.lyric.tea
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
 import com.talrabex.music.common.idl.tea.BaseEvent
@@ -13,31 +13,31 @@ internal class LyricParseDurationEvent(
         /**
          * 歌词类型
          */
-        @c_2("lyric_type")
+        @SerializedName("lyric_type")
         val lyricType: NetLyricType,
 
         /**
          * 语种
          */
-        @c_2("language")
+        @SerializedName("language")
         val language: NetLyricsLanguage?,
 
         /**
          * 解析耗时
          */
-        @c_2("duration")
+        @SerializedName("duration")
         val duration: Long
 ) : BaseEvent("lyric_parse_duration") {
     /**
      * Set after construction rather than passed in, so these stay null unless the caller fills
      * them in before the event is sent.
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     var groupId: String? = null
 
     /**
      * Null unless assigned, as with groupId.
      */
-    @c_2("group_type")
+    @SerializedName("group_type")
     var groupType: GroupType? = null
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.lyric.tea
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
 import com.talrabex.music.common.idl.tea.BaseEvent
@@ -10,43 +10,43 @@ import com.talrabex.music.common.idl.tea.GroupType
  * 歌词内容解析失败
  */
 internal class LyricParseFailedEvent(
-        @c_2("error_code")
+        @SerializedName("error_code")
         val errorCode: Int,
 
         /**
          * 歌词类型
          */
-        @c_2("lyric_type")
+        @SerializedName("lyric_type")
         val lyricType: NetLyricType,
 
         /**
          * 歌词行号
          */
-        @c_2("line_index")
+        @SerializedName("line_index")
         val lineIndex: Int,
 
         /**
          * 歌词内容
          */
-        @c_2("line_content")
+        @SerializedName("line_content")
         val lineContent: String,
 
         /**
          * 语种
          */
-        @c_2("language")
+        @SerializedName("language")
         val language: NetLyricsLanguage?
 ) : BaseEvent("lyric_parse_failed") {
     /**
      * Not part of the constructor, so a failure event built without a group keeps both of these
      * null; assign them after creating the event.
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     var groupId: String? = null
 
     /**
      * Null unless assigned, as with groupId.
      */
-    @c_2("group_type")
+    @SerializedName("group_type")
     var groupType: GroupType? = null
 }

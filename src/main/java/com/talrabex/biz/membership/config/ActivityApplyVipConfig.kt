@@ -4,7 +4,7 @@ import com.talrabex.biz.membership.net.NetApplyVipData
 import com.talrabex.music.common.arch.config.base.DefaultConfigManager
 import com.talrabex.music.common.arch.config.base.ObjConfig
 import com.talrabex.music.common.arch.util.DateUtil
-import rc.c
+import com.google.gson.annotations.SerializedName
 
 object ActivityApplyVipConfig :
     ObjConfig<ActivityApplyVipConfig.ActivityApplyVipData>(
@@ -55,10 +55,10 @@ object ActivityApplyVipConfig :
     }
 
     class ActivityApplyVipData {
-        @c("latest_request_time")
+        @SerializedName("latest_request_time")
         var latestRequestTime: Long? = null
 
-        @c("latest_apply_result")
+        @SerializedName("latest_apply_result")
         var latestApplyResult: NetApplyVipData? = null
     }
 }

@@ -7,7 +7,7 @@ import com.talrabex.music.common.arch.config.base.MapConfig
 import com.talrabex.music.common.arch.config.base.Option
 import com.talrabex.music.common.arch.net.ServerTimeSynchronizer
 import com.talrabex.music.common.arch.util.DateUtil
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 本地缓存申领VIP的结果
@@ -19,10 +19,10 @@ object ActivityApplyVipConfigV2 : MapConfig<ActivityApplyVipConfigV2.ActivityApp
 ) {
 
     class ActivityApplyVipDataV2 {
-        @JsonName("latest_request_time")
+        @SerializedName("latest_request_time")
         var latestRequestTime: Long? = null
 
-        @JsonName("latest_apply_result")
+        @SerializedName("latest_apply_result")
         var latestApplyResult: NetApplyVipData? = null
 
         override fun toString(): String {

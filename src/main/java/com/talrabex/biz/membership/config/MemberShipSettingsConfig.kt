@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.config.base.ObjectConfig
 import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigManager
 import com.talrabex.music.common.idl.ILunaKeep
@@ -54,34 +54,34 @@ object MemberShipSettingsConfig : ObjectConfig<MemberShipSettingsConfig.Config>(
      * Values set here are the defaults, since the config's default is a plain Config().
      */
     class CampaignActivityConfig : ILunaKeep {
-        @JsonName("is_activity_entrance_available")
+        @SerializedName("is_activity_entrance_available")
         val isActivityEntranceAvailable = true   // 活动入口可用
 
-        @JsonName("dialog_show_limit")
+        @SerializedName("dialog_show_limit")
         val toastDialogShowLimit = 99  //弹窗显示次数指示
     }
 
     class MemberShipCenterConfig : ILunaKeep {
-        @JsonName("stop_polling_when_exit_center")
+        @SerializedName("stop_polling_when_exit_center")
         var stopPollingWhenExitCenter = false  // 退出中心后停止轮询
             /**
              * Readable by callers but assignable only inside this class.
              */
             private set
 
-        @JsonName("polling_interval_second")
+        @SerializedName("polling_interval_second")
         val pollingIntervalSecond = 5L // 每5s轮询一次服务消息
 
-        @JsonName("polling_timeout_second")
+        @SerializedName("polling_timeout_second")
         val pollingTimeoutSecond = 900L // 超过15分钟则停止轮询
 
     }
 
     class Config {
-        @JsonName("member_ship_center_config")
+        @SerializedName("member_ship_center_config")
         val memberShipCenterConfig = MemberShipCenterConfig()
 
-        @JsonName("campaign_activity_config")   // 内营活动相关
+        @SerializedName("campaign_activity_config")   // 内营活动相关
         val campaignActivityConfig = CampaignActivityConfig()
     }
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.membership.net.NetActivityApplyVip
 import com.talrabex.biz.membership.net.NetBenefitAudioEffect
 import com.talrabex.biz.membership.net.NetBenefitBaseInfo
@@ -38,28 +38,28 @@ object MembershipConfig : ObjConfig<MembershipConfig.MembershipData>(
     }
 
     class MembershipData {
-        @JsonName("benefit_base")
+        @SerializedName("benefit_base")
         var benefitBase: NetBenefitBaseInfo? = null
 
-        @JsonName("membership")
+        @SerializedName("membership")
         var membership: NetMembership? = null
 
-        @JsonName("offers")
+        @SerializedName("offers")
         var offers: NetSceneOffers? = null
 
-        @JsonName("view_config")
+        @SerializedName("view_config")
         var viewConfig: NetViewConfig? = null
 
-        @JsonName("audio_effect")
+        @SerializedName("audio_effect")
         var audioEffect: NetBenefitAudioEffect? = null
 
-        @JsonName("variables")
+        @SerializedName("variables")
         var variables: Map<String, NetVariableTimeRange>? = null
 
-        @JsonName("intercept_config")
+        @SerializedName("intercept_config")
         var interceptConfig: NetInterceptConfig? = null
 
-        @JsonName("activity_apply_vip")
+        @SerializedName("activity_apply_vip")
         var activityApplyVip: NetActivityApplyVip? = null
 
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.google.gson.s_2
+import com.google.gson.JsonParseException
 import com.talrabex.music.common.arch.util.json.JSONUtil
 import com.talrabex.music.common.arch.util.json.toJson
 import com.talrabex.music.common.idl.entity.entitlement.NetMembershipType
@@ -56,11 +56,11 @@ class MemberShipTypeAndDetailMapAdapter :
             try {
                 val jsonParser = JsonParser()
                 // Each value goes through toJson and is parsed back so it can be added as a
-                // JsonElement. The key is written as key.value. If parsing throws s_2, that entry
+                // JsonElement. The key is written as key.value. If parsing throws JsonParseException, that entry
                 // is left out of the output.
                 val jsonElement = jsonParser.parse(toJson(value))
                 jsonObject.add(key.value, jsonElement)
-            } catch (e: s_2) {
+            } catch (e: JsonParseException) {
 
             }
         }

@@ -1,16 +1,16 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so values come only from parsing, never from callers.
  */
 class NetActionButton {
-    @JsonName("button_action")
+    @SerializedName("button_action")
     var buttonAction: NetButtonAction? = null
         private set
 
-    @JsonName("button_text")
+    @SerializedName("button_text")
     var buttonText: String? = null
         private set
 }

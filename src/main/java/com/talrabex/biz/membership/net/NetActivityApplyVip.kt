@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.ServerTimeSynchronizer
 import com.talrabex.music.common.arch.util.DateUtil
 import com.talrabex.music.common.arch.util.toSecond
@@ -8,29 +8,29 @@ import com.talrabex.music.common.idl.entity.commerce.NetVipCalendarDate
 
 data class NetActivityApplyVip(
     /* 活动开始日期 */
-    @JsonName("start_date")
+    @SerializedName("start_date")
     val startDate: String? = null,
     /* 活动结束日期 */
-    @JsonName("end_date")
+    @SerializedName("end_date")
     val endDate: String? = null,
     /* 已领取几天 */
-    @JsonName("applied_cnt")
+    @SerializedName("applied_cnt")
     val appliedCnt: Int? = null,
     /* 最后一次领取的日期 */
-    @JsonName("latest_apply_date")
+    @SerializedName("latest_apply_date")
     val latestApplyDate: String? = null,
     /* 活动开始时间秒 */
-    @JsonName("start_time_sec")
+    @SerializedName("start_time_sec")
     val startTimeSec: Long? = null,
     /* 活动结束时间秒 */
-    @JsonName("end_time_sec")
+    @SerializedName("end_time_sec")
     val endTimeSec: Long? = null,
     /* 最后一次领取的时间秒 */
-    @JsonName("latest_apply_time_sec")
+    @SerializedName("latest_apply_time_sec")
     val latestApplyTimeSec: Long? = null,
-    @JsonName("calendar_dates")
+    @SerializedName("calendar_dates")
     val calendarDate: List<NetVipCalendarDate>? = null,
-    @JsonName("activity")
+    @SerializedName("activity")
     val activity: String? = null,
 ){
     /**

@@ -16,7 +16,7 @@ class NetActivityPromotionTypeAdapter : TypeAdapter<NetActivityPromotionType>() 
             return null
         } else if (peek == JsonToken.NULL) {
             // consume the null token
-            jsonReader.a0()
+            jsonReader.nextNull()
             // The null token must be consumed so the reader stays positioned for the next field.
             return null
         } else {

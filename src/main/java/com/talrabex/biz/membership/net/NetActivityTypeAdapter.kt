@@ -16,7 +16,7 @@ class NetActivityTypeAdapter : TypeAdapter<NetActivityType>() {
             return null
         } else if (peek == JsonToken.NULL) {
             // consume the null token
-            jsonReader.a0()
+            jsonReader.nextNull()
             return null
         } else {
             val value = jsonReader.nextInt()

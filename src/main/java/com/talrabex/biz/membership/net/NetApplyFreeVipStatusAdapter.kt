@@ -16,7 +16,7 @@ class NetApplyFreeVipStatusAdapter : TypeAdapter<NetApplyFreeVipStatus>() {
             return null
         } else if (peek == JsonToken.NULL) {
             // consume the null token
-            jsonReader.a0()
+            jsonReader.nextNull()
             // The null token is consumed first so the next field is read from the right position.
             return null
         } else {

@@ -1,14 +1,14 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.commerce.NetPopup
 
-internal class NetApplyVipData(
-    @c_2("apply_status")
+class NetApplyVipData(
+    @SerializedName("apply_status")
     val applyStatus: NetApplyFreeVipStatus? = null,
-    @c_2("toast")
+    @SerializedName("toast")
     val toast: String? = null,
-    @c_2("popup")
+    @SerializedName("popup")
     val popup: NetPopup? = null
 ) {
     /**

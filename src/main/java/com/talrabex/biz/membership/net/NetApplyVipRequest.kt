@@ -5,4 +5,4 @@ import com.talrabex.music.common.arch.net.BaseNetRequest
 /**
  * Declares no fields of its own beyond those of BaseNetRequest.
  */
-internal class NetApplyVipRequest : BaseNetRequest()
+class NetApplyVipRequest : BaseNetRequest()

@@ -1,43 +1,43 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and read-only outside the class, so callers need their own defaults.
  */
-internal class NetAudioEffectActivity {
-    @c_2("audio_effect_keys")
+class NetAudioEffectActivity {
+    @SerializedName("audio_effect_keys")
     var audioEffectKeys: List<String>? = null
         private set
 
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Long? = null
         private set
 
-    @c_2("key")
+    @SerializedName("key")
     var key: String? = null
         private set
 
-    @c_2("latest_expire_time")
+    @SerializedName("latest_expire_time")
     var latestExpireTime: Long? = null
         private set
 
-    @c_2("latest_start_time")
+    @SerializedName("latest_start_time")
     var latestStartTime: Long? = null
         private set
 
-    @c_2("next_receivable_time")
+    @SerializedName("next_receivable_time")
     var nextReceivableTime: Long? = null
         private set
 
     /**
      * Nothing here checks used against quota, so used may exceed quota.
      */
-    @c_2("quota")
+    @SerializedName("quota")
     var quota: Int? = null
         private set
 
-    @c_2("used")
+    @SerializedName("used")
     var used: Int? = null
         private set
 }

@@ -1,30 +1,30 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.entitlement.NetMembershipType
 
 /**
  * key is what NetGetCommerceViewConfigResponse passes to isValidAudioEffect when filtering these
  * details.
  */
-internal class NetAudioEffectDetail {
-    @c_2("desc")
+class NetAudioEffectDetail {
+    @SerializedName("desc")
     var desc: String? = null
         private set
 
-    @c_2("expire_time")
+    @SerializedName("expire_time")
     var expireTime: Long? = null
         private set
 
-    @c_2("key")
+    @SerializedName("key")
     var key: String? = null
         private set
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 
-    @c_2("stage")
+    @SerializedName("stage")
     var stage: NetMembershipType? = null
         private set
 }

@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one nullable banner and nothing else.
  */
-internal class NetAudioEffectView {
-    @c_2("banner")
+class NetAudioEffectView {
+    @SerializedName("banner")
     var banner: NetBanner? = null
         private set
 }

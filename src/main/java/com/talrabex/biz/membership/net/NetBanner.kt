@@ -1,28 +1,28 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used by both NetAudioEffectView and NetMeTab, and every field is an optional string.
  */
-internal class NetBanner {
-    @c_2("extra")
+class NetBanner {
+    @SerializedName("extra")
     var extra: String? = null
         private set
 
-    @c_2("schema")
+    @SerializedName("schema")
     var schema: String? = null
         private set
 
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null
         private set
 
-    @c_2("tag")
+    @SerializedName("tag")
     var tag: String? = null
         private set
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 }

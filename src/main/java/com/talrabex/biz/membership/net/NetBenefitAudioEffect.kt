@@ -1,16 +1,16 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
-internal class NetBenefitAudioEffect {
-    @c_2("activity")
+class NetBenefitAudioEffect {
+    @SerializedName("activity")
     var activity: NetAudioEffectActivity? = null
         private set
 
     /**
      * Unfiltered list, from which toResult drops entries the playing service rejects.
      */
-    @c_2("audio_effect_detail")
+    @SerializedName("audio_effect_detail")
     var audioEffectDetail: List<NetAudioEffectDetail>? = null
         private set
 }

@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only quality, and each level of nesting may be null.
  */
-internal class NetBenefitBaseInfo {
-    @c_2("quality")
+class NetBenefitBaseInfo {
+    @SerializedName("quality")
     var quality: NetBenefitQuality? = null
         private set
 }

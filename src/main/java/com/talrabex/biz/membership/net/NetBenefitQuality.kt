@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
-internal class NetBenefitQuality {
+class NetBenefitQuality {
     /**
      * Stays null when absent, since nothing here supplies a default level.
      */
-    @c_2("max_level")
+    @SerializedName("max_level")
     var maxLevel: NetQualityLevel? = null
         private set
 }

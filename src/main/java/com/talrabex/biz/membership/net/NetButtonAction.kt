@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.net
 
-internal enum class NetButtonAction(val value: String) {
+enum class NetButtonAction(val value: String) {
     ContinuePurchase("continue_purchase"),
     CancelPurchase("cancel_purchase"),
     SendCancelSubs("send_cancel_subs_and_purchase");

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
-internal class NetButtonActionAdapter : TypeAdapter<NetButtonAction?>() {
+class NetButtonActionAdapter : TypeAdapter<NetButtonAction?>() {
     override fun read(reader: JsonReader?): NetButtonAction? {
         // peek() never returns null, so this only catches a null reader.
         if (reader?.peek() == null) {

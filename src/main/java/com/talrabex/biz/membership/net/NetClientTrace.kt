@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
-internal class NetClientTrace {
+class NetClientTrace {
     /**
      * A day count that stays null, not zero, when absent.
      */
-    @c_2("dypay_sku_send_free_vip_days")
+    @SerializedName("dypay_sku_send_free_vip_days")
     var dypaySkuSendFreeVipDays: Int? = null
         private set
 }

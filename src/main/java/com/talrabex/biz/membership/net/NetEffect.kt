@@ -1,16 +1,16 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values stay raw strings, and nothing here parses config.
  */
-internal class NetEffect {
-    @c_2("config")
+class NetEffect {
+    @SerializedName("config")
     var config: String? = null
         private set
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null
         private set
 }

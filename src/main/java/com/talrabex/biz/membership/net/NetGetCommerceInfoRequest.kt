@@ -5,4 +5,4 @@ import com.talrabex.music.common.arch.net.BaseNetRequest
 /**
  * term: 获取会员身份和权益信息
  */
-internal class NetGetCommerceInfoRequest : BaseNetRequest()
+class NetGetCommerceInfoRequest : BaseNetRequest()

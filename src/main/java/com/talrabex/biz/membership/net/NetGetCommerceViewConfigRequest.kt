@@ -5,4 +5,4 @@ import com.talrabex.music.common.arch.net.BaseNetRequest
 /**
  * Declares no request fields beyond those of BaseNetRequest.
  */
-internal class NetGetCommerceViewConfigRequest : BaseNetRequest()
+class NetGetCommerceViewConfigRequest : BaseNetRequest()

@@ -1,13 +1,13 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.membership.result.GetCommerceViewConfigResult
 import com.talrabex.biz.playing.playingService
 import com.talrabex.music.common.arch.net.BaseNetResponse
 import com.talrabex.music.common.arch.util.isTrue
 
-internal class NetGetCommerceViewConfigResponse : BaseNetResponse() {
-    @c_2("data")
+class NetGetCommerceViewConfigResponse : BaseNetResponse() {
+    @SerializedName("data")
     var data: NetGetCommerceViewConfigResponseData? = null
         private set
 

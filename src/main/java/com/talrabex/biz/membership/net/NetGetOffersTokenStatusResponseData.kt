@@ -1,14 +1,14 @@
 package com.talrabex.biz.membership.net
 
-import aa.b_2
-import aa.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
-internal class NetGetOffersTokenStatusResponseData {
+class NetGetOffersTokenStatusResponseData {
     /**
      * A missing data object and a missing status both reach callers as null.
      */
-    @c_2("token_status")
-    @b_2(NetTokenStatusAdapter::class)
+    @SerializedName("token_status")
+    @JsonAdapter(NetTokenStatusAdapter::class)
     var tokenStatus: NetTokenStatus? = null
         private set
 }

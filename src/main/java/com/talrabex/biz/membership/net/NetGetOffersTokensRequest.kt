@@ -1,14 +1,14 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
 /**
  * Both parameters default to null, so either may be omitted.
  */
-internal class NetGetOffersTokensRequest(
-    @c_2("offer_snapshot_id")
+class NetGetOffersTokensRequest(
+    @SerializedName("offer_snapshot_id")
     val offerSnapshotId: String? = null,
-    @c_2("report_param")
+    @SerializedName("report_param")
     val reportParam: String? = null,
 ) : BaseNetRequest()

@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
-internal class NetGetOffersTokensResponseData {
+class NetGetOffersTokensResponseData {
     /**
      * A plain string that nothing here checks for emptiness.
      */
-    @c_2("token")
+    @SerializedName("token")
     var token: String? = null
         private set
 }

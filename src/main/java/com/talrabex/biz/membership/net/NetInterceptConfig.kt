@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
-internal class NetInterceptConfig {
+class NetInterceptConfig {
     /**
      * Keys and values are plain strings, and nothing here parses the conditions.
      */
-    @c_2("queue_condition_map")
+    @SerializedName("queue_condition_map")
     var queueConditionMap: Map<String, String>? = null
         private set
 }

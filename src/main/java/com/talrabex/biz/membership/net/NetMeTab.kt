@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same NetBanner shape as NetAudioEffectView.
  */
-internal class NetMeTab {
-    @c_2("banner")
+class NetMeTab {
+    @SerializedName("banner")
     var banner: NetBanner? = null
         private set
 }

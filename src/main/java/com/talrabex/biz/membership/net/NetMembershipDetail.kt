@@ -1,20 +1,20 @@
 package com.talrabex.biz.membership.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Start, expiry and renewal times are all optional.
  */
-internal class NetMembershipDetail {
-    @c_2("expire_time")
+class NetMembershipDetail {
+    @SerializedName("expire_time")
     var expireTime: Long? = null
         private set
 
-    @c_2("renew_pay_time")
+    @SerializedName("renew_pay_time")
     var renewPayTime: Long? = null
         private set
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     var startTime: Long? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.net
 
-internal enum class NetMembershipInclude(val value: String) {
+enum class NetMembershipInclude(val value: String) {
     IncludeBenefitBase("benefit_base"),
     IncludeAssets("assets"),
     IncludeOffers("offers"),

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter
  * The type is declared non-null, yet read returns null for a JSON null, an unknown string or a
  * null reader.
  */
-internal class NetMembershipIncludeAdapter : TypeAdapter<NetMembershipInclude>() {
+class NetMembershipIncludeAdapter : TypeAdapter<NetMembershipInclude>() {
     override fun read(reader: JsonReader?): NetMembershipInclude? {
         if (reader?.peek() == null) {
             return null

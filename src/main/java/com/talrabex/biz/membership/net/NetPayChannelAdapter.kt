@@ -10,7 +10,7 @@ class NetPayChannelAdapter : TypeAdapter<NetPayChannel?>() {
         // A null reader decodes to null instead of throwing.
         val token = reader?.peek() ?: return null
         if (token == JsonToken.NULL) {
-            reader?.a0()
+            reader?.nextNull()
             return null
         }
         // A number outside Int range throws here. An unknown code becomes null.
@@ -19,9 +19,9 @@ class NetPayChannelAdapter : TypeAdapter<NetPayChannel?>() {
     }
     override fun write(writer: JsonWriter?, channel: NetPayChannel?) {
         if (channel == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
-        writer?.g0(channel.value.toLong())
+        writer?.value(channel.value.toLong())
     }
 }

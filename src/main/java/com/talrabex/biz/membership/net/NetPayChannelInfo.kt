@@ -1,22 +1,22 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 
 /**
  * One payment channel option. All fields are nullable and are set only while decoding.
  */
 class NetPayChannelInfo {
-    @JsonName("icon_url")
+    @SerializedName("icon_url")
     var iconUrl: NetUrlInfo? = null
         private set
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
         private set
-    @JsonName("pay_guidance")
+    @SerializedName("pay_guidance")
     var payAuidance: String? = null
         private set
-    @JsonName("pay_channel")
+    @SerializedName("pay_channel")
     var payChannel: NetPayChannel? = null
         private set
 }

@@ -1,21 +1,21 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are set only during decoding. A missing sub_button leaves subButton null.
  */
 class NetPrePurchaseAction {
-    @JsonName("action_type")
+    @SerializedName("action_type")
     var actionType: NetPrePurchaseActionType? = null
         private set
-    @JsonName("button")
+    @SerializedName("button")
     var button: NetActionButton? = null
         private set
-    @JsonName("content")
+    @SerializedName("content")
     var content: String? = null
         private set
-    @JsonName("sub_button")
+    @SerializedName("sub_button")
     var subButton: NetActionButton? = null
         private set
 }

@@ -10,19 +10,19 @@ class NetPrePurchaseActionTypeAdapter : TypeAdapter<NetPrePurchaseActionType?>()
         // A null reader decodes to null.
         val token = reader?.peek() ?: return null
         if (token == JsonToken.NULL) {
-            reader?.a0()
+            reader?.nextNull()
             return null
         }
         // Any string other than "dialog_and_confirm" decodes to null instead of failing.
-        val value = reader?.c0()
+        val value = reader?.nextString()
         return NetPrePurchaseActionType.of(value)
     }
     override fun write(writer: JsonWriter?, actionType: NetPrePurchaseActionType?) {
         if (actionType == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
         // Writes the wire string, so a write then read returns the same constant.
-        writer?.h0(actionType.value)
+        writer?.value(actionType.value)
     }
 }

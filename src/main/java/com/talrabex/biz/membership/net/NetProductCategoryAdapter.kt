@@ -10,19 +10,19 @@ class NetProductCategoryAdapter : TypeAdapter<NetProductCategory?>() {
         // A null reader yields null rather than an exception.
         val token = reader?.peek() ?: return null
         if (token == JsonToken.NULL) {
-            reader?.a0()
+            reader?.nextNull()
             return null
         }
         // An unlisted category string decodes to null, not an error.
-        val value = reader?.c0()
+        val value = reader?.nextString()
         return NetProductCategory.of(value)
     }
     override fun write(writer: JsonWriter?, category: NetProductCategory?) {
         if (category == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
         // Writes the snake-case wire value, which of maps back on read.
-        writer?.h0(category.value)
+        writer?.value(category.value)
     }
 }

@@ -1,13 +1,13 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 /**
  * data is null when the response omits the "data" key.
  */
 class NetPurchaseOffersByTokensResponse : BaseNetResponse() {
-    @JsonName("data")
+    @SerializedName("data")
     var data: NetPurchaseOffersByTokensResponseData? = null
         private set
 }

@@ -10,19 +10,19 @@ class NetPurchaseTypeAdapter : TypeAdapter<NetPurchaseType?>() {
         // A null reader returns null without reading.
         val token = reader?.peek() ?: return null
         if (token == JsonToken.NULL) {
-            reader?.a0()
+            reader?.nextNull()
             return null
         }
         // An unlisted purchase type string decodes to null.
-        val value = reader?.c0()
+        val value = reader?.nextString()
         return NetPurchaseType.of(value)
     }
     override fun write(writer: JsonWriter?, type: NetPurchaseType?) {
         if (type == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
         // Writes the wire string, so of restores the same constant.
-        writer?.h0(type.value)
+        writer?.value(type.value)
     }
 }

@@ -10,7 +10,7 @@ class NetQualityLevelAdapter : TypeAdapter<NetQualityLevel?>() {
         // A null reader returns null without reading.
         val token = reader?.peek() ?: return null
         if (token == JsonToken.NULL) {
-            reader?.a0()
+            reader?.nextNull()
             return null
         }
         // A non-integer value throws here. An integer outside 1..5 gives null.
@@ -19,10 +19,10 @@ class NetQualityLevelAdapter : TypeAdapter<NetQualityLevel?>() {
     }
     override fun write(writer: JsonWriter?, level: NetQualityLevel?) {
         if (level == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
         // Writes the numeric code widened to Long.
-        writer?.g0(level.value.toLong())
+        writer?.value(level.value.toLong())
     }
 }

@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a banner, which is null when "banner" is absent.
  */
 class NetQualityView {
-    @JsonName("banner")
+    @SerializedName("banner")
     var banner: NetBanner? = null
         private set
 }

@@ -1,70 +1,70 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Display texts for an offer, stored as values in NetOfferV2.resourceMap. Every field may be null.
  */
 class NetResource {
-    @JsonName("bottom_label")
+    @SerializedName("bottom_label")
     var bottomLabel: String? = null
         private set
-    @JsonName("bubble_text")
+    @SerializedName("bubble_text")
     var bubbleText: String? = null
         private set
-    @JsonName("countdown_duration")
+    @SerializedName("countdown_duration")
     var countdownDuration: Long? = null
         private set
     /**
      * As a nullable Boolean, an absent flag is null, neither true nor false, so callers pick the
      * default.
      */
-    @JsonName("delayed_show")
+    @SerializedName("delayed_show")
     var delayedShow: Boolean? = null
         private set
-    @JsonName("display_name")
+    @SerializedName("display_name")
     var displayName: String? = null
         private set
-    @JsonName("effects")
+    @SerializedName("effects")
     var effects: List<NetEffect>? = null
         private set
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
         private set
-    @JsonName("origin_price")
+    @SerializedName("origin_price")
     var originPrice: Long? = null
         private set
-    @JsonName("popup_sub_title")
+    @SerializedName("popup_sub_title")
     var popupSubTitle: String? = null
         private set
-    @JsonName("pre_purchase_action")
+    @SerializedName("pre_purchase_action")
     var prePurchaseAction: NetPrePurchaseAction? = null
         private set
-    @JsonName("promotion_bar")
+    @SerializedName("promotion_bar")
     var promotionBar: NetPromotionBar? = null
         private set
-    @JsonName("promotion_label")
+    @SerializedName("promotion_label")
     var promotionLabel: String? = null
         private set
-    @JsonName("purchase_action_text")
+    @SerializedName("purchase_action_text")
     var purchaseActionText: String? = null
         private set
     /**
      * Null when absent. List order follows the JSON array.
      */
-    @JsonName("rich_desc")
+    @SerializedName("rich_desc")
     var richDesc: List<NetRichText>? = null
         private set
     /**
      * Has the same three states as delayedShow.
      */
-    @JsonName("show_countdown")
+    @SerializedName("show_countdown")
     var showCountdown: Boolean? = null
         private set
-    @JsonName("tag")
+    @SerializedName("tag")
     var tag: String? = null
         private set
-    @JsonName("user_agreement")
+    @SerializedName("user_agreement")
     var userAgreement: List<NetRichText>? = null
         private set
 }

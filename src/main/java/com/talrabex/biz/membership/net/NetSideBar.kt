@@ -1,12 +1,12 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its only field is a banner, left null if "banner" is missing.
  */
 class NetSideBar {
-    @JsonName("banner")
+    @SerializedName("banner")
     var banner: NetBanner? = null
         private set
 }

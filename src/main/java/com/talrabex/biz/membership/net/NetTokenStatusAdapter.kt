@@ -10,7 +10,7 @@ class NetTokenStatusAdapter : TypeAdapter<NetTokenStatus?>() {
         // A null reader gives null before anything is read.
         val token = reader?.peek() ?: return null
         if (token == JsonToken.NULL) {
-            reader?.a0()
+            reader?.nextNull()
             return null
         }
         // A non-integer value throws here. An unused code such as 2 gives null.
@@ -19,10 +19,10 @@ class NetTokenStatusAdapter : TypeAdapter<NetTokenStatus?>() {
     }
     override fun write(writer: JsonWriter?, tokenStatus: NetTokenStatus?) {
         if (tokenStatus == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
         // Writes the numeric code widened to Long.
-        writer?.g0(tokenStatus.value.toLong())
+        writer?.value(tokenStatus.value.toLong())
     }
 }

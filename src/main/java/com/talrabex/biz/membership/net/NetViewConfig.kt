@@ -1,28 +1,28 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.entitlement.NetMembershipType
 
 /**
  * Each section is null when its key is absent from the response.
  */
 class NetViewConfig {
-    @JsonName("audio_effect")
+    @SerializedName("audio_effect")
     var audioEffect: NetAudioEffectView? = null
         private set
-    @JsonName("me_tab")
+    @SerializedName("me_tab")
     var meTab: NetMeTab? = null
         private set
-    @JsonName("quality")
+    @SerializedName("quality")
     var quality: NetQualityView? = null
         private set
-    @JsonName("side_bar")
+    @SerializedName("side_bar")
     var sideBar: NetSideBar? = null
         private set
     /**
      * Unlike the other maps in this package, its keys are NetMembershipType values, not strings.
      */
-    @JsonName("vip_center")
+    @SerializedName("vip_center")
     var vipCenter: Map<NetMembershipType, NetVipCenter>? = null
         private set
 }

@@ -1,21 +1,21 @@
 package com.talrabex.biz.membership.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetVipCenter {
-    @JsonName("description")
+    @SerializedName("description")
     var description: String? = null
         private set
     /**
      * Null when absent. An empty JSON array decodes to an empty list.
      */
-    @JsonName("privilege_list")
+    @SerializedName("privilege_list")
     var privilegeList: List<NetPrivilege>? = null
         private set
-    @JsonName("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null
         private set
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.tea
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import androidx.annotation.CallSuper
 import com.talrabex.music.common.arch.player.queueitem.getAVEventContext
@@ -11,11 +11,11 @@ import com.talrabex.player.api.LunaPlayer
 class MembershipEventContext : EventContext {
     var fromPage: Page? = null
     var fromGroupId: String? = null
-    @c_2("purchase_id")
+    @SerializedName("purchase_id")
     var purchaseId: String? = null
-    @c_2("entrance_location")
+    @SerializedName("entrance_location")
     var entranceLocation: String? = null
-    @c_2("action_type")
+    @SerializedName("action_type")
     var actionType: String? = null
 
     constructor() : super()

@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.view
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.membership.net.NetGetCommerceInfoRequest
 import com.talrabex.biz.membership.net.NetGetCommerceInfoResponseData
 import com.talrabex.biz.membership.repo.MembershipRepo
@@ -56,11 +56,11 @@ class GetCommerceInfoJsbMethod : BaseLunaJsbMethod<GetCommerceInfoJsbMethod.Para
     }
 
     class Params : MethodParamsModel() {
-        @JsonName("args")
+        @SerializedName("args")
         val args: String = ""
     }
 
     class Result constructor(
-        @JsonName("data") var data: NetGetCommerceInfoResponseData? = null
+        @SerializedName("data") var data: NetGetCommerceInfoResponseData? = null
     ) : MethodResultModel()
 }

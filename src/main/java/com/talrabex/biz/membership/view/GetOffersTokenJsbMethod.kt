@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.view
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.membership.config.MemberShipSettingsConfig
 import com.talrabex.biz.membership.net.NetGetOffersTokensRequest
 import com.talrabex.biz.membership.repo.MembershipRepo
@@ -65,11 +65,11 @@ class GetOffersTokenJsbMethod : BaseLunaJsbMethod<GetOffersTokenJsbMethod.Params
     }
 
     class Params : MethodParamsModel() {
-        @JsonName("args") var args: Args? = null
+        @SerializedName("args") var args: Args? = null
             private set
 
         class Args {
-            @JsonName("offer_snapshot_id")
+            @SerializedName("offer_snapshot_id")
             var offerSnapshotId: String? = null
                 private set
 
@@ -77,11 +77,11 @@ class GetOffersTokenJsbMethod : BaseLunaJsbMethod<GetOffersTokenJsbMethod.Params
     }
 
     class Result constructor(
-        @JsonName("data") val data: Data? = null
+        @SerializedName("data") val data: Data? = null
     ) : MethodResultModel() {
 
         class Data(
-            @JsonName("token") val token: String? = null
+            @SerializedName("token") val token: String? = null
         )
     }
 }

@@ -17,6 +17,7 @@ import com.talrabex.music.common.arch.webkit.LunaHybridView
 import com.talrabex.music.common.arch.widget.LunaLoadStateView
 import com.talrabex.player.api.LunaPlayer
 import com.talrabex.player.api.playercontroller.getCurrentPlayable
+import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.player.api.playercontroller.runInPlayerThread
 
 class MembershipWebViewDelegate(
@@ -29,7 +30,7 @@ class MembershipWebViewDelegate(
          * getUrl appends after the trailing "?", giving e.g. "...vip-center?&theme_mode=dark",
          * plus "&business_theme_mode=..." when a theme exists.
          */
-        private const val MEMBERSHIP_CENTER_URL = "https://music-web.example/vip-center"
+        private val MEMBERSHIP_CENTER_URL get() = "${RetrofitManager.host}/vip-center"
 
         private const val QUERY_THEME_MODE = "theme_mode"
         private const val QUERY_BIZ_THEME_MODE = "business_theme_mode"

@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.view
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.membership.CompositeMembershipListener
 import com.talrabex.biz.membership.config.MemberShipSettingsConfig
 import com.talrabex.biz.membership.getMembershipService
@@ -13,7 +13,7 @@ import com.talrabex.music.common.arch.util.json.toJson
 import com.talrabex.music.common.idl.network.RequestStrategy
 import com.talrabex.player.api.util.CompositeDisposableSafe
 import com.talrabex.player.api.util.addTo
-import io.reactivex.p
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -36,11 +36,11 @@ object OfferTokenPollingHelper {
     private var callback: ((String, String, NetTokenStatus) -> Unit)? = null
 
     class Result(
-        @JsonName("offer_snapshot_id")
+        @SerializedName("offer_snapshot_id")
         val offerSnapshotId: String? = null,
-        @JsonName("token")
+        @SerializedName("token")
         val token: String? = null,
-        @JsonName("token_status")
+        @SerializedName("token_status")
         val tokenStatus: NetTokenStatus? = null,
     )
 
@@ -56,12 +56,12 @@ object OfferTokenPollingHelper {
          * timeout 60, interval 5 gives 12 requests at 5s, 10s … 60s. If no terminal status
          * arrives, the range just completes and no listener is told.
          */
-        p
+        Observable
             .intervalRange(
                 0L, pollingTimeoutSeconds/pollingIntervalSeconds, pollingIntervalSeconds,
                 pollingIntervalSeconds, TimeUnit.SECONDS
             )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // Each tick's request joins the same composite, so stop() also cancels

@@ -1,6 +1,6 @@
 package com.talrabex.biz.membership.view
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.tea.logger.getLogger
 import com.talrabex.music.common.arch.util.json.JSONUtil
 import com.talrabex.music.common.arch.webkit.BaseLunaJsbMethod
@@ -15,14 +15,14 @@ import com.talrabex.music.common.idl.tea.EventContext
 class ReportAppLogJsbMethod: BaseLunaJsbMethod<ReportAppLogJsbMethod.Params, ReportAppLogJsbMethod.Result>("reportAppLog") {
 
     class Params : MethodParamsModel() {
-        @JsonName("args")
+        @SerializedName("args")
         var args: Args? = null
             private set
 
         class Args(
-            @JsonName("event_name")
+            @SerializedName("event_name")
             val eventName: String? = null,
-            @JsonName("json_object")
+            @SerializedName("json_object")
             val jsonObject: String? = null
         )
     }

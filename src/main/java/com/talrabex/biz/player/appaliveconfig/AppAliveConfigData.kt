@@ -1,22 +1,22 @@
 package com.talrabex.biz.player.appaliveconfig
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply to fields missing from the JSON: only start-foreground optimization is on unless
  * the setting turns the others on.
  */
 class AppAliveConfigData(
-    @JsonName("optimize_start_foreground")
+    @SerializedName("optimize_start_foreground")
     private val optimizeStartForeground: Boolean = true,
 
-    @JsonName("optimize_stop_foreground")
+    @SerializedName("optimize_stop_foreground")
     private val optimizeStopForeground: Boolean = false,
 
-    @JsonName("optimize_play_thread")
+    @SerializedName("optimize_play_thread")
     private val optimizePlayThread: Boolean = false,
 
-    @JsonName("update_priority_visible_change")
+    @SerializedName("update_priority_visible_change")
     private val updatePriorityVisibleChange: Boolean = false,
 ) {
     val isOptimizeStartForeground: Boolean

@@ -2,7 +2,7 @@ package com.talrabex.biz.player.check
 
 import com.talrabex.music.common.arch.config.base.ObjectConfigDelegate
 import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two hours in seconds: 2 * 60 * 60 = 7200.
@@ -11,10 +11,10 @@ private const val DEFAULT_REC_SAMPLE_COMPENSATE_EXPIRE_DUR_S = 2 * 60 * 60L
 private const val DEFAULT_REC_SAMPLE_NEXT_COUNT = 10
 
 class CheckConfigData(
-    @JsonName("rec_sample_compensate_expire_dur_s")
+    @SerializedName("rec_sample_compensate_expire_dur_s")
     private val recSampleCompensateExpireDurSOrNull: Long? = DEFAULT_REC_SAMPLE_COMPENSATE_EXPIRE_DUR_S,
 
-    @JsonName("rec_sample_next_count")
+    @SerializedName("rec_sample_next_count")
     private val recSampleNextCountOrNull: Int? = DEFAULT_REC_SAMPLE_NEXT_COUNT
 ) {
     /**

@@ -15,7 +15,7 @@ import com.talrabex.player.api.ttmediaplayer.EngineConfig
 import com.talrabex.player.api.ttmediaplayer.MdlDirConfigData
 import com.talrabex.player.api.ttmediaplayer.MdlMultiDirConfigData
 import com.talrabex.player.api.ttmediaplayer.PlayerMediaTag
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.File
 
 /**
@@ -41,8 +41,8 @@ object PlayerDiskCacheConfig :
             deletePathList = null,
             enableCustomerDirSearchAllPath = 0
         ),
-        forceInit = true,
-        storage = SettingsConfigManager
+        true,
+        SettingsConfigManager
     ) {
 
     private val mLogger = HostLogger("PlayerDiskCacheConfig", "PlayerDiskCacheConfig")
@@ -273,20 +273,20 @@ object PlayerDiskCacheConfig :
         val player = value()
         val defaultPathMdlDiskConfigData = getDefaultPathMdlDiskConfigData()
         val cacheDirConfig = EngineConfig(
-            configType = 0,
-            cacheDir = defaultPathMdlDiskConfigData.path
+            key = 0,
+            stringValue = defaultPathMdlDiskConfigData.path
         )
         val cacheSizeConfig = EngineConfig(
-            configType = 80003,
-            cacheSize = defaultPathMdlDiskConfigData.maxCache
+            key = 80003,
+            longValue = defaultPathMdlDiskConfigData.maxCache
         )
         val customerDirConfig = EngineConfig(
-            configType = 2037,
-            switch = player.enableCustomerDirSearchAllPath ?: 0
+            key = 2037,
+            intValue = player.enableCustomerDirSearchAllPath ?: 0
         )
         val disableFilePathCheckConfig = EngineConfig(
-            configType = 9022,
-            switch = buildMdlMultiDirConfigData().isMultiDirEnabled.toInt()
+            key = 9022,
+            intValue = buildMdlMultiDirConfigData().isMultiDirEnabled.toInt()
         )
         mLogger.i {
             "buildDiskCacheValues, " +
@@ -340,25 +340,25 @@ object PlayerDiskCacheConfig :
 
     data class PlayerDiskCacheConfigData(
         // 默认目录配置
-        @c_2("default")
+        @SerializedName("default")
         val default: PlayerDiskConfigData?,
         // 多目录拆分配置-非默认目录根据配置 MediaType 等区分缓存策略
-        @c_2("path_configs")
+        @SerializedName("path_configs")
         val pathConfigs: List<PlayerDiskConfigData>?,
         // 总必缓存目录限额百分比
-        @c_2("total_max_cache_size_ratio")
+        @SerializedName("total_max_cache_size_ratio")
         val totalMaxCacheSizeRatio: Float?,
         // 总必缓存目录最大值-兜底不超过此值
-        @c_2("total_max_cache_size_max")
+        @SerializedName("total_max_cache_size_max")
         val totalMaxCacheSizeMax: Long?,
         // 总必缓存目录最小值-兜底不低于此值
-        @c_2("total_max_cache_size_min")
+        @SerializedName("total_max_cache_size_min")
         val totalMaxCacheSizeMin: Long?,
         // 删除的目录
-        @c_2("delete_path_list")
+        @SerializedName("delete_path_list")
         val deletePathList: List<String>?,
         // 是否开启自定义目录加入多磁盘目录
-        @c_2("enable_customer_dir_search_all_path")
+        @SerializedName("enable_customer_dir_search_all_path")
         val enableCustomerDirSearchAllPath: Int?,
     )
 
@@ -373,22 +373,22 @@ object PlayerDiskCacheConfig :
 
     data class PlayerDiskConfigData(
         // 目录与队列绑定
-        @c_2("queue_type")
+        @SerializedName("queue_type")
         val queueType: String?,
         // 目录与数据源绑定
-        @c_2("media_type")
+        @SerializedName("media_type")
         val mediaType: NetItemName?,
         // 目录与数据源绑定
-        @c_2("media_tag")
+        @SerializedName("media_tag")
         val mediaTag: PlayerMediaTag?,
         // 目录存储目录
-        @c_2("path")
+        @SerializedName("path")
         val path: String?,
         // 目录占用总磁盘空间
-        @c_2("max_cache_size_ratio")
+        @SerializedName("max_cache_size_ratio")
         val maxCacheSizeRatio: Float?,
         // 个性化磁盘数据
-        @c_2("personalized_data")
+        @SerializedName("personalized_data")
         val personalizedData: PersonalizedData?
     ) {
         /**
@@ -442,13 +442,13 @@ object PlayerDiskCacheConfig :
      */
     data class PersonalizedData(
         // 统计时间基础
-        @c_2("personalized_time_basis_days")
+        @SerializedName("personalized_time_basis_days")
         private val personalizedTimeBasisDays: Int?,
         // 个性化 Player Disk 最大占比
-        @c_2("personalized_max_cache_size_ratio")
+        @SerializedName("personalized_max_cache_size_ratio")
         private val personalizedMaxCacheSizeRatio: Float?,
         // 个性化 Player Disk 最小占比
-        @c_2("personalized_min_cache_size_ratio")
+        @SerializedName("personalized_min_cache_size_ratio")
         private val personalizedMinCacheSizeRatio: Float?,
     ) {
 
@@ -474,3 +474,8 @@ object PlayerDiskCacheConfig :
         }
     }
 }
+
+/**
+ * Kept as one top-level value so every caller shares the same path segment.
+ */
+val MEDIA_DISK_PATH = "media"

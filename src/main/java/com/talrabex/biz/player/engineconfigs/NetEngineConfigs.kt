@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.engineconfigs
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.disk.PlayerDiskCacheConfig
 import com.talrabex.music.common.arch.util.ensureNotReachHere
 import com.talrabex.player.api.model.AVMediaType
@@ -14,13 +14,13 @@ import org.json.JSONObject
  * JSON-mapped engine settings; an absent section stays null and maps to an empty list.
  */
 class NetEngineConfigs {
-    @JsonName("player")
+    @SerializedName("player")
     private var player: List<Map<String, Any>>? = null
 
-    @JsonName("algorithm")
+    @SerializedName("algorithm")
     private var algorithm: List<Map<String, Any>>? = null
 
-    @JsonName("mdl")
+    @SerializedName("mdl")
     private var mdl: List<Map<String, Any>>? = null
 
     /**

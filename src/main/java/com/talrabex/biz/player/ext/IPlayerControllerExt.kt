@@ -9,7 +9,7 @@ import com.talrabex.player.api.playercontroller.IPlayerController
 import com.talrabex.player.api.playercontroller.getScheduler
 import com.talrabex.player.api.playercontroller.caller.ICallerContext
 import io.reactivex.Scheduler
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * Only valid on the sub player. Every early exit, a null rebuilt source and a load error call
@@ -57,7 +57,7 @@ fun IPlayerController.changeSubPlayerToRecentPlaySource(
 /**
  * With a null scheduler, emissions stay on whatever thread the upstream uses.
  */
-private fun <T>p_2<T>.observeOnScheduler(scheduler: Scheduler?): p_2<T> {
+private fun <T>Observable<T>.observeOnScheduler(scheduler: Scheduler?): Observable<T> {
     scheduler ?: return this
     return this.observeOn(scheduler)
 }

@@ -112,7 +112,7 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
         mLogger.i("handlePlaySourceWillChange, setTempQualityAndAudioEffect playSource: $newPlaySource")
         // The temporary quality is set before the effect, so both are in place before the new
         // source prepares.
-        UserSelectedQualityConfig.tmpUserSelectedQuality = QualityManager.immersiveUserSelectedQuality
+        UserSelectedQualityConfig.tmpUserSelectedQuality = QualityManager.getImmersiveUserSelectedQuality()
         maybeSetTmpUserSelectedAudioEffect()
     }
 
@@ -126,7 +126,7 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
             ?: return
         // Compares the quality actually rendered, not the one selected. A fallback to another
         // quality clears the temporary effect even on an immersive source.
-        if (playQuality.toUserSelectedQuality() != QualityManager.immersiveUserSelectedQuality) {
+        if (playQuality.toUserSelectedQuality() != QualityManager.getImmersiveUserSelectedQuality()) {
             // 不是沉浸式音质，不走临时音效设置
             UserSelectedAudioEffectConfig.tmpUserSelectedAudioEffect = null
         } else {
@@ -141,7 +141,7 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
      * [IPlayerListener.onUserSelectedQualityChanged] 时调用
      */
     private fun handleUserSelectedQualityChanged(cur: UserSelectedQuality) {
-        if (cur != QualityManager.immersiveUserSelectedQuality) {
+        if (cur != QualityManager.getImmersiveUserSelectedQuality()) {
             UserSelectedAudioEffectConfig.tmpUserSelectedAudioEffect = null
             return
         }

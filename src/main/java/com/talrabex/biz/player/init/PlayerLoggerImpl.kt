@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.init
 
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.api.logger.ICommonLoggerClient
 import com.talrabex.player.api.logger.ILogger
 
@@ -12,7 +12,7 @@ class PlayerLoggerImpl: ILogger {
      */
     private val logger: ICommonLoggerClient?
         get() {
-            return getAllSingleton()
+            return allSingleton
                 .get(ICommonLoggerClient::class.java)
                     as? ICommonLoggerClient
         }

@@ -1,7 +1,7 @@
 package com.talrabex.biz.player.tea
 
 import com.talrabex.music.common.api.applog.ICommonApplogClient
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.arch.tea.logger.cache.getCacheLogger
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.player.api.tea.IPlayerEvent
@@ -19,11 +19,11 @@ class PlayerEventLogger: IPlayerEventLogger {
      * without notice.
      */
     override fun logEvent(eventName: String, params: JSONObject) {
-        (getAllSingleton()[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportEvent(eventName, params)
+        (allSingleton[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportEvent(eventName, params)
     }
 
     override fun reportLog(type: String, params: JSONObject) {
-        (getAllSingleton()[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportLog(type, params)
+        (allSingleton[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportLog(type, params)
     }
 
     /**
@@ -32,7 +32,7 @@ class PlayerEventLogger: IPlayerEventLogger {
      */
     override  fun logEvent(event: IPlayerEvent) {
         if (event is CompleteEvent) {
-            (getAllSingleton()[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportEvent(
+            (allSingleton[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportEvent(
                 event.eventName,
                 event.eventContent
             )

@@ -6,7 +6,7 @@ import com.talrabex.biz.player.tea.performance.prerender.PreRenderEndEvent
 import com.talrabex.biz.player.tea.performance.prerender.PreRenderPlayedEvent
 import com.talrabex.biz.player.tea.performance.prerender.PreRenderStartEvent
 import com.talrabex.music.common.api.applog.ICommonApplogClient
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.arch.tea.logger.cache.getCacheLogger
 import com.talrabex.music.common.arch.tea.logger.getLogger
 import com.talrabex.music.common.idl.player.queueitem.asBaseQueueItem
@@ -35,7 +35,7 @@ internal class PrerenderEventLogger {
     if (prerenderEvent != null && eventContext != null) {
       getLogger(eventContext).logEvent(prerenderEvent)
     } else {
-      (getAllSingleton()[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportEvent(
+      (allSingleton[ICommonApplogClient::class.java] as? ICommonApplogClient)?.reportEvent(
           event.eventName,
           event.eventContent
       )

@@ -3,7 +3,7 @@ package com.talrabex.biz.player.tea
 import com.talrabex.biz.player.tea.performance.queue.QueueLoadEndEvent
 import com.talrabex.biz.player.tea.performance.queue.QueueLoadStartEvent
 import com.talrabex.music.common.api.applog.ICommonApplogClient
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.arch.tea.logger.getLogger
 import com.talrabex.music.common.arch.tea.logger.cache.getCacheLogger
 import com.talrabex.music.common.idl.player.queue.asBasePlaySource
@@ -89,7 +89,7 @@ class QueueEventLogger {
         // Without a typed event or an event context from the play source, the raw name and content
         // go to ICommonApplogClient instead. If no such client is registered, nothing is reported.
         if (realEvent == null || eventContext == null) {
-            (getAllSingleton().get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.reportEvent(
+            (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.reportEvent(
                 event.eventName, event.eventContent
             )
         } else {

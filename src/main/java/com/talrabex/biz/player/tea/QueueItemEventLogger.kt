@@ -18,7 +18,7 @@ import com.talrabex.biz.player.tea.performance.autonext.AutoChangeNextInterceptE
 import com.talrabex.biz.player.tea.performance.entitlement.PlayerEntitlementMismatchEvent
 import com.talrabex.biz.player.tea.performance.preload.PreloadQualityEvent
 import com.talrabex.music.common.api.applog.ICommonApplogClient
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.arch.lifecycle.ActivityMonitor
 import com.talrabex.music.common.arch.tea.logger.getLogger
 import com.talrabex.music.common.arch.tea.logger.cache.getCacheLogger
@@ -302,7 +302,7 @@ class QueueItemEventLogger {
                 queueItem.asBaseQueueItem()?.eventContext.let { eventContext ->
                     if (realEvent == null || eventContext == null) {
                         // No typed event or no event context: report the raw event through the applog client
-                        (getAllSingleton().get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.reportEvent(
+                        (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.reportEvent(
                             eventName,
                             eventContent
                         )

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.volume
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.BasePlayingEvent
 import com.talrabex.music.common.arch.util.volume.VolumeChangedWay
 import com.talrabex.player.api.tea.PlayAction
@@ -16,18 +16,18 @@ class VolumeChangeEvent : BasePlayingEvent(EVENT_NAME) {
     /**
      * Key shared with DIRECTION; the up and down constants are the values defined for it.
      */
-    @JsonName(DIRECTION)
+    @SerializedName(DIRECTION)
     var direction : String? = null
 
-    @JsonName("changed_way")
+    @SerializedName("changed_way")
     var changedWay : VolumeChangedWay? = null
 
-    @JsonName("origin_pct")
+    @SerializedName("origin_pct")
     var originPct : Float? = null
 
-    @JsonName("changed_pct")
+    @SerializedName("changed_pct")
     var changedPct : Float? = null
 
-    @JsonName("play_action_type")
+    @SerializedName("play_action_type")
     var playActionType : PlayAction = PlayAction.NONE
 }

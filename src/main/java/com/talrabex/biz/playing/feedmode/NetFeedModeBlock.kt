@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.feedmode
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.feed.NetFeedItem
 
 /**
@@ -8,15 +8,15 @@ import com.talrabex.music.common.idl.entity.feed.NetFeedItem
  */
 class NetFeedModeBlock {
 
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @JsonName("type")
+    @SerializedName("type")
     var type: NetFeedModeBlockType? = null
 
-    @JsonName("max_display_cnt")
+    @SerializedName("max_display_cnt")
     var maxDisplayCnt: Int? = null
 
-    @JsonName("feed_mode")
+    @SerializedName("feed_mode")
     var feedMode: List<NetFeedItem>? = null
 }

@@ -47,9 +47,9 @@ private const val SENTENCE_DUR_WHEN_NO_LYRIC = 1000L
 fun NetTrack.getLyricsPrefixSentences(originSentences: List<Sentence>?): List<Sentence>? {
     val songMakerTeam = baseInfo?.songMakerTeam
     val composerString =
-        songMakerTeam?.getAllComposerName()?.appendPrefix(getString(R.string.lyric_composers))
+        songMakerTeam?.getAllComposerName()?.appendPrefix(R.string.lyric_composers.getString())
     val lyricistsString =
-        songMakerTeam?.getAllLyricistName()?.appendPrefix(getString(R.string.lyric_lyricists))
+        songMakerTeam?.getAllLyricistName()?.appendPrefix(R.string.lyric_lyricists.getString())
     val firstLyricLineStartTime = originSentences?.firstOrNull()?.startTimeMs
     // With no timed lyrics, credits get fixed 1000 ms slots and a hint runs forever. For example,
     // with both names: lyricists 0–1000, composers 1000–2000, hint from 2000 on. A skipped slot
@@ -122,11 +122,11 @@ fun TrackPlayable.getLyricsPrefixSentences(originSentences: List<Sentence>?): Li
  * Resolved once on first access and then reused.
  */
 private val playingShortLyricEmptyString by lazy {
-    getString(R.string.lyric_empty_string)
+    R.string.lyric_empty_string.getString()
 }
 
 private val playingInstrumentalString by lazy {
-    getString(R.string.playing_instrumental)
+    R.string.playing_instrumental.getString()
 }
 
 fun IPlayable?.getLyricsEmptyMsg(): String {
@@ -174,8 +174,8 @@ fun NetTrack.getContributorSentences(originSentences: List<Sentence>?): List<Sen
     val lastSentenceEndTime = lastSentence?.endTimeMs ?: maxDuration
     // Both strings are built eagerly, but each is only used in a branch where its user is
     // non-null.
-    val originPrefixStr = getString(R.string.lyric_contributor_prefix) + originUser?.nickname
-    val transPrefixStr = getString(R.string.trans_lyric_contributor_prefix) + transUser?.nickname
+    val originPrefixStr = R.string.lyric_contributor_prefix.getString() + originUser?.nickname
+    val transPrefixStr = R.string.trans_lyric_contributor_prefix.getString() + transUser?.nickname
     // Two distinct contributors split the time after the last line evenly. For example, last end
     // 180000 and duration 200000 give 180000–190000 and 190000–200000. The subtraction runs before
     // the addition, so a Long.MAX_VALUE bound does not overflow.
@@ -199,7 +199,7 @@ fun NetTrack.getContributorSentences(originSentences: List<Sentence>?): List<Sen
             Sentence(
                 LyricType.CONTRIBUTOR,
                 if (transUser != null && originUser.id == transUser.id) {
-                    getString(R.string.all_lyric_contributor_prefix) + originUser.nickname
+                    R.string.all_lyric_contributor_prefix.getString() + originUser.nickname
                 } else {
                     originPrefixStr
                 },

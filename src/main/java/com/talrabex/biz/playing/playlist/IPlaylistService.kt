@@ -11,7 +11,7 @@ import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylistType
 import com.talrabex.music.open.sdk.api.main.ILunaService
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 interface IPlaylistService : ILunaService {
 
@@ -21,7 +21,7 @@ interface IPlaylistService : ILunaService {
      */
     fun getAllMyPlaylist(
         cursor: String? = null, count: Int? = null
-    ): p_2<GetUserAllPlaylistResult>
+    ): Single<GetUserAllPlaylistResult>
 
     /**
      * Unless narrowed, itemTypes asks for both playlists and albums, so results can mix the two
@@ -31,7 +31,7 @@ interface IPlaylistService : ILunaService {
         cursor: String?,
         count: Int?,
         itemTypes: List<NetItemName> = listOf(NetItemName.PLAYLIST, NetItemName.ALBUM)
-    ): p_2<GetUserCollectionMixedResult>
+    ): Single<GetUserCollectionMixedResult>
 
     fun getPlayListDetail(
         playlistId: String? = null,
@@ -39,7 +39,7 @@ interface IPlaylistService : ILunaService {
         count: Int? = null,
         ownerId: String? = null,
         type: NetPlaylistType? = null
-    ): p_2<GetPlaylistDetailResult>
+    ): Single<GetPlaylistDetailResult>
 
     /**
      * This overload takes a whole NetPlaylist instead of a separate id, owner and type. Cursor and
@@ -47,7 +47,7 @@ interface IPlaylistService : ILunaService {
      */
     fun getPlaylistDetail(
         playlist: NetPlaylist, cursor: String?, count: Int?
-    ): p_2<GetPlaylistDetailResult>
+    ): Single<GetPlaylistDetailResult>
 
     /**
      * Every argument defaults to null. The response has nullable media and playlist fields.
@@ -55,10 +55,10 @@ interface IPlaylistService : ILunaService {
     fun appendPlaylistMedia(
         playlistId: String? = null,
         media: List<NetMediaBrief>? = null
-    ): p_2<NetAppendPlaylistMediaResponseData>
+    ): Single<NetAppendPlaylistMediaResponseData>
 
     fun deletePlaylistMedia(
         playlistId: String? = null,
         media: List<NetMediaBrief>? = null
-    ): p_2<NetDeletePlaylistMediaResponseData>
+    ): Single<NetDeletePlaylistMediaResponseData>
 }

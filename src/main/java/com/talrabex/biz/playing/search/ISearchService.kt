@@ -8,23 +8,23 @@ import com.talrabex.biz.playing.search.result.GetFeedQueryResult
 import com.talrabex.biz.playing.search.result.GetSearchResult
 import com.talrabex.music.open.sdk.api.main.ILunaService
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 interface ISearchService : ILunaService {
 
     fun search(
         request: NetSearchRequest
-    ): p_2<GetSearchResult>
+    ): Single<GetSearchResult>
 
-    fun feedQuery(request: NetFeedQueryRequest): p_2<GetFeedQueryResult>
+    fun feedQuery(request: NetFeedQueryRequest): Single<GetFeedQueryResult>
 
     /**
      * This returns the response data directly, without a BaseResult wrapper.
      */
-    fun querySug(request: NetQuerySugRequest): p_2<QuerySugResponseData>
+    fun querySug(request: NetQuerySugRequest): Single<QuerySugResponseData>
 
     /**
-     * Unlike the other calls, this returns its list directly instead of through p_2.
+     * Unlike the other calls, this returns its list directly instead of through a Single.
      */
     fun getSearchHistory(): List<SearchHistory.Word>
 

@@ -1,41 +1,41 @@
 package com.talrabex.biz.playlist.net
 
-import io.reactivex.p_2
-import lf.a_2
-import lf.o_2
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface IPlaylistApi {
 
     /**
      * 向用户歌单添加歌曲接口
      */
-    @o_2(PLAYLIST_APPEND)
-    fun appendPlaylistMedia(@a_2 request: NetAppendPlaylistMediaRequest): p_2<NetAppendPlaylistMediaResponse>
+    @POST(PLAYLIST_APPEND)
+    fun appendPlaylistMedia(@Body request: NetAppendPlaylistMediaRequest): Single<NetAppendPlaylistMediaResponse>
 
     /**
      * 删除用户歌单歌曲接口
      */
-    @o_2(PLAYLIST_DELETE)
-    fun deletePlaylistMedia(@a_2 request: NetDeletePlaylistMediaRequest): p_2<NetDeletePlaylistMediaResponse>
+    @POST(PLAYLIST_DELETE)
+    fun deletePlaylistMedia(@Body request: NetDeletePlaylistMediaRequest): Single<NetDeletePlaylistMediaResponse>
 
     /**
      * 获取歌单详情数据
      */
-    @o_2(PLAYLIST_DETAIL)
-    fun getPlaylistDetail(@a_2 request: NetGetPlaylistDetailRequest): p_2<NetGetPlaylistDetailResponse>
+    @POST(PLAYLIST_DETAIL)
+    fun getPlaylistDetail(@Body request: NetGetPlaylistDetailRequest): Single<NetGetPlaylistDetailResponse>
 
     /**
      * 获取当前登陆用户所有歌单
      */
-    @o_2(PLAYLIST_ALL)
-    fun getUserAllPlaylist(@a_2 request: NetGetUserAllPlaylistRequest): p_2<NetGetUserAllPlaylistResponse>
+    @POST(PLAYLIST_ALL)
+    fun getUserAllPlaylist(@Body request: NetGetUserAllPlaylistRequest): Single<NetGetUserAllPlaylistResponse>
 
     /**
      * Returns the current user's mixed collections. It pages by cursor and count, and itemTypes
      * chooses which item types to include.
      */
-    @o_2(COLLECTION_MIXED)
-    fun getUserAllCollectionMixed(@a_2 request: NetGetMixedCollectionsRequest): p_2<NetGetMixedCollectionsResponse>
+    @POST(COLLECTION_MIXED)
+    fun getUserAllCollectionMixed(@Body request: NetGetMixedCollectionsRequest): Single<NetGetMixedCollectionsResponse>
 
     /**
      * The paths are private, so only the annotations in this interface use them. Each one ends

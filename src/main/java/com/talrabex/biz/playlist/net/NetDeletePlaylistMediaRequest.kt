@@ -1,6 +1,6 @@
 package com.talrabex.biz.playlist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import com.talrabex.music.common.idl.entity.media.NetMediaBrief
 
@@ -11,11 +11,11 @@ class NetDeletePlaylistMediaRequest(
     /**
      * 歌单id
      */
-    @c_2("playlist_id")
+    @SerializedName("playlist_id")
     val playlistId: String? = null,
     /**
      * 期望删除 的媒资
      */
-    @c_2("media")
+    @SerializedName("media")
     val media: List<NetMediaBrief>? = null
 ): BaseNetRequest()

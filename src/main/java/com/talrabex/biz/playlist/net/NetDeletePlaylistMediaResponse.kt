@@ -1,6 +1,6 @@
 package com.talrabex.biz.playlist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.playlist.net.NetDeletePlaylistMediaResponseData
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
@@ -9,7 +9,7 @@ import com.talrabex.music.common.arch.net.BaseNetResponse
  */
 class NetDeletePlaylistMediaResponse: BaseNetResponse() {
 
-    @c_2("data")
+    @SerializedName("data")
     var data: NetDeletePlaylistMediaResponseData? = null
         /**
          * With a private setter, callers can only read data. It is null when the response carries

@@ -1,6 +1,6 @@
 package com.talrabex.biz.playlist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import com.talrabex.music.common.idl.entity.media.NetItemName
 
@@ -12,13 +12,13 @@ class NetGetMixedCollectionsRequest(
     /**
      * 游标信息
      */
-    @c_2("cursor")
+    @SerializedName("cursor")
     val cursor: String? = null,
     /**
      * 每页数量
      */
-    @c_2("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @c_2("item_types")
+    @SerializedName("item_types")
     val itemTypes: List<NetItemName>? = null,
 ): BaseNetRequest()

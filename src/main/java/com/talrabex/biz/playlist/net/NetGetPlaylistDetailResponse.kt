@@ -1,6 +1,6 @@
 package com.talrabex.biz.playlist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.playlist.net.NetGetPlaylistDetailResponseData
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
@@ -8,7 +8,7 @@ class NetGetPlaylistDetailResponse : BaseNetResponse() {
     /**
      * 返回内容
      */
-    @c_2("data")
+    @SerializedName("data")
     var data: NetGetPlaylistDetailResponseData? = null
         /**
          * Callers can only read data. It is null when the response has no detail content.

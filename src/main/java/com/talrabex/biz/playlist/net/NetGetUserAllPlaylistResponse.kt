@@ -1,6 +1,6 @@
 package com.talrabex.biz.playlist.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.playlist.net.NetGetUserAllPlaylistResponseData
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
@@ -11,7 +11,7 @@ class NetGetUserAllPlaylistResponse : BaseNetResponse() {
     /**
      * 用户所有歌单
      */
-    @c_2("data")
+    @SerializedName("data")
     var data: NetGetUserAllPlaylistResponseData? = null
         /**
          * The private setter makes data read-only to callers. It is null when no playlists come

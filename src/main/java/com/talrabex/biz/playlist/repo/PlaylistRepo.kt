@@ -18,7 +18,7 @@ import com.talrabex.music.common.idl.entity.media.NetItemName
 import com.talrabex.music.common.idl.entity.media.NetMediaBrief
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylistType
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * Each method only builds a request from its arguments and hands it to mApi; nulls pass through
@@ -39,7 +39,7 @@ class PlaylistRepo : BaseRepository() {
     fun appendPlaylistMedia(
         playlistId: String? = null,
         media: List<NetMediaBrief>? = null
-    ): p_2<NetAppendPlaylistMediaResponse> {
+    ): Single<NetAppendPlaylistMediaResponse> {
         val request = NetAppendPlaylistMediaRequest(
             playlistId = playlistId,
             media = media
@@ -50,7 +50,7 @@ class PlaylistRepo : BaseRepository() {
     fun deletePlaylistMedia(
         playlistId: String? = null,
         media: List<NetMediaBrief>? = null
-    ): p_2<NetDeletePlaylistMediaResponse> {
+    ): Single<NetDeletePlaylistMediaResponse> {
         val request = NetDeletePlaylistMediaRequest(
             playlistId = playlistId,
             media = media
@@ -66,7 +66,7 @@ class PlaylistRepo : BaseRepository() {
         playlist: NetPlaylist,
         cursor: String?,
         count: Int?
-    ): p_2<NetGetPlaylistDetailResponse> {
+    ): Single<NetGetPlaylistDetailResponse> {
         val request = playlist.toNetGetPlaylistDetailRequest(cursor, count)
         return mApi.getPlaylistDetail(request = request)
     }
@@ -78,7 +78,7 @@ class PlaylistRepo : BaseRepository() {
         cursor: String? = null,
         count: Int? = null,
         itemTypes: List<NetItemName>? = null
-    ): p_2<NetGetMixedCollectionsResponse> {
+    ): Single<NetGetMixedCollectionsResponse> {
         val request = NetGetMixedCollectionsRequest(
             cursor = cursor,
             count = count,
@@ -90,7 +90,7 @@ class PlaylistRepo : BaseRepository() {
     fun getUserAllPlaylist(
         cursor: String? = null,
         count: Int? = null
-    ): p_2<NetGetUserAllPlaylistResponse> {
+    ): Single<NetGetUserAllPlaylistResponse> {
         val request = NetGetUserAllPlaylistRequest(
             cursor = cursor,
             count = count
@@ -113,7 +113,7 @@ class PlaylistRepo : BaseRepository() {
         count: Int?,
         ownerId: String?,
         type: NetPlaylistType?
-    ): p_2<NetGetPlaylistDetailResponse> {
+    ): Single<NetGetPlaylistDetailResponse> {
         // Named arguments matter because the request's field order differs from this method's
         // parameters: count is passed after ownerId.
         val request = NetGetPlaylistDetailRequest(

@@ -11,7 +11,7 @@ import com.talrabex.music.common.arch.net.BaseNetRequestParamsSupplier
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import io.reactivex.Observable
 
-class AccessTokenManager : AbsTokenManager<AccessTokenParams, AccessTokenInfo>(TokenType.AccessToken, AccessTokenInfo::class.java) {
+class AccessTokenManager : AbsTokenManager<AccessTokenParams?, AccessTokenInfo>(TokenType.AccessToken, AccessTokenInfo::class.java) {
 
     override var mData: AccessTokenInfo = AccessTokenInfo()
 
@@ -39,7 +39,7 @@ class AccessTokenManager : AbsTokenManager<AccessTokenParams, AccessTokenInfo>(T
     private fun requestAndFillAccessTicket(source: Observable<AccessTokenInfo>) =
             source.flatMap {
                 AccessTicketRequestHelper.requestAccessTicket(
-                        HostContext.appInfo.getClientKey(),
+                        HostContext.appInfo.clientKey,
                         it.openUid,
                         it.accessCode
                 ).map { accessTicketRes ->
@@ -51,7 +51,7 @@ class AccessTokenManager : AbsTokenManager<AccessTokenParams, AccessTokenInfo>(T
     private fun supplyAuthorizedUserId(source: Observable<AccessTokenInfo>) =
             source.map {
                 // A missing openUid clears the shared user id to an empty string.
-                BaseNetRequestParamsSupplier.setUserId(it.mOpenUid ?: "")
+                BaseNetRequestParamsSupplier.userId = it.mOpenUid ?: ""
                 mLogger.i { "supplyAuthorizedUserId. ${it.mOpenUid}" }
                 it
             }
@@ -59,13 +59,13 @@ class AccessTokenManager : AbsTokenManager<AccessTokenParams, AccessTokenInfo>(T
     override fun clear() {
         super.clear()
         // Clears the shared request user id together with the token, so no stale id stays behind.
-        BaseNetRequestParamsSupplier.setUserId("")
+        BaseNetRequestParamsSupplier.userId = ""
     }
 
     override fun init() {
         super.init()
         // Restores the shared user id from mData when the manager starts.
-        BaseNetRequestParamsSupplier.setUserId(mData.mOpenUid ?: "")
+        BaseNetRequestParamsSupplier.userId = mData.mOpenUid ?: ""
     }
 
     /**
@@ -79,7 +79,7 @@ class AccessTokenManager : AbsTokenManager<AccessTokenParams, AccessTokenInfo>(T
         }
         // This runs after the auth-code update, so the snapshot taken from mData includes the new
         // code. Later steps update the snapshot, not mData.
-        var src = Observable.just(mData.clone())
+        var src = Observable.just(mData.copy())
         src = requestAndFillAccessCode(src)
 
         src = src.doOnSubscribe {
@@ -106,7 +106,7 @@ class AccessTokenManager : AbsTokenManager<AccessTokenParams, AccessTokenInfo>(T
      * refresh accessCode and accessTicket
      */
     override fun refreshActual(params: AccessTokenParams?): Observable<AccessTokenInfo> {
-        var src = Observable.just(mData.clone())
+        var src = Observable.just(mData.copy())
         src = refreshAndFillAccessCode(src)
         src = supplyAuthorizedUserId(src)
         // Authorization is checked once, when this method is called. If mData is unauthorized, the

@@ -4,22 +4,22 @@ import com.talrabex.biz.profile.data.ClientTokenInfo
 import com.talrabex.biz.profile.net.NetGetClientTokenResponse
 import com.talrabex.biz.profile.repo.TokenRepo
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-class ClientTokenManager : AbsTokenManager<FetchClientTokenContext, ClientTokenInfo>(
+class ClientTokenManager : AbsTokenManager<FetchClientTokenContext?, ClientTokenInfo>(
     tokenType = TokenType.ClientToken,
-    infoClazz = ClientTokenInfo::class.java
+    dataClass = ClientTokenInfo::class.java
 ) {
     /**
-     * Looked up on every access, so it can be null; fetchActual then returns an error Single
+     * Looked up on every access, so it can be null; fetchActual then returns an error Observable
      * instead of throwing.
      */
     private val mTokenRepo get() = UserLifecyclePluginStore.getPlugin(TokenRepo::class.java)
 
     override var mData = ClientTokenInfo()
 
-    override fun fetchActual(params: FetchClientTokenContext?): Single<ClientTokenInfo> {
+    override fun fetchActual(params: FetchClientTokenContext?): Observable<ClientTokenInfo> {
         return (
                 mTokenRepo
                     ?.getClientToken(params?.triggerType)
@@ -28,7 +28,7 @@ class ClientTokenManager : AbsTokenManager<FetchClientTokenContext, ClientTokenI
                         mData.update(it)
                         mData
                     }
-                ) ?: Single.error(Exception(
+                ) ?: Observable.error(Exception(
                         "Fetch client token failed, because mRepo is null."
                             ))
     }

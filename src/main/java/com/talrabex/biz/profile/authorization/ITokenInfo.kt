@@ -9,17 +9,17 @@ interface ITokenInfo {
     /**
      * 是否存在且被授权
      */
-    val isAuthorized: Boolean
+    fun isAuthorized(): Boolean
 
     /**
      * 是否过期
      */
-    val isExpired: Boolean
+    fun isExpired(): Boolean
 
     /**
      * 是否存在且未过期
      */
-    val isValid: Boolean
+    fun isValid(): Boolean
 
     fun clear()
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.authorization
 
-import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * PARAMS is the fetch context, INFO the token info produced; ClientTokenManager uses
@@ -11,15 +11,15 @@ interface ITokenManager<PARAMS, INFO : ITokenInfo> {
      * 加载Token
      */
     fun fetch(
-            params: PARAMS? = null,
+            params: PARAMS,
             force: Boolean = false
-    ): Single<INFO>
+    ): Observable<INFO>
 
     /**
      * 同步刷新Token
      */
     fun refreshSync(
-            params: PARAMS?,
+            params: PARAMS,
             force: Boolean = false
     ): INFO
 
@@ -27,9 +27,9 @@ interface ITokenManager<PARAMS, INFO : ITokenInfo> {
      * 异步刷新Token
      */
     fun refresh(
-            params: PARAMS?,
+            params: PARAMS,
             force: Boolean = false
-    ): Single<INFO>
+    ): Observable<INFO>
 
     /**
      * 获取授权信息

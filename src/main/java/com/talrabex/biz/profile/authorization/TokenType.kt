@@ -3,7 +3,7 @@ package com.talrabex.biz.profile.authorization
 /**
  * value is the string tag for each type and matches the constant's name.
  */
-internal enum class TokenType(val value: String) {
+enum class TokenType(val value: String) {
     AccessToken("AccessToken"),
     ClientToken("ClientToken"),
 }

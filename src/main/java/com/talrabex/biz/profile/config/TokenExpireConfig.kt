@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.config.base.ObjectConfig
 import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigManager
 
@@ -22,55 +22,55 @@ object TokenExpireConfig :
         /**
          * 空闲状态下是否禁用轮询
          */
-        @JsonName(value = "is_disable_idle_polling")
+        @SerializedName(value = "is_disable_idle_polling")
         val isDisableIdlePolling: Boolean = false
 
         /**
          * 距离AccessToken过期多长时间内开始准备刷新Token
          */
-        @JsonName(value = "access_token_ready_expire_time")
+        @SerializedName(value = "access_token_ready_expire_time")
         val accessTokenReadyExpireTime: Long = 3 * 60_000
 
         /**
          * Token刷新间隔
          */
-        @JsonName(value = "token_refresh_interval")
+        @SerializedName(value = "token_refresh_interval")
         val tokenRefreshInterval: Long = 15 * 60_000
 
         /**
          * Token写锁膨胀时间
          */
-        @JsonName(value = "token_write_lock_time")
+        @SerializedName(value = "token_write_lock_time")
         val tokenWriteLockTimeout: Long = 2000L
 
         /**
          * Token读锁膨胀时间
          */
-        @JsonName(value = "token_read_lock_time")
+        @SerializedName(value = "token_read_lock_time")
         val tokenReadLockTimeout: Long = 2000L
 
         /**
          * 判定Token过期的错误码
          */
-        @JsonName(value = "token_expired_error_code")
+        @SerializedName(value = "token_expired_error_code")
         val expiredErrorCodeList: List<Int> = listOf(28001008)
 
         /**
          * 判定AccessToken过期的错误码
          */
-        @JsonName(value = "access_token_expired_error_code")
+        @SerializedName(value = "access_token_expired_error_code")
         val accessTokenExpiredErrorCodeList: List<Int> = listOf(28001003, 28001008)
 
         /**
          * 是否开启轮询
          */
-        @JsonName(value = "is_polling_enabled")
+        @SerializedName(value = "is_polling_enabled")
         val isPollingEnabled: Boolean = true
 
         /**
          * 空闲判定阈值（毫秒），超过该时间未进行播放操作，则视为用户处于非活跃播放状态
          */
-        @JsonName(value = "idle_time_threshold_ms")
+        @SerializedName(value = "idle_time_threshold_ms")
         val idleTimeThresholdMs: Long = 30 * 60 * 1_000L
     }
 

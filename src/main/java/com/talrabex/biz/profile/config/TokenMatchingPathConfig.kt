@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.config.base.ObjectConfig
 import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigManager
 
@@ -22,7 +22,7 @@ object TokenMatchingPathConfig :
         /**
          * 需要注入 用户令牌 的请求URL路径
          */
-        @JsonName(value = "access_token_request_path_list")
+        @SerializedName(value = "access_token_request_path_list")
         val accessTokenRequestPathList: List<String> = listOf(
             // 用户账户
             "/api/luna/v1/platform/me/info/",
@@ -50,7 +50,7 @@ object TokenMatchingPathConfig :
         /**
          * 需要注入 客户端令牌 的请求URL路径
          */
-        @JsonName(value = "client_token_request_path_list")
+        @SerializedName(value = "client_token_request_path_list")
         val clientTokenRequestPathList: List<String> = listOf(
             // 音频
             "/api/luna/v1/platform/media/mget/",
@@ -81,7 +81,7 @@ object TokenMatchingPathConfig :
         /**
          * 需要注销用户令牌的请求URL路径
          */
-        @JsonName(value = "access_token_revoke_path_list")
+        @SerializedName(value = "access_token_revoke_path_list")
         val accessTokenRevokePathList: List<String> = listOf(
             "/api/luna/v1/platform/access/code/refresh/"
         )

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.data
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.profile.authorization.BaseTokenInfo
 import com.talrabex.biz.profile.config.TokenExpireConfig
 import com.talrabex.biz.profile.net.NetGetAccessCodeResponse
@@ -8,30 +8,30 @@ import com.talrabex.biz.profile.net.NetRefreshAccessCodeResponse
 import com.talrabex.music.common.arch.context.HostContext
 import com.talrabex.music.common.arch.net.ServerTimeSynchronizer
 import com.talrabex.music.common.arch.util.toSecond
-import d9.a_2
+import model.AccessTicketData
 
 class AccessTokenInfo : BaseTokenInfo() {
 
-    @c_2("auth_code")
+    @SerializedName("auth_code")
     var mAuthCode: String? = null
         private set
 
-    @c_2("open_uid")
+    @SerializedName("open_uid")
     var mOpenUid: String? = null
 
-    @c_2("access_code")
+    @SerializedName("access_code")
     var mAccessCode: String? = null
         private set
 
-    @c_2("access_ticket")
+    @SerializedName("access_ticket")
     var mAccessTicket: String? = null
         private set
 
-    @c_2("expire_time")
+    @SerializedName("expire_time")
     var mExpireTime: Long? = null
         private set
 
-    @c_2("update_time")
+    @SerializedName("update_time")
     var mUpdateTimeStamp: Long? = null
         private set
 
@@ -44,8 +44,7 @@ class AccessTokenInfo : BaseTokenInfo() {
      */
     override val expireTime: Long get() = mExpireTime ?: 0
 
-    override val isAuthorized: Boolean
-        get() {
+    override fun isAuthorized(): Boolean {
             // Being authorized needs both a non-blank open uid and a non-blank access ticket. The
             // auth code and access code are not checked.
             if (mOpenUid.isNullOrBlank()) {
@@ -59,18 +58,17 @@ class AccessTokenInfo : BaseTokenInfo() {
             return true
         }
 
-    override val isValid: Boolean
-        get() {
-            if (!isAuthorized) {
+    override fun isValid(): Boolean {
+            if (!isAuthorized()) {
                 return false
             }
             // Server time is used rather than the device clock.
-            val curUTC = toSecond(ServerTimeSynchronizer.serverUTCMillis)
+            val curUTC = ServerTimeSynchronizer.serverUTCMillis.toSecond()
 
             // The token counts as expired early by the accessTokenReadyExpireTime margin, with
             // both sides in seconds. For example, if expireTime is 1000 and the margin is 60 s, it
             // stays valid only while the server time is at or below 940.
-            return curUTC <= (expireTime - toSecond(TokenExpireConfig.accessTokenReadyExpireTime))
+            return curUTC <= (expireTime - TokenExpireConfig.accessTokenReadyExpireTime.toSecond())
         }
 
     /**
@@ -114,10 +112,10 @@ class AccessTokenInfo : BaseTokenInfo() {
     /**
      * The ticket, its expiry and its update time are always replaced together.
      */
-    fun update(ticketData: a_2): AccessTokenInfo {
-        this.mAccessTicket = ticketData.d()
-        this.mExpireTime = ticketData.b()
-        this.mUpdateTimeStamp = ticketData.e()
+    fun update(ticketData: AccessTicketData): AccessTokenInfo {
+        this.mAccessTicket = ticketData.ticket
+        this.mExpireTime = ticketData.expireTime
+        this.mUpdateTimeStamp = ticketData.updateTimeStamp
         return this
     }
 

@@ -1,16 +1,16 @@
 package com.talrabex.biz.profile.data
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.profile.authorization.BaseTokenInfo
 import com.talrabex.biz.profile.net.NetGetClientTokenResponse
 
 class ClientTokenInfo : BaseTokenInfo() {
 
-    @c_2("expires_time")
+    @SerializedName("expires_time")
     var expiresTime: Long = 0
         private set
 
-    @c_2("client_token")
+    @SerializedName("client_token")
     var clientToken: String = ""
         private set
 
@@ -18,7 +18,7 @@ class ClientTokenInfo : BaseTokenInfo() {
     /**
      * This is true here even after clear() empties the token.
      */
-    override val isAuthorized: Boolean get() = true
+    override fun isAuthorized(): Boolean = true
 
     /**
      * Resets to an empty string and 0, not null.

@@ -5,14 +5,12 @@ import com.talrabex.biz.profile.User
 import com.talrabex.biz.profile.emptyUser
 
 object EmptyAccount : IAccount {
-    override fun getUser(): User {
-        return emptyUser
-    }
-
     /**
-     * Ignored, so getUser always returns emptyUser.
+     * Setting is ignored, so user always returns emptyUser.
      */
-    override fun setUser(user: User) {
-        //DO NOTHING
-    }
+    override var user: User
+        get() = emptyUser
+        set(user) {
+            //DO NOTHING
+        }
 }

@@ -1,21 +1,19 @@
 package com.talrabex.biz.profile.data
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.profile.IAccount
 import com.talrabex.biz.profile.User
 import com.talrabex.biz.profile.emptyUser
 
 class LunaAccount : IAccount {
-    @c_2("user")
+    @SerializedName("user")
     private var mUser: User? = null
 
-    override fun getUser(): User {
-        return mUser ?: emptyUser
-    }
-
-    override fun setUser(user: User) {
-        mUser = user
-    }
+    override var user: User
+        get() = mUser ?: emptyUser
+        set(user) {
+            mUser = user
+        }
 
     /**
      * Equality and hash depend only on the user. Two accounts with no user are equal, and a null

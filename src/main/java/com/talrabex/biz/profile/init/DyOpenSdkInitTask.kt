@@ -7,7 +7,7 @@ import com.bytedance.sdk.open.aweme.core.OpenHostInfoService
 import com.bytedance.sdk.open.aweme.core.OpenOptionService
 import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig
 import com.talrabex.music.common.api.applog.ICommonApplogClient
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.api.init.BaseLunaInitTask
 import com.talrabex.music.common.arch.context.HostContext
 import com.talrabex.music.common.arch.context.LunaSDKContext
@@ -58,7 +58,7 @@ class DyOpenSdkInitTask : BaseLunaInitTask("DyOpenSdkInitTasK") {
     // Yields an empty string when installId is null. The unsafe cast throws if no
     // ICommonApplogClient is registered.
     override fun getInstallId(): String =
-      (getAllSingleton()[ICommonApplogClient::class.java] as ICommonApplogClient).installId() ?: ""
+      (allSingleton[ICommonApplogClient::class.java] as ICommonApplogClient).installId() ?: ""
 
     override fun getDeviceId(): String = LunaSDKContext.deviceId
 

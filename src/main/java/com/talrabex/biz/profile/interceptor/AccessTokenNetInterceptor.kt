@@ -6,7 +6,7 @@ import com.talrabex.biz.profile.authorization.FetchTokenContext
 import com.talrabex.biz.profile.authorization.TokenType
 import com.talrabex.biz.profile.config.TokenMatchingPathConfig
 import com.talrabex.biz.profile.net.NetClientTokenTriggerType
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.music.common.arch.net.BaseNetResponse
 import com.talrabex.music.common.arch.net.interceptor.ILunaNetInterceptor
@@ -93,7 +93,7 @@ internal object AccessTokenNetInterceptor : ILunaNetInterceptor {
    * Null when no instance is registered or it is not an IIdentityManager.
    */
   private fun getIdentityManager(): IIdentityManager? =
-    getAllSingleton()[IIdentityManager::class.java] as? IIdentityManager ?: return null
+    allSingleton[IIdentityManager::class.java] as? IIdentityManager ?: return null
 
   override fun processRequest(request: Request): Request {
     val reqBuilder = request.newBuilder()

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import com.talrabex.music.common.idl.entity.media.NetMediaWithDuration
 
@@ -8,5 +8,5 @@ import com.talrabex.music.common.idl.entity.media.NetMediaWithDuration
  * Request body for appending entries; the media list is sent under "media".
  */
 class NetAppendMyRecentPlayedRequest(
-    @JsonName("media") val media: List<NetMediaWithDuration>
+    @SerializedName("media") val media: List<NetMediaWithDuration>
 ): BaseNetRequest()

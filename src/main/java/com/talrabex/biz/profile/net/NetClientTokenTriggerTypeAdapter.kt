@@ -15,11 +15,11 @@ class NetClientTokenTriggerTypeAdapter : TypeAdapter<NetClientTokenTriggerType>(
         val token = reader.peek() ?: return null
         return when (token) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 null
             }
             else -> {
-                NetClientTokenTriggerType.of(reader.c0())
+                NetClientTokenTriggerType.of(reader.nextString())
             }
         }
     }
@@ -29,9 +29,9 @@ class NetClientTokenTriggerTypeAdapter : TypeAdapter<NetClientTokenTriggerType>(
      */
     override fun write(out: JsonWriter?, item: NetClientTokenTriggerType?) {
         if (item != null) {
-            out?.h0(item.value)
+            out?.value(item.value)
         } else {
-            out?.J()
+            out?.nullValue()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 /**
@@ -10,16 +10,16 @@ class NetGetAccessCodeResponse(
         /**
          * 带当前用户身份的access code
          */
-        @JsonName("access_code")
+        @SerializedName("access_code")
         val accessCode: String,
         /**
          * 当前账号对应的open_id
          */
-        @JsonName("open_id")
+        @SerializedName("open_id")
         val openUid: String,
         /**
          * access code过期时间
          */
-        @JsonName("expires_time")
+        @SerializedName("expires_time")
         val expiresTime: Long
 ) : BaseNetResponse()

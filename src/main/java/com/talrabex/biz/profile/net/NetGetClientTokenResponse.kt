@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 /**
@@ -10,11 +10,11 @@ class NetGetClientTokenResponse(
         /**
          * client token
          */
-        @JsonName("client_token")
+        @SerializedName("client_token")
         val clientToken: String,
         /**
          * client token过期时间
          */
-        @JsonName("expires_time")
+        @SerializedName("expires_time")
         val expiresTime: Long
 ) : BaseNetResponse()

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class NetGetMyInfoResponse() : BaseNetResponse() {
@@ -8,7 +8,7 @@ class NetGetMyInfoResponse() : BaseNetResponse() {
     /**
      * Null when the response has no "data" object; callers cannot reassign it.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var data: NetGetMyInfoResponseData? = null
         private set
 }

@@ -1,17 +1,17 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are optional; either may be null independently of the other.
  */
 class NetGetMyInfoResponseData {
 
-    @JsonName("my_info")
+    @SerializedName("my_info")
     var myInfo: NetMyInfo? = null
         private set
 
-    @JsonName("my_stats")
+    @SerializedName("my_stats")
     var myStats: NetUserStats? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import com.talrabex.music.common.idl.entity.media.NetItemName
 import com.talrabex.music.common.idl.profile.NetRecentPlayedScene
@@ -10,13 +10,13 @@ import com.talrabex.music.common.idl.profile.NetRecentPlayedScene
  * unset.
  */
 class NetGetMyRecentPlayedRequest(
-        @JsonName("cursor")
+        @SerializedName("cursor")
         val cursor: String? = null,
-        @JsonName("count")
+        @SerializedName("count")
         val count: Int? = null,
-        @JsonName("media_type")
+        @SerializedName("media_type")
         val mediaType: NetItemName? = null,
         // 何种场景请求最近播放列表
-        @JsonName("scene")
+        @SerializedName("scene")
         val scene: NetRecentPlayedScene? = null
 ) : BaseNetRequest()

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 class NetGetMySettingsResponseData {
@@ -8,7 +8,7 @@ class NetGetMySettingsResponseData {
     /**
      * Null when absent; each key maps one setting type to its on/off status.
      */
-    @JsonName("setting_values")
+    @SerializedName("setting_values")
     var settingValues: HashMap<NetMSettingType, NetMSettingsStatus>? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 /**
@@ -8,7 +8,7 @@ import com.talrabex.music.common.arch.net.BaseNetResponse
  */
 class NetGetRecentPlayedResponse : BaseNetResponse() {
 
-    @JsonName("data")
+    @SerializedName("data")
     var data: NetGetRecentPlayedResponseData? = null
         private set
 }

@@ -1,25 +1,25 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetGetRecentPlayedResponseData {
 
-    @JsonName("has_more")
+    @SerializedName("has_more")
     var hasMore: Boolean? = null
         private set
 
     /**
      * Value for the cursor field of the next NetGetMyRecentPlayedRequest; may be null.
      */
-    @JsonName("next_cursor")
+    @SerializedName("next_cursor")
     var nextCursor: String? = null
         private set
 
-    @JsonName("total_num")
+    @SerializedName("total_num")
     var totalNum: Int? = null
         private set
 
-    @JsonName("media")
+    @SerializedName("media")
     var media: List<NetPlayedMediaResource>? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.report.net.NetReportType
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
@@ -8,6 +8,6 @@ import com.talrabex.music.common.arch.net.BaseNetRequest
  * reportType defaults to null, leaving the report type unspecified in the request.
  */
 class NetGetReportReasonRequest(
-    @JsonName("report_type")
+    @SerializedName("report_type")
     val reportType: NetReportType? = null
 ): BaseNetRequest()

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.report.net.NetGetReportReasonResponseData
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
@@ -9,7 +9,7 @@ class NetGetReportReasonResponse : BaseNetResponse() {
     /**
      * Null when the response carries no data; callers cannot reassign it.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var data: NetGetReportReasonResponseData? = null
         private set
 }

@@ -1,14 +1,14 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
 /**
  * Unlike the set request, scope and types here are non-null.
  */
 class NetMGetSettingsRequest (
-    @JsonName("setting_scope")
+    @SerializedName("setting_scope")
     val settingScope: NetSettingScope,
-    @JsonName("setting_type")
+    @SerializedName("setting_type")
     val settingType: List<NetMSettingType>
 ) : BaseNetRequest()

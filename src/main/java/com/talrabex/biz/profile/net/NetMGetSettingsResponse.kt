@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class NetMGetSettingsResponse : BaseNetResponse() {
@@ -8,7 +8,7 @@ class NetMGetSettingsResponse : BaseNetResponse() {
     /**
      * Holds the requested setting values, or null if none come back.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var data: NetGetMySettingsResponseData? = null
         private set
 }

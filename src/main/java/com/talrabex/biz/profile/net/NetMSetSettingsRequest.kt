@@ -1,11 +1,11 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
 class NetMSetSettingsRequest(
-    @JsonName("setting_scope")
+    @SerializedName("setting_scope")
     val settingScope: NetSettingScope? = null,
-    @JsonName("setting_values")
+    @SerializedName("setting_values")
     val settingType: Map<NetMSettingType, NetMSettingsStatus>? = null
 ) : BaseNetRequest()

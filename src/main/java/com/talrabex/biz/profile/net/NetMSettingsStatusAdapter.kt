@@ -15,11 +15,11 @@ class NetMSettingsStatusAdapter : TypeAdapter<NetMSettingsStatus>() {
         val token = reader.peek() ?: return null
         return when (token) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 null
             }
             else -> {
-                NetMSettingsStatus.of(reader.c0())
+                NetMSettingsStatus.of(reader.nextString())
             }
         }
     }
@@ -29,9 +29,9 @@ class NetMSettingsStatusAdapter : TypeAdapter<NetMSettingsStatus>() {
      */
     override fun write(out: JsonWriter?, item: NetMSettingsStatus?) {
         if (item != null) {
-            out?.h0(item.value)
+            out?.value(item.value)
         } else {
-            out?.J()
+            out?.nullValue()
         }
     }
 

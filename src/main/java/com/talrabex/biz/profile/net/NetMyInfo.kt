@@ -1,7 +1,7 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonAdapter
-import aa.JsonName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 
 /**
@@ -12,34 +12,34 @@ import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 class NetMyInfo {
 
     // 头像，更大的规格
-    @JsonName("larger_avatar_url")
+    @SerializedName("larger_avatar_url")
     var largerAvatarUrl: NetUrlInfo? = null
         private set
 
     // 头像，大小适中的
-    @JsonName("medium_avatar_url")
+    @SerializedName("medium_avatar_url")
     var mediumAvatarUrl: NetUrlInfo? = null
         private set
 
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
         private set
-    @JsonName("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
         private set
-    @JsonName("secret")
+    @SerializedName("secret")
     var secret: Boolean? = null
         private set
-    @JsonName("artist_id")
+    @SerializedName("artist_id")
     var artistId: String? = null
         private set
-    @JsonName("is_vip")
+    @SerializedName("is_vip")
     var isVip: Boolean? = null
         private set
-    @JsonName("vip_stage")
+    @SerializedName("vip_stage")
     var vipStage: String? = null
         private set
-    @JsonName("luna_register_time")
+    @SerializedName("luna_register_time")
     var lunaRegisterTime: Long? = null
         private set
     /**
@@ -48,7 +48,7 @@ class NetMyInfo {
      * 1: 可见
      */
     @JsonAdapter(NetProfileHideLevelAdapter::class)
-    @JsonName("profile_hide_level")
+    @SerializedName("profile_hide_level")
     var profileHideLevel: NetProfileHideLevel? = null
         private set
 }

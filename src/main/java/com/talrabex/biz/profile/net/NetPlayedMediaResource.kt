@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.media.NetMediaEntity
 
 class NetPlayedMediaResource {
@@ -8,11 +8,11 @@ class NetPlayedMediaResource {
     /**
      * Pairs a media entity with when its play started; both may be null.
      */
-    @JsonName("play_start_timestamp")
+    @SerializedName("play_start_timestamp")
     var playStartTimestamp: Long? = null
         private set
 
-    @JsonName("media")
+    @SerializedName("media")
     var media: NetMediaEntity? = null
         private set
 }

@@ -15,7 +15,7 @@ class NetProfileHideLevelAdapter : TypeAdapter<NetProfileHideLevel>() {
         val token = reader.peek() ?: return null
         return when (token) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 null
             }
             else -> {
@@ -26,9 +26,9 @@ class NetProfileHideLevelAdapter : TypeAdapter<NetProfileHideLevel>() {
 
     override fun write(out: JsonWriter?, item: NetProfileHideLevel?) {
         if (item != null) {
-            out?.g0(item.value.toLong())
+            out?.value(item.value.toLong())
         } else {
-            out?.J()
+            out?.nullValue()
         }
     }
 }

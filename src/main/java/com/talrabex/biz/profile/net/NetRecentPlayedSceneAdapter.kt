@@ -16,11 +16,11 @@ class NetRecentPlayedSceneAdapter : TypeAdapter<NetRecentPlayedScene>() {
         val token = reader.peek() ?: return null
         return when (token) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 null
             }
             else -> {
-                NetRecentPlayedScene.of(reader.c0())
+                NetRecentPlayedScene.of(reader.nextString())
             }
         }
     }
@@ -30,9 +30,9 @@ class NetRecentPlayedSceneAdapter : TypeAdapter<NetRecentPlayedScene>() {
      */
     override fun write(out: JsonWriter?, item: NetRecentPlayedScene?) {
         if (item != null) {
-            out?.h0(item.value)
+            out?.value(item.value)
         } else {
-            out?.J()
+            out?.nullValue()
         }
     }
 

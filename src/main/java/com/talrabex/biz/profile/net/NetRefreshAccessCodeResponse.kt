@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 /**
@@ -10,12 +10,12 @@ class NetRefreshAccessCodeResponse(
         /**
          * 带当前用户身份的access code
          */
-        @JsonName("access_code")
+        @SerializedName("access_code")
         val accessCode: String,
 
         /**
          * access code过期时间
          */
-        @JsonName("expires_time")
+        @SerializedName("expires_time")
         val expiresTime: Long
 ) : BaseNetResponse()

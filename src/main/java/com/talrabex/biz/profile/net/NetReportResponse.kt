@@ -1,10 +1,10 @@
 package com.talrabex.biz.profile.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class NetReportResponse : BaseNetResponse() {
-    @JsonName("data")
+    @SerializedName("data")
     var data: NetReportResponseData? = null
         /**
          * Private setter: filled from the "data" key during deserialization.

@@ -1,6 +1,6 @@
 package com.talrabex.biz.profile.performance
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -8,54 +8,54 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  * start_time, and each *_duration is that offset minus its stage's start offset.
  */
 class ProfilePerformanceEvent : BaseEvent("luna_profile_performance_event") {
-    @JsonName("start_time")
+    @SerializedName("start_time")
     var profileAuthorizeStartTime: Long = 0L
 
-    @JsonName("end_time")
+    @SerializedName("end_time")
     var profileAuthorizeEndTime: Long = 0L
 
-    @JsonName("duration")
+    @SerializedName("duration")
     var profileAuthorizeDuration:Long = 0L
 
-    @JsonName("user_feeling_waiting_time")
+    @SerializedName("user_feeling_waiting_time")
     var profileAuthorizeFellingWaitingTime: Long = 0L
 
-    @JsonName("success")
+    @SerializedName("success")
     var success: Boolean = false
 
-    @JsonName("error_code")
+    @SerializedName("error_code")
     var errorCode: Int? = null
 
-    @JsonName("error_msg")
+    @SerializedName("error_msg")
     var msg: String? = null
 
-    @JsonName("qrcode_show_time")
+    @SerializedName("qrcode_show_time")
     var qrCodeShowTime: Long = 0L
 
-    @JsonName("qrcode_duration")
+    @SerializedName("qrcode_duration")
     var qrCodeDuration: Long = 0L
 
-    @JsonName("get_auth_code_time")
+    @SerializedName("get_auth_code_time")
     var getAuthCodeTime: Long = 0L
 
-    @JsonName("get_auth_code_duration")
+    @SerializedName("get_auth_code_duration")
     var getAuthCodeDuration: Long = 0L
 
-    @JsonName("get_access_code_time")
+    @SerializedName("get_access_code_time")
     var getAccessCodeTime: Long = 0L
 
-    @JsonName("get_access_code_duration")
+    @SerializedName("get_access_code_duration")
     var getAccessCodeDuration: Long = 0L
 
-    @JsonName("get_access_ticket_time")
+    @SerializedName("get_access_ticket_time")
     var getAccessTicketTime: Long = 0L
 
-    @JsonName("get_access_ticket_duration")
+    @SerializedName("get_access_ticket_duration")
     var getAccessTicketDuration: Long = 0L
 
-    @JsonName("get_user_info_time")
+    @SerializedName("get_user_info_time")
     var getUserInfoTime: Long = 0L
 
-    @JsonName("get_user_info_duration")
+    @SerializedName("get_user_info_duration")
     var getUserInfoDuration: Long = 0L
 }

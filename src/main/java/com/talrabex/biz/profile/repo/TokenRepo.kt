@@ -11,14 +11,10 @@ import io.reactivex.Observable
 class TokenRepo: BaseRepository() {
 
     /**
-     * Built with createService and an explicit base URL rather than create. Token calls therefore
-     * go to a different host than the profile and report APIs.
+     * Token calls go to the configured API host, like the profile and report APIs.
      */
     private val mTokenApi: ITokenApi by lazy {
-        RetrofitManager.createService(
-            "https://open.example",
-            ITokenApi::class.java
-        )
+        RetrofitManager.create(ITokenApi::class.java)
     }
 
     /**

@@ -33,7 +33,7 @@ import com.talrabex.biz.profile.tea.DriveLimitShowEvent
 import com.talrabex.biz.profile.tea.DriveLimitType
 import com.talrabex.biz.profile.tea.LoginStatus
 import com.talrabex.biz.profile.tea.ProfileEventLogger
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.arch.context.HostContext
 import com.talrabex.music.common.arch.drivelimit.DriveLimitManager
 import com.talrabex.music.common.arch.drivelimit.IDriveLimitListener
@@ -92,7 +92,7 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
             }
             // Set after init and render but before authorize, so callbacks from authorize see it.
             profileTip.mEventContext = eventContext
-            (getAllSingleton().get(IIdentityManager::class.java) as? IIdentityManager)
+            (allSingleton.get(IIdentityManager::class.java) as? IIdentityManager)
                     ?.authorize(eventContext, context as Activity, profileTip, profileTip)
         }
     }
@@ -233,7 +233,7 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
                     // Reload starts a new authorization with this view as both QR handler and
                     // state listener.
                     mReloadView.setDeduplicateClickListener {
-                        (getAllSingleton().get(IIdentityManager::class.java) as? IIdentityManager)
+                        (allSingleton.get(IIdentityManager::class.java) as? IIdentityManager)
                                 ?.authorize(mEventContext, context as Activity, this, this)
                     }
                 }
@@ -252,10 +252,10 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
 
     private fun release() {
         // A cancel result is logged only when the identity manager is not authorized.
-        if ((getAllSingleton().get(IIdentityManager::class.java) as? IIdentityManager)?.isAuthorized != true) {
+        if ((allSingleton.get(IIdentityManager::class.java) as? IIdentityManager)?.isAuthorized() != true) {
             ProfileEventLogger.logUcLoginResult(LoginStatus.CANCEL, "1100005", eventContext = mEventContext)
         }
-        (getAllSingleton().get(IIdentityManager::class.java) as? IIdentityManager)?.abortAuthorization()
+        (allSingleton.get(IIdentityManager::class.java) as? IIdentityManager)?.abortAuthorization()
         // Captured before mContainer is cleared below, since the posted task runs later
         val container = mContainer
         // The observer is removed on a later main-thread pass rather than inline.

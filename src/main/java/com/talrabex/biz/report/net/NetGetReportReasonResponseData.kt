@@ -1,13 +1,13 @@
 package com.talrabex.biz.report.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetGetReportReasonResponseData() {
 
     /**
      * Defaults to null. The private setter keeps it read-only for callers.
      */
-    @JsonName("report_reasons")
+    @SerializedName("report_reasons")
     var reportReasons: List<NetReportReason>? = null
         private set
 }

@@ -1,17 +1,17 @@
 package com.talrabex.biz.report.net
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null and cannot be set from outside.
  */
 class NetReportReason {
 
-    @JsonName("code")
+    @SerializedName("code")
     var code: Int? = null
         private set
 
-    @JsonName("reason")
+    @SerializedName("reason")
     var reason: String? = null
         private set
 

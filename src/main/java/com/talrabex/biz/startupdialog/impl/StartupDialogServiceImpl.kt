@@ -9,7 +9,7 @@ import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import com.talrabex.music.common.arch.util.ensureNotReachHere
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
 
-import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * 开屏弹窗服务实现类
@@ -23,11 +23,11 @@ class StartupDialogServiceImpl : IStartupDialogService {
         mLogger.i { "StartupDialogService initialized" }
     }
 
-    override fun getShowDialogInfoList(): Single<List<IDialogInfo>> {
+    override fun getShowDialogInfoList(): Observable<List<IDialogInfo>> {
         val repo = UserLifecyclePluginStore.getPlugin(UpsellRepo::class.java)
-        // A missing UpsellRepo becomes an error Single, so callers see it in onError rather than
+        // A missing UpsellRepo becomes an error Observable, so callers see it in onError rather than
         // as a thrown exception.
-        return repo?.getShowDialogInfoList() ?: Single.error(IllegalStateException("UpsellRepo not found"))
+        return repo?.getShowDialogInfoList() ?: Observable.error(IllegalStateException("UpsellRepo not found"))
     }
 
     override fun recordDialogShown(dialogId: String) {

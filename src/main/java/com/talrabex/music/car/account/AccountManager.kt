@@ -36,26 +36,51 @@ object AccountManager {
     getMembershipCenter() ?: throw IllegalStateException("cannot found service IMemberShipCenter")
   }
 
+  // Property forms of the getters below, for callers that read them as properties.
+  @get:JvmName("isLoginProperty")
+  val isLogin: Boolean get() = isLogin()
+
+  @get:JvmName("isSVIPProperty")
+  val isSVIP: Boolean get() = isSVIP()
+
+  @get:JvmName("isPersonalizedRecommendEnableProperty")
+  val isPersonalizedRecommendEnable: Boolean get() = isPersonalizedRecommendEnable()
+
+  @get:JvmName("accountStateLiveDataProperty")
+  val accountStateLiveData: LiveData<AccountEvent> get() = getAccountStateLiveData()
+
+  @get:JvmName("userInfoProperty")
+  val userInfo: User? get() = getUserInfo()
+
+  @get:JvmName("membershipTypeProperty")
+  val membershipType: String get() = getMembershipType()
+
+  @get:JvmName("personalizedRecommendStateProperty")
+  val personalizedRecommendState: LiveData<Boolean> get() = getPersonalizedRecommendState()
+
+  @get:JvmName("membershipEventUnStickyProperty")
+  val membershipEventUnSticky: LiveData<Pair<NetMembership, Boolean>> get() = getMembershipEventUnSticky()
+
   internal fun clearLoginCallback() {
     pendingLoginCallback = null
   }
 
   fun getAccountInfoLiveData(): LiveData<User> {
-    return accountService.accountInfoEvent
+    return accountService.getAccountInfoEvent()
   }
 
-  fun getAccountInfoUnSticky(): LiveData<Pair<User, Boolean>> = accountService.accountInfoEventUnSticky
+  fun getAccountInfoUnSticky(): LiveData<Pair<User, Boolean>> = accountService.getAccountInfoEventUnSticky()
 
   fun getAccountStateEventUnSticky(): LiveData<Pair<AccountEvent, Boolean>> {
-    return accountService.accountStateEventUnSticky
+    return accountService.getAccountStateEventUnSticky()
   }
 
   fun getAccountStateLiveData(): LiveData<AccountEvent> {
-    return accountService.accountStateEvent
+    return accountService.getAccountStateEvent()
   }
 
   fun getMembershipEventUnSticky(): LiveData<Pair<NetMembership, Boolean>> {
-    return accountService.membershipEventUnSticky
+    return accountService.getMembershipEventUnSticky()
   }
 
   fun getMembershipType(): String {
@@ -63,7 +88,7 @@ object AccountManager {
   }
 
   fun getPersonalizedRecommendState(): LiveData<Boolean> {
-    return accountService.personalizedRecommendState
+    return accountService.getPersonalizedRecommendState()
   }
 
   fun getUserInfo(): User? {
@@ -75,7 +100,7 @@ object AccountManager {
    * s ago gives 172,800,000 ms. Before expiry the value is negative.
    */
   fun getVipExpiredDays(): Long? = getMembershipCenter()?.getMemberShip()?.expireTime?.toLong()?.let {
-    msToDay((System.currentTimeMillis().toSecond() - it) * 1000)
+    ((System.currentTimeMillis().toSecond() - it) * 1000).msToDay()
   }
 
   fun getVipExpiredType(): String? = getMembershipCenter()?.getMemberShip()?.lastMembershipType?.value
@@ -89,7 +114,7 @@ object AccountManager {
    * expired.
    */
   fun getVipUnusedDays(): Long? = getMembershipCenter()?.getMemberShip()?.expireTime?.let {
-    msToDay((it.toLong() - System.currentTimeMillis().toSecond()) * 1000)
+    ((it.toLong() - System.currentTimeMillis().toSecond()) * 1000).msToDay()
   }
 
   fun isLogin(): Boolean {

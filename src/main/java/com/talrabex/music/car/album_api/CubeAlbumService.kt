@@ -2,13 +2,13 @@ package com.talrabex.music.car.album_api
 
 import androidx.fragment.app.Fragment
 import com.talrabex.music.common.idl.tea.EventContext
-import service.IService
+import bdpservice.BdpService
 
 /**
  * Both jumps start from crossFragment; only the artist jump takes an EventContext, which defaults
  * to null.
  */
-interface CubeAlbumService: IService {
+interface CubeAlbumService: BdpService {
 
     // 进入歌手页
     fun jumpArtistFragment(
@@ -21,5 +21,5 @@ interface CubeAlbumService: IService {
         crossFragment: Fragment,
         playlistId: String,
         playlistType: Int,
-        title: String)
+        ownerId: String)
 }

@@ -13,7 +13,7 @@ class CubeAlbumServiceImpl : CubeAlbumService {
         val rootNavController = start.findRootNavController()
         // A context passed by the caller wins; otherwise one is looked up from the starting
         // fragment.
-        rootNavController.navigateArtist(artistId, context ?: findEventContext(start))
+        rootNavController.navigateArtist(artistId, context ?: start.findEventContext())
     }
 
     override fun jumpPlayListFragment(
@@ -29,7 +29,7 @@ class CubeAlbumServiceImpl : CubeAlbumService {
             playListId,
             type,
             ownerId,
-            findEventContext(start)
+            start.findEventContext()
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.talrabex.music.car.debug
 
 import androidx.fragment.app.Fragment
-import service.IService
+import bdpservice.BdpService
 
 /**
  * Contract for the local debug tools entry, given the host fragment.
  */
-interface IDebugService: IService {
+interface IDebugService: BdpService {
     /**
      * 本地调试工具的入口
      */

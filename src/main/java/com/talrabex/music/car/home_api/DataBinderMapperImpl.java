@@ -25,13 +25,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 6 equals the number of mappers added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The capacity of 3 equals the number of mappers added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.adaption.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.common.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.api.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.core.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.styles.DataBinderMapperImpl());
     return result;
   }

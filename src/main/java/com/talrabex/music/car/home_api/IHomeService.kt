@@ -6,10 +6,10 @@ import com.talrabex.music.car.common.ui.fragment.FragmentDelegate
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.player.api.playercontroller.PlayerType
 import com.talrabex.player.api.playercontroller.plugin.IPlayerPluginBinder
-import s7.IServiceBase
+import bdpservice.BdpService
 
-interface IHomeService : IServiceBase {
-    val playerPluginBinder: IPlayerPluginBinder
+interface IHomeService : BdpService {
+    fun getPlayerPluginBinder(): IPlayerPluginBinder
 
     /**
      * Returns the play-page delegates for hostFragment, built for the given playerType, with

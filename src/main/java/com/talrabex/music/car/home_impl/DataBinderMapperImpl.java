@@ -107,19 +107,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 12 equals the number of mappers added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
+    // The capacity of 8 equals the number of mappers added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.account.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.adaption.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.album_api.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.common.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.debug.api.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.home_api.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.navigation.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.player.ui.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.api.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.core.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.styles.DataBinderMapperImpl());
     return result;
   }

@@ -168,7 +168,7 @@ public final class R {
     }
   }
 
-  public static final class ViewId {
+  public static final class id {
     public static final int activity_calendar_status_container = 2131296335;
 
     public static final int activity_entrance = 2131296337;
@@ -399,7 +399,7 @@ public final class R {
 
     public static final int vp_psv_mask = 2131297258;
 
-    private ViewId() {
+    private id() {
     }
   }
 

@@ -3,9 +3,9 @@ package com.talrabex.music.car.lyrics_api
 import androidx.fragment.app.Fragment
 import com.talrabex.music.car.lyrics_api.longlyrics.theme.LongLyricsTheme
 import com.talrabex.player.api.queue.item.IQueueItem
-import s7.IServiceBase
+import bdpservice.BdpService
 
-interface CubeLyricsService : IServiceBase {
+interface CubeLyricsService : BdpService {
     fun obtainShortLyricFragment(queueItemId: String): Fragment
 
     fun obtainLongLyricFragment(theme: LongLyricsTheme, queueItemId: String): Fragment
@@ -14,5 +14,5 @@ interface CubeLyricsService : IServiceBase {
      * The theme comes back through callback rather than as a return value, so do not assume it is
      * known when this returns.
      */
-    fun getLongLyricsExpTheme(queueItem: IQueueItem, callback: (LongLyricsTheme) -> Unit)
+    fun getLongLyricsExpTheme(queueItem: IQueueItem?, callback: (LongLyricsTheme) -> Unit)
 }

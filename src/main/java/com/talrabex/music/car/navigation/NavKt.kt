@@ -52,7 +52,7 @@ fun NavController.navigateArtist(
 ): Boolean {
     // Searches newest first, so the nearest artist flow on the back stack is checked.
     val targetEntry =
-        this.backQueue.asReversed().find { it.destination.id == R.id.navigation_artist_flow }
+        this.currentBackStack.value.asReversed().find { it.destination.id == R.id.navigation_artist_flow }
     CubeLogger.d(TAG, "target entry: $targetEntry")
     // 如果回退栈中最近的歌手页 artistId 一致，则回到那个页面
     if (targetEntry?.arguments?.getString("artist_id") == artistId) {

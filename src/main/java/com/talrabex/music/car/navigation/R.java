@@ -4,7 +4,7 @@ public final class R {
   private R() {
   }
 
-  public static final class Id {
+  public static final class id {
     public static final int artistFragment = 2131296363;
 
     public static final int homeFragment = 2131296636;
@@ -37,7 +37,9 @@ public final class R {
 
     public static final int nav_host_fragment = 2131296809;
 
-    private Id() {
+    public static final int subPlayerFragment = 2131298435;
+
+    private id() {
     }
   }
 

@@ -10,15 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrabex.music.car.search.databinding.SearchFragmentBodyBindingImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentHistoryBindingImpl;
-import com.talrabex.music.car.search.databinding.SearchFragmentHistoryBindingPortImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentInputBindingImpl;
-import com.talrabex.music.car.search.databinding.SearchFragmentInputBindingPortImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentMainBindingImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentResultAllBindingImpl;
-import com.talrabex.music.car.search.databinding.SearchFragmentResultArtistBindingImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentResultBindingImpl;
-import com.talrabex.music.car.search.databinding.SearchFragmentResultMusicBindingImpl;
-import com.talrabex.music.car.search.databinding.SearchFragmentResultPlaylistBindingImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentResultTabBindingImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentResultVerticalBindingImpl;
 import com.talrabex.music.car.search.databinding.SearchFragmentSuggestionBindingImpl;
@@ -58,12 +53,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SEARCHFRAGMENTRESULTALL = 6;
 
-  private static final int LAYOUT_SEARCHFRAGMENTRESULTARTIST = 7;
-
-  private static final int LAYOUT_SEARCHFRAGMENTRESULTMUSIC = 8;
-
-  private static final int LAYOUT_SEARCHFRAGMENTRESULTPLAYLIST = 9;
-
   private static final int LAYOUT_SEARCHFRAGMENTRESULTTAB = 10;
 
   private static final int LAYOUT_SEARCHFRAGMENTRESULTVERTICAL = 11;
@@ -85,9 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SEARCHITEMTAB = 19;
 
   /**
-   * The capacity of 19 equals the number of layouts registered below, so the array never grows.
+   * The capacity of 16 equals the number of layouts registered below, so the array never grows.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_body, LAYOUT_SEARCHFRAGMENTBODY);
@@ -96,9 +85,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_main, LAYOUT_SEARCHFRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_result, LAYOUT_SEARCHFRAGMENTRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_result_all, LAYOUT_SEARCHFRAGMENTRESULTALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_result_artist, LAYOUT_SEARCHFRAGMENTRESULTARTIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_result_music, LAYOUT_SEARCHFRAGMENTRESULTMUSIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_result_playlist, LAYOUT_SEARCHFRAGMENTRESULTPLAYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_result_tab, LAYOUT_SEARCHFRAGMENTRESULTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_result_vertical, LAYOUT_SEARCHFRAGMENTRESULTVERTICAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment_suggestion, LAYOUT_SEARCHFRAGMENTSUGGESTION);
@@ -113,19 +99,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Returns mappers of the modules this one depends on. A layout id that is absent here yields
-   * null from getDataBinder and is left to those mappers. Capacity 9 equals the number added.
+   * null from getDataBinder and is left to those mappers. Capacity 5 equals the number added.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.account.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.adaption.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.common.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.navigation.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.player.ui.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.api.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.core.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.styles.DataBinderMapperImpl());
     return result;
   }
@@ -161,17 +143,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/search_fragment_history_0".equals(tag)) {
             return new SearchFragmentHistoryBindingImpl(bindingComponent, view);
           }
-          // A portrait variant gets its own binding class. Both tags must be accepted, because
-          // either folder can be inflated depending on configuration.
-          if ("layout-port/search_fragment_history_0".equals(tag)) {
-            return new SearchFragmentHistoryBindingPortImpl(bindingComponent, view);
-          }
           throw new IllegalArgumentException("The tag for search_fragment_history is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHFRAGMENTINPUT: {
-          if ("layout-port/search_fragment_input_0".equals(tag)) {
-            return new SearchFragmentInputBindingPortImpl(bindingComponent, view);
-          }
           if ("layout/search_fragment_input_0".equals(tag)) {
             return new SearchFragmentInputBindingImpl(bindingComponent, view);
           }
@@ -194,24 +168,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SearchFragmentResultAllBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_fragment_result_all is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SEARCHFRAGMENTRESULTARTIST: {
-          if ("layout/search_fragment_result_artist_0".equals(tag)) {
-            return new SearchFragmentResultArtistBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for search_fragment_result_artist is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SEARCHFRAGMENTRESULTMUSIC: {
-          if ("layout/search_fragment_result_music_0".equals(tag)) {
-            return new SearchFragmentResultMusicBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for search_fragment_result_music is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SEARCHFRAGMENTRESULTPLAYLIST: {
-          if ("layout/search_fragment_result_playlist_0".equals(tag)) {
-            return new SearchFragmentResultPlaylistBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for search_fragment_result_playlist is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHFRAGMENTRESULTTAB: {
           if ("layout/search_fragment_result_tab_0".equals(tag)) {
@@ -367,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * The capacity of 23 gives a table of 32 with the default 0.75 load factor, so the threshold
-     * is 24. The 23 entries below fit without a resize.
+     * is 24. The 18 entries below fit without a resize.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
@@ -377,15 +333,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/search_fragment_body_0", R.layout.search_fragment_body);
       sKeys.put("layout/search_fragment_history_0", R.layout.search_fragment_history);
       // A second key for the same layout resource, one per folder variant.
-      sKeys.put("layout-port/search_fragment_history_0", R.layout.search_fragment_history);
-      sKeys.put("layout-port/search_fragment_input_0", R.layout.search_fragment_input);
       sKeys.put("layout/search_fragment_input_0", R.layout.search_fragment_input);
       sKeys.put("layout/search_fragment_main_0", R.layout.search_fragment_main);
       sKeys.put("layout/search_fragment_result_0", R.layout.search_fragment_result);
       sKeys.put("layout/search_fragment_result_all_0", R.layout.search_fragment_result_all);
-      sKeys.put("layout/search_fragment_result_artist_0", R.layout.search_fragment_result_artist);
-      sKeys.put("layout/search_fragment_result_music_0", R.layout.search_fragment_result_music);
-      sKeys.put("layout/search_fragment_result_playlist_0", R.layout.search_fragment_result_playlist);
       sKeys.put("layout/search_fragment_result_tab_0", R.layout.search_fragment_result_tab);
       sKeys.put("layout/search_fragment_result_vertical_0", R.layout.search_fragment_result_vertical);
       sKeys.put("layout/search_fragment_suggestion_0", R.layout.search_fragment_suggestion);

@@ -39,8 +39,7 @@ class CubeHostInfoServiceImpl : CubeHostInfoService {
     override val hostDisplayName: String
         get() = meta.loadLabel(application.packageManager).toString()
 
-    override val hostIsDebug: Boolean
-        get() = false
+    override fun hostIsDebug(): Boolean = false
 
     /**
      * From P on, the long version code is cut to Int, which drops its upper 32 bits.

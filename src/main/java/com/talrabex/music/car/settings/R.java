@@ -4,7 +4,7 @@ public final class R {
     private R() {
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int PPESelectorFragment = 2131296266;
         public static final int btn_settings_back = 2131296410;
         public static final int btn_settings_logout = 2131296411;
@@ -58,7 +58,7 @@ public final class R {
         public static final int v_settings_divider = 2131297243;
         public static final int v_settings_report_desc_input = 2131297244;
 
-        private Id() {
+        private id() {
         }
     }
 

@@ -4,8 +4,8 @@ public final class R {
     private R() {
     }
 
-    public static final class ViewIds {
-        private ViewIds() {
+    public static final class id {
+        private id() {
         }
 
         public static final int common_arch_tag_original_layout_size = 0x7f0900df;

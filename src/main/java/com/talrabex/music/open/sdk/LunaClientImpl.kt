@@ -96,16 +96,15 @@ class LunaClientImpl : ILunaClient {
     }
 
     override fun <T : ILunaService> get(clazz: Class<T>): T {
-        return singleton(clazz)
+        return clazz.singleton()
     }
 
     /**
      * mConfig is lateinit, so calling this before init throws
      * UninitializedPropertyAccessException.
      */
-    override fun getConfig(): LunaClientConfig {
-        return mConfig
-    }
+    override val config: LunaClientConfig
+        get() = mConfig
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun init(config: LunaClientConfig) {
@@ -117,41 +116,40 @@ class LunaClientImpl : ILunaClient {
             mConfig = config
             // Registered before any work starts, so the host listener gets onSDKInitComplete
             // whichever way init ends.
-            initListenerDispatcher.registerCallback(config.hostDepend.initListener)
+            initListenerDispatcher.registerCallback(config.hostDepend.getInitListener())
             // Every step of the chain is null-safe, so a host without a player or media session
             // config passes null for the map.
             PlayerSecureConfig.Builder()
                 .setMediaBrowserServiceClientPackageNameAndRootIdMap(
-                    mConfig.hostDepend?.playerConfig?.mediaSessionConfigData?.mediaBrowserServiceClientPackageNameAndRootIdMap
+                    mConfig.hostDepend?.getPlayerConfig()?.mediaSessionConfigData?.mediaBrowserServiceClientPackageNameAndRootIdMap
                 )
                 .buildAndInit()
             // Runs synchronously before the merged work, so the activity monitor and AppUtil exist
             // before any init task runs.
-            initActivityMonitor(config.hostDepend.appInfo.mContext)
+            initActivityMonitor(config.hostDepend.getAppInfo().mContext)
             // With no scheduler applied, merge subscribes to the sources in list order and
             // Completable.create runs its body on subscribe, so the injection body runs before the
             // init tasks. Only then is logger set for initDependencies to use. Merge completes
             // after both complete, and errors as soon as either errors.
             Completable.merge(listOf(
                 injectAllImplementation(),
-                initDependencies(config.hostDepend.appInfo.mContext)
+                initDependencies(config.hostDepend.getAppInfo().mContext)
             )).subscribe({
                 _isInitialized = true
                 logger?.i { "LunaClientImpl init Success." }
                 // Both this and the false case go to every listener registered at dispatch time,
                 // including the host's own listener.
-                initListenerDispatcher.dispatch { onSDKInitComplete(true) }
+                initListenerDispatcher.dispatch { it.onSDKInitComplete(true) }
             },{
                 logger?.e(it) { "LunaClientImpl init error." }
-                initListenerDispatcher.dispatch { onSDKInitComplete(false) }
+                initListenerDispatcher.dispatch { it.onSDKInitComplete(false) }
             })
         }
 
     }
 
-    override fun isInitialized(): Boolean {
-        return _isInitialized
-    }
+    override val isInitialized: Boolean
+        get() = _isInitialized
 
     override fun registerInitListener(listener: ILunaInitListener) {
         initListenerDispatcher.registerCallback(listener)
@@ -346,9 +344,9 @@ class LunaClientImpl : ILunaClient {
                 // This resolves to LunaInitTaskManager.init(Context), not this class's
                 // init(LunaClientConfig).
                 init(context)
-                // Inside run, this is the task manager's isInitialized(), not this class's Boolean
-                // one; whatever it emits decides whether this Completable completes or fails.
-                isInitialized().subscribe({
+                // The task manager's subject, not this class's Boolean; whatever it emits decides
+                // whether this Completable completes or fails.
+                this.isInitialized.subscribe({
                     logger?.i { "LunaClientImpl initDependencies Success." }
                     emitter.onComplete()
                 },{

@@ -2,15 +2,14 @@ package com.talrabex.player.api.download
 
 import com.talrabex.player.download.constant.DownloadComparator
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 import java.util.Comparator
 
-import wb.l_2
 
 interface IDownloadManager {
 
-    fun loadDownloadable(id: String): p_2<List<IDownloadable>>
+    fun loadDownloadable(id: String): Observable<List<IDownloadable>>
 
     /**
      * Results are ordered by DownloadComparator.COMPLETE_TIME_DESC unless another comparator is
@@ -18,8 +17,8 @@ interface IDownloadManager {
      */
     fun loadDownloadable(
         comparator: Comparator<IDownloadable> = DownloadComparator.COMPLETE_TIME_DESC,
-        filter: l_2<IDownloadable, Boolean>? = null
-    ): p_2<List<IDownloadable>>
+        filter: ((IDownloadable) -> Boolean)? = null
+    ): Observable<List<IDownloadable>>
 
     fun getDownloadedDownloadable(id: String): IDownloadable?
 
@@ -30,7 +29,7 @@ interface IDownloadManager {
     /**
      * Unlike loadDownloadable, the filter here is required and has no default.
      */
-    fun delete(ids: List<String>, filter: l_2<IDownloadable, Boolean>)
+    fun delete(ids: List<String>, filter: (IDownloadable) -> Boolean)
 
     fun pause(ids: List<String>)
 

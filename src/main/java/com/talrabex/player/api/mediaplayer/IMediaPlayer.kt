@@ -20,14 +20,14 @@ interface IMediaPlayer : IMetaMediaPlayer, IBaseService {
         const val DEFAULT_PLAYBACK_SPEED = 1.0F
     }
 
-    val playingUrl: String
-    val playable: IPlayable?
-    val playbackState: PlaybackState
+    fun getPlayingUrl(): String?
+    fun getPlayable(): IPlayable?
+    fun getPlaybackState(): PlaybackState?
 
     /**
      * config defaults to a new MediaPlayerDataConfig, so callers may pass only the playable.
      */
-    fun setDataSource(playable: IPlayable, config: MediaPlayerDataConfig = MediaPlayerDataConfig())
+    fun setDataSource(playable: IPlayable?, dataConfig: MediaPlayerDataConfig = MediaPlayerDataConfig())
 
     /**
      * 只准备播放资源，但是不播放
@@ -37,7 +37,7 @@ interface IMediaPlayer : IMetaMediaPlayer, IBaseService {
     fun setLooping(looping: Boolean)
     fun setDisplay(playerSurfaceHolder: SurfaceHolder?)
 
-    val isMute: Boolean
+    fun isMute(): Boolean
 
     /**
      * setMute and stopLoading default to no-ops, so an implementation that skips them ignores the
@@ -47,33 +47,32 @@ interface IMediaPlayer : IMetaMediaPlayer, IBaseService {
 
     /**
      * The public listener and interceptor are set, while internal ones are added and removed. All
-     * of these accept null.
      */
-    fun setMediaPlayerListener(listener: IMediaPlayerListener?)
-    fun addInternalMediaPlayerListener(listener: InternalMediaPlayerListener?)
-    fun removeInternalMediaPlayerListener(listener: InternalMediaPlayerListener?)
+    fun setMediaPlayerListener(listener: IMediaPlayerListener)
+    fun addInternalMediaPlayerListener(listener: InternalMediaPlayerListener)
+    fun removeInternalMediaPlayerListener(listener: InternalMediaPlayerListener)
 
-    fun setMediaInterceptor(interceptor: IMediaPlayerInterceptor?)
-    fun addInternalMediaInterceptor(interceptor: IInternalMediaPlayerInterceptor?)
-    fun removeInternalMediaInterceptor(interceptor: IInternalMediaPlayerInterceptor?)
+    fun setMediaInterceptor(interceptor: IMediaPlayerInterceptor)
+    fun addInternalMediaInterceptor(interceptor: IInternalMediaPlayerInterceptor)
+    fun removeInternalMediaInterceptor(interceptor: IInternalMediaPlayerInterceptor)
 
     // 是否准备完成
-    val isPrepared: Boolean
+    fun isPrepared(): Boolean
 
     // 是否正在跳转进度
-    val isSeeking: Boolean
+    fun isSeeking(): Boolean
     fun stopLoading() {}
 
-    fun notifyCollaboratePlayerControllerCreated(controller: IPlayerController)
-    fun notifyCollaboratePlayerControllerDestroyed(controller: IPlayerController)
+    fun notifyCollaboratePlayerControllerCreated(controller: IPlayerController?)
+    fun notifyCollaboratePlayerControllerDestroyed(controller: IPlayerController?)
 
-    val videoMediaMeta: VideoMediaMeta
-    val supportedResolutions: Array<IResolution>
-    val currentResolution: IResolution
-    fun configResolution(resolution: IResolution)
+    fun getVideoMediaMeta(): VideoMediaMeta?
+    fun getSupportedResolutions(): Array<IResolution>?
+    fun getCurrentResolution(): IResolution?
+    fun configResolution(resolution: IResolution?)
 
-    val isError: Boolean
-    val isStopped: Boolean
+    fun isError(): Boolean
+    fun isStopped(): Boolean
 
     /**
      * 判断此次播放或者暂停是否需要被拦截

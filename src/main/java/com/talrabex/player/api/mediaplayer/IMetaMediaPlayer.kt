@@ -49,7 +49,7 @@ interface IMetaMediaPlayer {
 
     fun getAudioEffect(): EffectConfigData?
 
-    fun setAudioEffect(data: EffectConfigData): Result
+    fun setAudioEffect(data: EffectConfigData?): Result
 
     fun getVolume(): Float
 
@@ -57,7 +57,7 @@ interface IMetaMediaPlayer {
 
     fun getLoadState(): LoadingState
 
-    fun setSurface(playable: IPlayable, surface: Surface)
+    fun setSurface(playable: IPlayable, surface: Surface?)
 
     /**
      * Duration and playback time are Int, but seekToTime takes a Long, so widen when passing one
@@ -87,7 +87,7 @@ interface IMetaMediaPlayer {
     /** 获取播放媒资的大小（byte）*/
     fun getPlaySizeByte(): Long?
 
-    val realMediaResType: MediaResType
+    fun getRealMediaResType(): MediaResType?
 
     fun getSeekContext(): SeekContext?
 

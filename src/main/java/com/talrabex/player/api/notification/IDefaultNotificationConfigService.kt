@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 
 import com.talrabex.player.api.servicecenter.ICompulsivePlayingPlayerConfigService
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 interface IDefaultNotificationConfigService : ICompulsivePlayingPlayerConfigService {
     fun isLogin(): Boolean
 
-    fun loadBitmap(url: String): p_2<Bitmap>
+    fun loadBitmap(url: String): Single<Bitmap>
 
     fun handleCollectOrUnCollectCommand()
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 
 import com.talrabex.player.servicecenter.impl.ServiceCenter
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * 通知是否显示的入口
@@ -25,7 +25,7 @@ fun isLogin(bid: String): Boolean {
     return getNotificationConfigService(bid)?.isLogin() ?: false
 }
 
-fun loadBitmap(bid: String, url: String): p_2<Bitmap>? {
+fun loadBitmap(bid: String, url: String): Single<Bitmap>? {
     // Returns null, not an empty stream, when no service is registered for bid.
     return getNotificationConfigService(bid)?.loadBitmap(url)
 }

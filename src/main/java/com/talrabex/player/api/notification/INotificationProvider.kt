@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import com.talrabex.player.api.entity.ValueWrapper
 import com.talrabex.player.api.queue.item.IQueueItem
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * 通知服务的能力提供者
@@ -18,7 +18,7 @@ interface INotificationProvider : INotificationCommandHandler {
      */
     fun getNotification(
         queueItem: IQueueItem
-    ): p_2<ValueWrapper<Notification>?>
+    ): Observable<ValueWrapper<Notification>>
 
     /**
      * May return null when no cover bitmap is held.

@@ -98,73 +98,66 @@ class DelegatePlayerController(
         mPlayQueueController.setBeforeInvokeDelegateAction(action)
     }
 
-    override val playerType: PlayerType?
-        get() {
-            // The hook's Unit result is only the receiver of `run`. The block's value is what the
-            // getter returns: null when no delegate is set.
-            return beforeInvokeDelegate().run {
-                delegate?.playerType
-            }
+    override fun getPlayerType(): PlayerType? {
+        // The hook's Unit result is only the receiver of `run`. The block's value is what the
+        // getter returns: null when no delegate is set.
+        return beforeInvokeDelegate().run {
+            delegate?.getPlayerType()
         }
+    }
 
-    override val executor: IPlayerThreadExecutor?
-        get() {
-            return beforeInvokeDelegate().run {
-                delegate?.executor
-            }
+    override fun getExecutor(): IPlayerThreadExecutor? {
+        return beforeInvokeDelegate().run {
+            delegate?.getExecutor()
         }
+    }
 
     /**
      * Reads two properties that each run the hook, so one call runs it twice. With no delegate
      * both sides are null and null == null, so this reports true.
      */
-    override val isPlayingPlayer: Boolean
-        get() {
-            return beforeInvokeDelegate().run {
-                playerType == playingPlayerType
-            }
+    override fun isPlayingPlayer(): Boolean {
+        return beforeInvokeDelegate().run {
+            getPlayerType() == getPlayingPlayerType()
         }
+    }
 
     /**
      * An empty list stands in for "no delegate" so callers never receive null.
      */
-    override val playersOrder: List<PlayerType>
-        get() {
-            return beforeInvokeDelegate().run {
-                delegate?.playersOrder
-            } ?: emptyList()
-        }
+    override fun getPlayersOrder(): List<PlayerType> {
+        return beforeInvokeDelegate().run {
+            delegate?.getPlayersOrder()
+        } ?: emptyList()
+    }
 
-    override val playingPlayerType: PlayerType?
-        get() {
-            return beforeInvokeDelegate().run {
-                delegate?.playingPlayerType
-            }
+    override fun getPlayingPlayerType(): PlayerType? {
+        return beforeInvokeDelegate().run {
+            delegate?.getPlayingPlayerType()
         }
+    }
 
     /**
      * Reads `delegate` directly without running the hook, unlike the neighbouring getters.
      */
-    override val shadowPlayerController: IShadowPlayerController?
-        get() {
-            return delegate?.shadowPlayerController
-        }
+    override fun getShadowPlayerController(): IShadowPlayerController? {
+        return delegate?.getShadowPlayerController()
+    }
 
     /**
      * Without a delegate, each read builds a new PlayerLoadStateImpl over an empty map. Callers
      * get a fresh object every time rather than a shared one.
      */
-    override val playQueueLoadResult: PlayerLoadState
-        get() {
-            return beforeInvokeDelegate().run {
-                delegate?.playQueueLoadResult
-            } ?: PlayerLoadStateImpl(emptyMap())
-        }
+    override fun getPlayQueueLoadResult(): PlayerLoadState {
+        return beforeInvokeDelegate().run {
+            delegate?.getPlayQueueLoadResult()
+        } ?: PlayerLoadStateImpl(emptyMap())
+    }
 
     /**
      * Returns null both when no delegate is set and when the delegate has no service for clazz.
      */
-    override fun <T : IBaseService?> getService(clazz: Class<T>): T? {
+    override fun <T : IBaseService> getService(clazz: Class<T>): T? {
         return beforeInvokeDelegate().run {
             delegate?.getService(clazz)
         }
@@ -199,38 +192,27 @@ class DelegatePlayerController(
         return mPlayerController.changePlaySource(playSource, play, changePlayable, callerContext)
     }
 
-    override val currentIndex: Int
-        get() = mPlayQueueController.currentIndex
+    override fun getCurrentIndex(): Int = mPlayQueueController.getCurrentIndex()
 
-    override val historyQueue: List<IQueueItem>
-        get() = mPlayQueueController.historyQueue
+    override fun getHistoryQueue(): List<IQueueItem> = mPlayQueueController.getHistoryQueue()
 
-    override val nextQueue: List<IQueueItem>
-        get() = mPlayQueueController.nextQueue
+    override fun getNextQueue(): List<IQueueItem> = mPlayQueueController.getNextQueue()
 
-    override val nextValidQueue: List<IQueueItem>
-        get() = mPlayQueueController.nextValidQueue
+    override fun getNextValidQueue(): List<IQueueItem> = mPlayQueueController.getNextValidQueue()
 
-    override val originQueue: List<IQueueItem>
-        get() = mPlayQueueController.originQueue
+    override fun getOriginQueue(): List<IQueueItem> = mPlayQueueController.getOriginQueue()
 
-    override val realQueue: List<IQueueItem>
-        get() = mPlayQueueController.realQueue
+    override fun getRealQueue(): List<IQueueItem> = mPlayQueueController.getRealQueue()
 
-    override val prevQueueItem: IQueueItem?
-        get() = mPlayQueueController.prevQueueItem
+    override fun getPrevQueueItem(): IQueueItem? = mPlayQueueController.getPrevQueueItem()
 
-    override val currentQueueItem: IQueueItem?
-        get() = mPlayQueueController.currentQueueItem
+    override fun getCurrentQueueItem(): IQueueItem? = mPlayQueueController.getCurrentQueueItem()
 
-    override val nextQueueItem: IQueueItem?
-        get() = mPlayQueueController.nextQueueItem
+    override fun getNextQueueItem(): IQueueItem? = mPlayQueueController.getNextQueueItem()
 
-    override val realPrevQueueItem: IQueueItem?
-        get() = mPlayQueueController.realPrevQueueItem
+    override fun getRealPrevQueueItem(): IQueueItem? = mPlayQueueController.getRealPrevQueueItem()
 
-    override val realNextQueueItem: IQueueItem?
-        get() = mPlayQueueController.realNextQueueItem
+    override fun getRealNextQueueItem(): IQueueItem? = mPlayQueueController.getRealNextQueueItem()
 
     override fun getCursor(mode: LoadMoreMode): String {
         return mPlayQueueController.getCursor(mode)
@@ -248,16 +230,13 @@ class DelegatePlayerController(
         return mPlayQueueController.hasMorePlayableToLoad(mode)
     }
 
-    override val currentQueueLoopMode: QueueLoopMode
-        get() = mPlayQueueController.currentQueueLoopMode
+    override fun getCurrentQueueLoopMode(): QueueLoopMode = mPlayQueueController.getCurrentQueueLoopMode()
 
-    override val playSource: PlaySource?
-        get() = mPlayQueueController.playSource
+    override fun getPlaySource(): PlaySource? = mPlayQueueController.getPlaySource()
 
-    override val finalPlaybackState: PlaybackState
-        get() {
-            return mPlayerController.finalPlaybackState
-        }
+    override fun getFinalPlaybackState(): PlaybackState {
+        return mPlayerController.getFinalPlaybackState()
+    }
 
     /**
      * The fallback false means that, with no delegate, play and pause are never intercepted.
@@ -275,11 +254,9 @@ class DelegatePlayerController(
         } ?: false
     }
 
-    override val leftSleepTimeData: SleepTimeData?
-        get() = mPlayerController.leftSleepTimeData
+    override fun getLeftSleepTimeData(): SleepTimeData? = mPlayerController.getLeftSleepTimeData()
 
-    override val selectedSleepTimeS: Long?
-        get() = mPlayerController.selectedSleepTimeS
+    override fun getSelectedSleepTimeS(): Long? = mPlayerController.getSelectedSleepTimeS()
 
     override fun setSleepAfterPlayEnd(sleepAfterPlayEnd: Boolean?) {
         return mPlayerController.setSleepAfterPlayEnd(sleepAfterPlayEnd)
@@ -289,8 +266,7 @@ class DelegatePlayerController(
         return mPlayerController.setSelectedSleepTime(selectedTimeS)
     }
 
-    override val realPlayTime: Int
-        get() = mPlayerController.realPlayTime
+    override fun getRealPlayTime(): Int = mPlayerController.getRealPlayTime()
 
     override fun setQueueLoopMode(queueLoopMode: QueueLoopMode, isSetByUser: Boolean, context: PlayQueueFinalChangeContext?): Result {
         return mPlayQueueController.setQueueLoopMode(queueLoopMode, isSetByUser, context)
@@ -365,63 +341,45 @@ class DelegatePlayerController(
         return mMediaPlayer.getAVInfo(playerSubType)
     }
 
-    override val seekContext: SeekContext?
-        get() = mMediaPlayer.seekContext
+    override fun getSeekContext(): SeekContext? = mMediaPlayer.getSeekContext()
 
-    override val bufferPercent: Float
-        get() = mMediaPlayer.bufferPercent
+    override fun getBufferPercent(): Float = mMediaPlayer.getBufferPercent()
 
-    override val playbackSpeed: Float
-        get() = mMediaPlayer.playbackSpeed
+    override fun getPlaybackSpeed(): Float = mMediaPlayer.getPlaybackSpeed()
 
-    override val maxVolume: Float
-        get() = mMediaPlayer.maxVolume
+    override fun getMaxVolume(): Float = mMediaPlayer.getMaxVolume()
 
-    override val volume: Float
-        get() = mMediaPlayer.volume
+    override fun getVolume(): Float = mMediaPlayer.getVolume()
 
-    override val playSizeByte: Long?
-        get() = mMediaPlayer.playSizeByte
+    override fun getPlaySizeByte(): Long? = mMediaPlayer.getPlaySizeByte()
 
-    override val playbackTime: Int
-        get() = mMediaPlayer.playbackTime
+    override fun getPlaybackTime(): Int = mMediaPlayer.getPlaybackTime()
 
-    override val playbackProgress: Float
-        get() = mMediaPlayer.playbackProgress
+    override fun getPlaybackProgress(): Float = mMediaPlayer.getPlaybackProgress()
 
-    override val realMediaResType: MediaResType?
-        get() = mMediaPlayer.realMediaResType
+    override fun getRealMediaResType(): MediaResType? = mMediaPlayer.getRealMediaResType()
 
     override fun setIsAudioMode(isAudioMode: Boolean) {
         mMediaPlayer.setIsAudioMode(isAudioMode)
     }
 
-    override val isRenderStart: Boolean
-        get() = mMediaPlayer.isRenderStart
+    override fun isRenderStart(): Boolean = mMediaPlayer.isRenderStart()
 
-    override val isPlaying: Boolean
-        get() = mMediaPlayer.isPlaying
+    override fun isPlaying(): Boolean = mMediaPlayer.isPlaying()
 
-    override val isPaused: Boolean
-        get() = mMediaPlayer.isPaused
+    override fun isPaused(): Boolean = mMediaPlayer.isPaused()
 
-    override val isLoading: Boolean
-        get() = mMediaPlayer.isLoading
+    override fun isLoading(): Boolean = mMediaPlayer.isLoading()
 
-    override val duration: Int
-        get() = mMediaPlayer.duration
+    override fun getDuration(): Int = mMediaPlayer.getDuration()
 
-    override val loadState: LoadingState
-        get() = mMediaPlayer.loadState
+    override fun getLoadState(): LoadingState = mMediaPlayer.getLoadState()
 
-    override val playReason: PlayReason
-        get() = mMediaPlayer.playReason
+    override fun getPlayReason(): PlayReason = mMediaPlayer.getPlayReason()
 
-    override val pauseReason: PauseReason
-        get() = mMediaPlayer.pauseReason
+    override fun getPauseReason(): PauseReason = mMediaPlayer.getPauseReason()
 
-    override val stopReason: StopReason
-        get() = mMediaPlayer.stopReason
+    override fun getStopReason(): StopReason = mMediaPlayer.getStopReason()
 
     /**
      * The safe call yields Unit? here; the elvis turns a missing delegate into Unit so the call is
@@ -441,8 +399,7 @@ class DelegatePlayerController(
         return mMediaPlayer.canSeek()
     }
 
-    override val audioEffect: EffectConfigData?
-        get() = mMediaPlayer.audioEffect
+    override fun getAudioEffect(): EffectConfigData? = mMediaPlayer.getAudioEffect()
 
     override fun setLayoutScaleType(scaleType: Int) {
         return mMediaPlayer.setLayoutScaleType(scaleType)
@@ -458,11 +415,9 @@ class DelegatePlayerController(
         } ?: Result(false, null)
     }
 
-    override val candidatePlayeModeType: PlayModeType?
-        get() = mMediaPlayer.candidatePlayeModeType
+    override fun getCandidatePlayeModeType(): PlayModeType? = mMediaPlayer.getCandidatePlayeModeType()
 
-    override val collaboratePlayerController: IPlayerController?
-        get() = mMediaPlayer.collaboratePlayerController
+    override fun getCollaboratePlayerController(): IPlayerController? = mMediaPlayer.getCollaboratePlayerController()
 
     override fun setAudioEffect(effectConfigData: EffectConfigData?): Result {
         return mMediaPlayer.setAudioEffect(effectConfigData)
@@ -593,12 +548,11 @@ class DelegatePlayerController(
     /**
      * Reports false when no delegate is set, so callers do not treat the item as last.
      */
-    override val isLastQueueItem: Boolean
-        get() {
-            return beforeInvokeDelegate().run {
-                delegate?.isLastQueueItem
-            } ?: false
-        }
+    override fun isLastQueueItem(): Boolean {
+        return beforeInvokeDelegate().run {
+            delegate?.isLastQueueItem()
+        } ?: false
+    }
 
     override fun removeNotification() {
         return mPlayerController.removeNotification()

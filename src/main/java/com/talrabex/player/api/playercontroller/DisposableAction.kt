@@ -1,6 +1,6 @@
 package com.talrabex.player.api.playercontroller
 
-import gb.DisposableHelper
+import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference

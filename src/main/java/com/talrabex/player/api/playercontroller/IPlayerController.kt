@@ -18,22 +18,22 @@ interface IPlayerController : IPlayerThreadExecutorProvider, IMetaPlayQueueContr
 
     fun canInsertToNext(): Boolean
 
-    fun getPlayerType(): PlayerType
+    fun getPlayerType(): PlayerType?
 
     fun getPlayersOrder(): List<PlayerType>
 
-    fun getPlayingPlayerType(): PlayerType
+    fun getPlayingPlayerType(): PlayerType?
 
     /**
      * The returned service has the type of the class passed in.
      */
-    fun <T : IBaseService> getService(clazz: Class<T>): T
+    fun <T : IBaseService> getService(clazz: Class<T>): T?
 
-    fun getShadowPlayerController(): IShadowPlayerController
+    fun getShadowPlayerController(): IShadowPlayerController?
 
     fun isPlayingPlayer(): Boolean
 
-    fun maybeChangePlayingPlayerTo(playerType: PlayerType)
+    fun maybeChangePlayingPlayerTo(playerType: PlayerType?)
 
     fun playBySourceWithInteraction(
         playSource: PlaySource,

@@ -6,7 +6,7 @@ import com.talrabex.player.api.model.PlayModeType
 import com.talrabex.player.api.quality.Quality
 import com.talrabex.player.api.queue.item.IPlayable
 import com.talrabex.player.impl.util.byteToKB
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * 预加载任务基类
@@ -15,7 +15,7 @@ abstract class BasePreloadTask<T : IPlayable>(val playable: T, val callerContext
     /** 任务创建时的同步获取数据 */
     abstract fun getSyncPreloadData(): PreloadData?
     /** 异步获取数据 */
-    abstract fun getAsyncPreloadData(preloadContext: PreloadContext): p_2<PreloadData>
+    abstract fun getAsyncPreloadData(preloadContext: PreloadContext): Single<PreloadData>?
     abstract fun getPreloadQuality(): Quality?
     abstract fun getPreloadSizeByte(): Long?
     abstract fun getPreloadMediaType(): PreloadMediaType

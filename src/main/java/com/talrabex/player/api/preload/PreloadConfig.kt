@@ -1,6 +1,6 @@
 package com.talrabex.player.api.preload
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 预加载参数中的具体配置
@@ -13,16 +13,16 @@ class PreloadConfig {
         const val DEFAULT_AUDIO_GRADE = 1.5F
     }
 
-    @c_2("start_up")
+    @SerializedName("start_up")
     var startup: ArrayList<PreloadTaskConfig> = arrayListOf()
 
-    @c_2("foreground_playing")
+    @SerializedName("foreground_playing")
     var foregroundPlaying: ScenePreloadConfig? = null
 
-    @c_2("background_playing")
+    @SerializedName("background_playing")
     var backgroundPlaying: ScenePreloadConfig? = null
 
-    @c_2("audio_grade")
+    @SerializedName("audio_grade")
     private val audioGrade: Float = DEFAULT_AUDIO_GRADE
 
     /**
@@ -32,6 +32,6 @@ class PreloadConfig {
     val audioGrace: Float
         get() = if (audioGrade <= 0) DEFAULT_AUDIO_GRADE else audioGrade
 
-    @c_2("audio_exponent")
+    @SerializedName("audio_exponent")
     var audioExponent: List<PreloadQualityExponent>? = null
 }

@@ -1,14 +1,14 @@
 package com.talrabex.player.api.preload
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are an empty list and 0, yet both fields stay nullable, so null must still be handled.
  */
 class PreloadQualityExponent constructor(
-    @c_2("quality")
+    @SerializedName("quality")
     val quality: List<String>? = emptyList(),
 
-    @c_2("exponent")
+    @SerializedName("exponent")
     val exponent: Int? = 0
 )

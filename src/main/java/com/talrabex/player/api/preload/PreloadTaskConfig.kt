@@ -1,6 +1,6 @@
 package com.talrabex.player.api.preload
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.ttmediaplayer.PlayerMediaTag
 
 /**
@@ -8,28 +8,28 @@ import com.talrabex.player.api.ttmediaplayer.PlayerMediaTag
  * PreloadMediaType value string, audio by default.
  */
 class PreloadTaskConfig {
-    @JsonName("offset")
+    @SerializedName("offset")
     var offset: Int = 0
 
-    @JsonName("count")
+    @SerializedName("count")
     var count: Int = 1
 
-    @JsonName("type")
+    @SerializedName("type")
     var type: String = PreloadMediaType.AUDIO.value
 
-    @JsonName("size")
+    @SerializedName("size")
     var size: Int = 800
 
-    @JsonName("download_progress")
+    @SerializedName("download_progress")
     var downloadProgress: Int = 10
 
-    @JsonName("network")
+    @SerializedName("network")
     var network: String? = null
 
-    @JsonName("quality_size_config")
+    @SerializedName("quality_size_config")
     var qualitySizeConfig: Map<String, Int>? = null
 
-    @JsonName("media_tag")
+    @SerializedName("media_tag")
     var mediaTag: PlayerMediaTag? = null
 
     override fun toString(): String {

@@ -1,19 +1,19 @@
 package com.talrabex.player.api.preload
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * An instance built in code holds no tasks, a resume threshold of 20 and a stop threshold of 5.
  */
 class ScenePreloadConfig {
 
-    @JsonName("resume_threshold")
+    @SerializedName("resume_threshold")
     var resumeThreshold: Int = 20
 
-    @JsonName("stop_threshold")
+    @SerializedName("stop_threshold")
     var stopThreshold: Int = 5
 
-    @JsonName("tasks")
+    @SerializedName("tasks")
     var tasks: List<PreloadTaskConfig> = emptyList()
 
 }

@@ -1,15 +1,15 @@
 package com.talrabex.player.api.quality
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.impl.mediaplayer.quality.PlayerQualityManager
 
 /**
  * 具备语义的画质
  */
 data class Quality(
-    @JsonName("value")
+    @SerializedName("value")
     val value: Int,
-    @JsonName("server_key")
+    @SerializedName("server_key")
     val serverKey: String
 ) {
     companion object {

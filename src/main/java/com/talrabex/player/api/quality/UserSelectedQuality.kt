@@ -1,13 +1,13 @@
 package com.talrabex.player.api.quality
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.impl.mediaplayer.quality.PlayerQualityManager
 
 /**
  * 具备语义的用户选择的画质
  */
 data class UserSelectedQuality(
-    @JsonName("label")
+    @SerializedName("label")
     val label: String,
 ) {
     companion object {

@@ -4,7 +4,7 @@ import com.talrabex.player.api.playercontroller.IPlayerController
 import com.talrabex.player.api.playercontroller.PlayerType
 import com.talrabex.player.api.playerthread.IPlayerThreadExecutor
 import com.talrabex.player.impl.config.InitPlayerTypeData
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 interface IQueueInitializer {
     /**
@@ -14,6 +14,6 @@ interface IQueueInitializer {
         initPlayerController: Map<PlayerType, IPlayerController>,
         playerThreadExecutor: IPlayerThreadExecutor,
         initPlayerTypeData: InitPlayerTypeData
-    ): p_2<QueueInitResult>
+    ): Observable<QueueInitResult>
     fun onDestroy()
 }

@@ -7,7 +7,7 @@ interface IServiceToken {
     /**
      * Looks up the service bound under this token's own bid.
      */
-    fun <T : IBaseService> getService(clazz: Class<T>): T {
+    fun <T : IBaseService> getService(clazz: Class<T>): T? {
         return ServiceCenter.get(bid, clazz)
     }
 

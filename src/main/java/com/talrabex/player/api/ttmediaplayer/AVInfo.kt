@@ -126,17 +126,16 @@ class AVInfo {
      * Picks the start-up cached info for the track actually played. Returns null when
      * usedVideoInfos is null.
      */
-    fun getUsedVideoInfo(): VideoInfo? {
-        return if (isDash) {
+    val usedVideoInfo: VideoInfo?
+        get() = if (isDash) {
             if (isRadioMode) {
                 // Radio mode plays only audio, so the audio track is the one used.
-                usedVideoInfos?.firstOrNull { getMediaType(it) == AVMediaType.MEDIA_AUDIO }
+                usedVideoInfos?.firstOrNull { it.getMediaType() == AVMediaType.MEDIA_AUDIO }
             } else {
-                usedVideoInfos?.firstOrNull { getMediaType(it) == AVMediaType.MEDIA_VIDEO }
+                usedVideoInfos?.firstOrNull { it.getMediaType() == AVMediaType.MEDIA_VIDEO }
             }
         } else {
             // Non-DASH media has a single stream. first() throws on an empty, non-null list.
             usedVideoInfos?.first()
         }
-    }
 }

@@ -9,7 +9,7 @@ class GlobalEngineConfigs(
      * The two lists are checked in separate calls; mdlMultiDirConfig is not checked.
      */
     override fun ensureNotConflict() {
-        ensureNotConflict(engineValues)
-        ensureNotConflict(algorithms)
+        engineValues.ensureNotConflict()
+        algorithms.ensureNotConflict()
     }
 }

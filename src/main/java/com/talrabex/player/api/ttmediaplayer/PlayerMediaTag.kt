@@ -1,6 +1,6 @@
 package com.talrabex.player.api.ttmediaplayer
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,5 +9,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PlayerMediaTag(
-    @c_2("name") val name: String?
+    @SerializedName("name") val name: String?
 )

@@ -1,14 +1,14 @@
 package com.talrabex.player.api.util
 
-import net.melnovio.b_2
+import net.melnovio.SpeedEstimator
 
 object NetworkSpeedManager {
     enum class SpeedUnit { BPS, KB }
 
     fun getSpeed(speedUnit: SpeedUnit): Double {
         // The default -1.0 also passes through unchanged in either unit.
-        val speedCostImpl = b_2.a()
-        var speed = speedCostImpl.b()
+        val speedCostImpl = SpeedEstimator.getInstance()
+        var speed = speedCostImpl.getSpeed()
         // -1.0 means no speed sample is available
         if (speed != -1.0) {
             when (speedUnit) {

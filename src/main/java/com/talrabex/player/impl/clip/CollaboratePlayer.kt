@@ -118,7 +118,7 @@ class CollaboratePlayer(
         // This is cleared only after the wrapped player is destroyed, so any events emitted during
         // that destroy can still reach listeners.
         mCompositePlayerListener.clear()
-        // `bid` here resolves to getBid(), which is the wrapped player's bid, not the constructor
+        // `bid` here resolves to bid, which is the wrapped player's bid, not the constructor
         // argument. The services in init were bound under the constructor bid, so the two must be
         // equal for this release to drop them. It runs last because executor is looked up through
         // ServiceCenter.
@@ -615,7 +615,7 @@ class CollaboratePlayer(
     }
 
     override fun getRealMediaResType(): MediaResType? {
-        return mMediaPlayer.realMediaResType
+        return mMediaPlayer.getRealMediaResType()
     }
 
     override fun setMediaInterceptor(interceptor: IMediaPlayerInterceptor) {
@@ -630,9 +630,8 @@ class CollaboratePlayer(
         mMediaPlayer.removeInternalMediaInterceptor(interceptor)
     }
 
-    override fun getBid(): String {
-        return mMediaPlayer.bid
-    }
+    override val bid: String
+        get() = mMediaPlayer.bid
 
     override fun getExecutor(): IPlayerThreadExecutor? {
         // The executor is looked up on every call. init binds it only when a playerThreadExecutor

@@ -64,6 +64,7 @@ import com.talrabex.player.impl.mediaplayer.finalplayback.api.IFinalPlaybackStat
 import com.talrabex.player.impl.mediaplayer.playbacktime.IPlaybackTimeController
 import com.talrabex.player.impl.mediaplayer.playbacktime.PlaybackTimeController
 import com.talrabex.player.impl.mediaplayer.sleeptime.ISleepTimeController
+import com.talrabex.player.impl.mediaplayer.speed.PlaybackSpeedConfigService
 import com.talrabex.player.impl.notification.update.IUpdateNotificationControllerService
 import com.talrabex.player.impl.playercontroller.CompositePlayerInterceptor
 import com.talrabex.player.impl.playercontroller.CompositePlayerListener
@@ -411,19 +412,19 @@ class InnerPlayer(
         mPlayerConfig = config
         //controller相关
         ServiceCenter
-            .bind(config.getBid(), IInnerPlayerController::class.java, this)
+            .bind(config.bid, IInnerPlayerController::class.java, this)
             .bind(
-                config.getBid(),
+                config.bid,
                 IPlayerThreadExecutor::class.java,
                 config.getPlayerThreadExecutor()
             )
             .bind(
-                config.getBid(),
+                config.bid,
                 IMediaPlayerProvider::class.java,
                 config.getMediaPlayerProvider()
             ).apply {
                 bind(
-                    config.getBid(),
+                    config.bid,
                     PlayerContainerLifecycle::class.java,
                     config.getPlayerContainerLifecycle()
                 )
@@ -432,22 +433,23 @@ class InnerPlayer(
                 // The container lifecycle service is optional and bound only when the config
                 // provides one.
                 if (playerContainerLifecycleService != null) {
-                    bind(config.getBid(),
+                    bind(config.bid,
                         PlayerContainerLifecycleService::class.java,
                         playerContainerLifecycleService)
                 }
             }
             .bindMediaPlayer()
-            .bind(config.getBid(), IPlayQueueController::class.java, buildQueueController()) {
+            .bind(config.bid, IPlayQueueController::class.java, buildQueueController()) {
                 it.setPlayQueueListener(mCompositePlayerListener)
                 it.setPlayQueueLoadListener(mCompositePlayerListener)
                 it.setPlayQueueInterceptor(mInterceptors)
             }
-            .bind(config.getBid(), IQueueLoaderProviderService::class.java, QueueLoaderProvider())
+            .bind(config.bid, IQueueLoaderProviderService::class.java, QueueLoaderProvider())
+            .bind(config.bid, IPlaybackSpeedConfigService::class.java, PlaybackSpeedConfigService())
 
         //模块的controller相关
         config.getSleepTImeController()?.also {
-            ServiceCenter.bind(config.getBid(), ISleepTimeController::class.java, it) {
+            ServiceCenter.bind(config.bid, ISleepTimeController::class.java, it) {
                 it.addSleepTimeListener(mCompositePlayerListener)
             }
         }
@@ -455,7 +457,7 @@ class InnerPlayer(
         //FinalPlaybackStateController
         if (config.getFinalPlaybackStateEnable()) {
             ServiceCenter.bind(
-                config.getBid(),
+                config.bid,
                 IFinalPlaybackStateController::class.java,
                 FinalPlaybackStateController("playerMusicPlay"),
             ) {
@@ -466,13 +468,13 @@ class InnerPlayer(
         if (config.getPlaybackTimeEnable()) {
             val customPlaybackTimeConfig = config.getCustomPlaybackTimeConfig()
             ServiceCenter.bind(
-                config.getBid(),
+                config.bid,
                 IPlaybackTimeController::class.java,
                 PlaybackTimeController(
                     playIntervalMs = customPlaybackTimeConfig?.getPlayIntervalMs()
-                        ?: getPlayIntervalMs(config.getBid()),
+                        ?: getPlayIntervalMs(config.bid),
                     playFastIntervalMs = customPlaybackTimeConfig?.getPlayIntervalFastMs()
-                        ?: getPlayIntervalFastMs(config.getBid())
+                        ?: getPlayIntervalFastMs(config.bid)
                 )
             ) {
                 it.setPlaybackTimeListener(mCompositePlayerListener)
@@ -480,7 +482,7 @@ class InnerPlayer(
         }
         if (config.getAudioFocusControllerEnable()) {
             ServiceCenter.bind(
-                config.getBid(),
+                config.bid,
                 IAudioFocusController::class.java,
                 buildAudioFocusController()
             ) {
@@ -804,6 +806,7 @@ class InnerPlayer(
 
     override fun setPlaybackSpeed(data: PlaybackSpeedData) {
         executor?.checkIsPlayerThread()
+        (getService(IPlaybackSpeedConfigService::class.java) as? PlaybackSpeedConfigService)?.setPlaySpeedSetByUser(data.speed)
         mediaPlayer?.setPlaybackSpeed(data)
     }
 
@@ -841,7 +844,7 @@ class InnerPlayer(
      */
     override fun getRealPlayTime(): Int {
         executor?.checkIsPlayerThread()
-        (getCurrentPlayable()?.getQueueItemId() ?: return 0)
+        (getCurrentPlayable()?.queueItemId ?: return 0)
             .run {
                 val playDurationDelegate =
                     getService(IPlayDurationDelegate::class.java) ?: return 0

@@ -11,7 +11,7 @@ import com.talrabex.player.api.queue.loopmode.QueueLoopMode
 import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.impl.logger.HostLogger
 import io.reactivex.disposables.Disposable
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * Runs one play-by-source request at a time, and starting a new one cancels the previous one.
@@ -104,7 +104,7 @@ class PlayWithInteractionHelper(private val mPlayerController: IPlayerController
         listener: IPlayBySourceWithInteractionListener,
         context: PlayBySourceContext,
         interceptPlayWhenChangeSource: (() -> Boolean)?
-    ): y_2<PlayBySourceResult> {
+    ): Single<PlayBySourceResult> {
         val handler = PlayOnDemandHandler(
             mPlayerController,
             playSource,

@@ -15,9 +15,9 @@ internal class LifecycleStateChangedAction(
             val playMode = playModeService?.getPlayModeType(mTargetPreRenderPlayable).orDefault()
             val prePlayer = mMediaPlayerProvider?.getPreRenderMediaPlayer()
             val playable = (getNextPlayable.invoke() ?: mTargetPreRenderPlayable)
-            // getBid() is a non-null String, so a missing pre-render player also returns here;
+            // bid is a non-null String, so a missing pre-render player also returns here;
             // prePlayer is non-null below.
-            if (prePlayer?.getBid() != getBid()) {
+            if (prePlayer?.bid != bid) {
                 // 如果是别的bid的player，不受生命周期影响
                 return
             }

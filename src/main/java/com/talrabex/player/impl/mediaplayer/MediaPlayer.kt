@@ -85,8 +85,8 @@ class MediaPlayer(
     }
 
     private var mDataLoader: IDataLoader? = null
-    private var mDataLoadState = DATA_LOAD_STATE_IDLE
-    private var mPreRenderState = PRE_RENDER_STATE_IDLE
+    internal var mDataLoadState = DATA_LOAD_STATE_IDLE
+    internal var mPreRenderState = PRE_RENDER_STATE_IDLE
 
     /**
      * The tag includes mPlayer's hashCode, so the first log call also creates the engine player.
@@ -105,7 +105,7 @@ class MediaPlayer(
             null,
             SparseArray<Any>().apply {
                 // The callback keeps a reference back to this MediaPlayer.
-                put(4, MediaPlayerEngineCallback(this@MediaPlayer))
+                put(4, PlayStartTimeProvider(this@MediaPlayer))
             },
             mPlayerConfig,
             supportPreRender,
@@ -116,7 +116,7 @@ class MediaPlayer(
             setListener(mPlayerListener)
         }
     }
-    private val mMediaPlayerListener = MediaPlayerListener()
+    internal val mMediaPlayerListener = MediaPlayerListener()
     private var mCandidatePlayModeType: PlayModeType? = null
     private var mMediaInterceptor: IMediaPlayerInterceptor = EmptyMediaPlayerInterceptor()
     private var mInternalMediaPlayerInterceptors = CompositeInternalMediaPlayerInterceptor()
@@ -135,9 +135,9 @@ class MediaPlayer(
 
 
     private var mPreRenderCacheSize: Int? = null
-    private var mCurrentPlayable: IPlayable? = null
+    internal var mCurrentPlayable: IPlayable? = null
     private var mLoadState: LoadingState = LoadingState.LOAD_STATE_PLAYABLE
-    private var mPlayStartTime: Int? = null
+    internal var mPlayStartTime: Int? = null
     private var mBufferPercent = 0
     private var mPlaybackState: PlaybackState = PlaybackState.PLAYBACK_STATE_STOPPED
     private var mHasTriggerPlay = false
@@ -587,37 +587,7 @@ class MediaPlayer(
         mDataLoader?.load(
             playable,
             getExecutor()?.getScheduler(),
-            object : IDataLoader.ILoadEngineSourceCallback {
-                override fun onStart(playableCandidate: IPlayable) {
-                    mLogger.i { "loadEngineSource onStart, playable: $playable" }
-                    mDataLoadState = DATA_LOAD_STATE_START
-                    handleLoadDataStart(playableCandidate)
-                }
-
-                override fun onSuccess(
-                    playableCandidate: IPlayable,
-                    source: IEngineDataSource,
-                ) {
-                    mLogger.i { "loadEngineSource onSuccess, playable: $playable" }
-                    mDataLoadState = DATA_LOAD_STATE_SUCCESS
-                    handleLoadDataSuccess(playableCandidate, source)
-                }
-
-                override fun onFail(
-                    playableCandidate: IPlayable,
-                    result: Throwable?,
-                    failSource: IEngineDataSource?,
-                ) {
-                    mLogger.i { "loadEngineSource onFail, playable: $playable" }
-                    mDataLoadState = DATA_LOAD_STATE_FAIL
-                    // A pre-render load failure is not reported; only a load requested by play
-                    // ends in handlePlayerError.
-                    if (!getMIsPreRender()) {
-                        handlePlayerError(result ?: RuntimeException(("播放失败"))
-                        )
-                    }
-                }
-            },
+            MediaPlayerLoadEngineSourceCallback(playable, this@MediaPlayer),
             DataLoadContext(isPreRender, mPlayReason, true, mCandidatePlayModeType ?: PlayModeType.DEFAULT ),
             { mPlayer.getDataLoaderCacheInfo(it) },
             { queueItemId ->

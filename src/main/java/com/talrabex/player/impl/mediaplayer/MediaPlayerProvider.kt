@@ -101,9 +101,9 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
     private fun buildPlayerConfig(): PlayerConfig {
         val engineConfigs = buildEngineConfigs()
         return PlayerConfig(
-            mediaAccount = false,
-            defaultVodRetryBackupHost = "vod-backup.example",
-            vodTimeoutRetryConfig = null,
+            enableHTTPDNSFirst = false,
+            dnsServerHost = null,
+            ttvNetClient = null,
             engineConfigs = engineConfigs,
             mdlMultiDirConfigData = getPlayerMultiDirConfigService(this)?.getMdlMultiDirConfigData()
         )

@@ -14,7 +14,8 @@ class MediaPlayerProviderProxy(
      * The bid comes from this proxy's own BaseService, so it is independent of the wrapped
      * provider's registration.
      */
-    override fun getBid(): String = mBaseService.getBid()
+    override val bid: String
+        get() = mBaseService.bid
 
     override fun onRegister(bid: String) {
         mBaseService.onRegister(bid)
@@ -29,6 +30,6 @@ class MediaPlayerProviderProxy(
     override fun onUnRegister() {
         mBaseService.onUnRegister()
         // Releases the default player kept under this proxy's bid when the proxy is unregistered.
-        destroyDefaultMediaPlayer(getBid())
+        destroyDefaultMediaPlayer(bid)
     }
 }

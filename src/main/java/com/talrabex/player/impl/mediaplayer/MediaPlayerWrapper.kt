@@ -190,7 +190,7 @@ class MediaPlayerWrapper(
                 // Any container lifecycle state change retries the pre-render on the player
                 // thread. canPreRender decides whether it goes ahead.
                 playerThreadExecutor?.runInPlayerThread {
-                    tryPreRender(PreRenderTrigger.PlayerContainerLifecycleChanged)
+                    tryPreRender(PreRenderTrigger.VisibilityChange)
                 }
             }
         }
@@ -202,7 +202,7 @@ class MediaPlayerWrapper(
         ) {
             // The provider reports destroyed pre-render players for every bid. Only this bid's
             // players reset the flag and notify listeners.
-            if (mediaPlayer.getBid() != getBid()) {
+            if (mediaPlayer.bid != bid) {
                 return
             }
             // Cleared so that tryPreRender may start a new pre-render.
@@ -245,7 +245,7 @@ class MediaPlayerWrapper(
      * promotion replaces the default player.
      */
     private fun getMMediaPlayer(): IMediaPlayer? {
-        return mMediaPlayerProvider?.getOrBuildDefaultMediaPlayer(getBid())
+        return mMediaPlayerProvider?.getOrBuildDefaultMediaPlayer(bid)
     }
 
     private fun getMPreRenderMediaPlayer(): IMediaPlayer? {
@@ -253,7 +253,7 @@ class MediaPlayerWrapper(
     }
 
     private fun getPrerenderConfig(): IPrerenderConfigService? {
-        return getPrerenderConfigService(getBid())
+        return getPrerenderConfigService(bid)
     }
 
     override fun onCurrentQueueItemChanged(item: IQueueItem?) {
@@ -310,7 +310,7 @@ class MediaPlayerWrapper(
         )
         mPlayerContainerLifecycle?.addObserver(mPlayerContainerLifecycleObserver)
         //初始化分身播放器
-        val videoClipConfigService = getVideoClipConfigService(getBid())
+        val videoClipConfigService = getVideoClipConfigService(bid)
         if (videoClipConfigService?.isEnable.isTrue()) {
             mCollaboratePlayerController =
                 CollaboratePlayerController(
@@ -399,7 +399,7 @@ class MediaPlayerWrapper(
      * are removed in onUnRegister.
      */
     override fun destroy(reason: DestroyReason) {
-        mMediaPlayerProvider?.destroyDefaultMediaPlayer(getBid())
+        mMediaPlayerProvider?.destroyDefaultMediaPlayer(bid)
         mPreloadService?.removeDownloadListener(mPreloadListener)
     }
 
@@ -498,7 +498,7 @@ class MediaPlayerWrapper(
     }
 
     override fun setDataSource(playable: IPlayable?, dataConfig: MediaPlayerDataConfig) {
-        val enableLaunchPreRender = getPrerenderConfigService(getBid())?.isEnableLaunchPreRender ?: false
+        val enableLaunchPreRender = getPrerenderConfigService(bid)?.isEnableLaunchPreRender ?: false
         // The launch path applies to sources that do not come from a player release. It stashes
         // playable and config so that play can decide later whether to switch players.
         if (enableLaunchPreRender && !dataConfig.isFromPlayerRelease) {
@@ -561,8 +561,8 @@ class MediaPlayerWrapper(
             val originPlaySpeed = getMMediaPlayer()?.getPlaybackSpeed() ?: dataConfig.playSpeed
             val originAudioEffect = getMMediaPlayer()?.getAudioEffect()
             val originPlayerHashCode = getMMediaPlayer()?.hashCode()
-            mMediaPlayerProvider?.destroyDefaultMediaPlayer(getBid())
-            mMediaPlayerProvider?.setPreRenderMediaPlayerToDefault(getBid())
+            mMediaPlayerProvider?.destroyDefaultMediaPlayer(bid)
+            mMediaPlayerProvider?.setPreRenderMediaPlayerToDefault(bid)
             // The former pre-render player's speed and effect are set twice. The outgoing player's
             // values go first, then the speed from dataConfig and the effect chosen for the new
             // playable and quality, which are the values left in place.
@@ -699,7 +699,7 @@ class MediaPlayerWrapper(
 
     private fun preRender(playable: IPlayable, preRenderTrigger: PreRenderTrigger, playeModeType: PlayModeType) {
         val mediaPlayer =
-            mMediaPlayerProvider?.getOrBuildPreRenderMediaPlayer(getBid(), playable, preRenderTrigger)
+            mMediaPlayerProvider?.getOrBuildPreRenderMediaPlayer(bid, playable, preRenderTrigger)
         if (mediaPlayer == null) {
             mLogger.i {
                 "preRender, no preRender player, trigger: $preRenderTrigger"
@@ -752,7 +752,7 @@ class MediaPlayerWrapper(
      * player. The pre-render player always gets the stored mode, so it matches if it is promoted.
      */
     private fun handleAudioModeChange(audioMode: Boolean) {
-        var mediaResType = realMediaResType
+        var mediaResType = getRealMediaResType()
         if (mediaResType == MediaResType.VIDEO_CLIP) {
             mCollaboratePlayerController?.updateCollaborateMediaPlayer(audioMode)
         } else {

@@ -20,7 +20,7 @@ import com.talrabex.player.api.mediaplayer.PlaybackState
 import com.talrabex.player.api.mediaplayer.Result
 import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
 import com.talrabex.player.api.mediaplayer.live.ILivePlayable
-import com.talrabex.player.api.mediaplayer.live.liveMediaPlayerService
+import com.talrabex.player.api.mediaplayer.live.getLiveMediaPlayerService
 import com.talrabex.player.api.mediaplayer.seek.SeekContext
 import com.talrabex.player.api.mediaplayer.speed.PlaybackSpeedData
 import com.talrabex.player.api.mediaplayer.toInterceptResult
@@ -77,7 +77,7 @@ class SupportLiveMediaPlayerWrapper(
      * compared by equality against the current player.
      */
     private val mLivePlayer: IMediaPlayer?
-        get() = liveMediaPlayerService?.liveMediaPlayer
+        get() = getLiveMediaPlayerService()?.getLiveMediaPlayer()
 
     private val mediaPlayer: IMediaPlayer?
         get() = mCurrentMediaPlayer

@@ -31,10 +31,12 @@ class AudioFocusInterceptor(
             AudioManager.AUDIOFOCUS_REQUEST_DELAYED -> 2100216
             else -> 2100217
         }
-        ToastUtil.showToast(
-            R.string.playing_request_audio_focus_failed
-        )
-        // Always intercepts, so play or pause is blocked whatever was requested.
-        return InterceptResult(true, reason)
+        if (isPlay) {
+            ToastUtil.showToast(
+                R.string.playing_request_audio_focus_failed
+            )
+        }
+        // Only a play is blocked; a pause goes through.
+        return InterceptResult(isPlay, reason)
     }
 }

@@ -76,7 +76,7 @@ abstract class BaseSinglePlayerController(
      * Inner player currently in use. Change it only through setMPlayer, so the delegates never
      * point at a different instance than this field.
      */
-    private var mPlayer: IInnerPlayerController? = null
+    protected var mPlayer: IInnerPlayerController? = null
     /**
      * Left for subclasses to set; it stays null until they do, and getPlayerType returns it as is.
      */
@@ -178,9 +178,9 @@ abstract class BaseSinglePlayerController(
         mExecutor.setExecutor(null)
         mCompositeInterceptor.clear()
         mCompositeListener.clear()
-        // This runs last because getBid() is still read here; entries bound in bindServices under
+        // This runs last because bid is still read here; entries bound in bindServices under
         // the same bid are released.
-        ServiceCenter.release(getBid())
+        ServiceCenter.release(bid)
     }
 
     override fun getAVInfo(playerSubType: PlayerSubType): AVInfo? {
@@ -191,9 +191,8 @@ abstract class BaseSinglePlayerController(
         return mDelegateMediaPlayer.getAudioEffect()
     }
 
-    override fun getBid(): String {
-        return mBaseService.getBid()
-    }
+    override val bid: String
+        get() = mBaseService.bid
 
     override fun getBufferPercent(): Float {
         return mDelegateMediaPlayer.getBufferPercent()
@@ -360,8 +359,8 @@ abstract class BaseSinglePlayerController(
      * Looks the service up under this controller's own bid. Services bound under a different bid
      * are not visible here.
      */
-    override fun <T : IBaseService?> getService(clazz: Class<T>): T {
-        return ServiceCenter.get(getBid(), clazz)
+    override fun <T : IBaseService> getService(clazz: Class<T>): T? {
+        return ServiceCenter.get(bid, clazz)
     }
 
     override fun getStopReason(): StopReason {

@@ -973,7 +973,7 @@ class CompositePlayerController(
    */
   private fun internalSetPlaybackSpeed(type: PlayerType?, data: PlaybackSpeedData) {
     val service = getService(IPlaybackSpeedConfigService::class.java)
-    val isApplyAll = service?.isApplyAll ?: false
+    val isApplyAll = service?.isApplyAll() ?: false
     mPlayers.forEach { (player, v) ->
       if (isApplyAll || player == type) {
         v.player.setPlaybackSpeed(data)
@@ -1022,16 +1022,16 @@ class CompositePlayerController(
     val enableDefaultAudioFocusController = data?.defaultAudioFocusConfigData?.enableDefaultAudioFocusController ?: true
     if (enableDefaultAudioFocusController) {
       controller = DefaultAudioFocusController(
-        context = ContextUtil.getContext(),
-        playFunction = {
+        mContext = ContextUtil.getContext(),
+        mPlay = {
           playingInnerPlayer?.play(it)
         },
-        pauseFunction = {
+        mPause = {
           innerPause(mPlayingPlayerType, it)
         },
-        executor = mPlayerThreadExecutor,
-        controllerProvider = this,
-        defaultAudioFocusControllerCustomizer = data?.defaultAudioFocusConfigData?.defaultAudioFocusControllerCustomizer,
+        mPlayerThreadExecutor = mPlayerThreadExecutor,
+        mPlayingPlayer = this,
+        mCustomizer = data?.defaultAudioFocusConfigData?.defaultAudioFocusControllerCustomizer,
         abandonAudioFocusWhenPause = data?.defaultAudioFocusConfigData?.abandonAudioFocusWhenPause ?: true
       )
     }
@@ -1111,18 +1111,7 @@ class CompositePlayerController(
     if (audioFocusResult != null && audioFocusResult.isAudioFocusGranted().not()) {
       mLogger.i { "requestAudioFocusAndInterceptPlayIfFailed, audio focus not granted" }
       val targetController = controller ?: playingInnerPlayer
-      val interceptor = object : IPlayerInterceptor {
-        override fun shouldInterceptPlayAndPause(
-          willPlayOrPause: Boolean,
-          playable: IPlayable,
-          isPlay: Boolean,
-          playReason: PlayReason
-        ): Boolean {
-          // 焦点请求失败后只拦截一次播放
-          targetController?.removePlayerInterceptor(this)
-          return isPlay
-        }
-      }
+      val interceptor = AudioFocusInterceptor(targetController, audioFocusResult)
       targetController?.addPlayerInterceptor(interceptor)
     }
   }

@@ -15,37 +15,32 @@ import com.talrabex.player.api.queue.souce.PlaySource
  * read.
  */
 class DelegateMetaPlayerController: IMetaPlayerController {
-    override val finalPlaybackState: PlaybackState
-        get() {
-            beforeInvokeDelegate()
-            // With no delegate, reports stopped.
-            return delegate?.finalPlaybackState ?: PlaybackState.PLAYBACK_STATE_STOPPED
-        }
+    override fun getFinalPlaybackState(): PlaybackState {
+        beforeInvokeDelegate()
+        // With no delegate, reports stopped.
+        return delegate?.getFinalPlaybackState() ?: PlaybackState.PLAYBACK_STATE_STOPPED
+    }
 
-    override val leftSleepTimeData: SleepTimeData?
-        get() {
-            beforeInvokeDelegate()
-            return delegate?.leftSleepTimeData
-        }
+    override fun getLeftSleepTimeData(): SleepTimeData? {
+        beforeInvokeDelegate()
+        return delegate?.getLeftSleepTimeData()
+    }
 
-    override val realPlayTime: Int
-        get() {
-            beforeInvokeDelegate()
-            // With no delegate, reports 0.
-            return delegate?.realPlayTime ?: 0
-        }
+    override fun getRealPlayTime(): Int {
+        beforeInvokeDelegate()
+        // With no delegate, reports 0.
+        return delegate?.getRealPlayTime() ?: 0
+    }
 
-    override val selectedSleepTimeS: Long?
-        get() {
-            beforeInvokeDelegate()
-            return delegate?.selectedSleepTimeS
-        }
+    override fun getSelectedSleepTimeS(): Long? {
+        beforeInvokeDelegate()
+        return delegate?.getSelectedSleepTimeS()
+    }
 
-    override val isRealPlaying: Boolean
-        get() {
-            beforeInvokeDelegate()
-            return delegate?.isRealPlaying ?: false
-        }
+    override fun isRealPlaying(): Boolean {
+        beforeInvokeDelegate()
+        return delegate?.isRealPlaying() ?: false
+    }
 
     /**
      * While null, calls do nothing and getters return their fallback values.

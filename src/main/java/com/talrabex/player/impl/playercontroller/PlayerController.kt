@@ -1,8 +1,87 @@
 package com.talrabex.player.impl.playercontroller
 
+import com.talrabex.player.api.config.init.PlayerInitConfig
 import com.talrabex.player.api.playercontroller.DelegatePlayerController
+import com.talrabex.player.api.playercontroller.IPlayerController
+import com.talrabex.player.api.playercontroller.PlayerType
+import com.talrabex.player.api.servicecenter.createSessionID
+import com.talrabex.player.impl.config.PlayerInitializer
+import com.talrabex.player.impl.logger.HostLogger
+import com.talrabex.player.impl.logger.exception.ensureNotReachHere
+import com.talrabex.player.impl.playerthread.PlayerThreadPool
+import com.talrabex.player.impl.plugin.InternalPlayerPluginBinder
+import com.talrabex.player.servicecenter.impl.ServiceCenter
 
 /**
  * File-private, so this one instance is reachable only from code in this file.
  */
 private val mDelegatePlayer = DelegatePlayerController()
+
+/**
+ * The player's entry: answers as the playing player once init has run, and with defaults before.
+ */
+object PlayerController : IPlayerController by mDelegatePlayer {
+
+    private val mLogger = HostLogger("playerInit", "PlayerController")
+
+    private var mCompositePlayer: CompositePlayerController? = null
+
+    private var mPlayerInitConfig: PlayerInitConfig? = null
+
+    /**
+     * Controllers asked for before init; init sets them up with the config.
+     */
+    private val mPendingSinglePlayers = LinkedHashMap<PlayerType, DelegateSinglePlayerController>()
+
+    @Synchronized
+    fun init(config: PlayerInitConfig) {
+        if (mCompositePlayer != null) {
+            ensureNotReachHere("PlayerController has been initialized")
+            return
+        }
+        val initPlayerTypeData = config.initPlayerTypeData
+        if (initPlayerTypeData == null || !initPlayerTypeData.isValid()) {
+            ensureNotReachHere("invalid initPlayerTypeData: $initPlayerTypeData")
+            return
+        }
+        PlayerInitializer().init(config)
+        mPlayerInitConfig = config
+
+        val bid = createSessionID()
+        config.context?.let {
+            InternalPlayerPluginBinder(config).bindPluginToPlayingPlayer(ServiceCenter, bid, it)
+        }
+        val shadowPlayer = ShadowPlayerController()
+        val compositePlayer = CompositePlayerController(bid, shadowPlayer)
+        shadowPlayer.attachPlayer(compositePlayer)
+
+        val controllers = LinkedHashMap<PlayerType, DelegateSinglePlayerController>()
+        initPlayerTypeData.initPlayerTypeList.forEach { type ->
+            controllers[type] = mPendingSinglePlayers.remove(type) ?: DelegateSinglePlayerController()
+        }
+        compositePlayer.initPlayers(controllers, initPlayerTypeData.defaultPlayingPlayerType, config)
+        compositePlayer.initPendingSinglePlayers(LinkedHashMap(mPendingSinglePlayers), config)
+        mPendingSinglePlayers.clear()
+        mCompositePlayer = compositePlayer
+        mDelegatePlayer.delegate = compositePlayer
+
+        config.queueInitializer
+            ?.init(controllers, PlayerThreadPool.getPlayerThreadExecutor(), initPlayerTypeData)
+            ?.subscribe({
+                mLogger.i { "queue init, success: ${it.isSuccess}" }
+            }, {
+                mLogger.e(it) { "queue init failed" }
+            })
+    }
+
+    /**
+     * Before init the controller is kept and set up by init. isManagedByPlayer is kept for the
+     * callers; every controller built here is managed by the player.
+     */
+    @Synchronized
+    fun getOrBuildPlayerController(playerType: PlayerType, isManagedByPlayer: Boolean = true): IPlayerController {
+        val compositePlayer = mCompositePlayer
+            ?: return mPendingSinglePlayers.getOrPut(playerType) { DelegateSinglePlayerController() }
+        return compositePlayer.getOrBuildPlayerController(playerType, mPlayerInitConfig)
+    }
+}

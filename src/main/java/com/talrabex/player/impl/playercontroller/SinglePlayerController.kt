@@ -96,7 +96,7 @@ internal class SinglePlayerController constructor(
     /**
      * No-op: there is no other player to change to.
      */
-    override fun maybeChangePlayingPlayerTo(type: PlayerType) {
+    override fun maybeChangePlayingPlayerTo(type: PlayerType?) {
         return
     }
 

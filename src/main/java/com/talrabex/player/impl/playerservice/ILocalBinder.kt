@@ -10,5 +10,7 @@ internal  interface ILocalBinder {
 
     fun isBinderAlive(): Boolean
 
+    fun linkToDeath(recipient: IBinder.DeathRecipient, flags: Int)
+
     fun unlinkToDeath(recipient: IBinder.DeathRecipient, flags: Int): Boolean
 }

@@ -5,7 +5,7 @@ import android.os.Binder
 /**
  * 本地执行的 binder
  */
-private class LocalBinder(
+internal class LocalBinder(
     private val pService: MediaBrowserPlayerService
 ) : Binder(), ILocalBinder {
     /**

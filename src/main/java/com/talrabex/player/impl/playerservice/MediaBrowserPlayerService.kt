@@ -51,7 +51,7 @@ class MediaBrowserPlayerService : MediaBrowserServiceCompat(), IInnerPlayerServi
         fun preload() {
             // Looks up the media session system service off the calling thread, ahead of first
             // use.
-            Schedulers.c().scheduleDirect {
+            Schedulers.io().scheduleDirect {
                 ContextUtil.getContext().getSystemService(Context.MEDIA_SESSION_SERVICE)
             }
         }

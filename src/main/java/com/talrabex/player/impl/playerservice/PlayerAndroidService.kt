@@ -141,10 +141,10 @@ internal class PlayerAndroidService(private val mMediaSessionConfigData: MediaSe
         mLogger.i("handleServiceConnected, p1: $binder")
         mIsBindingPlayerService = false
         mLocalBinder = binder
-        val service = binder.service
+        val service = binder.getService()
         mPlayerService = service
         service.handleServiceConnected(bid)
-        mLocalBinder?.unlinkToDeath(mDeathRecipient,0)
+        mLocalBinder?.linkToDeath(mDeathRecipient,0)
         getService(IUpdateNotificationControllerService::class.java)?.handleServiceConnected()
     }
 

@@ -16,9 +16,8 @@ class PlayerThreadExecutorProxy(private val mPlayerThreadExecutor: IPlayerThread
         mPlayerThreadExecutor.checkIsPlayerThread()
     }
 
-    override fun getBid(): String {
-        return mBaseService.getBid()
-    }
+    override val bid: String
+        get() = mBaseService.bid
 
     override fun getScheduler(): Scheduler {
         return mPlayerThreadExecutor.getScheduler()

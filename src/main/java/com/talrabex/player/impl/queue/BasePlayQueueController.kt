@@ -535,7 +535,7 @@ abstract class BasePlayQueueController(private val mLoopModeQueueControllerFacto
     }
 
     private fun buildPlayableListManager(loopMode: PlayableListLoopMode): ILoopModeQueueItemController {
-        val bid = getBid()
+        val bid = bid
         val serviceManager = mLoopModeQueueControllerFactory?.buildPlayableListManager(
             bid,
             mPlaySource,
@@ -700,7 +700,7 @@ abstract class BasePlayQueueController(private val mLoopModeQueueControllerFacto
         // After unregistering, callbacks reach no listener and nothing is intercepted.
         mPlayQueueListener = null
         mInterceptor = null
-        setServiceContext(null)
+        serviceContext = null
     }
     // endregion
 
@@ -721,10 +721,10 @@ abstract class BasePlayQueueController(private val mLoopModeQueueControllerFacto
      * player-thread checks are skipped.
      */
     protected val queueLoopModeProvider: IQueueLoopModeProvider?
-        get() = ServiceCenter.get(getBid(), IQueueLoopModeProvider::class.java)
+        get() = ServiceCenter.get(bid, IQueueLoopModeProvider::class.java)
 
     protected val queueLoaderManager: IPlayQueueLoaderManager?
-        get() = getServiceContext()?.getDependency(IPlayQueueLoaderManager::class.java)
+        get() = serviceContext?.getDependency(IPlayQueueLoaderManager::class.java)
 
     protected val executor: IPlayerThreadExecutor?
         get() = getService(IPlayerThreadExecutor::class.java)

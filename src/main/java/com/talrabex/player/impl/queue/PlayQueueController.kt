@@ -26,21 +26,21 @@ class PlayQueueController constructor(
             val loadManager =
                 PlayQueueLoadManager(bid, mLoadMoreController, mIsPlayingPlayer)
             putDependency(IPlayQueueLoaderManager::class.java, loadManager)
-            setServiceContext(this)
+            serviceContext = this
         }
         super.onRegistered()
     }
 
     override fun onUnRegister() {
+        // The load manager is read before base unregistration clears the context.
+        val loadManager = serviceContext?.getDependency(IPlayQueueLoaderManager::class.java) as? PlayQueueLoadManager
         super.onUnRegister()
-        // Teardown runs after base unregistration; if no context or dependency is found, destroy
-        // is skipped.
-        getServiceContext()?.getDependency<PlayQueueLoadManager>(PlayQueueLoadManager::class.java)?.destroy()
+        loadManager?.destroy()
     }
 
     override fun setPlayQueueLoadListener(listener: IPlayQueueLoadListener) {
         // This is a no-op when no loader manager is available.
-        getQueueLoaderManager()?.setPlayQueueLoadListener(listener)
+        queueLoaderManager?.setPlayQueueLoadListener(listener)
     }
 
 }

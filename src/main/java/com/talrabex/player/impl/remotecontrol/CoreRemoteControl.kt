@@ -12,6 +12,8 @@ import com.talrabex.player.api.queue.item.IQueueItem
 import com.talrabex.player.api.remotecontrol.BaseRemoteControl
 import com.talrabex.player.api.remotecontrol.IRemoteControlAdapter
 import com.talrabex.player.api.remotecontrol.RemoteControlContext
+import com.talrabex.player.api.mediaplayer.LoadingState
+import com.talrabex.player.api.playercontroller.IPlayerController
 
 @Keep
 class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteControl(mSessionAdapter) {
@@ -55,7 +57,7 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
    */
   private fun maybeActiveMediaSession(state: PlaybackState) {
     val isActive = mSessionAdapter.getSession()?.isActive ?: false
-    if (state.isPlayingState && !isActive) {
+    if (state.isPlayingState() && !isActive) {
       mSessionAdapter.getSession()?.isActive = true
     }
     RemoteControlLogger.logI(getTAG()) { "BachMediaSession-> maybeActiveMediaSession(), state: $state, isActive: $isActive" }
@@ -66,7 +68,7 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
       metaDataBuilder: MediaMetadataCompat.Builder
   ): MediaMetadataCompat.Builder {
     // Without a player controller, the duration is reported as 0.
-    val trackDuration = playerController?.getDuration() ?: 0L
+    val trackDuration = playerController?.getDuration()?.toLong() ?: 0L
     val originTitle = remoteControlContext.queueItem?.getTitle()?.toString() ?: ""
     // Lyric text replaces the title only when lyrics are open and the content is non-null.
     // Otherwise the queue item's title is used, or an empty string when there is no item.
@@ -89,7 +91,7 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
         .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)
         .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, remoteControlContext.queueItem?.getQueueItemId())
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, remoteControlContext.queueItem?.queueItemId)
         .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, trackDuration)
         .maybeAddCollectView(remoteControlContext.queueItem)
     if (remoteControlContext.coverBitmap != null && needShowArtInMediaSession()) {
@@ -104,7 +106,7 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
       remoteControlContext: RemoteControlContext,
       playbackStateBuilder: PlaybackStateCompat.Builder
   ): PlaybackStateCompat.Builder {
-    val state = getPlaybackStateCompat(playerController)
+    val state = playerController.getPlaybackStateCompat()
     val canSeek = playerController?.canSeek() ?: false
     // Both action sets are the same apart from seek-to, which is only offered when seekable
     playbackStateBuilder.setActions(if (canSeek) 950L else 694L)
@@ -131,4 +133,29 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
   private fun needShowArtInMediaSession(): Boolean {
     return true
   }
+}
+
+/**
+ * A null controller or a missing load state reports STOPPED, so the session never shows playback
+ * without a controller.
+ */
+fun IPlayerController?.getPlaybackStateCompat(): Int {
+    if (this == null) return PlaybackStateCompat.STATE_STOPPED
+    val loadState = loadState ?: return PlaybackStateCompat.STATE_STOPPED
+    return (finalPlaybackState to loadState).toPlaybackStateCompat()
+}
+
+/**
+ * Loading takes priority over playback state: a PLAYING track that is still loading reports
+ * PAUSED. START maps to PAUSED, and ERROR maps to STOPPED.
+ */
+fun Pair<PlaybackState, LoadingState>.toPlaybackStateCompat(): Int = when {
+    second.isLoading -> PlaybackStateCompat.STATE_PAUSED
+    else -> when (first) {
+        PlaybackState.PLAYBACK_STATE_START -> PlaybackStateCompat.STATE_PAUSED
+        PlaybackState.PLAYBACK_STATE_PLAYING -> PlaybackStateCompat.STATE_PLAYING
+        PlaybackState.PLAYBACK_STATE_PAUSED -> PlaybackStateCompat.STATE_PAUSED
+        PlaybackState.PLAYBACK_STATE_STOPPED -> PlaybackStateCompat.STATE_STOPPED
+        PlaybackState.PLAYBACK_STATE_ERROR -> PlaybackStateCompat.STATE_STOPPED
+    }
 }

@@ -52,7 +52,7 @@ class CoreRemoteControlListener(
      * unregisters the same receiver.
      */
     private fun initNoisyReceiver() {
-        Schedulers.c().scheduleDirect {
+        Schedulers.io().scheduleDirect {
             val filter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
             ContextUtil.getContext().registerReceiver(mNoisyReceiver, filter)
         }

@@ -1,6 +1,6 @@
 package com.talrabex.player.impl.remotecontrol
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.impl.tea.BaseEvent
 
@@ -9,18 +9,18 @@ import com.talrabex.player.impl.tea.BaseEvent
  * when omitted.
  */
 class MediaBtnReceiveEvent(
-    @JsonName("action")
+    @SerializedName("action")
     val action: String?,
-    @JsonName("key_code")
+    @SerializedName("key_code")
     var keyCode: String?,
-    @JsonName("key_action")
+    @SerializedName("key_action")
     var keyAction: String?,
-    @JsonName("package_name")
+    @SerializedName("package_name")
     var packageName: String?,
-    @JsonName("disable_media_btn")
+    @SerializedName("disable_media_btn")
     var disableMediaBtn: Int,
-    @JsonName("receive_class_name")
+    @SerializedName("receive_class_name")
     var receiverClassName: String,
-    @JsonName("awake_app_to_front")
+    @SerializedName("awake_app_to_front")
     val awakeAppToFront: Int = 0
     ): BaseEvent("media_btn_receive")

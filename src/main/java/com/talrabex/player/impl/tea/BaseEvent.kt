@@ -1,6 +1,6 @@
 package com.talrabex.player.impl.tea
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.tea.complete.CompleteEvent
 import com.talrabex.player.impl.logger.exception.ensureNotReachHere
@@ -10,10 +10,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 internal abstract class BaseEvent(name: String) {
-    @c_2("event_name")
+    @SerializedName("event_name")
     val eventName: String = name
 
-    @c_2("id")
+    @SerializedName("id")
     val id = System.nanoTime()
 
     @Transient

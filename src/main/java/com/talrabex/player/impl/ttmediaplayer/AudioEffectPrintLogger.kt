@@ -1,12 +1,11 @@
 package com.talrabex.player.impl.ttmediaplayer
 
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * Returns the text given at construction unchanged, with no prefix or formatting added.
  */
-internal class AudioEffectPrintLogger(private val info: String) : Lambda<String>(0), StringProvider<String> {
+internal class AudioEffectPrintLogger(private val info: String) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return info

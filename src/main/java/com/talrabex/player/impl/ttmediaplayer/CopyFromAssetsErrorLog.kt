@@ -1,7 +1,6 @@
 package com.talrabex.player.impl.ttmediaplayer
 
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * Both paths are captured at construction and inserted into the message exactly as given.
@@ -9,7 +8,7 @@ import wb.StringProvider
 internal class CopyFromAssetsErrorLog(
     private val assetsPath: String,
     private val filePath: String
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "copyFromAssets2File error: assetsPath: $assetsPath, filePath: $filePath"

@@ -1,7 +1,6 @@
 package com.talrabex.player.impl.ttmediaplayer
 
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * This message names the output stream close step, so it reads apart from the general copy error.
@@ -9,7 +8,7 @@ import wb.StringProvider
 internal class CopyFromAssetsFosCloseErrorLog(
     private val assetsPath: String,
     private val filePath: String
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "copyFromAssets2File fos?.close() error: assetsPath: $assetsPath, filePath: $filePath"

@@ -1,7 +1,6 @@
 package com.talrabex.player.impl.ttmediaplayer
 
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * This message names the input stream close step, so close failures read apart from copy failures.
@@ -9,7 +8,7 @@ import wb.StringProvider
 internal class CopyFromAssetsInputStreamCloseErrorLog(
     private val assetsPath: String,
     private val filePath: String
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "copyFromAssets2File inputStream?.close() error: assetsPath: $assetsPath, filePath: $filePath"

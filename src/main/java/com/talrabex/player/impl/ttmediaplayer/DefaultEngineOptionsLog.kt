@@ -3,7 +3,6 @@ package com.talrabex.player.impl.ttmediaplayer
 import com.talrabex.player.api.ttmediaplayer.EngineConfig
 import com.talrabex.player.api.ttmediaplayer.EngineConfigCondition
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * Nothing is formatted at construction; the three values are turned into text only inside invoke.
@@ -12,7 +11,7 @@ internal class DefaultEngineOptionsLog(
     private val condition: EngineConfigCondition,
     private val option: EngineConfig,
     private val originOption: EngineConfig
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "buildDefaultEngineOptions(), " +

@@ -2,7 +2,6 @@ package com.talrabex.player.impl.ttmediaplayer
 
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * playbackState is printed as the raw int received, with no mapping to a name.
@@ -10,7 +9,7 @@ import wb.StringProvider
 internal class PlaybackStateChangedLog(
     private val engine: TTVideoEngine,
     private val playbackState: Int
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "onPlaybackStateChanged() called with: engine = [$engine], playbackState = [$playbackState]"

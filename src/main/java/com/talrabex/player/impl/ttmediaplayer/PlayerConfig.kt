@@ -9,7 +9,7 @@ import com.ss.ttvideoengine.net.TTVNetClient
  */
 class PlayerConfig(
   enableHTTPDNSFirst: Boolean,
-  val dnsServerHost: String,
+  val dnsServerHost: String?,
   val ttvNetClient: TTVNetClient?,
   engineConfigs: EngineConfigs,
   mdlMultiDirConfigData: MdlMultiDirConfigData?

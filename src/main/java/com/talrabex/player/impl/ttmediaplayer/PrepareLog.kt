@@ -2,12 +2,11 @@ package com.talrabex.player.impl.ttmediaplayer
 
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * Unlike the other callback logs, engine may be null here, and it then prints as [null].
  */
-internal class PrepareLog(private val engine: TTVideoEngine?) : Lambda<String>(0), StringProvider<String> {
+internal class PrepareLog(private val engine: TTVideoEngine?) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "onPrepare() called with: engine = [$engine]"

@@ -2,12 +2,11 @@ package com.talrabex.player.impl.ttmediaplayer
 
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * engine is non-null here, unlike PrepareLog, which accepts null.
  */
-internal class PreparedLog(private val engine: TTVideoEngine) : Lambda<String>(0), StringProvider<String> {
+internal class PreparedLog(private val engine: TTVideoEngine) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "onPrepared() called with: engine = [$engine]"

@@ -2,7 +2,6 @@ package com.talrabex.player.impl.ttmediaplayer
 
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * Reads mPlayer when invoke runs, not at construction; if mPlayer is null, both values print as
@@ -11,7 +10,7 @@ import wb.StringProvider
 internal class RenderStartLog(
     private val engine: TTVideoEngine,
     private val player: TTMediaPlayer
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         // int option 660 holds the reason the video effect was not applied

@@ -301,13 +301,13 @@ class TTMediaPlayer(
      */
     private val mVideoInfoListener = VideoInfoListener { model ->
         mVideoModel = model
-        mAVInfo.setVideoModel(VideoModelImpl(model))
+        mAVInfo.videoModel = VideoModelImpl(model)
         false
     }
 
     private val mVideoEngineInfoListener = VideoEngineInfoListener { info ->
         if (info.key == "usingUrlInfos") {
-            mAVInfo.setUsedVideoInfos(info.urlInfos)
+            mAVInfo.usedVideoInfos = info.urlInfos
 
             // The play quality follows the URL infos the engine actually uses, replacing the value
             // from setDataSource.
@@ -554,7 +554,7 @@ class TTMediaPlayer(
             // disableTextureSR checks this value.
             mEngineState = 0
             mPlayer?.apply {
-                if (KernelPlayerLogConfig.isOpenPlayerLog()) {
+                if (KernelPlayerLogConfig.isOpenPlayerLog) {
                     setIntOption(472, 1)
                 }
                 setIntOption(27, 1)
@@ -646,7 +646,7 @@ class TTMediaPlayer(
             if (videoInfo.mFileHash != fileHash) {
                 continue
             }
-            return getMediaType(videoInfo) == AVMediaType.MEDIA_AUDIO
+            return videoInfo.getMediaType() == AVMediaType.MEDIA_AUDIO
         }
         return false
     }

@@ -2,7 +2,6 @@ package com.talrabex.player.impl.ttmediaplayer
 
 import com.ss.ttvideoengine.VideoEngineInfos
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * info.key is read only when invoke runs; usingKey and the other values are fixed at construction.
@@ -13,7 +12,7 @@ internal class VideoEngineInfoLog(
     private val hitCacheSize: Long,
     private val isAudioFile: Boolean,
     private val isRadioMode: Boolean
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "VideoEngineInfoListener key: ${info.key}, usingKey: $usingKey, hitCacheSize: $hitCacheSize, " +

@@ -2,7 +2,6 @@ package com.talrabex.player.impl.ttmediaplayer
 
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * Width and height are printed as received; zero or negative values are not filtered.
@@ -11,7 +10,7 @@ internal class VideoSizeChangedLog(
     private val engine: TTVideoEngine,
     private val width: Int,
     private val height: Int
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "onVideoSizeChanged() called with: engine = [$engine], width = [$width], height = [$height]"

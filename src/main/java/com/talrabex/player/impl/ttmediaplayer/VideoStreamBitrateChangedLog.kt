@@ -2,7 +2,6 @@ package com.talrabex.player.impl.ttmediaplayer
 
 import com.ss.ttvideoengine.Resolution
 import kotlin.jvm.internal.Lambda
-import wb.StringProvider
 
 /**
  * resolution may be null and then prints as [null]; bitrate is printed unchanged.
@@ -10,7 +9,7 @@ import wb.StringProvider
 internal class VideoStreamBitrateChangedLog(
     private val resolution: Resolution?,
     private val bitrate: Int
-) : Lambda<String>(0), StringProvider<String> {
+) : Lambda<String>(0), () -> String {
 
     override fun invoke(): String {
         return "onVideoStreamBitrateChanged() called with: resolution = [$resolution], bitrate = [$bitrate]"

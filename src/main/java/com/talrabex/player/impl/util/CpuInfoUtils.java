@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.talrabex.player.impl.logger.HostLogger;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.concurrent.Callable;
 
-import providers.StringProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads CPU figures from /proc and keeps the latest results in static fields shared by all
@@ -101,7 +101,7 @@ public class CpuInfoUtils {
             public ObservableSource<CpuUsageInfo> call() {
                 return Observable.just(CpuInfoUtils.getProcessCpuUsage());
             }
-        }).subscribeOn(Schedulers.a()).subscribe(new Consumer<CpuUsageInfo>() {
+        }).subscribeOn(Schedulers.computation()).subscribe(new Consumer<CpuUsageInfo>() {
             @Override
             public void accept(CpuUsageInfo cpuUsageInfo) {
                 // Equal totals would divide by zero. Example: a process delta of 5 over a total
@@ -115,7 +115,7 @@ public class CpuInfoUtils {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable th) {
-                CpuInfoUtils.mLogger.e(th, new StringProvider<String>() {
+                CpuInfoUtils.mLogger.e(th, new Function0<String>() {
                     @Override
                     public String invoke() {
                         return "CpuInfoUtils -> markCpuUsage error";
@@ -125,7 +125,7 @@ public class CpuInfoUtils {
         }, new Action() {
             @Override
             public void run() {
-                CpuInfoUtils.mLogger.d(new StringProvider<String>() {
+                CpuInfoUtils.mLogger.d(new Function0<String>() {
                     @Override
                     public String invoke() {
                         return "CpuInfoUtils -> markCpuUsage complete";

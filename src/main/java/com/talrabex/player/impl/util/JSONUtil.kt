@@ -32,10 +32,10 @@ object JSONUtil {
     internal fun initGson(): Gson {
         // Registered adapters go into the map first, so the loop below can pass them to the
         // builder.
-        PlayerGsonTypeAdapterRegister().registerGsonTypeAdapters(registerTypeAdapter = { type, any ->
+        PlayerGsonTypeAdapterRegister().registerGsonTypeAdapters(register = { type, any ->
             registerTypeAdapter(type, any)
         })
-        val gsonBuilder = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).c()
+        val gsonBuilder = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping()
         // Providers run on the builder before the adapters from the map are registered.
         mGsonTypeAdapterProviders.forEach { provider -> provider.invoke(gsonBuilder) }
         initCustomTypeAdapterMap()

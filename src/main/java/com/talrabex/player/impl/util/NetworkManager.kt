@@ -8,7 +8,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.SystemClock
-import com.bytedance.common.utility.c_2
+import com.bytedance.common.utility.NetworkUtils
 import com.talrabex.player.impl.logger.HostLogger
 import com.talrabex.player.impl.logger.exception.ensureNotReachHere
 import io.reactivex.Completable
@@ -42,7 +42,7 @@ object NetworkManager {
     private var mIsWifiConnected: Boolean = true
 
     @Volatile
-    private var mConnectedType: c_2.a_2 = c_2.a_2.UNKNOWN
+    private var mConnectedType: NetworkUtils.NetworkType = NetworkUtils.NetworkType.UNKNOWN
 
     /**
      * Throttle timestamp. updateNetwork resets it, so callback-driven refreshes also push back
@@ -92,7 +92,7 @@ object NetworkManager {
     private fun initNetworkEventEmitter() {        Observable
             .create<NetworkChangeEvent> { mNotifyEmitter = it }
             .debounce(5, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .apply {
                 mNotifyDisposal = subscribe(
                     { networkChangeEvent ->
@@ -130,8 +130,8 @@ object NetworkManager {
 
         mUpdateDisposal =
             Completable.timer(UPDATE_STATE_INTERVAL, TimeUnit.MILLISECONDS)
-                .c(Completable.fromAction { updateNetwork(reason) })
-                .w(Schedulers.c())
+                .andThen(Completable.fromAction { updateNetwork(reason) })
+                .subscribeOn(Schedulers.io())
                 .subscribe({      // onSuccess
                     mLogger.d {
                         "scheduleNextUpdate(), success"
@@ -178,7 +178,7 @@ object NetworkManager {
         mUpdateDisposal =
             Completable
                 .fromAction { updateNetwork(reason = "schedule") }
-                .w(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({      // onSuccess
                     mLogger.d {
                         "scheduleUpdateNetwork(), success"
@@ -211,8 +211,8 @@ object NetworkManager {
         // If a check throws, all three flags stay false and the network is reported as down.
         try {
             if (PermissionUtil.isPermissionGranted(Manifest.permission.ACCESS_NETWORK_STATE)) {
-                isNetworkConnected = c_2.f(mContext)
-                isWifiConnected = c_2.g(mContext)
+                isNetworkConnected = NetworkUtils.isNetworkAvailable(mContext)
+                isWifiConnected = NetworkUtils.isWifi(mContext)
                 // Any connection that is not wifi counts as mobile.
                 isMobileConnected = (isNetworkConnected && !isWifiConnected)
             } else {
@@ -227,7 +227,7 @@ object NetworkManager {
                 "onNetworkChanged(), exception"
             }
         }
-        var connectedType = c_2.c(mContext)
+        var connectedType = NetworkUtils.getNetworkType(mContext)
 
         mLogger.i {
             "reason: $reason , wifi:($mIsWifiConnected, $isWifiConnected), " +
@@ -272,7 +272,7 @@ object NetworkManager {
      * Returns the cached value at once. The refresh it triggers lands later, so the first call
      * after a change may return the old state.
      */
-    fun getConnectedType(): c_2.a_2 {
+    fun getConnectedType(): NetworkUtils.NetworkType {
         traceMethodTime("getConnectedType") {
             scheduleUpdateNetwork()
         }
@@ -301,10 +301,10 @@ object NetworkManager {
     }
 
     /**
-     * Reads through c_2.d on every call, bypassing the cache and the throttle.
+     * Reads through NetworkUtils.getNetworkTypeFast on every call, bypassing the cache and the throttle.
      */
-    fun getNetworkTypeFast(context: Context): c_2.a_2 {
-        return c_2.d(context)
+    fun getNetworkTypeFast(context: Context): NetworkUtils.NetworkType {
+        return NetworkUtils.getNetworkTypeFast(context)
     }
 
     @Synchronized

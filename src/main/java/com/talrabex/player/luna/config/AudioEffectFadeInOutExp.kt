@@ -1,6 +1,6 @@
 package com.talrabex.player.luna.config
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 object AudioEffectFadeInOutExp {
 
@@ -28,16 +28,16 @@ object AudioEffectFadeInOutExp {
 
     internal data class Config(
 
-        @c_2("enable_fade_in_out")
+        @SerializedName("enable_fade_in_out")
         val enableFadeInOut: Boolean = false,
 
-        @c_2("fade_in_time")
+        @SerializedName("fade_in_time")
         val fadeInTime: Float = 80f,
 
-        @c_2("fade_out_time")
+        @SerializedName("fade_out_time")
         val fadeOutTime: Float = 80f,
 
-        @c_2("threshold")
+        @SerializedName("threshold")
         val threshold: Float = 0.05f
     )
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.annotation.WorkerThread
 import com.bytedance.android.sdk.bdticketguard.RequestInfo
-import com.bytedance.android.sdk.bdticketguard.RequestResult
+import com.bytedance.android.sdk.bdticketguard.TicketData
 import com.bytedance.android.sdk.bdticketguard.TicketGuardFacade
 import com.bytedance.sdk.open.aweme.commonbase.net.NetManager
 import com.bytedance.sdk.open.aweme.core.OpenCallback
@@ -13,7 +13,7 @@ import com.bytedance.sdk.open.aweme.core.OpenResult
 import com.bytedance.sdk.open.aweme.core.OpenSdkTicketService
 import com.bytedance.sdk.open.aweme.core.OpenServiceManager
 import com.bytedance.sdk.open.aweme.init.DouYinSdkContext
-import log.Logger
+import app.logging.Logger2
 import model.AccessTicketData
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -57,7 +57,7 @@ class AccessTicketRequestTask(
             }
             val requestTask = taskMap[taskKey]
             if (requestTask == null) {
-                Logger.i(
+                Logger2.i(
                     "AccessTicketRequestTask",
                     "task == null. clientKey=$clientKey openId=$openId"
                 )
@@ -115,13 +115,13 @@ class AccessTicketRequestTask(
         val hostTicketService =
             OpenServiceManager.getInst().getService(OpenHostTicketService::class.java)
         if (hostTicketService == null) {
-            Logger.e("AccessTicketRequestTask", "hostTicketService is null")
+            Logger2.e("AccessTicketRequestTask", "hostTicketService is null")
             return OpenResult(40003, "please implement OpenHostTicketService")
         }
 
         val sdkTicketService = OpenServiceManager.getInst().getService(OpenSdkTicketService::class.java)
         if (sdkTicketService == null) {
-            Logger.e("AccessTicketRequestTask", "sdkTicketService is null")
+            Logger2.e("AccessTicketRequestTask", "sdkTicketService is null")
             return OpenResult(40002, "please init sdk")
         }
 
@@ -134,7 +134,7 @@ class AccessTicketRequestTask(
                     1
                 )
             val result = arrayOfNulls<OpenResult<String>>(1)
-            Logger.i(
+            Logger2.i(
                 "AccessTicketRequestTask",
                 "requestAccessCode start"
             )
@@ -146,7 +146,7 @@ class AccessTicketRequestTask(
             latch.await(
                 60L, TimeUnit.SECONDS
             )
-            Logger.i(
+            Logger2.i(
                 "AccessTicketRequestTask",
                 "requestAccessCode end"
             )
@@ -160,7 +160,7 @@ class AccessTicketRequestTask(
             }
             code = accessCodeResult.data
         } catch (e: Exception) {
-            Logger.e("AccessTicketRequestTask", e)
+            Logger2.e("AccessTicketRequestTask", e)
             return OpenResult(41102, "requestAccessCode " + e.message)
         }
 
@@ -173,7 +173,7 @@ class AccessTicketRequestTask(
                 // TextUtils.isEmpty treats null as empty, so code is non-null here.
                 requestAccessTicket(clientKey, openId, code!!)
             } catch (e: Exception) {
-                Logger.e("AccessTicketRequestTask", e)
+                Logger2.e("AccessTicketRequestTask", e)
                 OpenResult<AccessTicketData>(
                     41102, e.message
                 )
@@ -187,12 +187,12 @@ class AccessTicketRequestTask(
         openId: String,
         accessCode: String
     ): OpenResult<AccessTicketData> {
-        Logger.i(
+        Logger2.i(
             "AccessTicketRequestTask",
             "requestAccessTicket start"
         )
         if (clientKey.isEmpty()) {
-            Logger.e(
+            Logger2.e(
                 "AccessTicketRequestTask",
                 "requestAccessTicket clientKey is empty"
             )
@@ -205,7 +205,7 @@ class AccessTicketRequestTask(
         // request is sent.
         val ticketProvider = TicketGuardFacade.sdkInstance
         if (ticketProvider == null) {
-            Logger.e("AccessTicketRequestTask", "TicketGuardService is null")
+            Logger2.e("AccessTicketRequestTask", "TicketGuardService is null")
             return OpenResult(
                 40002, "TicketGuardService is null"
             )
@@ -213,11 +213,11 @@ class AccessTicketRequestTask(
 
         var providerHeaders: List<Pair<String, String>>?
         var requestContent: String? = null
-        val signerConfig = ticketProvider.signerConfig
+        val signerConfig = ticketProvider.getSignerConfig()
         requestContent = signerConfig.requestCert
         providerHeaders = signerConfig.headers
         if (providerHeaders == null) {
-            Logger.e(
+            Logger2.e(
                 "AccessTicketRequestTask",
                 "requestAccessTicket providerHeaders is null"
             )
@@ -247,7 +247,7 @@ class AccessTicketRequestTask(
             false
         )
         if (response == null || !response.isSuccessful || response.body == null) {
-            Logger.e(
+            Logger2.e(
                 "AccessTicketRequestTask",
                 "request  code to ticket error"
             )
@@ -272,7 +272,7 @@ class AccessTicketRequestTask(
                 val errorMsg = dataObject.optString("description")
                 val errorCode =
                     dataObject.optInt("error_code")
-                Logger.e(
+                Logger2.e(
                     "AccessTicketRequestTask",
                     "error_code=$errorCode error_msg=$errorMsg logid=${response.headers.logId}"
                 )
@@ -290,7 +290,7 @@ class AccessTicketRequestTask(
         val errorMsg = dataObject.optString("description")
         val expireTime = dataObject.optLong("expire_time")
         if (errorCode != 0) {
-            Logger.e(
+            Logger2.e(
                 "AccessTicketRequestTask",
                 "error_code=$errorCode error_msg=$errorMsg logid=${response.headers.logId}"
             )
@@ -307,7 +307,7 @@ class AccessTicketRequestTask(
         val finalRequestContent = requestContent
         // parseResult receives the response headers, not the body; the ticket comes from its
         // result.
-        val result: RequestResult? = ticketProvider.parseResult(object: RequestInfo {
+        val result: TicketData? = ticketProvider.parseResult(object: RequestInfo {
             override val path: String = "/passport/open/get_access_ticket/"
 
             override val duration: Long = endgetAccessTokenModifyMs - tsModifyMs
@@ -318,7 +318,7 @@ class AccessTicketRequestTask(
 
         }, headers)
 
-        Logger.i(
+        Logger2.i(
             "AccessTicketRequestTask",
             "requestAccessTicket success. expireTime=" + expireTime
         )
@@ -350,7 +350,7 @@ class AccessTicketRequestTask(
     fun enqueueCallback(callback: OpenCallback<AccessTicketData>?) {
         // Runs the request on the calling thread, blocking for up to 60 s on the access code plus
         // the ticket post.
-        Logger.i(
+        Logger2.i(
             "AccessTicketRequestTask", "start. clientKey=$clientKey openId=$openId"
         )
         if (callback != null) {
@@ -358,7 +358,7 @@ class AccessTicketRequestTask(
         }
         // While status is 1 the new callback is only queued; the running call delivers its result.
         if (status == 1) {
-            Logger.d(
+            Logger2.d(
                 "AccessTicketRequestTask", "AccessTicketRequestTask is running"
             )
             return
@@ -370,14 +370,14 @@ class AccessTicketRequestTask(
         result = try {
             requestAccessCode()
         } catch (e: Exception) {
-            Logger.e("AccessTicketRequestTask", e)
+            Logger2.e("AccessTicketRequestTask", e)
             OpenResult<AccessTicketData>(
                 41102, e.message
             )
         }
         status = 0
 
-        Logger.i(
+        Logger2.i(
             "AccessTicketRequestTask", "end. clientKey=$clientKey openId=$openId"
         )
         // 回调业务方请求结果

@@ -12,7 +12,7 @@ import com.bytedance.sdk.open.aweme.core.OpenResult
 import com.bytedance.sdk.open.aweme.core.OpenSdkTicketService
 import com.bytedance.sdk.open.aweme.core.OpenServiceManager
 import com.bytedance.sdk.open.aweme.init.DouYinSdkContext
-import log.Logger2
+import app.logging.Logger2
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -62,23 +62,19 @@ class ClientTicketRequestTask {
      * path matches the endpoint requestClientTicket calls.
      */
     private class ClientTicketGuardRequest(
-        val clientCert: String
+        val clientCert: String?
     ) : RequestInfo {
-        override fun getType(): String {
-            return "open_sdk_get_client_ticket"
-        }
+        override val type: String
+            get() = "open_sdk_get_client_ticket"
 
-        override fun getPath(): String {
-            return "/passport/open/get_client_ticket/"
-        }
+        override val path: String
+            get() = "/passport/open/get_client_ticket/"
 
-        override fun getDuration(): Long {
-            return 0
-        }
+        override val duration: Long
+            get() = 0
 
-        override fun getRequestCert(): String {
-            return clientCert
-        }
+        override val requestCert: String?
+            get() = clientCert
     }
 
     /**
@@ -145,15 +141,15 @@ class ClientTicketRequestTask {
             Logger2.error(TAG, "requestClientTicket clientKey is empty")
             return OpenResult(40004, "clientKey is empty")
         }
-        val ticketGuardService = TicketGuardFacade.getSDKInstance()
+        val ticketGuardService = TicketGuardFacade.sdkInstance
         if (ticketGuardService == null) {
             Logger2.error(TAG, "TicketGuardService is null")
             return OpenResult(40002, "TicketGuardService is null")
         }
         val providerContent = ticketGuardService.getSignerConfig()
-        val clientCert = providerContent.getRequestCert()
+        val clientCert = providerContent.requestCert
         // The signer headers become the request's header map; null entries are skipped.
-        val providerHeaders = providerContent.getHeaders()
+        val providerHeaders = providerContent.headers
         if (providerHeaders == null) {
             Logger2.error(TAG, "requestClientTicket providerHeaders is null")
             return OpenResult(41002, "providerHeaders is null")
@@ -206,11 +202,11 @@ class ClientTicketRequestTask {
             }
             val ticketData = ticketGuardService.parseResult(ClientTicketGuardRequest(clientCert), igHeaders)
             // The ticket itself is never logged, only "***" or null.
-            Logger2.info(TAG, "requestClientTicket success. ticket=", if (ticketData == null || TextUtils.isEmpty(ticketData.getTicket())) null else "***")
-            if (ticketData == null || TextUtils.isEmpty(ticketData.getTicket())) {
+            Logger2.info(TAG, "requestClientTicket success. ticket=", if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) null else "***")
+            if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) {
                 return OpenResult(41002, "ticket is empty")
             }
-            return OpenResult(0, "success", ticketData.getTicket())
+            return OpenResult(0, "success", ticketData.ticket)
         }
         // If the message is not "success" but data is present, the server's error_code and
         // description are reported; without data, 41002 is returned with the message.

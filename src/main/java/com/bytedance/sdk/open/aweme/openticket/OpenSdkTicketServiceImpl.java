@@ -10,7 +10,7 @@ import com.bytedance.sdk.open.aweme.core.OpenResult;
 import com.bytedance.sdk.open.aweme.core.OpenSdkTicketService;
 
 import model.AccessTicketData;
-import util.Logger2;
+import app.logging.Logger2;
 
 import java.util.List;
 

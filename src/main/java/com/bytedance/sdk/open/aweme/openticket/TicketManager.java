@@ -23,7 +23,7 @@ import com.bytedance.sdk.open.aweme.init.DouYinSdkContext;
 
 import model.AccessTicketData;
 import util.LogSwitch;
-import util.Logger2;
+import app.logging.Logger2;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

@@ -7,7 +7,7 @@ import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.biz.profile.getProfileService
 import com.talrabex.music.common.arch.net.NetworkManager
-import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * 命令基类
@@ -26,10 +26,10 @@ abstract class BaseCommand : ICommand {
 
     /**
      * This is final so every command passes through its pre-checks, and subclasses put their logic
-     * in doExecuteAsync. The checks run when this method is called, not when the returned Single
+     * in doExecuteAsync. The checks run when this method is called, not when the returned Observable
      * is subscribed.
      */
-    final override fun executeAsync(params: ICommandParams): Single<ICommandResult> {
+    final override fun executeAsync(params: ICommandParams): Observable<ICommandResult> {
         // 1. 获取所需预检查
         val preChecks = getRequiredPreChecks()
 
@@ -48,9 +48,9 @@ abstract class BaseCommand : ICommand {
             if (!result.passed) {
                 CommandLogger.w(TAG, "[${getCommandKey().key}] Pre-check failed: $checkType, " +
                     "errorCode=${result.errorCode}, errorMessage=${result.errorMessage}")
-                // A failed check yields a successful Single carrying a failure result rather than
+                // A failed check yields an Observable carrying a failure result rather than
                 // an error signal, and doExecuteAsync is not called.
-                return Single.just(
+                return Observable.just(
                     CommandResult.failure(
                         errorCode = result.errorCode,
                         errorMessage = result.errorMessage ?: "预检查失败：$checkType"
@@ -64,7 +64,7 @@ abstract class BaseCommand : ICommand {
     }
 
 
-    protected abstract fun doExecuteAsync(params: ICommandParams): Single<ICommandResult>
+    protected abstract fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult>
 
     // ========== 预检查方法 ==========
     private fun performPreCheck(checkType: PreCheckType): PreCheckResult {

@@ -21,11 +21,9 @@ class ExampleCommand : BaseCommand() {
         const val COMMAND_KEY = 1001
     }
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKey.action(COMMAND_KEY)
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKey.action(COMMAND_KEY)
 
-    override val description: String
-        get() = "Example Command - demonstrates how to implement a command"
+    override fun getDescription(): String = "Example Command - demonstrates how to implement a command"
 
     override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
         // create runs this block on the subscribing thread, so the one-second sleep blocks that

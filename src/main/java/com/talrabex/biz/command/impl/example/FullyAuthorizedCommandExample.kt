@@ -17,11 +17,9 @@ class FullyAuthorizedCommandExample : BaseCommand() {
         private const val TAG = "FullyAuthorizedCommandExample"
     }
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKey.action(9999004) // 示例指令码
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKey.action(9999004) // 示例指令码
 
-    override val description: String
-        get() = "需要完整授权的指令示例"
+    override fun getDescription(): String = "需要完整授权的指令示例"
 
     /**
      * 定义需要的前置检查 - 需要隐私协议、登录和网络

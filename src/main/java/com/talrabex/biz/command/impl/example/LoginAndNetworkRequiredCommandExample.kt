@@ -17,11 +17,9 @@ class LoginAndNetworkRequiredCommandExample : BaseCommand() {
         private const val TAG = "LoginAndNetworkRequiredCommandExample"
     }
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKey.action(9999003) // 示例指令码
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKey.action(9999003) // 示例指令码
 
-    override val description: String
-        get() = "需要登录和网络的指令示例"
+    override fun getDescription(): String = "需要登录和网络的指令示例"
 
     /**
      * 定义需要的前置检查 - 需要登录和网络

@@ -7,7 +7,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
@@ -36,14 +36,14 @@ class TestCommand : BaseCommand() {
     override fun getDescription(): String {
         // Falls back to the string resource when the key has no description, that is when
         // getDescription returns null.
-        return LunaCommandKeys.TEST_COMMAND.getDescription()
-            ?: getString(R.string.luna_command_test_fallback_desc)
+        return LunaCommandKeys.TEST_COMMAND.description
+            ?: R.string.luna_command_test_fallback_desc.getString()
     }
     
     override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
         return Observable.create<ICommandResult> { emitter ->
             try {
-                Log.d(TAG, getString(R.string.luna_command_test_executing, params.toDebugString()))
+                Log.d(TAG, R.string.luna_command_test_executing.getString(params.toDebugString()))
                 
                 // Taken before the 500 ms sleep, so "duration" is always at least 500, e.g.
                 // "503ms". The sleep blocks whichever thread subscribes.
@@ -55,7 +55,7 @@ class TestCommand : BaseCommand() {
                 // 根据参数类型处理消息
                 val result = when (params) {
                     is TestCommandParams -> {
-                        val processedMessage = getString(R.string.luna_command_test_processed, params.message)
+                        val processedMessage = R.string.luna_command_test_processed.getString(params.message)
                         // A new SimpleDateFormat per call, since one instance is not thread-safe.
                         // The output uses the device's default time zone.
                         val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -68,7 +68,7 @@ class TestCommand : BaseCommand() {
                             "duration" to "${System.currentTimeMillis() - startTime}ms"
                         )
                         
-                        Log.d(TAG, getString(R.string.luna_command_test_success, resultData.toString()))
+                        Log.d(TAG, R.string.luna_command_test_success.getString(resultData.toString()))
                         
                         CommandResult.success(resultData)
                     }
@@ -76,24 +76,24 @@ class TestCommand : BaseCommand() {
                     // EmptyCommandParams is matched by equality, not by type.
                     EmptyCommandParams -> {
                         val resultData = mapOf(
-                            "message" to getString(R.string.luna_command_test_success_no_params),
+                            "message" to R.string.luna_command_test_success_no_params.getString(),
                             "timestamp" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                                 .format(Date())
                         )
                         
-                        Log.d(TAG, getString(R.string.luna_command_test_success_no_params))
+                        Log.d(TAG, R.string.luna_command_test_success_no_params.getString())
                         
                         CommandResult.success(resultData)
                     }
                     
                     else -> {
                         val className = params.javaClass.simpleName
-                        Log.w(TAG, getString(R.string.luna_command_test_unknown_params, className))
+                        Log.w(TAG, R.string.luna_command_test_unknown_params.getString(className))
                         // Unsupported params yield a failure result with code 400 through onNext,
                         // so the stream still completes normally instead of erroring.
                         CommandResult.failure(
                             400,
-                            getString(R.string.luna_command_error_unsupported_params, className)
+                            R.string.luna_command_error_unsupported_params.getString(className)
                         )
                     }
                 }
@@ -104,7 +104,7 @@ class TestCommand : BaseCommand() {
             } catch (e: Exception) {
                 // Also reached when the sleep is interrupted, since InterruptedException is an
                 // Exception.
-                Log.e(TAG, getString(R.string.luna_command_test_error), e)
+                Log.e(TAG, R.string.luna_command_test_error.getString(), e)
                 emitter.onError(e)
             }
         }

@@ -1,7 +1,6 @@
 package com.talrabex.biz.membership.view.drivelimit
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.webkit.MethodResultModel
 
 /**
@@ -9,6 +8,6 @@ import com.talrabex.music.common.arch.webkit.MethodResultModel
  * key.
  */
 data class GetDriveLimitStatusResult(
-    @field:JsonName("is_drive_limit")
+    @field:SerializedName("is_drive_limit")
     val isDriveLimit: Boolean
 ): MethodResultModel()

@@ -1,9 +1,9 @@
 package com.talrabex.biz.player.check.failed
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 
-class AudioPlayFailedChangeEvent(type: AudioPlayFailedChangeEvent.Type, @field:JsonName("from_track_id") val fromTrackId: String, @field:JsonName("to_track_id") val toTrackId: String) : BasePlayingPerformanceEvent("audio_play_failed_change") {
+class AudioPlayFailedChangeEvent(type: AudioPlayFailedChangeEvent.Type, @field:SerializedName("from_track_id") val fromTrackId: String, @field:SerializedName("to_track_id") val toTrackId: String) : BasePlayingPerformanceEvent("audio_play_failed_change") {
 
     data class Type(val value: String) {
         companion object {

@@ -1,13 +1,13 @@
 package com.talrabex.biz.player.check.net
 
-import io.reactivex.p_2
-import lf.a_2
-import lf.o_2
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CheckApi {
 
-    @o_2(API_CHECK)
-    fun getCheckResponse(@a_2 request: NetCheckRequest): p_2<NetCheckResponse>
+    @POST(API_CHECK)
+    fun getCheckResponse(@Body request: NetCheckRequest): Single<NetCheckResponse>
 
 
     companion object {

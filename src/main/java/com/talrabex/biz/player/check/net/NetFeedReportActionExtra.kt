@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.check.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.feed.extra.NetMediaPlayInfo
 import com.talrabex.music.common.idl.entity.feed.extra.NetRecoSessionInfo
 
@@ -8,8 +8,8 @@ import com.talrabex.music.common.idl.entity.feed.extra.NetRecoSessionInfo
  * Both fields are nullable, so either key may be missing.
  */
 data class NetFeedReportActionExtra(
-    @c_2("reco_session_info")
+    @SerializedName("reco_session_info")
     val recoSessionInfo: NetRecoSessionInfo?,
-    @c_2("recent_play_info")
+    @SerializedName("recent_play_info")
     val recentPlayInfo: Map<String, NetMediaPlayInfo>?,
 )

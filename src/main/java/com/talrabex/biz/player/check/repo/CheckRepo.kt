@@ -10,7 +10,7 @@ import com.talrabex.biz.player.recosession.config.local.RecoSessionConfig
 import com.talrabex.biz.player.recosession.config.local.RecoSessionUserBehaviorConfig
 import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
-import io.reactivex.p_2
+import io.reactivex.Single
 
 class CheckRepo : BaseRepository() {
     /**
@@ -23,7 +23,7 @@ class CheckRepo : BaseRepository() {
     fun getCheckResponse(
         mediaList: List<NetMediaAction>,
         scene: NetCheckScene
-    ): p_2<NetCheckResponse> {
+    ): Single<NetCheckResponse> {
         // The session info and recent play info are read at call time, so every request carries
         // the current values.
         val reqParams = NetCheckRequest(

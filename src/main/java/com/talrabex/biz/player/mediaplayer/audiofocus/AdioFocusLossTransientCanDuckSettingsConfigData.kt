@@ -1,12 +1,12 @@
 package com.talrabex.biz.player.mediaplayer.audiofocus
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class AdioFocusLossTransientCanDuckSettingsConfigData(
     // 是否开启配置
-    @JsonName("enable") private val enableValue: Boolean? = true,
+    @SerializedName("enable") private val enableValue: Boolean? = true,
     // 开启配置后降低到对应的百分比
-    @JsonName("to_volume_pct_when_duck") private val toVolumePctWhenDuckValue: Float? = 0.3f,
+    @SerializedName("to_volume_pct_when_duck") private val toVolumePctWhenDuckValue: Float? = 0.3f,
 ) {
     /**
      * A null from the parsed JSON falls back to enabled, the same as the constructor default.

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.mediaplayer.audiofocus
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.talrabex.music.common.arch.config.base.OptJsonConfig
@@ -19,22 +19,22 @@ object IgnoredFocusLossOpt: OptJsonConfig("ignored_focus_loss_opt", JsonObject()
      */
     private class Config {
 
-        @JsonName("can_play_when_focus_loss")
+        @SerializedName("can_play_when_focus_loss")
         val canPlayWhenFocusLoss: Int = DEFAULT
 
-        @JsonName("ignored_focus_loss_play_reason")
+        @SerializedName("ignored_focus_loss_play_reason")
         val ignoredFocusLossPlayReason: List<String>? = null
 
-        @JsonName("ignored_focus_loss_play_reason_with_interval")
+        @SerializedName("ignored_focus_loss_play_reason_with_interval")
         val ignoredFocusLossPlayReasonWithInterval: Map<String, Long>? = null
 
-        @JsonName("ignored_focus_loss_default_interval")
+        @SerializedName("ignored_focus_loss_default_interval")
         val ignoredFocusLossDefaultInterval: Long = 0
 
-        @JsonName("ignored_request_focus_failed")
+        @SerializedName("ignored_request_focus_failed")
         val ignoredRequestFocusFailed: Int = DEFAULT
 
-        @JsonName("adjust_request_focus_timing")
+        @SerializedName("adjust_request_focus_timing")
         val adjustRequestFocusTiming: Int = DEFAULT
 
 

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.mediaplayer.playbacktime
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.talrabex.music.common.arch.config.base.OptJsonConfig
@@ -34,8 +34,8 @@ object PlayerTimerSettingsConfig : OptJsonConfig("player_timer_config", JsonObje
     }
 
     private data class PlayerTimerConfigData(
-        @JsonName("play_interval_ms") val playIntervalMs: Long? = DEFAULT_PLAY_INTERVAL,
-        @JsonName("play_interval_fast_ms") val playIntervalFastMs: Long? = DEFAULT_PLAY_INTERVAL_FAST
+        @SerializedName("play_interval_ms") val playIntervalMs: Long? = DEFAULT_PLAY_INTERVAL,
+        @SerializedName("play_interval_fast_ms") val playIntervalFastMs: Long? = DEFAULT_PLAY_INTERVAL_FAST
     )
 
     /**

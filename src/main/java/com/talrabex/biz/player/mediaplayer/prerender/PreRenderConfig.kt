@@ -1,22 +1,22 @@
 package com.talrabex.biz.player.mediaplayer.prerender
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** 预渲染配置模型 */
 data class PreRenderConfig(
-        @JsonName("enable_pre_render")
+        @SerializedName("enable_pre_render")
         val enablePreRender: Int = 0,
-        @JsonName("pre_render_condition")
+        @SerializedName("pre_render_condition")
         val preRenderCondition: List<PreRenderCondition> = emptyList(),
         /**
          * 支持预渲染的业务线
          */
-        @JsonName("support_media_type")
+        @SerializedName("support_media_type")
         val supportMediaType: List<String> = emptyList(),
         /**
          * 支持预渲染的播放器类型
          */
-        @JsonName("support_bach_player_type")
+        @SerializedName("support_bach_player_type")
         val supportBachPlayerType: List<String> = emptyList(),
         /**
          * 是否开启应用启动预渲染

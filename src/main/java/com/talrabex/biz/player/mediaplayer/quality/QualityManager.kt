@@ -24,29 +24,22 @@ import com.ss.ttvideoengine.Resolution
  * otherwise.
  */
 object QualityManager : IQualityManager, IOpenSdkQualityManager {
-    override val allQuality: List<Quality>
-        get() = (QualityConfig.value() as QualityConfigData).allQuality
+    override fun getAllQuality(): List<Quality> = (QualityConfig.value() as QualityConfigData).getAllQuality()
 
-    override val allUserSelectedQuality: List<UserSelectedQuality>
-        get() = (QualityConfig.value() as QualityConfigData).allUserSelectedQuality
+    override fun getAllUserSelectedQuality(): List<UserSelectedQuality> = (QualityConfig.value() as QualityConfigData).getAllUserSelectedQuality()
 
-    override val lowestUserSelectedQuality: UserSelectedQuality
-        get() = QualityConfig.value().lowestUserSelectedQuality
+    override fun getLowestUserSelectedQuality(): UserSelectedQuality = QualityConfig.value().getLowestUserSelectedQuality()
 
-    override val immersiveUserSelectedQuality: UserSelectedQuality
-        get() = QualityConfig.value().immersiveUserSelectedQuality
+    override fun getImmersiveUserSelectedQuality(): UserSelectedQuality = QualityConfig.value().getImmersiveUserSelectedQuality()
 
-    override val qualityAndSimplifiedTitleMap: Map<Quality, String>
-        get() = (QualityConfig.value() as QualityConfigData).qualityAndSimplifiedTitleMap
+    override fun getQualityAndSimplifiedTitleMap(): Map<Quality, String> = (QualityConfig.value() as QualityConfigData).getQualityAndSimplifiedTitleMap()
+        .mapNotNull { (quality, title) -> quality?.let { it to title } }.toMap()
 
-    override val audioResolutionMap: HashMap<String, Resolution>
-        get() = (QualityConfig.value() as QualityConfigData).audioResolutionMap
+    override fun getAudioResolutionMap(): HashMap<String, Resolution> = (QualityConfig.value() as QualityConfigData).getAudioResolutionMap()
 
-    override val videoResolutionMap: HashMap<String, Resolution>
-        get() = (QualityConfig.value() as QualityConfigData).videoResolutionMap
+    override fun getVideoResolutionMap(): HashMap<String, Resolution> = (QualityConfig.value() as QualityConfigData).getVideoResolutionMap()
 
-    override val userSelectedQualityDowngradeMap: Map<UserSelectedQuality, UserSelectedQuality>
-        get() = (QualityConfig.value() as QualityConfigData).userSelectedQualityDowngradeMap
+    override fun getUserSelectedQualityDowngradeMap(): Map<UserSelectedQuality, UserSelectedQuality> = (QualityConfig.value() as QualityConfigData).getUserSelectedQualityDowngradeMap()
 
 
     override fun canPlayWithAudioEffect(
@@ -73,11 +66,11 @@ object QualityManager : IQualityManager, IOpenSdkQualityManager {
     }
 
     override fun convertToResolution(quality: Quality): Resolution {
-        return QualityConfig.value().convertToResolution(quality)
+        return QualityConfig.value().convertToResolution(quality) ?: Resolution.Undefine
     }
 
     override fun convertToUserSelectedQuality(quality: Quality): UserSelectedQuality {
-        return QualityConfig.value().convertToUserSelectedQuality(quality)
+        return QualityConfig.value().convertToUserSelectedQuality(quality) ?: UserSelectedQuality.AUTO
     }
 
     override fun convertVideoQualityToQuality(videoQuality: VideoQuality): Quality? {
@@ -168,7 +161,7 @@ object QualityManager : IQualityManager, IOpenSdkQualityManager {
         val autoType = toUserSelectedQualityData(userSelectedQuality = UserSelectedQuality.AUTO, null)
         val membershipCenter = membershipCenter
         val isVip = membershipCenter?.isVip() ?: false
-        return allUserSelectedQuality.mapNotNull { type ->
+        return getAllUserSelectedQuality().mapNotNull { type ->
             if (type == UserSelectedQuality.AUTO) {
                 autoType
             } else {
@@ -178,13 +171,13 @@ object QualityManager : IQualityManager, IOpenSdkQualityManager {
             .run { mutableListOf(autoType).apply { addAll(this@run.sortedByDescending { it.quality.toQuality(isVip)?.value }) } }
     }
 
-    override var userSelectedQuality: UserSelectedQuality
-        get() {
-            return UserSelectedQualityConfig.value()
-        }
-        set(value) {
-            UserSelectedQualityConfig.setValue(value)
-        }
+    override fun getUserSelectedQuality(): UserSelectedQuality {
+        return UserSelectedQualityConfig.value()
+    }
+
+    override fun setUserSelectedQuality(userSelectedQuality: UserSelectedQuality) {
+        UserSelectedQualityConfig.setValue(userSelectedQuality)
+    }
 
     override fun setGlobalUserSelectedQuality(userSelectedQuality: UserSelectedQuality): Result {
         // 检测可用性

@@ -63,7 +63,7 @@ object VolumeBalanceConfig : JsonConfig(
                 // Spatial quality wins over any per-quality entry. This branch never matches if no
                 // quality has server key "spatial".
                 when {
-                    QualityManager.allQuality.find { it.serverKey == "spatial" }
+                    QualityManager.getAllQuality().find { it.serverKey == "spatial" }
                             .run { this != null && quality == this } -> volumeBalanceSettings?.spatialQuality
                     // A null quality finds no per-quality entry and falls back to the track
                     // entity.

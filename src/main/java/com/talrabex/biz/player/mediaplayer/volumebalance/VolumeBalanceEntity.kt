@@ -1,18 +1,18 @@
 package com.talrabex.biz.player.mediaplayer.volumebalance
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, and the getters then use the shared defaults.
  */
 class VolumeBalanceEntity(
-    @JsonName("enable_balance")
+    @SerializedName("enable_balance")
     private val enableBalanceValue: Int? = DEFAULT_ENABLE_BALANCE,
-    @JsonName("upper_limit_loudness")
+    @SerializedName("upper_limit_loudness")
     private val upperLimitLoudnessValue: Float? = DEFAULT_UPPER_LIMIT_LOUDNESS,
-    @JsonName("lower_limit_loudness")
+    @SerializedName("lower_limit_loudness")
     private val lowerLimitLoudnessValue: Float? = DEFAULT_LOWER_LIMIT_LOUDNESS,
-    @JsonName("target_loudness")
+    @SerializedName("target_loudness")
     private val targetLoudnessValue: Float? = DEFAULT_TARGET_LOUDNESS
 ) {
     /**

@@ -1,28 +1,28 @@
 package com.talrabex.biz.player.mediaplayer.volumebalance
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName
 
 class VolumeBalanceSettings {
 
-    @JsonName("mv")
+    @SerializedName("mv")
     val mv = VolumeBalanceEntity()
 
-    @JsonName("ugc_video")
+    @SerializedName("ugc_video")
     val ugcVideo = VolumeBalanceEntity()
 
-    @JsonName("track")
+    @SerializedName("track")
     val track = VolumeBalanceEntity()
 
-    @JsonName("ugc_clip")
+    @SerializedName("ugc_clip")
     val ugcClip = VolumeBalanceEntity()
 
-    @JsonName("spatial_quality")
+    @SerializedName("spatial_quality")
     val spatialQuality = VolumeBalanceEntity()
 
     /**
      * Keyed by quality server key. Only tracks use it, after the spatial check.
      */
-    @JsonName("track_quality_volume")
+    @SerializedName("track_quality_volume")
     var trackQualityVolume: Map<String, VolumeBalanceEntity>? = defaultTrackQualityVolume
 
 }

@@ -1,9 +1,9 @@
 package com.talrabex.biz.player.queue.adapter
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class QueueAdapterFactorySettingsConfigData (
-  @c_2("enable_daily_mix_refresh")
+  @SerializedName("enable_daily_mix_refresh")
   private val enableDailyMixRefresh: Boolean? = true
 ) {
   /**

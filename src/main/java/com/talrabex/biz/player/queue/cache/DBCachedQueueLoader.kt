@@ -10,7 +10,7 @@ import com.talrabex.player.api.queue.load.QueueLoadStrategy
 import com.talrabex.player.api.queue.load.StartPlayable
 import com.talrabex.player.api.queue.souce.PlaySource
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * Loads a cached queue from the database, tags its items as cache-sourced and trims how much
@@ -31,14 +31,14 @@ class DBCachedQueueLoader internal constructor(private val mLogger: HostLogger) 
         expireStrategy: ExpireStrategy,
         loadStrategy: QueueLoadStrategy,
         historyQueueCount: Int? = null
-    ): p_2<PlayableQueue> {
+    ): Observable<PlayableQueue> {
         mLogger.i {
             "loadDiskCachePlayableQueue(), playSource: $playSource, expireStrategy: $expireStrategy, historyQueueCount: $historyQueueCount"
         }
         // The repo is a per-user plugin and can be absent. When it is, the failure goes into the
         // returned stream rather than being thrown.
         val mRecentPlayedRepo = recentPlayedRepo
-            ?: return p_2.error(IllegalStateException("mRecentPlayedRepo is null"))
+            ?: return Observable.error(IllegalStateException("mRecentPlayedRepo is null"))
 
         return mRecentPlayedRepo
             .loadDiskCachedQueue(playSource, expireStrategy)

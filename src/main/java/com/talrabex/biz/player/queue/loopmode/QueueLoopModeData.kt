@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.queue.loopmode
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.queue.loopmode.QueueLoopMode
 
 /**
@@ -8,12 +8,12 @@ import com.talrabex.player.api.queue.loopmode.QueueLoopMode
  */
 data class QueueLoopModeData constructor(
     // 队列 id
-    @c_2("queue_id")
+    @SerializedName("queue_id")
     val queueId: String?,
     // 保存时间
-    @c_2("save_time_millis")
+    @SerializedName("save_time_millis")
     val saveTimeMillis: Long?,
-    @c_2("mode")
+    @SerializedName("mode")
     // 队列播放模式
     val mode: QueueLoopMode?
 ) {

@@ -1,16 +1,16 @@
 package com.talrabex.biz.player.queue.loopmode
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户选择播放模式记录的配置
  */
 class UserSelectedLoopModeSettingsConfigData(
     // 配置用户缓存队列个数
-    @c_2("record_queue_count")
+    @SerializedName("record_queue_count")
     private val recordQueueCountConfig: Int? = 3,
     // 过期时间
-    @c_2("expire_duration_hour")
+    @SerializedName("expire_duration_hour")
     private val expireDurationHourConfig: Long? = 24,
 ) {
     val recordQueueCount: Int

@@ -2,7 +2,7 @@ package com.talrabex.biz.player.queue.recdeduplicate
 
 import com.talrabex.music.common.idl.entity.media.NetMediaPlayed
 import com.talrabex.player.api.servicecenter.IBaseService
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * recommend去重接口，提供去重数据集
@@ -11,5 +11,5 @@ interface IRecommendDeduplicatePlugin : IBaseService {
     /**
      * 加载推荐播放队列中已播放的媒体列表
      */
-    fun loadRecommendQueuePlayedMediaList(): p_2<List<NetMediaPlayed>>
+    fun loadRecommendQueuePlayedMediaList(): Observable<List<NetMediaPlayed>>
 }

@@ -13,7 +13,7 @@ import com.talrabex.player.api.queue.item.IQueueItem
 import com.talrabex.player.api.queue.item.asPlayable
 import com.talrabex.player.api.queue.loopmode.QueueLoopMode
 import com.talrabex.player.api.queue.souce.PlaySource
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * recommend去重
@@ -97,10 +97,10 @@ class RecommendDeduplicatePlugin : BasePlayerControllerService(),
                         playerController?.currentQueueLoopMode == QueueLoopMode.SHUFFLE))
     }
 
-    override fun loadRecommendQueuePlayedMediaList(): p_2<List<NetMediaPlayed>> {
+    override fun loadRecommendQueuePlayedMediaList(): Observable<List<NetMediaPlayed>> {
         // The queues are read when subscribed, on the player thread, and copied into new lists.
-        return p_2.defer {
-            p_2.just(
+        return Observable.defer {
+            Observable.just(
                 Triple(
                     ArrayList(playerController?.historyQueue.asPlayable() ?: emptyList()),
                     ArrayList(playerController?.nextQueue.asPlayable() ?: emptyList()),

@@ -8,7 +8,7 @@ import com.talrabex.player.api.playercontroller.IPlayerListener
 import com.talrabex.player.api.playercontroller.service.BasePlayerControllerService
 import com.talrabex.player.api.playercontroller.subscribeOnPlayer
 import com.talrabex.player.api.queue.item.IQueueItem
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 class RecommendRealGroupsPlugin : BasePlayerControllerService(), IRecommendRealGroupsPlugin {
     private val mLogger = HostLogger("real_groups", "RecommendCommerceInfoPlugin")
@@ -36,14 +36,14 @@ class RecommendRealGroupsPlugin : BasePlayerControllerService(), IRecommendRealG
         getPlayerController()?.removePlayerListener(mPlayerListener)
     }
 
-    override fun recommendQueueRealGroupsInfo(): p_2<List<NetSendBackItem>> {
+    override fun recommendQueueRealGroupsInfo(): Observable<List<NetSendBackItem>> {
         val count = PlayRealGroupCountConfig.count()
         // A zero or negative count returns an empty list without reading the player.
         if (count <= 0) {
-            return p_2.just(emptyList())
+            return Observable.just(emptyList())
         }
         // Deferred so the queues are read at subscription, not when this method is called.
-        return p_2.defer {
+        return Observable.defer {
             val currentItem = getPlayerController()?.currentQueueItem?.toSendBackItem()
             mLogger.i("currentItem: $currentItem")
             // queues are copied before mapping
@@ -61,7 +61,7 @@ class RecommendRealGroupsPlugin : BasePlayerControllerService(), IRecommendRealG
                 addAll(nextItem)
             }
             // keep only the last `count` items and number them from 0
-            p_2.just(all.subList(maxOf(all.size - count, 0), all.size).mapIndexed { index, item ->
+            Observable.just(all.subList(maxOf(all.size - count, 0), all.size).mapIndexed { index, item ->
                 item.apply {
                     this.index = index.toString()
                 }

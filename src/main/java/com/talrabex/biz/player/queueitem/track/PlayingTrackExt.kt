@@ -16,9 +16,9 @@ import com.talrabex.player.api.quality.PlayQuality
 import com.talrabex.player.api.quality.Quality
 
 fun NetTrack.canPlayQuality(previewContext: PreviewContext, playQuality: Quality?): Boolean {
-    // Null, or a quality outside QualityManager.allQuality, is rejected before the benefit center
+    // Null, or a quality outside QualityManager.getAllQuality(), is rejected before the benefit center
     // is asked.
-    if (playQuality !in QualityManager.allQuality) {
+    if (playQuality !in QualityManager.getAllQuality()) {
         return false
     }
     return playQuality != null && benefitCenter?.canPlayQuality(this, playQuality).isTrue()

@@ -39,7 +39,7 @@ import com.talrabex.player.api.quality.toUserSelectedQuality
 import com.talrabex.player.api.queue.item.VolumeInfo
 import com.ss.ttvideoengine.model.VideoModel
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
 
@@ -52,7 +52,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
     override fun getAsyncVideoModelMediaSourceData(
         queueItem: TrackPlayable,
         playModeType: PlayModeType
-    ): p_2<VideoModelMediaSourceData>? {
+    ): Single<VideoModelMediaSourceData>? {
         val isPreviewBeforeRequest = queueItem.isPreview
         val isCandidatePreviewBeforeRequest = queueItem.isCandidatePreview
         // Cached source data is only reused when the preview and candidate-preview flags agree.
@@ -62,7 +62,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
             val sync = getSyncVideoModelMediaSourceData(queueItem, playModeType)
             if (sync != null) {
                 mHostLogger.i("getAsyncVideoModelMediaSourceData, cache queueItem: $queueItem, data: $sync, isPreviewBeforeRequest: $isPreviewBeforeRequest, isCandidatePreviewBeforeRequest: $isCandidatePreviewBeforeRequest")
-                return p_2.just(sync)
+                return Single.just(sync)
             }
         }
         val forceServer = isPreviewBeforeRequest != isCandidatePreviewBeforeRequest
@@ -117,7 +117,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
         }
         // 播放质量不等于预缓存质量时，仅在以下条件同时满足下才重新选择播放质量为预缓存质量，否则还是为候选质量
         // 1. 用户偏好半高为“自动”
-        if (QualityManager.userSelectedQuality != UserSelectedQuality.AUTO) {
+        if (QualityManager.getUserSelectedQuality() != UserSelectedQuality.AUTO) {
             return PlayQuality(candidatePlayQuality, PreloadQualityDisableType.NOT_USER_SELECTED_QUALITY)
         }
         // 2. 预缓存达到一定大小
@@ -207,13 +207,13 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
         return trackEntity.toTrackPlayable(trackContext)
     }
 
-    override fun updateMediaByServer(queueItem: TrackPlayable): p_2<Boolean>? {
+    override fun updateMediaByServer(queueItem: TrackPlayable): Single<Boolean>? {
         val context = LoadTrackContext(queueItem.cardContext)
         return UserLifecyclePluginStore.getPlugin(MediaRepo::class.java)?.let { mediaRepo ->
             val getTrack = mediaRepo.loadTrack(queueItem.track, context, true)
             // Updates the track in place on each emission and maps it to true. The result is null
             // when MediaRepo is not registered or loadTrack returns null.
-            getTrack?.doOnNext { queueItem.track.update(it) }?.map { true }
+            getTrack?.doOnSuccess { queueItem.track.update(it) }?.map { true }
         }
     }
 
@@ -241,16 +241,16 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
     }
 
     private fun getPlayQualityIgnoreAvailableQuality(track: NetTrack, previewContext: PreviewContext): Quality? {
-        val userSelectedQuality = QualityManager.userSelectedQuality
+        val userSelectedQuality = QualityManager.getUserSelectedQuality()
         var isVip = membershipCenter?.isVip == true
         var currentQuality = userSelectedQuality.toQuality(isVip)?.toUserSelectedQuality()
-        val downgradeMap = QualityManager.userSelectedQualityDowngradeMap
+        val downgradeMap = QualityManager.getUserSelectedQualityDowngradeMap()
         // Walks the downgrade chain from the user's choice until a quality the track can play is
         // found. The lowest user-selected quality is returned without the canPlayQuality check. A
         // quality with no entry in downgradeMap also ends the walk at the lowest quality.
         while (true) {
             when (currentQuality) {
-                QualityManager.lowestUserSelectedQuality -> return currentQuality?.toQuality(isVip)
+                QualityManager.getLowestUserSelectedQuality() -> return currentQuality?.toQuality(isVip)
                 else -> {
                     val quality = currentQuality?.toQuality(isVip)
                     if (track.canPlayQuality(previewContext, quality)) {
@@ -262,7 +262,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
                             continue
                         } else {
                             ensureNotReachHere("$currentQuality can not downgraded")
-                            return QualityManager.lowestUserSelectedQuality.toQuality(isVip)
+                            return QualityManager.getLowestUserSelectedQuality().toQuality(isVip)
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import com.talrabex.player.api.preload.PreloadData
 import com.talrabex.player.api.preload.PreloadMediaType
 import com.talrabex.player.api.quality.Quality
 import com.talrabex.player.api.quality.UserSelectedQuality
-import io.reactivex.p_2
+import io.reactivex.Single
 
 class TrackPreloadTask (
     playable: TrackPlayable,
@@ -35,18 +35,18 @@ class TrackPreloadTask (
     override val syncPreloadData: PreloadData?
         get() = mPreloadData
 
-    override fun getAsyncPreloadData(preloadContext: PreloadContext): p_2<PreloadData>? {
+    override fun getAsyncPreloadData(preloadContext: PreloadContext): Single<PreloadData>? {
         val preloadData = mPreloadData
 
         // Cached data is returned as is, even if preloadContext now has a different play mode.
         if (preloadData != null) {
-            return p_2.just(preloadData)
+            return Single.just(preloadData)
         }
 
         val playModeType = preloadContext.playModeType
         // Uses the video model info already on the track, otherwise loads the track through
         // MediaRepo. Without that plugin the whole result is null.
-        val videoModelInfoSingle = playable.getVideoModelInfo(playModeType)?.let { p_2.just(it) }
+        val videoModelInfoSingle = playable.getVideoModelInfo(playModeType)?.let { Single.just(it) }
             ?: run {
                 val context = LoadTrackContext(playable.cardContext)
                 UserLifecyclePluginStore.getPlugin(MediaRepo::class.java)

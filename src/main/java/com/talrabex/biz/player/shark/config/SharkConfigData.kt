@@ -1,18 +1,18 @@
 package com.talrabex.biz.player.shark.config
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SharkConfigData(
     /**
      * 预加载上一首数量
      */
-    @field:c_2("load_prev_count")
+    @field:SerializedName("load_prev_count")
     private val loadPrevCount: Int? = 1,
 
     /**
      * 预加载下N首的数量
      */
-    @field:c_2("load_next_count")
+    @field:SerializedName("load_next_count")
     private val loadNextCount: Int? = 3
 ) {
 

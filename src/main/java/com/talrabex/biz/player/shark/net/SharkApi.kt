@@ -1,9 +1,9 @@
 package com.talrabex.biz.player.shark.net
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
-import lf.a_2
-import lf.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SharkApi {
   companion object {
@@ -13,6 +13,6 @@ interface SharkApi {
     private const val API_SHARK = "/api/luna/v1/platform/media/m_get_shark/"
   }
 
-  @o_2(API_SHARK)
-  fun getShark(@a_2 request: NetMGetSharkRequest): p_2<NetMGetSharkResponse>
+  @POST(API_SHARK)
+  fun getShark(@Body request: NetMGetSharkRequest): Single<NetMGetSharkResponse>
 }

@@ -6,7 +6,7 @@ import com.talrabex.biz.player.shark.net.SharkApi
 import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 class SharkRepo : BaseRepository() {
 
@@ -18,7 +18,7 @@ class SharkRepo : BaseRepository() {
   /**
    * Returns the call as it is; no caching, retry or error mapping happens here.
    */
-  fun getSharkResponse(request: NetMGetSharkRequest): p_2<NetMGetSharkResponse> {
+  fun getSharkResponse(request: NetMGetSharkRequest): Single<NetMGetSharkResponse> {
     return mApi.getShark(request)
   }
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.biz
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.BasePlayingEvent
 import com.talrabex.music.common.idl.tea.GroupSubtype
 import com.talrabex.music.common.idl.tea.GroupType
@@ -20,74 +20,74 @@ abstract class BasePlayingBizEvent(
     playBitrate: Int?,
     groupId: String? = null
 ) : BasePlayingEvent(name) {
-    @JsonName("play_session_id")
+    @SerializedName("play_session_id")
     var playSessionId: String? = null
 
     // 红心歌曲
-    @JsonName("is_red_collected")
+    @SerializedName("is_red_collected")
     var isRedCollected: Int? = null
 
-    @JsonName("sub_type")
+    @SerializedName("sub_type")
     var subType: String? = null
 
     // 播放队列类型
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
 
     // 是否是缓存的音频
-    @JsonName("is_cached")
+    @SerializedName("is_cached")
     var isCached: Int? = null
 
-    @JsonName("media_start_play_mode")
+    @SerializedName("media_start_play_mode")
     var mediaStartPlayMode: String? = null
 
-    @JsonName("media_tag_name")
+    @SerializedName("media_tag_name")
     var mediaTagName: String? = null
 
-    @JsonName("user_selected_quality")
+    @SerializedName("user_selected_quality")
     var userSelectedQuality: String? = null
 
-    @JsonName("play_action_type")
+    @SerializedName("play_action_type")
     var playActionType: PlayAction? = null
 
     // 实际播放的音质
-    @JsonName("play_quality")
+    @SerializedName("play_quality")
     var playQuality: String? = null
 
     // 歌曲实际的播放码率
-    @JsonName("play_bitrate")
+    @SerializedName("play_bitrate")
     var playBitrate: Int? = null
 
-    @JsonName("volume")
+    @SerializedName("volume")
     var volume: Float? = null
 
     // 来源分组的id
-    @JsonName("from_group_id")
+    @SerializedName("from_group_id")
     var fromGroupId: String? = null
 
     // 来源分组的group_type
-    @JsonName("from_group_type")
+    @SerializedName("from_group_type")
     var fromGroupType: GroupType? = null
 
     // 来源分组的group_sub_type
-    @JsonName("from_group_subtype")
+    @SerializedName("from_group_subtype")
     var fromGroupSubtype: GroupSubtype? = null
 
     // 歌曲是否在来源分组里
-    @JsonName("in_from_group")
+    @SerializedName("in_from_group")
     var inFromGroup: Int? = null
 
     // 搜索query
-    @JsonName("search_query")
+    @SerializedName("search_query")
     var searchQuery: String? = null
 
-    @JsonName("feed_session_id")
+    @SerializedName("feed_session_id")
     var feedSessionId: String? = null
 
-    @JsonName("request_type")
+    @SerializedName("request_type")
     var requestType: String? = null
 
-    @JsonName("reco_session_id")
+    @SerializedName("reco_session_id")
     var recoSessionId: String? = null
 
     companion object {

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.effect
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -8,6 +8,6 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  *
  */
 class SelectEffectResultEvent(
-    @c_2("current_music_effect") val currentMusicEffect: String?,
-    @c_2("select_music_effect") val selectMusicEffect: String?
+    @SerializedName("current_music_effect") val currentMusicEffect: String?,
+    @SerializedName("select_music_effect") val selectMusicEffect: String?
 ) : BaseEvent("select_effect_result")

@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.BasePlayingEvent
 import com.talrabex.player.api.mediaplayer.cache.AVCacheType
 import com.talrabex.player.api.mediaplayer.playerinfo.PlayerInfoStatus
@@ -17,73 +16,73 @@ import androidx.annotation.CallSuper
  */
 abstract class BasePlayingPerformanceEvent(eventName: String) : BasePlayingEvent(eventName) {
     // 当前播放的 PlaySessionId
-    @JsonName("play_session_id")
+    @SerializedName("play_session_id")
     var playSessionId: String? = null
     // 当前播放队列ID
-    @JsonName("queue_id")
+    @SerializedName("queue_id")
     var queueId: String? = null
     // 从播放队列的类型来
-    @JsonName("queue_type")
+    @SerializedName("queue_type")
     var queueType: String? = null
     // 子类型
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
-    @JsonName("play_bitrate")
+    @SerializedName("play_bitrate")
     var playBitrate: Int? = null
-    @JsonName("video_model_bitrate")
+    @SerializedName("video_model_bitrate")
     var videoModelBitrate: Int? = null
-    @JsonName("play_quality")
+    @SerializedName("play_quality")
     var playQuality: String? = null
-    @JsonName("target_quality")
+    @SerializedName("target_quality")
     var targetQuality: String? = null
-    @JsonName("encoded_user_tag")
+    @SerializedName("encoded_user_tag")
     var encodedUserTag: String? = null
-    @JsonName("play_effect")
+    @SerializedName("play_effect")
     var playEffect: String? = null
-    @JsonName("user_selected_quality")
+    @SerializedName("user_selected_quality")
     var userSelectedQuality: String? = null
-    @JsonName("preload_quality")
+    @SerializedName("preload_quality")
     var preloadQuality: String? = null
-    @JsonName("preload_quality_disable_type")
+    @SerializedName("preload_quality_disable_type")
     var preloadQualityDisableType: String? = null
-    @JsonName("is_preview")
+    @SerializedName("is_preview")
     var isPreview: Int? = null
-    @JsonName("is_pre_render")
+    @SerializedName("is_pre_render")
     var isPreRender: Int? = null
-    @JsonName("queue_name")
+    @SerializedName("queue_name")
     var queueName: String? = null
-    @JsonName("play_action_type")
+    @SerializedName("play_action_type")
     var playActionType: PlayAction? = null
-    @JsonName("media_tag_name")
+    @SerializedName("media_tag_name")
     var mediaTagName: String? = null
-    @JsonName("media_duration")
+    @SerializedName("media_duration")
     var mediaDuration: Int? = null
-    @JsonName("cache_type")
+    @SerializedName("cache_type")
     var cacheType: AVCacheType? = null
 
 
-    @JsonName("cache_size")
+    @SerializedName("cache_size")
     var cacheSize: Long? = null
 
-    @JsonName("media_size")
+    @SerializedName("media_size")
     var mediaSize: Long? = null
 
-    @JsonName("codec_format")
+    @SerializedName("codec_format")
     var codecFormat: CodecFormat? = null
 
-    @JsonName("codec_profile")
+    @SerializedName("codec_profile")
     var codecProfile: Int? = null
 
-    @JsonName("player_info_status")
+    @SerializedName("player_info_status")
     var playerInfoStatus: PlayerInfoStatus? = null
 
-    @JsonName("is_vid_degrade_play")
+    @SerializedName("is_vid_degrade_play")
     var isVidDegradePlay: Int? = null
 
-    @JsonName("cache_size_before_play")
+    @SerializedName("cache_size_before_play")
     var cacheSizeBeforePlay: Long? = null
 
-    @JsonName("is_network_available")
+    @SerializedName("is_network_available")
     var isNetworkAvailable: Int? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.artist.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.artist.NetArtist
 import com.talrabex.music.common.idl.entity.track.NetTrack
 
@@ -9,13 +9,13 @@ import com.talrabex.music.common.idl.entity.track.NetTrack
  */
 class GetArtistDetailResponseData {
 
-    @JsonName("artist_info")
+    @SerializedName("artist_info")
     val artistInfo: NetArtist? = null
 
-    @JsonName("has_more_tracks")
+    @SerializedName("has_more_tracks")
     val hasMoreTracks: Boolean? = null
 
-    @JsonName("hot_tracks")
+    @SerializedName("hot_tracks")
     val hotTracks: List<NetTrack>? = null
 
 }

@@ -1,24 +1,24 @@
 package com.talrabex.biz.playing.artist.net
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.track.NetTrack
 import java.util.HashMap
 
 class NetGetArtistTracksResponseData {
 
-    @JsonName("tracks")
+    @SerializedName("tracks")
     val tracks: List<NetTrack>? = null
 
-    @JsonName("has_more")
+    @SerializedName("has_more")
     val hasMore: Boolean? = null
 
-    @JsonName("next_cursor")
+    @SerializedName("next_cursor")
     val nextCursor: String? = null
 
     /**
      * Same HashMap type as the passthrough argument of IArtistService.getArtistTracks, so it can
      * be handed back unchanged.
      */
-    @JsonName("passthrough")
+    @SerializedName("passthrough")
     val passthrough: HashMap<String, String>? = null
 }

@@ -1,13 +1,13 @@
 package com.talrabex.biz.playing.feedmode.preference
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.biz.playing.api.R
 import com.talrabex.music.common.arch.ext.getString
 
 data class Preference(
-    @JsonName("value")
+    @SerializedName("value")
     val value: String?,
-    @JsonName("display_text")
+    @SerializedName("display_text")
     val displayText: String?
 ) {
     companion object {
@@ -15,8 +15,8 @@ data class Preference(
          * Display texts are read from string resources once, when the companion is first
          * initialized, not on each use.
          */
-        val DEFAULT = Preference("default", getString(R.string.playing_rec_default))
-        val FAMILIAR = Preference("familiar", getString(R.string.playing_rec_familiar))
-        val FRESH = Preference("fresh", getString(R.string.playing_rec_refresh))
+        val DEFAULT = Preference("default", R.string.playing_rec_default.getString())
+        val FAMILIAR = Preference("familiar", R.string.playing_rec_familiar.getString())
+        val FRESH = Preference("fresh", R.string.playing_rec_refresh.getString())
     }
 }

@@ -1,7 +1,6 @@
 package com.talrabex.biz.playing.playlist.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.media.NetMediaBrief
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
 
@@ -9,11 +8,11 @@ import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
  * Setters are private, so outside code only reads these fields. A missing key leaves a field null.
  */
 class NetAppendPlaylistMediaResponseData {
-    @JsonName("media")
+    @SerializedName("media")
     var media: List<NetMediaBrief>? = null
         private set
 
-    @JsonName("playlist")
+    @SerializedName("playlist")
     var playlist: NetPlaylist? = null
         private set
 

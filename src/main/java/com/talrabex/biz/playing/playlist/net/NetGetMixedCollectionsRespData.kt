@@ -1,23 +1,22 @@
 package com.talrabex.biz.playing.playlist.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.colloection.NetMixedCollectionItem
 
 class NetGetMixedCollectionsRespData {
-    @JsonName("has_more")
+    @SerializedName("has_more")
     var hasMore: Boolean? = null
         private set
 
-    @JsonName("mixed_collections")
+    @SerializedName("mixed_collections")
     var mixedCollections: List<NetMixedCollectionItem?>? = null
         private set
 
-    @JsonName("next_cursor")
+    @SerializedName("next_cursor")
     var nextCursor: String? = null
         private set
 
-    @JsonName("total_num")
+    @SerializedName("total_num")
     var totalNum: Int? = null
         private set
 }

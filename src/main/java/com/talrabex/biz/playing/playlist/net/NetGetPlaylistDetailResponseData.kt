@@ -1,25 +1,24 @@
 package com.talrabex.biz.playing.playlist.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.media.NetMediaEntity
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
 
 class NetGetPlaylistDetailResponseData {
 
-    @JsonName("has_more")
+    @SerializedName("has_more")
     var hasMore: Boolean? = null
         private set
 
-    @JsonName("media_entities")
+    @SerializedName("media_entities")
     var mediaEntities: List<NetMediaEntity?>? = null
         private set
 
-    @JsonName("next_cursor")
+    @SerializedName("next_cursor")
     var nextCursor: String? = null
         private set
 
-    @JsonName("playlist")
+    @SerializedName("playlist")
     var playlist: NetPlaylist? = null
         private set
 }

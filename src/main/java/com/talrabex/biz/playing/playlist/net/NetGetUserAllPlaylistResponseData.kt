@@ -1,24 +1,23 @@
 package com.talrabex.biz.playing.playlist.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
 
 class NetGetUserAllPlaylistResponseData {
 
-    @JsonName("has_more")
+    @SerializedName("has_more")
     var hasMore: Boolean? = null
         private set
 
-    @JsonName("next_cursor")
+    @SerializedName("next_cursor")
     var nextCursor: String? = null
         private set
 
-    @JsonName("playlists")
+    @SerializedName("playlists")
     var playlists: List<NetPlaylist?>? = null
         private set
 
-    @JsonName("total_num")
+    @SerializedName("total_num")
     var totalNum: Int? = null
         private set
 }

@@ -1,13 +1,13 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
 class NetFeedQueryRequest(
-  @JsonName("query")
+  @SerializedName("query")
   val query: String,
-  @JsonName("feed_request")
+  @SerializedName("feed_request")
   val feedRequest: String,
-  @JsonName("count")
+  @SerializedName("count")
   val count: Long
 ) : BaseNetRequest()

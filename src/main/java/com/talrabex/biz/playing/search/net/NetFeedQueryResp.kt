@@ -1,12 +1,12 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.feed.NetFeedItem
 
 /**
  * A missing items key leaves the list null, not empty.
  */
 data class NetFeedQueryResp(
-  @JsonName("items")
+  @SerializedName("items")
   val items: List<NetFeedItem>? = null
 )

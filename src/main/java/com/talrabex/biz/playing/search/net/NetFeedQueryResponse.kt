@@ -1,10 +1,10 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class NetFeedQueryResponse : BaseNetResponse() {
-  @JsonName("data")
+  @SerializedName("data")
   var data: NetFeedQueryResp? = null
     /**
      * The setter is private, so callers can read data but never assign it.

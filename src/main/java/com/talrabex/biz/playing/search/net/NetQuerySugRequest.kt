@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import java.util.UUID
 
@@ -8,10 +8,10 @@ import java.util.UUID
  * Each instance gets a fresh random sugSearchId unless one is passed.
  */
 class NetQuerySugRequest(
-  @JsonName("q")
+  @SerializedName("q")
   val query: String? = null,
-  @JsonName("sug_scene")
+  @SerializedName("sug_scene")
   val sugScene: NetSugScene? = NetSugScene.MAIN,
-  @JsonName("sug_search_id")
+  @SerializedName("sug_search_id")
   val sugSearchId: String = UUID.randomUUID().toString()
 ) : BaseNetRequest()

@@ -1,13 +1,13 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys here are PascalCase on the wire, unlike the snake_case elsewhere.
  */
 class NetSearchAllConfig(
-  @JsonName("SkipTopResultAdjust")
+  @SerializedName("SkipTopResultAdjust")
   val skipTopResultAdjust: Boolean? = null,
-  @JsonName("MediaNumMap")
+  @SerializedName("MediaNumMap")
   val mediaNumMap: Map<String, Int>? = null
 )

@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.album.NetAlbum
 import com.talrabex.music.common.idl.entity.artist.NetArtist
 import com.talrabex.music.common.idl.entity.deeplink.NetDeeplink
@@ -14,46 +14,46 @@ import com.talrabex.music.common.idl.entity.video.NetVideo
  * reader must null-check it.
  */
 class NetSearchEntity {
-  @JsonName("album")
+  @SerializedName("album")
   var album: NetAlbum? = null
     private set
 
-  @JsonName("artist")
+  @SerializedName("artist")
   var artist: NetArtist? = null
     private set
 
-  @JsonName("deeplink")
+  @SerializedName("deeplink")
   var deeplink: NetDeeplink? = null
     private set
 
-  @JsonName("id")
+  @SerializedName("id")
   var id: String? = null
     private set
 
   /**
    * itemType is a NetItemName, separate from NetSearchItemType's numeric codes.
    */
-  @JsonName("item_type")
+  @SerializedName("item_type")
   var itemType: NetItemName? = null
     private set
 
-  @JsonName("playlist")
+  @SerializedName("playlist")
   var playlist: NetPlaylist? = null
     private set
 
-  @JsonName("scene_mode")
+  @SerializedName("scene_mode")
   var sceneMode: NetSearchSceneMode? = null
     private set
 
-  @JsonName("search_segment")
+  @SerializedName("search_segment")
   var searchSegment: NetSearchSegment? = null
     private set
 
-  @JsonName("track")
+  @SerializedName("track")
   var track: NetTrack? = null
     private set
 
-  @JsonName("video")
+  @SerializedName("video")
   var video: NetVideo? = null
     private set
 }

@@ -1,22 +1,22 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The scene flags are strings, while enableVideo and enableSearchUser are booleans; null means
  * unset.
  */
 class NetSearchFeature(
-  @JsonName("enable_search_scene_music")
+  @SerializedName("enable_search_scene_music")
   val enableSearchSceneMusic: String? = null,
-  @JsonName("enable_search_scene_video")
+  @SerializedName("enable_search_scene_video")
   val enableSearchSceneVideo: String? = null,
   // 开启视频搜索能力
-  @JsonName("enable_video")
+  @SerializedName("enable_video")
   val enableVideo: Boolean? = null,
-  @JsonName("search_all_config")
+  @SerializedName("search_all_config")
   val searchAllConfig: NetSearchAllConfig? = null,
   // 是否开启「用户」搜索结果
-  @JsonName("enable_search_user")
+  @SerializedName("enable_search_user")
   val enableSearchUser: Boolean? = null
 )

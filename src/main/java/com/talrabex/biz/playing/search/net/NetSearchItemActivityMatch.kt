@@ -1,16 +1,16 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are free strings; no enum constrains queryType here.
  */
 class NetSearchItemActivityMatch {
-  @JsonName("activity_name")
+  @SerializedName("activity_name")
   var activityName: String? = null
     private set
 
-  @JsonName("query_type")
+  @SerializedName("query_type")
   var queryType: String? = null
     private set
 }

@@ -1,12 +1,12 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * displayType is an unconstrained string, unlike the enum types here.
  */
 class NetSearchItemDisplayStyle {
-  @JsonName("display_type")
+  @SerializedName("display_type")
   var displayType: String? = null
     private set
 }

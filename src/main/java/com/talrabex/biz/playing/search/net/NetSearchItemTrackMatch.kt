@@ -1,20 +1,20 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * playable is nullable, so a missing key gives null, not false.
  */
 class NetSearchItemTrackMatch {
-  @JsonName("playable")
+  @SerializedName("playable")
   var playable: Boolean? = null
     private set
 
-  @JsonName("track_id")
+  @SerializedName("track_id")
   var trackId: String? = null
     private set
 
-  @JsonName("track_name")
+  @SerializedName("track_name")
   var trackName: String? = null
     private set
 }

@@ -1,40 +1,40 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.media.NetItemName
 
 /**
  * All fields default to null and only the deserializer can set them.
  */
 class NetSearchMeta {
-  @JsonName("activity_match")
+  @SerializedName("activity_match")
   var activityMatch: NetSearchItemActivityMatch? = null
     private set
 
-  @JsonName("display_style")
+  @SerializedName("display_style")
   var displayStyle: NetSearchItemDisplayStyle? = null
     private set
 
-  @JsonName("doc_id")
+  @SerializedName("doc_id")
   var docId: String? = null
     private set
 
-  @JsonName("item_type")
+  @SerializedName("item_type")
   var itemType: NetItemName? = null
     private set
 
-  @JsonName("lyrics_match")
+  @SerializedName("lyrics_match")
   var lyricsMatch: NetSearchTrackLyricsMatch? = null
     private set
 
   /**
    * relScore arrives as a string and must be parsed before numeric comparison.
    */
-  @JsonName("rel_score")
+  @SerializedName("rel_score")
   var relScore: String? = null
     private set
 
-  @JsonName("track_match")
+  @SerializedName("track_match")
   var trackMatch: NetSearchItemTrackMatch? = null
     private set
 }

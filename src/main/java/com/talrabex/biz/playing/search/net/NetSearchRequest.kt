@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
 /**
@@ -8,25 +8,25 @@ import com.talrabex.music.common.arch.net.BaseNetRequest
  * optional fields default to null.
  */
 class NetSearchRequest(
-  @JsonName("search_type")
+  @SerializedName("search_type")
   val searchType: NetSearchType,
-  @JsonName("q")
+  @SerializedName("q")
   val query: String,
-  @JsonName("cursor")
+  @SerializedName("cursor")
   val cursor: String,
-  @JsonName("search_method")
+  @SerializedName("search_method")
   val searchMethod: NetSearchMethod,
-  @JsonName("search_id")
+  @SerializedName("search_id")
   val searchId: String,
-  @JsonName("from_search_id")
+  @SerializedName("from_search_id")
   val fromSearchId: String,
-  @JsonName("search_scene")
+  @SerializedName("search_scene")
   val searchScene: NetSearchScene = NetSearchScene.Main,
-  @JsonName("ab_param")
+  @SerializedName("ab_param")
   val abParam: String? = null,
-  @JsonName("last_viewed_media")
+  @SerializedName("last_viewed_media")
   val lastViewedMedia: String? = null,
   // 搜索场景名称
-  @JsonName("scene_name")
+  @SerializedName("scene_name")
   val sceneName: String? = null
 ) : BaseNetRequest()

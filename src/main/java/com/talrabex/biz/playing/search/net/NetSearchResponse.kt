@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class NetSearchResponse : BaseNetResponse() {
@@ -8,7 +8,7 @@ class NetSearchResponse : BaseNetResponse() {
   /**
    * data is null when the response has no data key.
    */
-  @JsonName("data")
+  @SerializedName("data")
   var data: NetSearchResponseData? = null
     private set
 

@@ -1,16 +1,16 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetSearchResponseData {
-  @JsonName("extra")
+  @SerializedName("extra")
   var extra: NetSearchExtra? = null
     private set
 
   /**
    * resultGroups is null, not empty, when the key is missing.
    */
-  @JsonName("result_groups")
+  @SerializedName("result_groups")
   var resultGroups: List<NetSearchResultGroup>? = null
     private set
 

@@ -11,10 +11,10 @@ class NetSearchSceneAdapter : TypeAdapter<NetSearchScene>() {
         val nextType = reader?.peek() ?: return null
         // A JSON null token maps to null instead of being read as a string.
         if (nextType == JsonToken.NULL) {
-            reader.a0()
+            reader.nextNull()
             return null
         }
-        val typeValue = reader.c0()
+        val typeValue = reader.nextString()
         return NetSearchScene.of(typeValue)
     }
 
@@ -23,9 +23,9 @@ class NetSearchSceneAdapter : TypeAdapter<NetSearchScene>() {
      */
     override fun write(writer: JsonWriter?, value: NetSearchScene?) {
         if (value == null) {
-            writer?.J()
+            writer?.nullValue()
         } else {
-            writer?.h0(value.value)
+            writer?.value(value.value)
         }
     }
 }

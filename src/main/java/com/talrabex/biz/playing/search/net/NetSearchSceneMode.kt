@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 
 class NetSearchSceneMode {
@@ -8,42 +8,42 @@ class NetSearchSceneMode {
     /**
      * 模式id
      */
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
     /**
      * 模式标题文案
      */
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 
     /**
      * 模式描述
      */
-    @JsonName("description")
+    @SerializedName("description")
     var description: String? = null
         private set
 
     /**
      * 模式图片
      */
-    @JsonName("image_url")
+    @SerializedName("image_url")
     var imageUrl: NetUrlInfo? = null
         private set
 
     /**
      * 播放模式的队列 ID
      */
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
         private set
 
     /**
      * 展示样式类型
      */
-    @JsonName("style_type")
+    @SerializedName("style_type")
     var styleType: Byte? = null
         private set
 

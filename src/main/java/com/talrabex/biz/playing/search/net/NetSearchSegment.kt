@@ -1,16 +1,16 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetSearchSegment {
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 
     /**
      * An absent key leaves this null, which is distinct from false.
      */
-    @JsonName("top_delimiter")
+    @SerializedName("top_delimiter")
     var topDelimiter: Boolean? = null
         private set
 }

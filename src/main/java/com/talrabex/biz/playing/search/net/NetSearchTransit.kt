@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 透传字段
@@ -9,8 +9,8 @@ class NetSearchTransit(
     /**
      * 相关电台Id
      */
-    @JsonName("hint_radio_id")
+    @SerializedName("hint_radio_id")
     val hintRadioId: Int? = null,
-    @JsonName("extra")
+    @SerializedName("extra")
     val extra: String? = null
 )

@@ -11,11 +11,11 @@ class NetSearchTypeAdapter : TypeAdapter<NetSearchType>() {
         val nextType = reader?.peek() ?: return null
         // A JSON null token maps to null instead of being read as a string.
         if (nextType == JsonToken.NULL) {
-            reader.a0()
+            reader.nextNull()
             return null
         }
         // An unknown string maps to null through of, not an error.
-        val typeValue = reader.c0()
+        val typeValue = reader.nextString()
         return NetSearchType.of(typeValue)
     }
 
@@ -24,9 +24,9 @@ class NetSearchTypeAdapter : TypeAdapter<NetSearchType>() {
      */
     override fun write(writer: JsonWriter?, value: NetSearchType?) {
         if (value == null) {
-            writer?.J()
+            writer?.nullValue()
         } else {
-            writer?.h0(value.value)
+            writer?.value(value.value)
         }
     }
 }

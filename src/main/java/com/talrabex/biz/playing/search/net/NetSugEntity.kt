@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.album.NetAlbum
 import com.talrabex.music.common.idl.entity.artist.NetArtist
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
@@ -14,7 +14,7 @@ class NetSugEntity {
     /**
      * 歌单
      */
-    @JsonName("playlist")
+    @SerializedName("playlist")
     var playlist: NetPlaylist? = null
         /**
          * All four fields default to null and stay null when their key is absent, so any
@@ -25,21 +25,21 @@ class NetSugEntity {
     /**
      * 专辑
      */
-    @JsonName("album")
+    @SerializedName("album")
     var album: NetAlbum? = null
         private set
 
     /**
      * 歌曲
      */
-    @JsonName("track")
+    @SerializedName("track")
     var track: NetTrack? = null
         private set
 
     /**
      * 歌手
      */
-    @JsonName("artist")
+    @SerializedName("artist")
     var artist: NetArtist? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sug
@@ -10,7 +10,7 @@ class NetSugEntry {
     /**
      * 接口返回内容类型
      */
-    @JsonName("content_type")
+    @SerializedName("content_type")
     var contentType: String? = null
         /**
          * Kept as a raw String, not mapped to an enum, so unknown content types still deserialise.
@@ -20,21 +20,21 @@ class NetSugEntry {
     /**
      * 推荐词
      */
-    @JsonName("suggestion")
+    @SerializedName("suggestion")
     var suggestion: String? = null
         private set
 
     /**
      * 相应内容实体，不一定有值
      */
-    @JsonName("entity")
+    @SerializedName("entity")
     var entity: NetSugEntity? = null
         private set
 
     /**
      * 同一组sug内容的 id
      */
-    @JsonName("group_id")
+    @SerializedName("group_id")
     var groupId: String? = null
         private set
 }

@@ -11,11 +11,11 @@ class NetSugSceneAdapter : TypeAdapter<NetSugScene>() {
         val nextType = reader?.peek() ?: return null
         // A JSON null token maps to null instead of being read as a string.
         if (nextType == JsonToken.NULL) {
-            reader.a0()
+            reader.nextNull()
             return null
         }
         // An unknown string maps to null through of.
-        val typeValue = reader.c0()
+        val typeValue = reader.nextString()
         return NetSugScene.of(typeValue)
     }
 
@@ -24,9 +24,9 @@ class NetSugSceneAdapter : TypeAdapter<NetSugScene>() {
      */
     override fun write(writer: JsonWriter?, value: NetSugScene?) {
         if (value == null) {
-            writer?.J()
+            writer?.nullValue()
         } else {
-            writer?.h0(value.value)
+            writer?.value(value.value)
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.talrabex.biz.playing.search.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class QuerySugResponseData {
 
     /**
      * sug 内容列表
      */
-    @JsonName("sugs")
+    @SerializedName("sugs")
     var sugs: List<NetSugEntry>? = null
         /**
          * Null when the key is absent, distinct from an empty list.

@@ -1,6 +1,6 @@
 package com.talrabex.biz.startupdialog.impl.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.talrabex.music.common.arch.config.base.MapConfig
 import com.talrabex.music.common.arch.config.base.Option
@@ -18,9 +18,9 @@ object StartupDialogFrequencyConfig :
     ) {
 
     data class FrequencyData(
-        @JsonName("show_count")
+        @SerializedName("show_count")
         var showCount: Int = 0,
-        @JsonName("last_show_time")
+        @SerializedName("last_show_time")
         var lastShowTime: Long = 0L
     )
 

@@ -32,7 +32,7 @@ class StartupDialogInitTask : BaseLunaInitTask("StartupDialogInitTask") {
 
       // The task completes once the subscription is made, without waiting for the response, which
       // is only logged.
-      upsellRepo?.upsellResponseObservable?.subscribe(
+      upsellRepo?.getUpsellResponseObservable()?.subscribe(
         {
           mLogger.i("preload upsell success $it")
         },

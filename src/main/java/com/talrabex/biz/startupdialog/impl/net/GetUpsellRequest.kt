@@ -1,13 +1,12 @@
 package com.talrabex.biz.startupdialog.impl.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 
 /**
  * dialogId defaults to an empty string rather than null, though null stays allowed.
  */
 data class GetUpsellRequest(
-    @JsonName("dialog_id")
+    @SerializedName("dialog_id")
     val dialogId: String? = ""
 ): BaseNetRequest()

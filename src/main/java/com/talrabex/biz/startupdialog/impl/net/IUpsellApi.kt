@@ -2,16 +2,16 @@ package com.talrabex.biz.startupdialog.impl.net
 
 import com.talrabex.biz.startupdialog.impl.net.data.NetGetUpsellResponse
 
-import io.reactivex.Single
+import io.reactivex.Observable
 
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface IUpsellApi {
 
     /**
-     * The Single emits exactly one response or one error, never a stream.
+     * Emits exactly one response or one error.
      */
     @POST("/api/luna/v1/platform/commerce/upsell/")
-    fun getUpsell(@Body request: GetUpsellRequest): Single<NetGetUpsellResponse>
+    fun getUpsell(@Body request: GetUpsellRequest): Observable<NetGetUpsellResponse>
 }

@@ -130,7 +130,7 @@ class UpsellRepo : BaseRepository() {
 
             // 互斥检查：如果该类型已经添加过，跳过
             if (upsellItem.type?.isMutualExclusive == true) {
-                val existInResult = result.firstOrNull { it.getDialogType() == upsellItem.type }
+                val existInResult = result.firstOrNull { it.dialogType == upsellItem.type }
                 if (existInResult != null) {
                     mLogger.i { "selectDialogToShow: type=${upsellItem.type} already added, $existInResult" }
                     continue

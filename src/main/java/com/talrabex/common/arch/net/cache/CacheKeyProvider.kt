@@ -1,6 +1,6 @@
 package com.talrabex.common.arch.net.cache
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * Implementers must supply getCacheKey. getSubDir may keep its null default.
@@ -10,7 +10,7 @@ interface CacheKeyProvider {
      * Force override
      * @return cache key for the request
      */
-    fun getCacheKey(netRequest: p_2<*>): String
+    fun getCacheKey(netRequest: Observable<*>): String
 
     /**
      * @return dir for the sub

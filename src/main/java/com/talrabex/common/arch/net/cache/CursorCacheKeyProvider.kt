@@ -2,7 +2,7 @@ package com.talrabex.common.arch.net.cache
 
 import com.talrabex.music.common.arch.net.cache.DefaultCacheKeyProvider
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * Cursor cache key provider
@@ -12,7 +12,7 @@ class CursorCacheKeyProvider(private val mCursor:String) : DefaultCacheKeyProvid
      * Appends the cursor, so requests that differ only by cursor get separate keys, e.g. base +
      * "/abc".
      */
-    override fun getCacheKey(netRequest: p_2<*>): String {
+    override fun getCacheKey(netRequest: Observable<*>): String {
         return super.getCacheKey(netRequest) + "/$mCursor"
     }
 }

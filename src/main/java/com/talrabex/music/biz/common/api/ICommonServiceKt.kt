@@ -82,3 +82,20 @@ fun getTimeService(): ITimeService? = getCommonService()?.getTimeService()
  */
 val mediaCollectService: IMediaCollectService<CollectState>? 
     get() = getCommonService()?.iMediaCollectService
+
+fun getMediaCollectService(): IMediaCollectService<CollectState>? = mediaCollectService
+
+@get:JvmName("commonServiceOrNull")
+val commonService: ICommonService? get() = getCommonService()
+
+@get:JvmName("cacheServiceOrNull")
+val cacheService: ICacheService? get() = getCacheService()
+
+@get:JvmName("driveLimitServiceOrNull")
+val driveLimitService: IDriveLimitService? get() = getDriveLimitService()
+
+@get:JvmName("errorServiceOrNull")
+val errorService: IErrorService? get() = getErrorService()
+
+@get:JvmName("webkitServiceOrNull")
+val webkitService: IWebkitService? get() = getWebkitService()

@@ -40,12 +40,8 @@ class CommonServiceImpl : ICommonService {
         super.release()
     }
 
-    /**
-     * May be null, unlike the other getters, so callers must check.
-     */
-    override fun getIMediaCollectService(): IMediaCollectService<CollectState>? {
-        return getMediaCollectService()
-    }
+    override val iMediaCollectService: IMediaCollectService<CollectState>
+        get() = getMediaCollectService()
 
     override fun getCacheService(): ICacheService {
         return CacheService

@@ -82,12 +82,12 @@ class AccountImpl : IAccountFunction, IAccountState {
             super.onAuthStateChange(state)
             // Only Positive counts as logged in.
             val isAuth = state is AuthorizeStatus.Positive
-            val isPersonalizedRecommendEnable = profileService.isPersonalizedRecommendEnable
+            val isPersonalizedRecommendEnable = profileService.isPersonalizedRecommendEnable()
             CubeLogger.d(TAG, "onAuthStateChange state:${state} ${isAuth} isPersonalizedRecommendEnable:${isPersonalizedRecommendEnable}")
             accountEventState.postValue(if (isAuth) AccountEvent.LOGIN else AccountEvent.LOGOUT)
             // The recommendation flag is re-read on every auth change, since logging in or out can
             // change it.
-            _personalizedRecommendState.postValue(profileService.isPersonalizedRecommendEnable)
+            _personalizedRecommendState.postValue(profileService.isPersonalizedRecommendEnable())
         }
 
         override fun onProfileInfoChange(account: IAccount?) {
@@ -184,14 +184,14 @@ class AccountImpl : IAccountFunction, IAccountState {
     private fun init() {
         CubeLogger.d(
             TAG,
-            "init isAuthorized:${profileService.isAuthorized} isPersonalizedRecommendEnable:${profileService.isPersonalizedRecommendEnable}"
+            "init isAuthorized:${profileService.isAuthorized()} isPersonalizedRecommendEnable:${profileService.isPersonalizedRecommendEnable()}"
         )
-        accountEventState.value = when (profileService.isAuthorized) {
+        accountEventState.value = when (profileService.isAuthorized()) {
             true -> AccountEvent.LOGIN
             else -> AccountEvent.LOGOUT
         }
         accountInfoEventState.value = profileService.getAccount().user
-        _personalizedRecommendState.value = profileService.isPersonalizedRecommendEnable
+        _personalizedRecommendState.value = profileService.isPersonalizedRecommendEnable()
         // membershipState gets no initial value. Membership streams stay empty until the first
         // callback.
         membershipService.registerMembershipListener(membershipStateListener)
@@ -202,11 +202,11 @@ class AccountImpl : IAccountFunction, IAccountState {
     }
 
     override fun isLogin(): Boolean {
-        return profileService.isAuthorized
+        return profileService.isAuthorized()
     }
 
     override fun isPersonalizedRecommendEnable(): Boolean {
-        return profileService.isPersonalizedRecommendEnable
+        return profileService.isPersonalizedRecommendEnable()
     }
 
     /**

@@ -20,7 +20,7 @@ import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.account.model.LoginResult
 import com.talrabex.music.car.adaption.framework.PlatformLoader
 import com.talrabex.music.car.adaption.ui.dialog.adapter.IBaseCenterDialogFragmentAdapter
-import com.talrabex.music.car.common.R
+import com.talrabex.music.car.account.R
 import com.talrabex.music.car.common.report.findEventContext
 import com.talrabex.music.car.common.ui.dialog.BaseCenterDialogFragment
 import com.talrabex.music.car.common.utils.ToastUtils
@@ -37,7 +37,7 @@ import com.talrabex.music.car.account.R as AccountR
  */
 class LoginDialogFragment : BaseCenterDialogFragment() {
     private val baseCenterDialogFragmentAdapter: IBaseCenterDialogFragmentAdapter? =
-        PlatformLoader.platform.getBaseCenterDialogFragmentAdapter()
+        PlatformLoader.platform.baseCenterDialogFragmentAdapter
     private val dialogStyle = R.style.soda_center_transparent_dialog
 
     private val profileService: IProfileService by lazy {

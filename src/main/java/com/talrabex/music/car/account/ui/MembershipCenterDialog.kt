@@ -19,7 +19,7 @@ import com.talrabex.biz.membership.net.NetMembership
 import com.talrabex.music.car.adaption.framework.PlatformLoader
 import com.talrabex.music.car.adaption.framework.UiManager
 import com.talrabex.music.car.adaption.ui.dialog.adapter.IBaseCenterDialogFragmentAdapter
-import com.talrabex.music.car.common.R
+import com.talrabex.music.car.account.R
 import com.talrabex.music.car.common.report.findEventContext
 import com.talrabex.music.car.common.ui.dialog.BaseCenterDialogFragment
 import com.talrabex.music.common.idl.contract.IViewContainer
@@ -60,7 +60,7 @@ class MembershipCenterDialog : BaseCenterDialogFragment() {
     }
 
     private val baseCenterDialogFragmentAdapter: IBaseCenterDialogFragmentAdapter? =
-        PlatformLoader.getPlatform().getBaseCenterDialogFragmentAdapter()
+        PlatformLoader.getPlatform().baseCenterDialogFragmentAdapter
 
     private val membershipService: IMembershipService by lazy {
         ILunaClient.inst().get(IMembershipService::class.java)

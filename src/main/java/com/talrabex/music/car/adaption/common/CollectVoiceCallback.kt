@@ -15,7 +15,7 @@ internal class CollectVoiceCallback : VoiceCallback {
             return
         }
 
-        val currentItem = MediaStateRecorder.getCurrentQueueItem()
+        val currentItem = MediaStateRecorder.currentQueueItem
         if (currentItem == null) {
             VoiceManager.notifyResult("COLLECT", 4)
             return
@@ -23,7 +23,7 @@ internal class CollectVoiceCallback : VoiceCallback {
 
         // This check runs on the caller's thread before launch, so an already-collected item never
         // reaches MediaStateRecorder.collect.
-        if (currentItem.getCollectState().isCollected()) {
+        if (currentItem.getCollectState().isCollected) {
             // 控制重复点赞次数
             VoiceManager.notifyResult("COLLECT", 2)
             return

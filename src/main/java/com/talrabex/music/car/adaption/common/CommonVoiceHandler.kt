@@ -35,19 +35,19 @@ object CommonVoiceHandler {
      * This must be set through init before any handler runs. A handler that reaches openApp or
      * openSomePage earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var context: Application
+    internal lateinit var context: Application
 
     /**
      * The SupervisorJob keeps one failed timeout coroutine from cancelling the others. No
      * dispatcher is given, so launches run on Dispatchers.Default.
      */
-    private val appScope = CoroutineScope(SupervisorJob())
+    internal val appScope = CoroutineScope(SupervisorJob())
 
     /**
      * This resolves on first access. The controller found then is kept for the lifetime of this
      * object.
      */
-    private val playController: IPlayerController by lazy {
+    internal val playController: IPlayerController by lazy {
         LunaPlayer.getPlayingPlayer()
     }
 
@@ -55,7 +55,7 @@ object CommonVoiceHandler {
         ILunaClient.inst().get(IProfileService::class.java)
     }
 
-    private val playlistService: PlaylistService by lazy {
+    internal val playlistService: PlaylistService by lazy {
         CubeServiceManager.getService(PlaylistService::class.java)
     }
 
@@ -63,21 +63,21 @@ object CommonVoiceHandler {
      * This can be null. Calls through ?. are then skipped, but the handlers below still report 0
      * where they would have.
      */
-    private val userPlayService: IUserPlayerService? by lazy {
+    internal val userPlayService: IUserPlayerService? by lazy {
         CubeServiceManager.getService(IUserPlayerService::class.java)
     }
 
     /**
      * Read once, when the object is first initialized. Later config changes are not seen.
      */
-    private val enableVoiceCallback = AdaptionPlatformConfig.enableVoiceCallback()
+    internal val enableVoiceCallback = AdaptionPlatformConfig.enableVoiceCallback()
 
     /**
      * Maps a pending action key to a timestamp in milliseconds. An entry leaves when
      * handleMediaChange answers it or when the waitResponse timeout fires, so each action gets one
      * result at most.
      */
-    private val responseMap = mutableMapOf<String, Long>()
+    internal val responseMap = mutableMapOf<String, Long>()
 
     /**
      * Starts at -1 until SEEK_TO or MEDIA_REPLAY stores a position.
@@ -87,14 +87,14 @@ object CommonVoiceHandler {
     /**
      * Gson throws JsonSyntaxException on malformed JSON.
      */
-    private fun convertSearchRequest(params: String): SearchRequest {
+    internal fun convertSearchRequest(params: String): SearchRequest {
         val gson = Gson()
         return gson.fromJson(params, SearchRequest::class.java)
     }
 
     fun containsActionKey(key: String): Boolean = responseMap.contains(key)
 
-    private fun isLogin(): Boolean = profileService.isAuthorized()
+    internal fun isLogin(): Boolean = profileService.isAuthorized()
 
     /**
      * Answers at most one pending action per call. NEXT and PAST take priority, and SEEK_TO is
@@ -172,7 +172,7 @@ object CommonVoiceHandler {
                     AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
                     // In the foreground the app is not reopened and 2 is reported. In the
                     // background the app is opened and 0 is reported.
-                    if (AppLifecycle.isForeground()) {
+                    if (AppLifecycle.isForeground) {
                         if (enableVoiceCallback) {
                             VoiceManager.notifyResult(key, 2)
                         }
@@ -204,7 +204,7 @@ object CommonVoiceHandler {
                             "PLAY_RECOMMEND",
                             3)
                     } else {
-                        if (AppLifecycle.isForeground()) {
+                        if (AppLifecycle.isForeground) {
                             userPlayService?.playRecommendList(context)
                         } else {
                             userPlayService?.openApp(context, true)
@@ -218,105 +218,20 @@ object CommonVoiceHandler {
             })
 
         // 播放我的收藏
-        VoiceManager.registerVoiceActionWithCallback(
-            "PLAY_FAVORITE_LIST",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                    if (!isLogin()) {
-                        VoiceManager.notifyResult(
-                            "PLAY_FAVORITE_LIST",
-                            3)
-                    } else {
-                        // The enter params are built once, so the foreground and background paths
-                        // share the same scene.
-                        val enterParam = CommonPlayEnterParamCreator.New(DeepLinkScene.FAVORITE).enterParams
-                        if (AppLifecycle.isForeground()) {
-                            userPlayService?.playFavoriteList(enterParam)
-                        } else {
-                            userPlayService?.openApp(context, enterParam)
-                        }
-                        if (enableVoiceCallback) {
-                            VoiceManager.notifyResult(key, 0)
-                        }
-                    }
-                }
-
-            })
+        VoiceManager.registerVoiceActionWithCallback("PLAY_FAVORITE_LIST", PlayLikePlaylistVoiceCallback())
 
         // 播放播放历史
-        VoiceManager.registerVoiceActionWithCallback(
-            "PLAY_HISTORY_LIST",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                    if (!isLogin()) {
-                        VoiceManager.notifyResult(
-                            "PLAY_HISTORY_LIST",
-                            3)
-                    } else {
-                        val enterParam = CommonPlayEnterParamCreator.New(DeepLinkScene.HISTORY).enterParams
-                        if (AppLifecycle.isForeground()) {
-                            userPlayService?.playHistoryList(enterParam)
-                        } else {
-                            userPlayService?.openApp(context, enterParam)
-                        }
-                        if (enableVoiceCallback) {
-                            VoiceManager.notifyResult(key, 0)
-                        }
-                    }
-                }
-
-            })
+        VoiceManager.registerVoiceActionWithCallback("PLAY_HISTORY_LIST", PlayHistoryVoiceCallback())
 
         // 退出应用
-        VoiceManager.registerVoiceActionWithCallback(
-            "CLOSE_\u8f66\u9c7c\u89c6\u542c",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                }
-            })
+        VoiceManager.registerVoiceActionWithCallback("CLOSE_\u8f66\u9c7c\u89c6\u542c", ExitVoiceCallback())
 
-        VoiceManager.registerVoiceActionWithCallback(
-            "PLAY",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                }
-            })
+        VoiceManager.registerVoiceActionWithCallback("PLAY", PlayVoiceCallback())
 
-        VoiceManager.registerVoiceActionWithCallback(
-            "PAUSE",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                }
-            })
+        VoiceManager.registerVoiceActionWithCallback("PAUSE", CommonVoiceHandlerRegisterCommonVoice8())
 
 
-        VoiceManager.registerVoiceActionWithCallback(
-            "PAST",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                    // NEXT uses the same hasNext flag. When it is false, nothing is played and 7
-                    // is reported.
-                    val hasNext = MediaStateRecorder.hasNext
-                    if (hasNext) {
-                        runInPlayerThread(playController) {
-                            it.playPrev(PlayReason.ClickPlayButton)
-                        }
-                    }
-
-                    if (enableVoiceCallback) {
-                        // The result is sent right after the skip is posted to the player thread,
-                        // not after the skip completes.
-                        val result = if (hasNext) 0 else 7
-                        VoiceManager.notifyResult("PAST", result)
-                    }
-                }
-            })
+        VoiceManager.registerVoiceActionWithCallback("PAST", CommonVoiceHandlerRegisterCommonVoice9())
 
         VoiceManager.registerVoiceActionWithCallback(
             "NEXT",
@@ -325,7 +240,7 @@ object CommonVoiceHandler {
                     AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
                     val hasNext = MediaStateRecorder.hasNext
                     if (hasNext) {
-                        runInPlayerThread(playController) {
+                        playController.runInPlayerThread {
                             it.playNext(PlayReason.ClickPlayButton)
                         }
                     }
@@ -355,7 +270,7 @@ object CommonVoiceHandler {
                     if (!canShuffle && mode == QueueLoopMode.SHUFFLE) {
                         VoiceManager.notifyResult("PLAY_MODE", 4)
                     } else {
-                        runInPlayerThread(playController) {
+                        playController.runInPlayerThread {
                             // The return value is only logged. The 0 below is sent without waiting
                             // for it.
                             val result = playController.setQueueLoopMode(mode, true)
@@ -379,7 +294,7 @@ object CommonVoiceHandler {
                         // The position is recorded before the seek is posted, so it is set even if
                         // the player has not moved yet.
                         seekPosition = position
-                        runInPlayerThread(playController) {
+                        playController.runInPlayerThread {
                             it.seekToTime(position)
                         }
                         VoiceManager.notifyResult("SEEK_TO", 0)
@@ -398,10 +313,10 @@ object CommonVoiceHandler {
                     // This restarts the track through seekTo(0f) rather than seekToTime, and
                     // records position 0.
                     seekPosition = 0
-                    runInPlayerThread(playController) {
+                    playController.runInPlayerThread {
                         it.seekTo(0f)
                     }
-                    VoiceManager.notifyResult("NEXT", 0)
+                    VoiceManager.notifyResult(key, 0)
                 }
             })
 
@@ -423,21 +338,9 @@ object CommonVoiceHandler {
 
             })
 
-        VoiceManager.registerVoiceActionWithCallback(
-            "OPEN_COLLECT",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                }
-            })
+        VoiceManager.registerVoiceActionWithCallback("OPEN_COLLECT", LikePlaylistVoiceCallback())
 
-        VoiceManager.registerVoiceActionWithCallback(
-            "APP_SEARCH_MUSIC",
-            object : VoiceCallback {
-                override fun onExecute(key: String, param: String) {
-                    AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
-                }
-            })
+        VoiceManager.registerVoiceActionWithCallback("APP_SEARCH_MUSIC", SearchVoiceCallback())
 
         // 收藏歌曲
         VoiceManager.registerVoiceActionWithCallback(
@@ -450,6 +353,7 @@ object CommonVoiceHandler {
                         VoiceManager.notifyResult(key, VoiceManager.RESULT_INVALID_DATA)
                         return
                     }
+                    CollectVoiceCallback().onExecute(key, param)
                 }
             })
 
@@ -463,6 +367,7 @@ object CommonVoiceHandler {
                         VoiceManager.notifyResult(key, VoiceManager.RESULT_INVALID_DATA)
                         return
                     }
+                    UnCollectVoiceCallback().onExecute(key, param)
                 }
             })
     }

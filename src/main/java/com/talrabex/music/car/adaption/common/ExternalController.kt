@@ -42,11 +42,11 @@ object ExternalController {
             "com.bytedance.byteautoservice3.action.close_app" -> VoiceManager.execute("CLOSE_\u8f66\u9c7c\u7a97\u53e3")
             "com.bytedance.byteautoservice.action.like" -> VoiceManager.execute("LIKE")
             "com.bytedance.byteautoservice.action.dislike" -> VoiceManager.execute("DISLIKE")
-            "com.bytedance.byteautoservice.action.search_music" -> VoiceManager.execute("com.bytedance.byteautoservice.action.search_music", arg1 ?: "")
+            "com.bytedance.byteautoservice.action.search_music" -> VoiceManager.execute("APP_SEARCH_MUSIC", arg1 ?: "")
             "com.bytedance.byteautoservice.action.play_speed" -> VoiceManager.execute("PLAY_SPEED" + arg1)
-            "com.bytedance.byteautoservice.action.play_mode_random" -> VoiceManager.execute("PLAY_MODE_RANDOM")
-            "com.bytedance.byteautoservice.action.play_mode_loop" -> VoiceManager.execute("PLAY_MODE_LOOP")
-            "com.bytedance.byteautoservice.action.play_mode_single" -> VoiceManager.execute("PLAY_MODE_SINGLE")
+            "com.bytedance.byteautoservice.action.play_mode_random" -> VoiceManager.execute("PLAY_MODE", "PLAY_MODE_RANDOM")
+            "com.bytedance.byteautoservice.action.play_mode_loop" -> VoiceManager.execute("PLAY_MODE", "PLAY_MODE_LOOP")
+            "com.bytedance.byteautoservice.action.play_mode_single" -> VoiceManager.execute("PLAY_MODE", "PLAY_MODE_SINGLE")
         }
     }
 
@@ -67,6 +67,11 @@ object ExternalController {
             addAction("com.bytedance.byteautoservice3.action.close_app")
             addAction("com.bytedance.byteautoservice.action.like")
             addAction("com.bytedance.byteautoservice.action.dislike")
+            addAction("com.bytedance.byteautoservice.action.search_music")
+            addAction("com.bytedance.byteautoservice.action.play_speed")
+            addAction("com.bytedance.byteautoservice.action.play_mode_random")
+            addAction("com.bytedance.byteautoservice.action.play_mode_loop")
+            addAction("com.bytedance.byteautoservice.action.play_mode_single")
         })
     }
 }

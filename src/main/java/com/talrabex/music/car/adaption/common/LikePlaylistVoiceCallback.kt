@@ -1,7 +1,16 @@
 package com.talrabex.music.car.adaption.common
 
+import com.talrabex.biz.playing.player.DefaultPlayerType
+import com.talrabex.biz.playing.player.queue.playlist.PlaylistPlaySource
+import com.talrabex.music.car.adaption.common.player.DefaultPlayerInteractionListener
 import com.talrabex.music.car.adaption.framework.VoiceManager
+import com.talrabex.music.car.adaption.gateway.south.AdaptionLogger
 import com.talrabex.music.car.navigation.DeepLinkDestination
+import com.talrabex.music.common.idl.tea.EventContext
+import com.talrabex.music.common.idl.tea.GroupType
+import com.talrabex.player.api.LunaPlayer
+import com.talrabex.player.api.playercontroller.playbysource.PlayBySourceType
+import com.talrabex.player.api.playercontroller.runInPlayerThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,7 +36,7 @@ internal class LikePlaylistVoiceCallback: VoiceCallback {
             // The page is opened on the main thread.
             withContext(Dispatchers.Main) {
                 val entryDeepLink = DeepLinkDestination.Album(
-                    id= playlist.baseInfo?.id ?: "",
+                    playListId= playlist.baseInfo?.id ?: "",
                     type=playlist.baseInfo?.type?.value ?: 0,
                     ownerId=playlist.baseInfo?.ownerId ?: ""
                 )
@@ -38,4 +47,38 @@ internal class LikePlaylistVoiceCallback: VoiceCallback {
         }
     }
 
+}
+
+class PlayLikePlaylistVoiceCallback : VoiceCallback {
+
+    override fun onExecute(key: String, param: String) {
+        AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
+        // When not logged in, 3 is reported and nothing is fetched.
+        if (!CommonVoiceHandler.isLogin()) {
+            VoiceManager.notifyResult(key, 3)
+            return
+        }
+        // Each call creates a new scope not tied to any lifecycle, and the fetch runs on IO.
+        CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
+            val playlist = CommonVoiceHandler.playlistService.fetchLikePlaylist()
+            // With no liked playlist, 1 is reported and no playback starts.
+            if (playlist == null) {
+                VoiceManager.notifyResult(key, 1)
+                return@launch
+            }
+            // 喜欢的歌单
+            val context = EventContext.create()
+            context.groupId = playlist.baseInfo?.id
+            context.groupType = GroupType.PLAYLIST
+            val source = PlaylistPlaySource(playlist, null, context, null)
+            // Playback goes to the SUB player, unlike the plain play command, which uses MAIN.
+            LunaPlayer.getOrBuildPlayerController(DefaultPlayerType.SUB, true).runInPlayerThread {
+                it.playBySourceWithInteraction(
+                    source, PlayBySourceType.PLAY, DefaultPlayerInteractionListener()
+                )
+            }
+            // Success is sent once playback is posted, not after it starts.
+            VoiceManager.notifyResult(key, 0)
+        }
+    }
 }

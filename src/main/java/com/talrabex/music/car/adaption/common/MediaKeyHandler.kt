@@ -4,6 +4,8 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.view.KeyEvent
 import com.talrabex.music.car.adaption.gateway.south.AdaptionLogger
 import com.talrabex.music.car.adaption.gateway.south.AdaptionPlatformConfig
+import com.talrabex.player.api.LunaPlayer
+import com.talrabex.player.api.remotecontrol.IRemoteControlAdapter
 
 /**
  * 中控按键注册及回调
@@ -24,7 +26,8 @@ object MediaKeyHandler {
 
   private val activeController: MediaControllerCompat.TransportControls?
     get() {
-      return null
+      return LunaPlayer.getPlayingPlayer().getService(IRemoteControlAdapter::class.java)
+        ?.session?.controller?.transportControls
     }
 
   private val keyActionMap: MutableMap<Int, () -> Unit> by lazy {

@@ -1,6 +1,6 @@
 package com.talrabex.music.car.adaption.common
 
-import com.talrabex.music.biz.common.api.collect.media.collectState
+import com.talrabex.music.biz.common.api.collect.media.getCollectState
 import com.talrabex.music.car.adaption.framework.MediaStateRecorder
 import com.talrabex.music.car.adaption.framework.VoiceManager
 import com.talrabex.music.car.adaption.gateway.south.AdaptionLogger
@@ -10,10 +10,9 @@ class UnCollectVoiceCallback : VoiceCallback {
 
     override fun onExecute(key: String, param: String) {
         AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
-        // The checks run in order: login (3 under COLLECT), a current item (4), then collected
-        // state (2).
+        // The checks run in order: login (3), a current item (4), then collected state (2).
         if (!CommonVoiceHandler.isLogin()) {
-            VoiceManager.notifyResult("COLLECT", 3)
+            VoiceManager.notifyResult(key, 3)
             return
         }
         val queueItem = MediaStateRecorder.currentQueueItem
@@ -21,7 +20,7 @@ class UnCollectVoiceCallback : VoiceCallback {
             VoiceManager.notifyResult("CANCEL_COLLECT", 4)
             return
         }
-        val collectState = queueItem.collectState
+        val collectState = queueItem.getCollectState()
         if (!collectState.isCollected) {
             VoiceManager.notifyResult("CANCEL_COLLECT", 2)
             return

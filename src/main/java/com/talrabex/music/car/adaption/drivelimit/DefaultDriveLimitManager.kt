@@ -35,9 +35,8 @@ open class DefaultDriveLimitManager : IDriveLimitManager {
         mEnableDriveLimit = enable
     }
 
-    override fun getDriveLimitData(): DriveLimitData {
-        return DriveLimitData(mIsInDriveLimit)
-    }
+    override val driveLimitData: DriveLimitData
+        get() = DriveLimitData(mIsInDriveLimit)
 
     protected fun getMCompositeListener(): CompositeDriveLimitManager {
         return mCompositeListener

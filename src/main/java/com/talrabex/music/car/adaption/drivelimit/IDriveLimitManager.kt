@@ -23,6 +23,6 @@ interface IDriveLimitManager : ICompositeDriveLimitListener {
     /**
      * 获取最新限流状态
      */
-    fun getDriveLimitData(): DriveLimitData
+    val driveLimitData: DriveLimitData
 
 }

@@ -33,7 +33,7 @@ object AppLifecycle {
      * This is lazy, so PlatformLoader.platform is first read on the first callback rather than
      * when this object loads.
      */
-    private val activityCallbacks: IActivityCallbacks by lazy { PlatformLoader.platform.getActivityCallbacks() }
+    private val activityCallbacks: IActivityCallbacks by lazy { PlatformLoader.platform.activityCallbacks }
 
     val foregroundEvent: LiveData<Boolean> = foregroundLiveData
 
@@ -90,6 +90,9 @@ object AppLifecycle {
                 foregroundLiveData.value = true
             }
         }
+        // ProcessLifecycleOwner is attached by the androidx.startup provider; reaching the provider
+        // creates it where the host has not done so yet.
+        context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")?.close()
         // ProcessLifecycleOwner sends ON_START when the first activity starts and ON_STOP shortly
         // after the last one stops, on the main thread.
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)

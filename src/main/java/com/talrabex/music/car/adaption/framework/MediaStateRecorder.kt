@@ -3,6 +3,7 @@ package com.talrabex.music.car.adaption.framework
 import com.talrabex.music.biz.common.api.collect.media.collectPlayable
 import com.talrabex.music.biz.common.api.collect.media.unCollectPlayable
 import com.talrabex.music.biz.common.api.collect.tea.CollectType
+import com.talrabex.music.car.adaption.common.StateContent
 import com.talrabex.music.common.idl.error.ILunaError
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.music.service.core.log.CubeLogger
@@ -38,6 +39,10 @@ object MediaStateRecorder {
         private set
 
     @Volatile
+    var playerState: Int = StateContent.STATE_NONE
+        private set
+
+    @Volatile
     var hasNext: Boolean = false
         private set
 
@@ -60,17 +65,19 @@ object MediaStateRecorder {
     private val playerListener = object : IPlayerListener {
         override fun onCurrentQueueItemChanged(item: IQueueItem?) {
             super.onCurrentQueueItemChanged(item)
-            CubeLogger.d(TAG, "onCurrentQueueItemChanged queue:${item?.title}")
+            CubeLogger.d(TAG, "onCurrentQueueItemChanged queue:${item?.getTitle()}")
             currentQueueItem = item
             hasNext = playController.canSkipNextQueueItem()
             hasPrevious = playController.canSkipPreviousQueueItem()
-            currentMediaDuration = item.getDurationMs()
+            currentMediaDuration = item?.durationMs ?: 0L
+            if (item == null) playerState = StateContent.STATE_NONE
         }
 
         override fun onFinalPlaybackStateChanged(item: IQueueItem?, state: PlaybackState) {
             super.onFinalPlaybackStateChanged(item, state)
             CubeLogger.d(TAG, "onFinalPlaybackStateChanged state:$state")
-            isPlaying = state.isPlayingState
+            isPlaying = state.isPlayingState()
+            playerState = StateContent.of(item, state)
         }
 
         override fun onPlaySourceChanged(playSource: PlaySource, flag: Boolean) {
@@ -94,7 +101,9 @@ object MediaStateRecorder {
             canLocalShuffle = playController.getPlaySource()?.canLocalShuffle() ?: false
 
             currentMediaPlayTime = playController.getPlaybackTime()
-            currentMediaDuration = currentQueueItem.getDurationMs()
+            currentMediaDuration = currentQueueItem?.durationMs ?: 0L
+            playerState = if (currentQueueItem == null) StateContent.STATE_NONE
+                else if (isPlaying == true) StateContent.STATE_PLAYING else StateContent.STATE_PAUSED
         }
     }
 
@@ -103,10 +112,9 @@ object MediaStateRecorder {
      * collectPlayable reports success (true) or an error (false).
      */
     suspend fun collect(queueItem: IQueueItem?): Boolean {
-        val playable = queueItem.asPlayable() ?: return false
+        val playable = queueItem?.asPlayable() ?: return false
         return suspendCancellableCoroutine { cancellableContinuation ->
-            collectPlayable(
-                listOf(playable),
+            listOf(playable).collectPlayable(
                 EventContext.create(),
                 CollectType.CLICK_HEART_FROM_PLAYER,
                 {
@@ -131,10 +139,9 @@ object MediaStateRecorder {
      * (true) or an error (false).
      */
     suspend fun unCollect(queueItem: IQueueItem?): Boolean {
-        val playable = queueItem.asPlayable() ?: return false
+        val playable = queueItem?.asPlayable() ?: return false
         return suspendCancellableCoroutine { cancellableContinuation ->
-            unCollectPlayable(
-                listOf(playable),
+            listOf(playable).unCollectPlayable(
                 EventContext.create(),
                 CollectType.CLICK_HEART_FROM_PLAYER,
                 {

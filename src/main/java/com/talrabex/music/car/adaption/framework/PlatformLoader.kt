@@ -13,11 +13,16 @@ object PlatformLoader {
     private lateinit var currentPlatform: Platform
 
     var platform: Platform
-        get() = currentPlatform
+        @JvmName("platform") get() = currentPlatform
         set(value) {
             AdaptionLogger.d(TAG, "setPlatform()")
             currentPlatform = value
         }
+
+    /**
+     * Same as [platform], for callers that read it as a function (and for Java).
+     */
+    fun getPlatform(): Platform = currentPlatform
 
     const val TAG = "PlatformLoader"
 

@@ -127,7 +127,7 @@ object UiManager {
 
         fontsScale = resources.getString(R.string.fonts_scale_size).toFloat()
         // The platform config may replace the font scale read from resources.
-        fontsScale = PlatformLoader.platform.getPlatformConfig().resolveFontScale(context, fontsScale)
+        fontsScale = PlatformLoader.platform.platformConfig.resolveFontScale(context, fontsScale)
     }
 
     /**
@@ -372,7 +372,7 @@ object UiManager {
      */
     fun getAdaptedDialogSizePx(resources: Resources, maxFractionOfWindow: Float = 0.7f, maxEnlarge: Float = 2f): Pair<Int, Int> {
         val base = getBaseDialogSizePx(resources)
-        val dialogFitScaleMap = PlatformLoader.platform.getBaseCenterDialogFragmentAdapter()?.dialogFitScaleMap
+        val dialogFitScaleMap = PlatformLoader.platform.baseCenterDialogFragmentAdapter?.dialogFitScaleMap
             ?: emptyMap()
         return scaleDialogSizePx(resources, base, dialogFitScaleMap, maxFractionOfWindow, maxEnlarge)
     }
@@ -383,7 +383,7 @@ object UiManager {
      * - 不改变真实 dm.density。
      */
     fun getAdaptedDialogSizePx(resources: Resources, baseSizePx: Pair<Int, Int>, maxFractionOfWindow: Float = 0.7f, maxEnlarge: Float = 2f): Pair<Int, Int> {
-        val dialogFitScaleMap = PlatformLoader.platform.getBaseCenterDialogFragmentAdapter()?.dialogFitScaleMap
+        val dialogFitScaleMap = PlatformLoader.platform.baseCenterDialogFragmentAdapter?.dialogFitScaleMap
             ?: emptyMap()
         return scaleDialogSizePx(resources, baseSizePx, dialogFitScaleMap, maxFractionOfWindow, maxEnlarge)
     }

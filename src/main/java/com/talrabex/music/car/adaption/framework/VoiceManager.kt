@@ -19,6 +19,10 @@ object VoiceManager {
 
     private const val TAG = "VoiceManager"
 
+    const val RESULT_FAIL = 1
+
+    const val RESULT_INVALID_DATA = 4
+
     /**
      * 语义识别callback接口
      */

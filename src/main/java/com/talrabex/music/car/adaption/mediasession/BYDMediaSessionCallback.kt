@@ -9,6 +9,6 @@ class BYDMediaSessionCallback: DefaultMediaSessionCallback() {
     /**
      * Builds a new config on every read: true with a 1000 ms interval.
      */
-    override val mediaSessionPlaybackTimeUpdateConfig: MediaSessionPlaybackTimeUpdateConfig
-        get() = MediaSessionPlaybackTimeUpdateConfig(true, TimeUnit.SECONDS.toMillis(1))
+    override fun getMediaSessionPlaybackTimeUpdateConfig(): MediaSessionPlaybackTimeUpdateConfig =
+        MediaSessionPlaybackTimeUpdateConfig(true, TimeUnit.SECONDS.toMillis(1))
 }

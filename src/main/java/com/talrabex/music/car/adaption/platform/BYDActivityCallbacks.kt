@@ -11,7 +11,7 @@ import kotlin.math.abs
  * 比亚迪汽车 Activity 回调器
  * 根据竖屏尺寸调整 UiManager 的 dp 基准
  */
-class BYDActivityCallbacks : DefaultActivityCallbacks() {
+internal class BYDActivityCallbacks : DefaultActivityCallbacks() {
     private companion object {
         private const val TAG = "BYDActivityCallbacks"
         // 竖屏目标物理尺寸（px）

@@ -1,11 +1,11 @@
 package com.talrabex.music.car.adaption.platform
 
-import com.elvetia.autovoice.b_2
-import com.elvetia.autovoice.e_2
+import com.elvetia.autovoice.BydMediaReceiver
+import com.elvetia.autovoice.BydMediaListener
 
-class BYDMediaReceiverImpl : b_2() {
+class BYDMediaReceiverImpl : BydMediaReceiver() {
 
-    override fun getMediaListener(): e_2 {
+    override fun getMediaListener(): BydMediaListener {
         return BYDMediaListenerImpl
     }
 

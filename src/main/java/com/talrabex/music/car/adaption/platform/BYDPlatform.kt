@@ -47,9 +47,9 @@ class BYDPlatform : DefaultPlatform() {
         )
     }
 
-    override fun getDeviceInfo(): IVehicle = vehicle
+    override val deviceInfo: IVehicle
+        get() = vehicle
 
-    override fun getActivityCallbacks(): IActivityCallbacks {
-        return bydActivityCallbacks
-    }
+    override val activityCallbacks: IActivityCallbacks
+        get() = bydActivityCallbacks
 }

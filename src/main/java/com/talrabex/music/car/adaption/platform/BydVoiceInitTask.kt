@@ -1,7 +1,8 @@
 package com.talrabex.music.car.adaption.platform
 
 import android.app.Application
-import com.elvetia.autovoice.a
+import com.elvetia.autovoice.MediaServiceManager
+import com.talrabex.music.car.adaption.framework.MediaStateRecorder
 import com.talrabex.music.car.adaption.launch.app.InitTask
 import com.talrabex.music.service.core.log.CubeLogger
 import kotlin.coroutines.CoroutineContext
@@ -16,8 +17,10 @@ class BydVoiceInitTask(
 
   override suspend fun run() {
     try {
+      // The voice handlers read the player state the recorder keeps.
+      MediaStateRecorder.init()
       // Registers the music media listener with the BYD voice service
-      val registered = a.d().g(
+      val registered = MediaServiceManager.getInstance().registerMediaListener2(
           application,
           "com.fenvevia.autovoice",
           application.packageName,

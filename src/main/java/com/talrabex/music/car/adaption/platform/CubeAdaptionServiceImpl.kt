@@ -18,7 +18,7 @@ class CubeAdaptionServiceImpl : ICubeAdaptionService {
     return systemUiSettings.enableImmerseStatusBar()
   }
 
-  override fun getStatusBarHeight(context: Context): Int {
-    return systemUiSettings.getStatusBarHeight(context)
+  override fun getStatusBarHeight(context: Context?): Int {
+    return context?.let { systemUiSettings.getStatusBarHeight(it) } ?: 0
   }
 }

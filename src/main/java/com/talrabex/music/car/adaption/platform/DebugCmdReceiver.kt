@@ -110,15 +110,15 @@ object DebugCmdReceiver {
                         }
 
                         CMD_PLAY_MODE_LOOP -> {
-                            VoiceManager.execute("PLAY_MODE_LOOP")
+                            VoiceManager.execute("PLAY_MODE", "PLAY_MODE_LOOP")
                         }
 
                         CMD_PLAY_MODE_SINGLE -> {
-                            VoiceManager.execute("PLAY_MODE_SINGLE")
+                            VoiceManager.execute("PLAY_MODE", "PLAY_MODE_SINGLE")
                         }
 
                         CMD_PLAY_MODE_RANDOM -> {
-                            VoiceManager.execute("PLAY_MODE_RANDOM")
+                            VoiceManager.execute("PLAY_MODE", "PLAY_MODE_RANDOM")
                         }
                         CMD_SEEK -> {
                             val s = intent.getIntExtra("arg1", -1)
@@ -127,7 +127,7 @@ object DebugCmdReceiver {
                             }
                         }
                         CMD_PLAY_MODE_SEQ -> {
-                            VoiceManager.execute("PLAY_MODE_SEQ")
+                            VoiceManager.execute("PLAY_MODE", "PLAY_MODE_SEQ")
                         }
                         CMD_PLAY_MODE -> {//配置播放模式
                             val arg1 = intent.getStringExtra("arg1") ?: ""

@@ -33,7 +33,7 @@ open class DefaultMediaSessionCallback : MediaSessionCallback {
     /**
      * Holds a nullable controller; any call that needs it becomes a no-op until one is supplied.
      */
-    override fun setPlayController(playerController: IPlayerController?) {
+    override fun setPlayController(playerController: IPlayerController) {
         this.playerController = playerController
     }
 
@@ -53,7 +53,7 @@ open class DefaultMediaSessionCallback : MediaSessionCallback {
         return false
     }
 
-    override fun onCommand(command: String?, args: Bundle?, cb: ResultReceiver?) {
+    override fun onCommand(command: String, args: Bundle?, cb: ResultReceiver?) {
         super.onCommand(command, args, cb)
     }
 

@@ -11,8 +11,8 @@ import com.talrabex.music.car.adaption.common.INetworkCheck
 object DefaultNetworkCheck : INetworkCheck {
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun isNetworkAvailable(context: Context): Boolean {
-        val appContext: Context = context.applicationContext ?: return false
+    override fun isNetworkAvailable(context: Context?): Boolean {
+        val appContext: Context = context?.applicationContext ?: return false
         val cm: ConnectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: Network?
         activeNetwork = try {

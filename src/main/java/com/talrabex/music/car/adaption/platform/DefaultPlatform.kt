@@ -63,33 +63,31 @@ open class DefaultPlatform : Platform {
     /**
      * 获取音频焦点管理器
      */
-    override fun getAudioFocusCustomizer(): IAudioFocusCustomizer {
+    override val audioFocusCustomizer: IAudioFocusCustomizer
         // The lazy field is declared below, but it is created on first access, so declaration
         // order does not matter.
-        return mAudioFocusCustomizer
-    }
+        get() = mAudioFocusCustomizer
 
-    override fun getAccountAdapter() : IAccountAdapter? =
-        super.getAccountAdapter()
+    override val accountAdapter: IAccountAdapter?
+        get() = super.accountAdapter
 
     /**
      * 音频焦点管理器实例
      */
     private val mAudioFocusCustomizer by lazy { DefaultAudioFocusCustomizer() }
 
-    private val playingAdapter by lazy { DefaultPlayingAdapter() }
+    private val mPlayingAdapter by lazy { DefaultPlayingAdapter() }
 
-    override fun getPlayingAdapter(): IPlayingAdapter {
-        return playingAdapter
-    }
+    override val playingAdapter: IPlayingAdapter
+        get() = mPlayingAdapter
 
-    private val baseCenterDialogFragmentAdapter by lazy { DefaultBaseCenterDialogFragmentAdapter() }
+    private val mBaseCenterDialogFragmentAdapter by lazy { DefaultBaseCenterDialogFragmentAdapter() }
 
-    override fun getBaseCenterDialogFragmentAdapter(): IBaseCenterDialogFragmentAdapter {
-        return baseCenterDialogFragmentAdapter
-    }
+    override val baseCenterDialogFragmentAdapter: IBaseCenterDialogFragmentAdapter
+        get() = mBaseCenterDialogFragmentAdapter
 
-    override fun getDeviceInfo(): IVehicle = vehicle
+    override val deviceInfo: IVehicle
+        get() = vehicle
 
     /**
      * Startup steps, run in insertion order by runComponent(). Subclasses may append to or reorder
@@ -119,7 +117,7 @@ open class DefaultPlatform : Platform {
             }
         }
         mComponentList += {
-            getDriveLimitManager()?.init()
+            driveLimitManager?.init()
         }
 
     }
@@ -136,15 +134,16 @@ open class DefaultPlatform : Platform {
 
     private val mToastManager by lazy { SystemToastManager() }
 
-    override fun getToastManager(): IToastManager = mToastManager
+    override val toastManager: IToastManager
+        get() = mToastManager
 
     /**
      * Created eagerly with the platform, unlike the lazy members.
      */
     private val mPlatformConfig = DefaultPlatformConfig()
 
-    override fun getPlatformConfig(): IPlatformConfig? =
-        mPlatformConfig
+    override val platformConfig: IPlatformConfig
+        get() = mPlatformConfig
 
 
     /**
@@ -154,20 +153,17 @@ open class DefaultPlatform : Platform {
         DefaultDriveLimitManager()
     }
 
-    override fun getDriveLimitManager(): IDriveLimitManager {
-        return mDriveLimitManager
-    }
+    override val driveLimitManager: IDriveLimitManager
+        get() = mDriveLimitManager
 
     override fun getInitTasks(application: Application,
         coroutineContext: CoroutineContext): List<InitTask> {
         return super.getInitTasks(application, coroutineContext)
     }
 
-    override fun getLunaNetworkConfig(): LunaNetworkConfig {
-        return super.getLunaNetworkConfig()
-    }
+    override val lunaNetworkConfig: LunaNetworkConfig
+        get() = super.lunaNetworkConfig
 
-    override fun getNetworkCheck(): INetworkCheck {
-        return DefaultNetworkCheck
-    }
+    override val networkCheck: INetworkCheck
+        get() = DefaultNetworkCheck
 }

@@ -12,9 +12,9 @@ import com.talrabex.music.car.album_impl.databinding.FragmentArtistLeftCoverLayo
  */
 class ArtistListCoverStd(val binding: FragmentArtistLeftCoverLayoutBinding):
     IListCoverLayout {
-    override fun getRootView(): View = binding.root
-    override fun getCoverImg(): ImageView = binding.ivAvatar
-    override fun getNameTv(): TextView = binding.tvName
-    override fun getDescTv(): TextView = binding.tvBio
-    override fun getPlayAllLayout(): LinearLayout = binding.llPlayAll
+    override val rootView: View get() = binding.root
+    override val coverImg: ImageView get() = binding.ivAvatar
+    override val nameTv: TextView get() = binding.tvName
+    override val descTv: TextView get() = binding.tvBio
+    override val playAllLayout: LinearLayout get() = binding.llPlayAll
 }

@@ -9,9 +9,9 @@ import android.widget.TextView
  * Common view accessors so callers drive standard and wide cover layouts alike.
  */
 interface IListCoverLayout {
-    fun getRootView(): View
-    fun getCoverImg(): ImageView
-    fun getNameTv(): TextView
-    fun getDescTv(): TextView
-    fun getPlayAllLayout(): LinearLayout
+    val rootView: View
+    val coverImg: ImageView
+    val nameTv: TextView
+    val descTv: TextView
+    val playAllLayout: LinearLayout
 }

@@ -12,9 +12,9 @@ import com.talrabex.music.car.album_impl.databinding.FragmentLeftCoverLayoutBind
  */
 class PlayListCoverStd(val binding: FragmentLeftCoverLayoutBinding):
     IListCoverLayout {
-    override fun getRootView(): View = binding.root
-    override fun getCoverImg(): ImageView = binding.ivCover
-    override fun getNameTv(): TextView = binding.tvName
-    override fun getDescTv(): TextView = binding.tvDesc
-    override fun getPlayAllLayout(): LinearLayout = binding.llPlayAll
+    override val rootView: View get() = binding.root
+    override val coverImg: ImageView get() = binding.ivCover
+    override val nameTv: TextView get() = binding.tvName
+    override val descTv: TextView get() = binding.tvDesc
+    override val playAllLayout: LinearLayout get() = binding.llPlayAll
 }

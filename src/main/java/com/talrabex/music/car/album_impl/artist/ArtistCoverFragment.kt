@@ -50,9 +50,9 @@ class ArtistCoverFragment : BaseFragment() {
         // Observing with the view lifecycle stops updates once the view is destroyed.
         vm.netArtist.observe(viewLifecycleOwner) { artist ->
             Glide.with(this).load(artist.baseInfo?.urlAvatar?.let { ImageUrlParseUtil.parseUrlOriginal(it) } ?: "")
-                .b0(com.talrabex.music.car.common.R.drawable.common_default_artist_avatar)
-                .j(com.talrabex.music.car.common.R.drawable.common_default_artist_avatar)
-                .c()
+                .placeholder(com.talrabex.music.car.common.R.drawable.common_default_artist_avatar)
+                .error(com.talrabex.music.car.common.R.drawable.common_default_artist_avatar)
+                .circleCrop()
                 .into(binding.coverImg)
             binding.nameTv.text = artist.baseInfo?.name
             binding.descTv.text = artist.baseInfo?.intro

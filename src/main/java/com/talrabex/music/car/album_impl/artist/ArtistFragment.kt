@@ -100,7 +100,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
                     if (!AccountManager.isLogin()) {
                         // The enter method is set on the shared event context before login starts,
                         // so the login flow can read it.
-                        findEventContext(this)?.setEnterMethod("group_collect_track")
+                        this.findEventContext()?.setEnterMethod("group_collect_track")
                         AccountManager.login(this)
                     } else {
                         vm.performLikeOrNot(itemData)
@@ -212,7 +212,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
                 // subtype throws ClassCastException. The sub player opens only when the data is
                 // true.
                 if ((state as PageState.Successful.SuccessData<Boolean>).data) {
-                    navigateSubPlayer(findRootNavController(), findEventContext(this))
+                    findRootNavController().navigateSubPlayer(this.findEventContext())
                 }
             } else {
                 binding.artistMask.hide()
@@ -248,7 +248,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
         binding.albumEntranceSearch.setDeduplicateClickListener {
             // Without an event context in the hierarchy, a fresh one is created so the search
             // event and navigation still carry a context.
-            val eventContext = findEventContext(this) ?: EventContext.create()
+            val eventContext = this.findEventContext() ?: EventContext.create()
             reportService.reportEvent(eventContext, BeginSearchEvent())
             findNavController().navigateSearchPage(eventContext = eventContext)
         }

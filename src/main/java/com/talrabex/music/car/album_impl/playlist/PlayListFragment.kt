@@ -158,7 +158,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
                     // Logged-out users are sent to login with the enter method recorded, and the
                     // like is not performed.
                     if (!AccountManager.isLogin()) {
-                        findEventContext(this)?.enterMethod = "group_collect_track"
+                        this.findEventContext()?.enterMethod = "group_collect_track"
                         AccountManager.login(this)
                     } else {
                         vm.performLikeOrNot(itemData)
@@ -229,7 +229,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
                     // other subtype throws ClassCastException here. True opens the sub player,
                     // false only hides the mask.
                     if ((state as PageState.Successful.SuccessData<Boolean>).data) {
-                        navigateSubPlayer(findRootNavController(), findEventContext(this))
+                        findRootNavController().navigateSubPlayer(this.findEventContext())
                     }
                 } else {
                     binding.pageMask.hide()
@@ -265,7 +265,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
         binding.albumEntranceSearch.setDeduplicateClickListener {
             // Falls back to a new context when none is found, and the same context is both
             // reported and passed to the search page.
-            val eventContext = findEventContext(this) ?: EventContext.CREATOR.create()
+            val eventContext = this.findEventContext() ?: EventContext.CREATOR.create()
             reportService.reportEvent(
                 eventContext,
                 BeginSearchEvent()

@@ -4,13 +4,16 @@ import android.app.Application
 import com.talrabex.music.car.adaption.framework.PlatformFactory
 import com.talrabex.music.car.adaption.framework.PlatformLoader
 import com.talrabex.music.car.adaption.platform.DebugCmdReceiver
+import com.talrabex.music.car.debug.DebugServiceImpl
+import com.talrabex.music.car.debug.IDebugService
+import com.talrabex.music.car.service.api.CubeServiceManager
 import com.talrabex.music.car.service.api.privacy.CubeUserPrivacyService
 import com.talrabex.music.service.core.env.CubeEnv
 import com.talrabex.music.service.core.log.CubeLogger
 import com.talrabex.music.service.core.privacy.CubeUserPrivacy
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
-import plugins.RxPlugins
 import util.ProcessUtil
 
 /**
@@ -37,7 +40,7 @@ object Cube {
                         // inited = true and never retry.
                         if (ProcessUtil.isMainProcess(context)) {
                             // 用单线程的线程池替换 RxJava 的计算调度器，避免僵尸线程
-                            RxPlugins.setComputationSchedulerHandler {
+                            RxJavaPlugins.setComputationSchedulerHandler {
                                 CubeLogger.d(TAG, "replace ComputationScheduler,avoid zombie thread")
                                 //固定为一个线程的线程池，本身也是可复用的、线程安全的
                                 Schedulers.from(Executors.newSingleThreadExecutor {
@@ -46,6 +49,7 @@ object Cube {
                             }
                             PlatformLoader.platform = PlatformFactory().create(context)
                             PlatformLoader.start(context)
+                            CubeServiceManager.registerService(IDebugService::class.java, DebugServiceImpl())
                             if (CubeEnv.isDebug()) {
                                 DebugCmdReceiver.init(context)
                             }

@@ -46,7 +46,7 @@ open class CubeBaseApplication : Application() {
     }
 
     private fun getAppVersion(): String = try {
-        packageManager.getPackageInfo(packageName, 0).versionName
+        packageManager.getPackageInfo(packageName, 0).versionName ?: "unknown"
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         "unknown"
@@ -54,7 +54,7 @@ open class CubeBaseApplication : Application() {
 
     override fun attachBaseContext(base: Context) {
         application = this
-        ContextUtil.setContext(this)
+        ContextUtil.context = this
         // The true/false calls bracket super.attachBaseContext, marking before and after. onCreate
         // uses the same pattern.
         apmService.exeInAttachBaseContext(true)

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrabex.music.car.common.BR;
+import com.talrabex.music.car.BR;
 import com.talrabex.music.car.common.ui.recycler.ItemClick;
 
 /**

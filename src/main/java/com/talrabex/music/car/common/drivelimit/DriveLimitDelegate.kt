@@ -13,7 +13,7 @@ import com.talrabex.music.car.common.ext.show
 import com.talrabex.music.car.common.report.DriveLimitType
 import com.talrabex.music.car.common.report.findEventContext
 import com.talrabex.music.car.common.report.event.DriveLimitShowEvent
-import com.talrabex.music.car.common.report.getReportService
+import com.talrabex.music.car.common.report.reportService
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.common.ui.fragment.BaseFragmentDelegate
 import com.talrabex.music.car.common.ui.iconfont.IconFontView
@@ -90,18 +90,18 @@ class DriveLimitDelegate(
         // Data arriving while the host is not resumed is not logged here; onResume calls this
         // again, so one event is sent per resume while the limit view is visible.
         if (!mHostFragment.isResumed) return
-        val eventContext = findEventContext(mHostFragment)
+        val eventContext = mHostFragment.findEventContext()
         // The host event context is read here on the calling thread; the queue item lookup and the
         // report run on the player thread.
         LunaPlayer.getPlayingPlayer().runInPlayerThread { player ->
             val queueItemContext = mGetEventContext?.invoke()
-                ?: player.currentQueueItem?.asBaseQueueItem()?.eventContext
+                ?: player.getCurrentQueueItem()?.asBaseQueueItem()?.getEventContext()
             // A context from mGetEventContext wins over the current queue item's; with neither,
             // only the host fragment's context is reported.
             val eventContextWithHost =
                 queueItemContext?.getEventContextWithHost(eventContext) ?: eventContext
             val event = DriveLimitShowEvent(mDriveLimitType)
-            getReportService().reportEvent(eventContextWithHost, event)
+            reportService.reportEvent(eventContextWithHost, event)
         }
     }
 

@@ -13,7 +13,7 @@ import com.talrabex.music.car.common.ext.show
 import com.talrabex.music.car.common.report.DriveLimitType
 import com.talrabex.music.car.common.report.findEventContext
 import com.talrabex.music.car.common.report.event.DriveLimitShowEvent
-import com.talrabex.music.car.common.report.getReportService
+import com.talrabex.music.car.common.report.reportService
 import com.talrabex.music.car.common.ui.dialog.BaseDialogFragment
 import com.talrabex.music.car.common.ui.dialog.BaseDialogFragmentDelegate
 import com.talrabex.music.car.common.ui.iconfont.IconFontView
@@ -88,18 +88,18 @@ class DriveLimitDialogFragmentDelegate(
         // Data arriving while the dialog is not resumed is not logged here; onResume calls this
         // again, so each resume with the limit view visible sends one event.
         if (!mDialogFragment.isResumed) return
-        val eventContext = findEventContext(mDialogFragment)
+        val eventContext = mDialogFragment.findEventContext()
         // The dialog's event context is read on the calling thread; the queue item lookup and the
         // report run on the player thread.
         LunaPlayer.getPlayingPlayer().runInPlayerThread { player ->
-            val queueItem = player.currentQueueItem?.asBaseQueueItem()
-            val queueItemContext = queueItem?.eventContext
+            val queueItem = player.getCurrentQueueItem()?.asBaseQueueItem()
+            val queueItemContext = queueItem?.getEventContext()
             // Only the current queue item's context is merged with the dialog's; with no queue
             // item, the dialog's context is reported alone.
             val eventContextWithHost =
                 queueItemContext?.getEventContextWithHost(eventContext) ?: eventContext
             val event = DriveLimitShowEvent(mDriveLimitType)
-            getReportService().reportEvent(eventContextWithHost, event)
+            reportService.reportEvent(eventContextWithHost, event)
         }
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talrabex.music.car.adaption.framework.PlatformLoader
 import java.lang.ref.WeakReference
-import o6.g_2
+import com.bumptech.glide.request.RequestOptions
 
 // bindImageUrl(view, imageUrl, placeholder, error, circleCrop, corner, width, height, notSizeMultiplier)
 @SuppressLint("CheckResult")
@@ -51,7 +51,7 @@ fun bindImageUrl(
     }
     circleCrop?.let {
         if (it) {
-            requestBuilder.apply(g_2().c())
+            requestBuilder.apply(RequestOptions().circleCrop())
         }
     }
     // The corner radius is truncated to whole pixels, e.g. 8.7 becomes 8.
@@ -154,7 +154,7 @@ private fun applyTitleAnchor(guideline: Guideline, compute: (Context) -> Int) {
 @BindingAdapter("titleAnchor")
 fun titleAnchor(guideline: Guideline, needStatusBar: Boolean) {
     applyTitleAnchor(guideline) { ctx ->
-        val settings = PlatformLoader.getPlatform().getSystemUiSettings()
+        val settings = PlatformLoader.getPlatform().systemUiSettings
         if (needStatusBar) {
             settings.getTitleCenterLineTopMarginWithStatusBar(ctx)
         } else {
@@ -166,7 +166,7 @@ fun titleAnchor(guideline: Guideline, needStatusBar: Boolean) {
 @BindingAdapter("titleAnchorWithoutTopMargin")
 fun titleAnchorWithoutTopMargin(guideline: Guideline, needStatusBar: Boolean) {
     applyTitleAnchor(guideline) { ctx ->
-        val settings = PlatformLoader.getPlatform().getSystemUiSettings()
+        val settings = PlatformLoader.getPlatform().systemUiSettings
         if (needStatusBar) {
             settings.getTitleCenterLineTopMarginWithStatusBar(ctx)
         } else {
@@ -180,7 +180,7 @@ fun titleAnchorWithoutTopMargin(guideline: Guideline, needStatusBar: Boolean) {
 @BindingAdapter("titleBottomAnchor")
 fun titleBottomAnchor(guideline: Guideline, needStatusBar: Boolean) {
     applyTitleAnchor(guideline) { ctx ->
-        val settings = PlatformLoader.getPlatform().getSystemUiSettings()
+        val settings = PlatformLoader.getPlatform().systemUiSettings
         val titleTop = if (needStatusBar) {
             settings.getTitleCenterLineTopMarginWithStatusBar(ctx)
         } else {

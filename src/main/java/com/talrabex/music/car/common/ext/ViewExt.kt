@@ -151,7 +151,7 @@ fun View.setPressAnimation(
 fun View.setDeduplicateClickListener(
     interval: Long = 1000L, immediate: Boolean = false, clickCallback: (View) -> Unit,
 ) {
-    val clickListener = DeduplicateListener(interval, clickCallback, immediate)
+    val clickListener = DeduplicateListener(interval, { clickCallback(it ?: this) }, immediate)
     setOnClickListener(clickListener)
 }
 

@@ -3,7 +3,7 @@ package com.talrabex.music.car.common.press
 /**
  * ALL is passed when pressed and selected drawables are both given.
  */
-internal enum class DrawableState {
+enum class DrawableState {
     /** 原始 */
     NORMAL,
 

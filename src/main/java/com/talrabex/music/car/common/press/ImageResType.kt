@@ -3,7 +3,7 @@ package com.talrabex.music.car.common.press
 /**
  * Chooses whether an image resource is set as src or background.
  */
-internal enum class ImageResType {
+enum class ImageResType {
 
     /** 作为 ImageView.src */
     SRC,

@@ -30,9 +30,9 @@ fun setImageViewPressed(
     // The normal state is an empty, transparent ColorDrawable.
     if (pressedBg != null) { // 存在 pressedBg 优先使用
         imageView.background = getStateListDrawable(
-            targetState = DrawableState.PRESSED,
-            normalState = ColorDrawable(),
-            pressedState = pressedBg,
+            state = DrawableState.PRESSED,
+            normal = ColorDrawable(),
+            pressed = pressedBg,
         )
     } else if (needPressed) { // 不存在 pressedBg 但存在 needPressed 需求
         val bg = ContextCompat.getDrawable(

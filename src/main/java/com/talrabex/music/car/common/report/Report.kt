@@ -11,7 +11,7 @@ import com.talrabex.music.open.sdk.api.main.ILunaClient
  */
 val reportService by lazy {
     // Lazy, so the event service is looked up once, on first use.
-    EventServiceProxy(ILunaClient.inst().get(ICommonService::class.java).eventService)
+    EventServiceProxy(ILunaClient.inst().get(ICommonService::class.java).getEventService())
 }
 
 /**

@@ -1,7 +1,7 @@
 package com.talrabex.music.car.common.service
 
 import com.talrabex.music.service.core.apmcrash.exception.ILunaEnsureManager
-import com.talrabex.music.service.core.apmcrash.exception.defaultEnsureManager
+import com.talrabex.music.service.core.apmcrash.exception.DefaultEnsureManager
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -33,7 +33,7 @@ class ServiceRegister private constructor(
      * Non-null by default, so findExceptionManager normally stops at this register unless the
      * value is set to null.
      */
-    override var ensureManager: ILunaEnsureManager? = defaultEnsureManager
+    override var ensureManager: ILunaEnsureManager? = DefaultEnsureManager
 
     /**
      * 遍历所有的父亲，找到最近的一个ensureManager

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.talrabex.music.car.adaption.framework.AppLifecycle
 import com.talrabex.music.car.adaption.framework.UiManager
 import com.talrabex.music.car.common.ui.activity.BaseDelegateActivity
@@ -53,7 +53,7 @@ open class BaseActivity : BaseDelegateActivity() {
         // first.
         AppLifecycle.onActivityPreCreated(this)
         if (CubePlatformConfig.supportSplashScreen()) {
-            SplashScreen.installSplashScreen(this)
+            installSplashScreen()
         }
         super.onCreate(savedInstanceState)
         // This runs after super.onCreate, once the window exists.

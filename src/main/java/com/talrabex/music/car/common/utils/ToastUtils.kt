@@ -21,7 +21,7 @@ object ToastUtils {
     private fun internalShow(msg: String?, context: Context?) {
         if (msg.isNullOrEmpty()) return
         if (context == null) return
-        val toastManager = PlatformLoader.platform.getToastManager()
+        val toastManager = PlatformLoader.platform.toastManager
         if (!toastManager.enableToast()) return
         toastManager.show(msg, context)
     }

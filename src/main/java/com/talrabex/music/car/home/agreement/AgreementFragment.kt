@@ -110,8 +110,8 @@ class AgreementFragment : BaseFragment() {
 
     private fun getWindowHeight(): Int {
         return resources.getDimensionPixelSize(
-            if (UiManager.isWideScreen()) com.talrabex.music.car.adaption.R.dimen.common_center_dialog_height
-            else com.talrabex.music.car.adaption.R.dimen.common_dialog_height
+            if (UiManager.isWideScreen()) com.talrabex.music.car.common.R.dimen.common_center_dialog_height
+            else com.talrabex.music.common.arch.R.dimen.common_dialog_height
         )
     }
 

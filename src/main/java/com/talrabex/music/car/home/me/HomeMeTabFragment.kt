@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talrabex.biz.playing.player.DefaultPlayerType
 import com.talrabex.biz.playing.player.queueitem.asTrackPlayable
-import com.talrabex.music.biz.common.api.errorService
+import com.talrabex.music.biz.common.api.getErrorService
 import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.account.ui.MembershipCenterDialog
 import com.talrabex.music.car.common.ext.observeUnSticky
@@ -31,8 +31,8 @@ import com.talrabex.music.car.home.me.adapter.StableEntranceType
 import com.talrabex.music.car.home.me.adapter.UiStableEntrance
 import com.talrabex.music.car.home.me.config.HomeMeConfig
 import com.talrabex.music.car.home.me.ext.toPlaySource
-import com.talrabex.music.car.home.me.report.EventMeClientShow
-import com.talrabex.music.car.home.me.report.EventMeGroupClick
+import com.talrabex.music.car.home.me.report.obtainEventClick
+import com.talrabex.music.car.home.me.report.obtainEventShow
 import com.talrabex.music.car.home.me.vm.HomeMePlaylistViewModel
 import com.talrabex.music.car.home.me.vm.HomeMeUserViewModel
 import com.talrabex.music.car.home_impl.R
@@ -102,7 +102,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
                     openMembershipCenter(enterLocation)
                 }
             },
-            onHeaderImageShow = { enterLocation ->
+            onShow = { enterLocation ->
                 reportCommercial(false, enterLocation)
             }
         )
@@ -110,32 +110,11 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
 
     private val adapterStableEntrance by lazy {
         HomeMeStableEntranceAdapter(
-            lifecycleOwner = this,
+            fragment = this,
             onItemShow = { position, item ->
                 CubeLogger.d(TAG, "HomeMeStableEntranceAdapter.onItemShow(), data: $item")
                 val eventContext = findEventContext() ?: EventContext.create()
-                reportService.reportEvent(
-                    context = eventContext,
-                    event = EventMeClientShow(
-                        containerId = item.playSource?.rawId.orEmpty(),
-                        containerType = "playlist",
-                        containerSubType = "playlist",
-                        containerPos = position,
-                        enterMethod = when (item.type) {
-                            // This mapping is repeated in handleStableEntranceItemClick and must
-                            // stay in sync with it. Because the when is exhaustive, a new
-                            // StableEntranceType fails to compile until both places are updated.
-                            StableEntranceType.LIKE -> "favorite_track_playlist"
-                            StableEntranceType.HISTORY -> "recent_play"
-                            StableEntranceType.DOUYIN_LIKE -> "douyin_favorite_track_playlist"
-                        },
-                    ).also {
-                        it.page = page
-                        it.fromPage = null
-                        it.sceneName = scene
-                        it.requestId = item.requestId
-                    }
-                )
+                reportService.reportEvent(eventContext, item.obtainEventShow(page, scene, position))
             },
             onItemClick = { position, viewId, item ->
                 CubeLogger.d(TAG, "HomeMeStableEntranceAdapter.onItemClick(), data: $item")
@@ -183,25 +162,11 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
 
     private val adapterCustomPlaylist by lazy {
         HomeMeCustomPlaylistAdapter(
-            lifecycleOwner = this,
+            fragment = this,
             onItemShow = { position, item ->
                 CubeLogger.d(TAG, "HomeMeCustomPlaylistAdapter.onItemShow(), data: $item")
                 val eventContext = findEventContext() ?: EventContext.create()
-                reportService.reportEvent(
-                    context = eventContext,
-                    event = EventMeClientShow(
-                        containerId = item.playlist?.baseInfo?.id.orEmpty(),
-                        containerType = "playlist",
-                        containerSubType = "playlist",
-                        containerPos = position,
-                        enterMethod = "self_playlist",
-                    ).also {
-                        it.page = page
-                        it.fromPage = null
-                        it.sceneName = scene
-                        it.requestId = item.requestId
-                    }
-                )
+                reportService.reportEvent(eventContext, item.obtainEventShow(page, scene, position))
             },
             onItemClick = { position, viewId, item ->
                 CubeLogger.d(TAG, "HomeMeCustomPlaylistAdapter.onItemClick(), data: $item")
@@ -219,29 +184,15 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
                         item.playlist?.let { playlist ->
                             vmMeUser.jumpPlayListFragment(
                                 this@HomeMeTabFragment,
-                                id = playlist.baseInfo?.id.orEmpty(),
-                                type = playlist.baseInfo?.type?.value ?: 0,
+                                playListId = playlist.baseInfo?.id.orEmpty(),
+                                playlistType = playlist.baseInfo?.type?.value ?: 0,
                                 ownerId = playlist.baseInfo?.ownerId.orEmpty(),
                             )
                         }
                     }
                 }
                 val eventContext = findEventContext() ?: EventContext.create()
-                reportService.reportEvent(
-                    context = eventContext,
-                    event = EventMeGroupClick(
-                        containerId = item.playlist?.baseInfo?.id.orEmpty(),
-                        containerType = "playlist",
-                        containerSubType = "playlist",
-                        containerPos = position,
-                        enterMethod = "self_playlist",
-                    ).also {
-                        it.page = page
-                        it.fromPage = null
-                        it.sceneName = scene
-                        it.requestId = item.requestId
-                    }
-                )
+                reportService.reportEvent(eventContext, item.obtainEventClick(page, scene, position))
             },
         )
     }
@@ -319,25 +270,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
         }
         // The click is reported for every viewId, including ones that start no action above.
         val eventContext = findEventContext() ?: EventContext.create()
-        reportService.reportEvent(
-            context = eventContext,
-            event = EventMeGroupClick(
-                containerId = entrance.playSource?.rawId.orEmpty(),
-                containerType = "playlist",
-                containerSubType = "playlist",
-                containerPos = position,
-                enterMethod = when (entrance.type) {
-                    StableEntranceType.LIKE -> "favorite_track_playlist"
-                    StableEntranceType.HISTORY -> "recent_play"
-                    StableEntranceType.DOUYIN_LIKE -> "douyin_favorite_track_playlist"
-                },
-            ).also {
-                it.page = page
-                it.fromPage = null
-                it.sceneName = scene
-                it.requestId = entrance.requestId
-            }
-        )
+        reportService.reportEvent(eventContext, entrance.obtainEventClick(page, scene, position))
     }
 
     private fun initData() {
@@ -391,7 +324,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
         }
 
         // 7. 开通/续费会员成功, 刷新会员界面
-        AccountManager.membershipEventUnSticky.observeUnSticky(this) {
+        AccountManager.membershipEventUnSticky.observe(this) {
             if (it.second) {
                 CubeLogger.d(TAG, "membershipEventUnSticky it: ${it.first}")
                 // 刷新当前会员信息
@@ -423,7 +356,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
             // model.
             setOnLoadMoreListener {
                 // 加载更多自建歌单
-                vmMeCustomPlaylist.loadCustomPlaylists(append = true)
+                vmMeCustomPlaylist.loadCustomPlaylists(isLoadMore = true)
             }
         }
     }
@@ -434,7 +367,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
     private fun loadStableEntranceList(onLoaded: ((Boolean) -> Unit)? = null) {
         CubeLogger.d(TAG, "loadStableEntranceList()")
         vmMeCustomPlaylist.loadStableEntranceList(
-            eventContext = findEventContext(),
+            context = findEventContext(),
             callback = onLoaded,
         )
     }
@@ -485,7 +418,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
         // come from a freshly created context.
         val lastTrackPlayable = vmPlaying.playingMedia.value?.asTrackPlayable()
         val parentEventContext =
-            lastTrackPlayable?.eventContext ?: EventContext.create()
+            lastTrackPlayable?.getEventContext() ?: EventContext.create()
         eventContext.groupType = parentEventContext.groupType
         eventContext.groupId = parentEventContext.groupId
         eventContext.requestId = parentEventContext.requestId
@@ -509,7 +442,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
             } else {
                 CubeLogger.e(TAG, "playByPlaySource() failed, error: ${result.error}")
                 // If the error cannot be mapped to a message, an empty string is shown.
-                ToastUtils.show(result.error?.let { errorService?.toLunaError(it)?.errorMsg }
+                ToastUtils.show(result.error?.let { getErrorService()?.toLunaError(it)?.errorMsg }
                     ?: "",
                     requireContext())
             }
@@ -530,7 +463,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
                 // isPlaying is read and acted on inside the same player-thread block, so the check
                 // and the play or pause see the same state.
                 runInPlayerThread {
-                    if (isPlaying) {
+                    if (isPlaying()) {
                         pause(PauseReason.ChangePlayerPause)
                     } else {
                         play(PlayReason.ClickPlayButton)
@@ -569,7 +502,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
     override fun onResume() {
         super.onResume()
         // onResume 时带有刷新性质地加载自建歌单(仅一页)
-        vmMeCustomPlaylist.loadCustomPlaylists(append = false, pageSize = FIRST_PAGE_SIZE)
+        vmMeCustomPlaylist.loadCustomPlaylists(isLoadMore = false, count = FIRST_PAGE_SIZE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

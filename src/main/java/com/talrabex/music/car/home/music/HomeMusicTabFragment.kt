@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.talrabex.biz.playing.feedmode.preference.Preference
 import com.talrabex.biz.playing.player.DefaultPlayerType
@@ -165,7 +165,7 @@ class HomeMusicTabFragment(
         super.onResume()
         vmCommercial.loadCommerceViewConfig()
         // Auto-play once per launch, unless the shadow player is already playing
-        val isShadowPlaying = LunaPlayer.playingPlayer.shadowPlayerController?.isPlaying() == true
+        val isShadowPlaying = LunaPlayer.getPlayingPlayer().getShadowPlayerController()?.isPlaying() == true
         if (!AppState.hasAutoPlayInLaunch && !isShadowPlaying) {
             vmPlayer.play(PlayReason.ColdStartAutoPlay)
         }
@@ -220,24 +220,24 @@ class HomeMusicTabFragment(
                 EventContext.CREATOR.obtain(
                     parentEventContext, page, scene
                 ).also {
-                    it.queueType = vmPlayer.currentTrackEventContext.queueType
+                    it.queueType = vmPlayer.getCurrentTrackEventContext().queueType
                 },
                 ViewClickEvent("sidebar", "scene_mode")
             )
         }
         binding.homeMusicModeSelectDisable.setOnClickListener {
             val dialog = CommonDialog.Builder(requireActivity()).apply {
-                setTextTitle(resources.getString(R.string.home_personal_recommend_dialog_title))
-                setTextMsg(resources.getString(R.string.home_personal_recommend_dialog_content))
-                setTextBtn1(resources.getString(R.string.home_personal_recommend_dialog_btn_enable))
-                setTextBtn2(resources.getString(R.string.home_personal_recommend_dialog_btn_disable))
-                setCancelable(true)
+                textTitle = resources.getString(R.string.home_personal_recommend_dialog_title)
+                textMsg = resources.getString(R.string.home_personal_recommend_dialog_content)
+                textBtn1 = resources.getString(R.string.home_personal_recommend_dialog_btn_enable)
+                textBtn2 = resources.getString(R.string.home_personal_recommend_dialog_btn_disable)
+                cancelable = true
                 // Only the first button changes anything. The second one just closes the dialog.
-                setOnClickBtn1 {
+                onClickBtn1 = {
                     personalizedRecommendChange(true)
                     true
                 }
-                setOnClickBtn2 {
+                onClickBtn2 = {
                     true
                 }
             }.build()
@@ -247,7 +247,7 @@ class HomeMusicTabFragment(
             // The impression reuses the current track's event context, rebased onto this page and
             // scene.
             reportService.reportEvent(
-                vmPlayer.currentTrackEventContext.clone(scene = scene, page = page),
+                vmPlayer.getCurrentTrackEventContext().clone(newScene = scene, newPage = page),
                 ClientShowEvent()
             )
         }

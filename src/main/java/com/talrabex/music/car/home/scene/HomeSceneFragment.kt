@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrabex.biz.playing.feedmode.preference.Preference
 import com.talrabex.biz.playing.player.DefaultPlayerType
 import com.talrabex.biz.playing.player.queue.dailymix.DailyMixPlaySource
-import com.talrabex.music.biz.common.api.errorService
+import com.talrabex.music.biz.common.api.getErrorService
 import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.account.ui.MembershipCenterDialog
 import com.talrabex.music.car.common.report.reportService
@@ -36,9 +36,9 @@ import com.talrabex.music.car.home.scene.commercial.CommercialTextDelegate
 import com.talrabex.music.car.home.scene.data.IPlayScene
 import com.talrabex.music.car.home.scene.data.ModeScene
 import com.talrabex.music.car.home.scene.data.PreferenceScene
-import com.talrabex.music.car.home.scene.report.EventSceneClientShow
-import com.talrabex.music.car.home.scene.report.EventSceneGroupClick
-import com.talrabex.music.car.home.scene.report.EventSceneViewSwitch
+import com.talrabex.music.car.home.scene.report.obtainEventClick
+import com.talrabex.music.car.home.scene.report.obtainEventShow
+import com.talrabex.music.car.home.scene.report.createEventViewSwitch
 import com.talrabex.music.car.home_impl.R
 import com.talrabex.music.car.home_impl.databinding.HomeSceneFragmentBinding
 import com.talrabex.music.car.player.utils.CommercialEventCreator
@@ -84,18 +84,7 @@ class HomeSceneFragment : BaseFragment() {
                 CubeLogger.d(TAG, "HomeScenePreferenceAdapter.OnItemShow, position: $position, data: $data")
                 reportService.reportEvent(
                     EventContext.create(),
-                    EventSceneClientShow(
-                        groupId = data.preference.value.orEmpty(),
-                        groupName = data.preference.value.orEmpty(),
-                        groupType = "daily_mix",
-                        groupRank = position,
-                        view = "sidebar"
-                    ).apply {
-                        page = Page("prefer_adjust_panel")
-                        fromPage = null
-                        sceneName = Scene("track_reco")
-                        requestId = ""
-                    }
+                    data.obtainEventShow(position)
                 )
             }
         ) { position, _, data ->
@@ -104,18 +93,7 @@ class HomeSceneFragment : BaseFragment() {
             currentPlayScene = PreferenceScene(data.preference)
             reportService.reportEvent(
                 EventContext.create(),
-                EventSceneGroupClick(
-                    groupId = data.preference.value.orEmpty(),
-                    groupName = data.preference.value.orEmpty(),
-                    groupType = "daily_mix",
-                    groupRank = position,
-                    view = "sidebar"
-                ).apply {
-                    page = Page("prefer_adjust_panel")
-                    fromPage = null
-                    sceneName = Scene("track_reco")
-                    requestId = ""
-                }
+                data.obtainEventClick(position)
             )
         }
     }
@@ -131,18 +109,7 @@ class HomeSceneFragment : BaseFragment() {
                 CubeLogger.d(TAG, "HomeSceneModeAdapter.OnItemShow, position: $position, data: $data")
                 reportService.reportEvent(
                     EventContext.create(),
-                    EventSceneClientShow(
-                        groupId = data.item.id.orEmpty(),
-                        groupName = data.item.type?.value.orEmpty(),
-                        groupType = "daily_mix",
-                        groupRank = position,
-                        view = "sidebar"
-                    ).apply {
-                        page = Page("prefer_adjust_panel")
-                        fromPage = null
-                        sceneName = Scene("track_reco")
-                        requestId = data.requestId
-                    }
+                    data.obtainEventShow(position)
                 )
                 maybeReportImmersiveSceneModeCommercialEvent(isClick = false, data, null)
                 maybeReportMessageReachShowEvent(data)
@@ -154,18 +121,7 @@ class HomeSceneFragment : BaseFragment() {
             currentPlayScene = ModeScene(data.item, data.requestId)
             reportService.reportEvent(
                 EventContext.create(),
-                EventSceneGroupClick(
-                    groupId = data.item.id.orEmpty(),
-                    groupName = data.item.type?.value.orEmpty(),
-                    groupType = "daily_mix",
-                    groupRank = position,
-                    view = "sidebar"
-                ).apply {
-                    page = Page("prefer_adjust_panel")
-                    fromPage = null
-                    sceneName = Scene("track_reco")
-                    requestId = data.requestId
-                }
+                data.obtainEventClick(position)
             )
             maybeReportImmersiveSceneModeCommercialEvent(isClick = true, data, "vip_entry")
             maybeReportMessageReachCloseEvent(data)
@@ -269,7 +225,7 @@ class HomeSceneFragment : BaseFragment() {
             setHasFixedSize(true)
             addItemDecoration(
                 DividerDifferentVH(
-                    dividerHeight = requireContext().resources.getDimensionPixelSize(R.dimen.home_scene_linear_divider_half_size),
+                    requireContext().resources.getDimensionPixelSize(R.dimen.home_scene_linear_divider_half_size),
                     0
                 )
             )
@@ -304,11 +260,11 @@ class HomeSceneFragment : BaseFragment() {
         reportService.reportEvent(
             createPageEventContext(),
             MessageReachCloseEvent(
-                messageCategory = "bubble",
-                channelCategory = subQueueType,
-                messageName = badge.text,
-                messageId = "",
-                clickAreas = "click"
+                promptType = "bubble",
+                displayPosition = subQueueType,
+                content = badge.text,
+                activateReason = "",
+                closeType = "click"
             )
         )
     }
@@ -319,10 +275,10 @@ class HomeSceneFragment : BaseFragment() {
         reportService.reportEvent(
             createPageEventContext(),
             MessageReachShowEvent(
-                messageCategory = "bubble",
-                channelCategory = subQueueType,
-                messageName = badge.text,
-                messageId = ""
+                promptType = "bubble",
+                displayPosition = subQueueType,
+                content = badge.text,
+                activateReason = ""
             )
         )
     }
@@ -381,7 +337,7 @@ class HomeSceneFragment : BaseFragment() {
         val eventParam = createPageEventContext()
         // Two separate contexts are created so the host merge cannot change the fallback. When no
         // host context results, the plain page context is used.
-        val eventParamWithHost = vmPlayer.currentTrackEventContext.getEventContextWithHost(createPageEventContext()) ?: eventParam
+        val eventParamWithHost = vmPlayer.getCurrentTrackEventContext().getEventContextWithHost(createPageEventContext()) ?: eventParam
         val commercialEvent = CommercialEventCreator.create(isClick, enterLocation, entrance, vipEntry)
         reportService.reportEvent(eventParamWithHost, commercialEvent)
     }
@@ -413,24 +369,14 @@ class HomeSceneFragment : BaseFragment() {
                 // 播放成功, 则埋点
                 reportService.reportEvent(
                     eventContext,
-                    EventSceneViewSwitch(
-                        fromGroupId = oldScene?.reportInfo?.view.orEmpty(),
-                        fromGroupName = oldScene?.reportInfo?.groupId.orEmpty(),
-                        fromGroupType = oldScene?.reportInfo?.groupType.orEmpty(),
-                        groupId = newScene.reportInfo.view,
-                        groupName = newScene.reportInfo.groupId,
-                        groupType = newScene.reportInfo.groupType,
-                        requestId = newScene.reportInfo.requestId,
-                    ).apply {
-                        requestId = oldScene?.reportInfo?.requestId.orEmpty()
-                    }
+                    createEventViewSwitch(oldScene?.reportInfo, newScene.reportInfo)
                 )
             } else {
                 CubeLogger.d(TAG, "playByPlaySource() failed, error: ${result.error}")
                 // A null error, or one the error service cannot map, gives a null code and ends in
                 // the failure toast. Only these two exact codes send the user to login or to the
                 // membership center instead.
-                val playByPlayRestErrorCode = result.error?.let { errorService?.toLunaError(it) }?.errorCode
+                val playByPlayRestErrorCode = result.error?.let { getErrorService()?.toLunaError(it) }?.errorCode
                 when {
                     playByPlayRestErrorCode == 2101_000 -> {
                         val eventParam = createPageEventContext()
@@ -456,9 +402,9 @@ class HomeSceneFragment : BaseFragment() {
                 list = list,
                 requestId = vmScene.modeRequestId,
                 selectedSubType = selectedSubType,
-                colorPrimary = colorHighlight,
+                colorHighlight = colorHighlight,
                 dialogInfoList = vmScene.dialogInfoList.value,
-                playingMedia = currentMedia
+                currentQueueItem = currentMedia
             )
         )
         // The whole mode section is hidden when the list is empty and shown again once it has
@@ -472,7 +418,7 @@ class HomeSceneFragment : BaseFragment() {
                 context = requireContext(),
                 list = list,
                 selectedSubType = selectedSubType,
-                colorPrimary = colorHighlight
+                colorHighlight = colorHighlight
             )
         )
     }
@@ -505,8 +451,8 @@ class HomeSceneFragment : BaseFragment() {
         addDelegate(
             CommercialTextDelegate(
                 this,
-                onOpenMembershipCenter = { openMembershipCenter() },
-                onButtonShow = {
+                onEntranceClick = { openMembershipCenter() },
+                onEntranceShow = {
                     reportCommercial(
                         isClick = false,
                         enterLocation = "scene_mode_sidebar_paid_entrance",

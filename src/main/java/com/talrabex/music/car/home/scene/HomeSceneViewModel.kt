@@ -86,7 +86,7 @@ class HomeSceneViewModel : BaseViewModel() {
     private suspend fun loadPreference(): List<Preference> {
         try {
             CubeLogger.d(TAG, "loadPreference() start")
-            val result = playingService.getPreferenceSettingsConfig().getPreferences()
+            val result = playingService.getPreferenceSettingsConfig().preferences
             CubeLogger.d(TAG, "loadPreference() success, result: $result")
             return result
         } catch (t: Throwable) {

@@ -108,9 +108,9 @@ object SceneDataConverter {
                     baseColorList?.getOrNull(5)?.run {
                         val colorValue = "#$alpha$rgb"
                         Color.parseColor(colorValue)
-                    } ?: getColor("#000000")
+                    } ?: "#000000".getColor()
                 } else {
-                    getColor("#000000")
+                    "#000000".getColor()
                 }
                 return UiSceneModeBadgeTextData(badgeTextColor, rgbColor)
             }

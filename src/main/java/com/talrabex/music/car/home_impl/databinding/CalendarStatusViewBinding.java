@@ -74,25 +74,25 @@ public final class CalendarStatusViewBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.activity_calendar_status_container;
+      id = R.id.activity_calendar_status_container;
       ConstraintLayout activityCalendarStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (activityCalendarStatusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_image_view;
+      id = R.id.status_image_view;
       ImageView statusImageView = ViewBindings.findChildViewById(rootView, id);
       if (statusImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_svip_view;
+      id = R.id.status_svip_view;
       TextView statusSvipView = ViewBindings.findChildViewById(rootView, id);
       if (statusSvipView == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_text_view;
+      id = R.id.status_text_view;
       TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;

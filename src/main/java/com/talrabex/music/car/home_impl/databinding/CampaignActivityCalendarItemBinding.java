@@ -70,19 +70,19 @@ public final class CampaignActivityCalendarItemBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.calendar_item_container;
+      id = R.id.calendar_item_container;
       LinearLayout calendarItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendar_item_content_tv;
+      id = R.id.calendar_item_content_tv;
       TextView calendarItemContentTv = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendar_item_status_view;
+      id = R.id.calendar_item_status_view;
       CalendarStatusView calendarItemStatusView = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemStatusView == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class CampaignActivityViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the message names the
       // earliest one, the RecyclerView first.
-      id = R.ViewId.campaign_activity_content_rv;
+      id = R.id.campaign_activity_content_rv;
       RecyclerView campaignActivityContentRv = ViewBindings.findChildViewById(rootView, id);
       if (campaignActivityContentRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.campaign_activity_left_btn;
+      id = R.id.campaign_activity_left_btn;
       TextView campaignActivityLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (campaignActivityLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.campaign_activity_right_btn;
+      id = R.id.campaign_activity_right_btn;
       TextView campaignActivityRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (campaignActivityRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.campaign_activity_title_tv;
+      id = R.id.campaign_activity_title_tv;
       TextView campaignActivityTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (campaignActivityTitleTv == null) {
         break missingId;

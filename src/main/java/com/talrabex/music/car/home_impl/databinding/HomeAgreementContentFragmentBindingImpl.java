@@ -28,9 +28,9 @@ public class HomeAgreementContentFragmentBindingImpl extends HomeAgreementConten
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so slots 1 to 3 must
         // match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_agreement_title, 1);
-        sViewsWithIds.put(R.ViewId.sv_agreement_content, 2);
-        sViewsWithIds.put(R.ViewId.tv_agreement_content, 3);
+        sViewsWithIds.put(R.id.tv_agreement_title, 1);
+        sViewsWithIds.put(R.id.sv_agreement_content, 2);
+        sViewsWithIds.put(R.id.tv_agreement_content, 3);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

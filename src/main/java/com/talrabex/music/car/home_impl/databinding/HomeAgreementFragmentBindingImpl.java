@@ -32,9 +32,9 @@ public class HomeAgreementFragmentBindingImpl extends HomeAgreementFragmentBindi
         sViewsWithIds = new SparseIntArray();
         // Only slots 5 to 7 are found by id. Slots 1 to 4 come from tags in the layout, so the
         // array holds 8 with slot 0 as the root.
-        sViewsWithIds.put(R.ViewId.home_agree_container, 5);
-        sViewsWithIds.put(R.ViewId.fcv_home_agree_root, 6);
-        sViewsWithIds.put(R.ViewId.psv_agreement_loading, 7);
+        sViewsWithIds.put(R.id.home_agree_container, 5);
+        sViewsWithIds.put(R.id.fcv_home_agree_root, 6);
+        sViewsWithIds.put(R.id.psv_agreement_loading, 7);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -65,13 +65,13 @@ public final class HomeAgreementWebFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // The back view is checked first, so if both views are missing the message names it.
-      id = R.ViewId.btn_settings_back;
+      id = R.id.btn_settings_back;
       BackView btnSettingsBack = ViewBindings.findChildViewById(rootView, id);
       if (btnSettingsBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

@@ -35,7 +35,7 @@ public class HomeDialogTestBindingImpl extends HomeDialogTestBinding {
     sViewsWithIds = new SparseIntArray();
     // The TextView takes slot 1 and the root takes slot 0, which is why mapBindings is asked for 2
     // slots.
-    sViewsWithIds.put(R.ViewId.iv_svip_bg, 1);
+    sViewsWithIds.put(R.id.iv_svip_bg, 1);
   }
 
   public HomeDialogTestBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -48,13 +48,13 @@ public final class HomeFragmentBinding implements ViewBinding {
     // Each lookup sets id before searching. A break therefore reports exactly the first view that
     // was not found.
     missingId: {
-      id = R.ViewId.home_water_mark_tv;
+      id = R.id.home_water_mark_tv;
       WaterMarkingTextView homeWaterMarkTv = ViewBindings.findChildViewById(rootView, id);
       if (homeWaterMarkTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_container;
+      id = R.id.vp_container;
       CustomSwipeControlViewPager vpContainer = ViewBindings.findChildViewById(rootView, id);
       if (vpContainer == null) {
         break missingId;

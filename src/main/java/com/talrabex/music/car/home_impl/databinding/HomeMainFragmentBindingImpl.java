@@ -28,8 +28,8 @@ public class HomeMainFragmentBindingImpl extends HomeMainFragmentBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots are assigned as follows: root 0, guideline 1, containers 2 and 3. The guideline is
     // found through its tag rather than this id table, which is why mapBindings needs 4 slots.
-    sViewsWithIds.put(R.ViewId.fcv_home_root, 2);
-    sViewsWithIds.put(R.ViewId.fcv_home_root_title, 3);
+    sViewsWithIds.put(R.id.fcv_home_root, 2);
+    sViewsWithIds.put(R.id.fcv_home_root_title, 3);
   }
 
   public HomeMainFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -26,14 +26,14 @@ public class HomeSceneFragmentBindingImpl extends HomeSceneFragmentBinding {
     // Maps view ids to slots in the bindings array. Slot 0 is the root ConstraintLayout and slot 1
     // the guideline; both are located without an entry here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.v_bg_gradient, 2);
-    sViewsWithIds.put(R.ViewId.v_bg_mask, 3);
-    sViewsWithIds.put(R.ViewId.tv_home_scene_title, 4);
-    sViewsWithIds.put(R.ViewId.btn_home_scene_back, 5);
-    sViewsWithIds.put(R.ViewId.v_svip_logo, 6);
-    sViewsWithIds.put(R.ViewId.commercial_text_ifl, 7);
-    sViewsWithIds.put(R.ViewId.tv_home_scene_subtitle, 8);
-    sViewsWithIds.put(R.ViewId.rv_home_scene, 9);
+    sViewsWithIds.put(R.id.v_bg_gradient, 2);
+    sViewsWithIds.put(R.id.v_bg_mask, 3);
+    sViewsWithIds.put(R.id.tv_home_scene_title, 4);
+    sViewsWithIds.put(R.id.btn_home_scene_back, 5);
+    sViewsWithIds.put(R.id.v_svip_logo, 6);
+    sViewsWithIds.put(R.id.commercial_text_ifl, 7);
+    sViewsWithIds.put(R.id.tv_home_scene_subtitle, 8);
+    sViewsWithIds.put(R.id.rv_home_scene, 9);
   }
 
   // views

@@ -27,9 +27,9 @@ public class HomeSceneItemModeBindingImpl extends HomeSceneItemModeBinding imple
     sViewsWithIds = new SparseIntArray();
     // Lists only the views that have an id and no expression. Slots 0 to 3 (root, background,
     // icon, name) are located without an entry here.
-    sViewsWithIds.put(R.ViewId.fl_scene_mode_icon_wrapper, 4);
-    sViewsWithIds.put(R.ViewId.clip_scene_mode_item, 5);
-    sViewsWithIds.put(R.ViewId.tv_scene_mode_badge, 6);
+    sViewsWithIds.put(R.id.fl_scene_mode_icon_wrapper, 4);
+    sViewsWithIds.put(R.id.clip_scene_mode_item, 5);
+    sViewsWithIds.put(R.id.tv_scene_mode_badge, 6);
   }
 
   /**
@@ -212,7 +212,7 @@ public class HomeSceneItemModeBindingImpl extends HomeSceneItemModeBinding imple
     // click != null
     boolean clickJavaLangObjectNull = false;
     // The reported view id is always the background's, whichever view delivered the click.
-    int view = com.talrabex.music.car.home_impl.R.ViewId.v_scene_mode_item_bg;
+    int view = com.talrabex.music.car.home_impl.R.id.v_scene_mode_item_bg;
     // click != null
     clickJavaLangObjectNull = (click) != (null);
     // If no click callback was set, the tap is dropped.

@@ -26,7 +26,7 @@ public class HomeSceneItemModeParentBindingImpl extends HomeSceneItemModeParentB
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the nested list. Slot 0, the root, is located without an entry here.
-    sViewsWithIds.put(R.ViewId.rv_scene_mode_parent, 1);
+    sViewsWithIds.put(R.id.rv_scene_mode_parent, 1);
   }
 
   // views

@@ -199,7 +199,7 @@ public class HomeSceneItemPreferenceBindingImpl extends HomeSceneItemPreferenceB
         clickJavaLangObjectNull = (click) != (null);
         if (clickJavaLangObjectNull) {
             // Passes the text view's id so a shared handler can tell which view was tapped.
-            click.onClick(position, R.ViewId.tv_scene_preference_name, item);
+            click.onClick(position, R.id.tv_scene_preference_name, item);
         }
     }
     /* flag mapping

@@ -34,9 +34,9 @@ public class HomeTabItemViewBindingImpl extends HomeTabItemViewBinding implement
         // Only views with no binding expression are listed here. Indexes 2 to 4 follow the root
         // (0) and tvTabName (1).
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.cv_tab_icon, 2);
-        sViewsWithIds.put(R.ViewId.iv_tab_icon, 3);
-        sViewsWithIds.put(R.ViewId.iv_tab_mask, 4);
+        sViewsWithIds.put(R.id.cv_tab_icon, 2);
+        sViewsWithIds.put(R.id.iv_tab_icon, 3);
+        sViewsWithIds.put(R.id.iv_tab_mask, 4);
     }
 
     @Nullable
@@ -184,7 +184,7 @@ public class HomeTabItemViewBindingImpl extends HomeTabItemViewBinding implement
         clickJavaLangObjectNull = (click) != (null);
         if (clickJavaLangObjectNull) {
             // Passes the container's id so a shared handler can tell which view was tapped.
-            click.onClick(position, R.ViewId.fl_search_entrance, item);
+            click.onClick(position, R.id.fl_search_entrance, item);
         }
     }
     /* flag mapping

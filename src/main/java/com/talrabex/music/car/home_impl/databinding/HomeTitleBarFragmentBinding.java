@@ -75,25 +75,25 @@ public final class HomeTitleBarFragmentBinding implements ViewBinding {
     // id is set before each lookup. On the first missing view, the break leaves id naming that
     // view for the error message.
     missingId: {
-      id = R.ViewId.activity_entrance;
+      id = R.id.activity_entrance;
       DailySVIPEntranceTextView activityEntrance = ViewBindings.findChildViewById(rootView, id);
       if (activityEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_btn_settings;
+      id = R.id.home_btn_settings;
       MusicFuncBtnView homeBtnSettings = ViewBindings.findChildViewById(rootView, id);
       if (homeBtnSettings == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_entrance_search;
+      id = R.id.home_entrance_search;
       View homeEntranceSearch = ViewBindings.findChildViewById(rootView, id);
       if (homeEntranceSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_home_tab;
+      id = R.id.rv_home_tab;
       RecyclerView rvHomeTab = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeTab == null) {
         break missingId;

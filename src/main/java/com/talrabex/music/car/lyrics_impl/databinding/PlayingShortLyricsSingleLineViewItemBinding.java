@@ -59,7 +59,7 @@ public final class PlayingShortLyricsSingleLineViewItemBinding implements ViewBi
     // Any missing view breaks out to a single error path; id keeps the last looked-up id so the
     // message names it.
     missingId: {
-      id = R.Ids.playing_short_lyric_text_view;
+      id = R.id.playing_short_lyric_text_view;
       LyricTextView playingShortLyricTextView = (LyricTextView) ViewBindings.findChildViewById(rootView, id);
       if (playingShortLyricTextView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class PlayingViewTrackPlayableNewBinding implements ViewBinding {
     int id;
     // A null lookup jumps past the return so the shared error below reports which id was missing.
     missingId: {
-      id = R.Ids.playing_single_line_short_lyrics_view;
+      id = R.id.playing_single_line_short_lyrics_view;
       ShortLyricsContainerView playingSingleLineShortLyricsView = (ShortLyricsContainerView) ViewBindings.findChildViewById(rootView, id);
       if (playingSingleLineShortLyricsView == null) {
         break missingId;

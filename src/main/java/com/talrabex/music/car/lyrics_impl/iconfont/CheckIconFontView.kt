@@ -2,7 +2,7 @@ package com.talrabex.music.car.lyrics_impl.iconfont
 
 import android.content.Context
 import android.util.AttributeSet
-import com.talrabex.music.car.lyrics_impl.R
+import com.talrabex.music.car.common.R
 
 class CheckIconFontView @JvmOverloads constructor(
     context: Context,

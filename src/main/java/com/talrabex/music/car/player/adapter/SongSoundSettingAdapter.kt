@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.player.ui.sound.SongSoundEffectPanelFragment
 import com.talrabex.music.car.player.ui.sound.SongSoundQualityPanelFragment
-import com.talrabex.music.car.player.ui.vp.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 // 声音设置面板，page间切换
 class SongSoundSettingAdapter(f: Fragment, lifecycle: Lifecycle) :

@@ -41,7 +41,7 @@ class SoundQualityItemHolder(
         val visibility = !icon.isNullOrEmpty()
         ivQualityIcon.vg(visibility)
         if (visibility) {
-            bindImageUrl(ivQualityIcon, data.icon, null, null, null, null, autoSize = true)
+            bindImageUrl(ivQualityIcon, data.icon, null, null, null, null, notSizeMultiplier = true)
         }
     }
 

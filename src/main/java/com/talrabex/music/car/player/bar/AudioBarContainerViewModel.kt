@@ -82,7 +82,7 @@ class AudioBarContainerViewModel : BaseViewModel() {
         val playingAdapter = platform.playingAdapter
         // This is null when the platform has no playing adapter or that adapter has no float
         // button config.
-        return playingAdapter?.playQueueFloatButtonConfig
+        return playingAdapter?.getPlayQueueFloatButtonConfig()
     }
 
     fun onConfigurationChange() {

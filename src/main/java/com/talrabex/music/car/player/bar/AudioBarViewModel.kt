@@ -5,7 +5,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.talrabex.biz.playing.player.DefaultPlayerType
@@ -45,7 +45,7 @@ class AudioBarViewModel : BaseViewModel() {
     /**
      * A missing cover maps to an empty string, and present covers are requested at 480x480.
      */
-    val coverUrl: LiveData<String> = Transformations.map(_mediaLiveData) {
+    val coverUrl: LiveData<String> = _mediaLiveData.map {
         it.asTrackPlayable()?.track?.displayInfo?.coverUrl?.let { url ->
             ImageUrlParseUtil.parseUrlWithSize(url, 480, 480)
         } ?: ""
@@ -137,10 +137,10 @@ class AudioBarViewModel : BaseViewModel() {
 
     private fun initPlayerState() {
         playerController.runInPlayerThread {
-            playerController.currentQueueItem.let { item: IQueueItem? ->
+            playerController.getCurrentQueueItem().let { item: IQueueItem? ->
                 _mediaLiveData.postValue(item)
             }
-            playerController.isPlaying.let { isPlaying ->
+            playerController.isPlaying().let { isPlaying ->
                 isPlayingAudio = isPlaying
                 if (isPlaying) isAudioPlayActivated = true
             }
@@ -160,9 +160,8 @@ class AudioBarViewModel : BaseViewModel() {
             alwaysChangeMainPlayerType.play(PlayReason.CloseFloatBtn)
             it.changePlaySource(
                 EmptyPlaySource(), false, true, object : ICallerContext {
-                    override fun getCallerName(): String? {
-                        return "soda_car_app_audio_bar"
-                    }
+                    override val callerName: String
+                        get() = "soda_car_app_audio_bar"
                 }
             )
         }

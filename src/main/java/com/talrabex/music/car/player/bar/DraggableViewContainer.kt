@@ -116,7 +116,7 @@ class DraggableViewContainer(context: Context, attrs: AttributeSet) : FrameLayou
 
     @SuppressLint("CityCarPlayingAdapterVisitor")
     private val platformAdaptionPlayQueueFloatConfig: IPlayQueueFloatButtonConfig?
-        get() = PlatformLoader.platform.playingAdapter?.playQueueFloatButtonConfig
+        get() = PlatformLoader.platform.playingAdapter?.getPlayQueueFloatButtonConfig()
 
     private val centerHorizontal: Int
         get() = width / 2

@@ -4,8 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import com.talrabex.biz.playing.feedmode.preference.Preference
+import com.talrabex.biz.playing.player.DefaultPlayerType
+import com.talrabex.music.car.home.scene.ext.obtainPlaySource
 import com.talrabex.music.car.service.api.user.IUserPlayerService
 import com.talrabex.music.service.core.log.CubeLogger
+import com.talrabex.player.api.LunaPlayer
+import com.talrabex.player.api.playercontroller.playbysource.IPlayBySourceWithInteractionListener
+import com.talrabex.player.api.playercontroller.playbysource.PlayBySourceResult
+import com.talrabex.player.api.playercontroller.playbysource.PlayBySourceType
+import com.talrabex.player.api.playercontroller.runInPlayerThread
 
 class UserPlayerService: IUserPlayerService {
 
@@ -67,6 +75,34 @@ class UserPlayerService: IUserPlayerService {
                 launchIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(launchIntent)
             }
+        }
+    }
+
+    /**
+     * Opens the app like openApp(context) and, when playRecommend is set, starts the recommendation.
+     */
+    override fun openApp(context: Context, playRecommend: Boolean) {
+        openApp(context)
+        if (playRecommend) {
+            playRecommendList(context)
+        }
+    }
+
+    /**
+     * Plays the default recommendation feed on the main player.
+     */
+    override fun playRecommendList(context: Context) {
+        val playSource = Preference.DEFAULT.obtainPlaySource()
+        LunaPlayer.getOrBuildPlayerController(DefaultPlayerType.MAIN, true).runInPlayerThread {
+            it.playBySourceWithInteraction(playSource, PlayBySourceType.PLAY, object : IPlayBySourceWithInteractionListener {
+                override fun onLoadStart() {
+                    CubeLogger.d("CommonVoiceHandler", "playRecommendList start")
+                }
+
+                override fun onResult(result: PlayBySourceResult) {
+                    CubeLogger.d("CommonVoiceHandler", "playRecommendList success: ${result.isPlaySuccess}")
+                }
+            })
         }
     }
 

@@ -80,17 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Other modules' mappers are returned here so that layouts and binding ids not listed in this
-    // class can be resolved by them. The capacity of 10 matches the number of entries added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    // class can be resolved by them. The capacity of 5 matches the number of entries added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.account.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.adaption.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.album_api.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.common.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.lyrics_api.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.navigation.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.api.DataBinderMapperImpl());
-    result.add(new com.talrabex.music.car.service.core.DataBinderMapperImpl());
     result.add(new com.talrabex.music.car.styles.DataBinderMapperImpl());
     return result;
   }

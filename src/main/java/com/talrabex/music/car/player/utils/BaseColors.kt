@@ -11,15 +11,15 @@ object BaseColors {
      */
     private val DEFAULT_BASE_COLORS by lazy {
         listOf(
-            getColor(R.color.default_color_base_1),
-            getColor(R.color.default_color_base_2),
-            getColor(R.color.default_color_base_3),
-            getColor(R.color.default_color_base_4),
-            getColor(R.color.default_color_base_5),
-            getColor(R.color.default_color_base_6),
-            getColor(R.color.default_color_base_7),
-            getColor(R.color.default_color_base_8),
-            getColor(R.color.default_color_base_9)
+            R.color.default_color_base_1.getColor(),
+            R.color.default_color_base_2.getColor(),
+            R.color.default_color_base_3.getColor(),
+            R.color.default_color_base_4.getColor(),
+            R.color.default_color_base_5.getColor(),
+            R.color.default_color_base_6.getColor(),
+            R.color.default_color_base_7.getColor(),
+            R.color.default_color_base_8.getColor(),
+            R.color.default_color_base_9.getColor()
         )
     }
 
@@ -39,6 +39,6 @@ object BaseColors {
                 "getDefaultBaseColor failed."
             }
         }
-        return DEFAULT_BASE_COLORS.getOrElse(index) { getColor(R.color.default_color_base_1) }
+        return DEFAULT_BASE_COLORS.getOrElse(index) { R.color.default_color_base_1.getColor() }
     }
 }

@@ -27,7 +27,7 @@ object CommercialEventCreator {
                         actionType = actionType,
                         entryType = entryType,
                         buttonType = buttonType,
-                        membershipType = membershipType,
+                        userVipStatus = membershipType,
                         vipType = vipType,
                         vipUnusedDays = vipUnusedDays,
                         vipExpiredDays = vipExpiredDays,
@@ -43,7 +43,7 @@ object CommercialEventCreator {
                     CommercialEntryShowEvent(
                         entranceLocation = entranceLocation,
                         actionType = actionType,
-                        membershipType = membershipType,
+                        userVipStatus = membershipType,
                         vipType = vipType,
                         vipUnusedDays = vipUnusedDays,
                         vipExpiredDays = vipExpiredDays,

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.talrabex.music.common.idl.entity.artist.NetArtistLink
 import com.talrabex.music.service.core.log.CubeLogger
-import o6.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * With requireAll false, placeholder and error may be left unset and arrive as null.
@@ -22,14 +22,14 @@ fun bindImageUrl(view: ImageView, artistLink: NetArtistLink, placeholder: Drawab
     val url: String = artistLink.urlAvatar?.let { ImageUrlParseUtil.parseUrlWithSize(it, w, h) } ?: ""
     // Uses the application context, so the request is not bound to the hosting screen's lifecycle.
     val requestBuilder = Glide.with(view.context.applicationContext)
-        .b()
-        .c0(placeholder)
+        .asDrawable()
+        .placeholder(placeholder)
         .error(error).load(url)
     CubeLogger.d("bindImageUrl", "bindImageUrl url:${url}")
     // The size is forced only when both sides are known. Otherwise the target view decides it.
     if (w > 0 && h > 0) {
         requestBuilder.override(w, h)
     }
-    requestBuilder.a(g_2().c())
+    requestBuilder.apply(RequestOptions().circleCrop())
     requestBuilder.into(view)
 }

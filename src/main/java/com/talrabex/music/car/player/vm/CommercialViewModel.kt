@@ -3,7 +3,7 @@ package com.talrabex.music.car.player.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.talrabex.biz.membership.IMembershipService
@@ -129,9 +129,9 @@ class CommercialViewModel : BaseViewModel() {
      * 音效的包装转换，仅暴露name
      */
     val selectAudioEffectLiveData: LiveData<String> by lazy {
-        Transformations.map(_selectAudioEffectLiveData, { _data ->
+        _selectAudioEffectLiveData.map { _data ->
             _data?.name ?: ""
-        })
+        }
     }
 
     /**
@@ -247,8 +247,8 @@ class CommercialViewModel : BaseViewModel() {
      */
     private val membershipStateListener = object : IMembershipStateListener {
         override fun onMemberShipStateChange(
-            membership: NetMembership,
-            benefitBase: NetBenefitBaseInfo,
+            membership: NetMembership?,
+            benefitBase: NetBenefitBaseInfo?,
         ) {
             CubeLogger.d(
                 TAG,
@@ -275,7 +275,7 @@ class CommercialViewModel : BaseViewModel() {
      */
     private val mPlayerListener = object : IPlayerListener {
         override fun onAudioEffectChange(
-            playable: IPlayable, oldEffect: EffectConfigData?,
+            playable: IPlayable?, oldEffect: EffectConfigData?,
             newEffect: EffectConfigData?,
         ) {
             // postValue allows this callback to run off the main thread; the tips banner is

@@ -3,11 +3,11 @@ package com.talrabex.music.car.player.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.talrabex.biz.profile.AuthorizeStatus
 import com.talrabex.biz.profile.IProfileStateListener
 import com.talrabex.biz.profile.getProfileService
-import com.talrabex.music.biz.common.api.getMediaCollectService
+import com.talrabex.music.biz.common.impl.collect.media.getMediaCollectService
 import com.talrabex.music.biz.common.api.collect.media.collectPlayable
 import com.talrabex.music.biz.common.api.collect.media.getCollectState
 import com.talrabex.music.biz.common.api.collect.media.isCollect
@@ -17,6 +17,7 @@ import com.talrabex.music.biz.common.api.sync.ISyncable
 import com.talrabex.music.biz.common.api.sync.StateListener
 import com.talrabex.music.car.common.vm.BaseViewModel
 import com.talrabex.music.car.player.ui.R
+import com.talrabex.music.common.idl.sync.CollectState
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.music.service.core.context.CubeContext
 import com.talrabex.player.api.queue.item.IQueueItem
@@ -30,7 +31,7 @@ class FavoriteStateViewModel : BaseViewModel() {
     /**
      * 收藏数量
      */
-    val favoriteAmount = Transformations.map(_favoriteAmount){it.toString()}
+    val favoriteAmount = _favoriteAmount.map {it.toString()}
     private val _favoriteState = MutableLiveData<Boolean>()
     /**
      * 是否被收藏, false表示无收藏， true表示被收藏
@@ -61,11 +62,10 @@ class FavoriteStateViewModel : BaseViewModel() {
     /**
      * 监听是否收藏是否产生变化
      */
-    private val mCollectStateListener = object : StateListener {
-        override fun onStatesChanged(states: List<Pair<*, *>>) {
-            // Every state's second element must be an ISyncable, or this cast throws.
-            val ids = states.map {
-                (it.second as ISyncable).id
+    private val mCollectStateListener = object : StateListener<CollectState> {
+        override fun onStatesChanged(statesList: List<Pair<ISyncable, CollectState>>) {
+            val ids = statesList.map {
+                it.first.getId()
             }
 
             // Reads the field once so the check and the refresh use the same item if bind runs
@@ -90,7 +90,7 @@ class FavoriteStateViewModel : BaseViewModel() {
         // postValue is used because collect callbacks may arrive off the main thread. An unbound
         // item reads as not collected.
         _favoriteState.postValue(queueItem?.let { collectQueueItem ->
-            if (isCollect(collectQueueItem)) {
+            if (collectQueueItem.isCollect()) {
                 true
             } else {
                 false
@@ -123,14 +123,13 @@ class FavoriteStateViewModel : BaseViewModel() {
     fun cancelFavorite() {
         // Does nothing and sends no event if no item is bound or it has no playable.
         queueItem?.asPlayable()?.also { playable ->
-            unCollectPlayable(
-                collectables = arrayListOf(playable),
-                context = eventContext ?: EventContext.create(),
+            arrayListOf(playable).unCollectPlayable(
+                pageEventContext = eventContext ?: EventContext.create(),
                 collectType = CollectType.CLICK_HEART_FROM_PLAYER,
-                onSuccess = {
+                onUnCollectSuccess = {
                     _favoriteEvent.postValue(Triple(true, "", 0))
                 },
-                onError = {
+                onUnCollectFailed = {
                     _favoriteEvent.postValue(
                         Triple(
                             false,
@@ -148,14 +147,13 @@ class FavoriteStateViewModel : BaseViewModel() {
      */
     fun doFavorite() {
         queueItem?.asPlayable()?.also { playable ->
-            collectPlayable(
-                collectables = arrayListOf(playable),
-                context = eventContext?: EventContext.create(),
+            arrayListOf(playable).collectPlayable(
+                pageEventContext = eventContext ?: EventContext.create(),
                 collectType = CollectType.CLICK_HEART_FROM_PLAYER,
-                onSuccess = {
+                onCollectSuccess = {
                     _favoriteEvent.postValue(Triple(true, "", 0))
                 },
-                onError = {
+                onCollectFailed = {
                     _favoriteEvent.postValue(
                         Triple(
                             false,

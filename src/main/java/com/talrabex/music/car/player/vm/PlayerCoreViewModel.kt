@@ -23,15 +23,15 @@ import com.talrabex.music.car.common.ext.unSticky
 import com.talrabex.music.car.common.vm.BaseViewModel
 import com.talrabex.music.car.lyrics_api.CubeLyricsService
 import com.talrabex.music.car.lyrics_api.longlyrics.theme.LongLyricsTheme
-import com.talrabex.music.car.player.R
 import com.talrabex.music.car.player.model.ChangeUserSelectedQualityResult
 import com.talrabex.music.car.player.model.LoadState
 import com.talrabex.music.car.player.model.SoundQualityMode
+import com.talrabex.music.car.player.utils.map
+import com.talrabex.music.car.player.utils.toIconRes
 import com.talrabex.music.car.player.widget.seek.ISeekBar
 import com.talrabex.music.common.idl.entity.player.NetDuration
 import com.talrabex.music.common.idl.entity.player.NetFragmentType
 import com.talrabex.music.common.idl.tea.EventContext
-import com.talrabex.music.service.core.Cube
 import com.talrabex.music.service.core.log.CubeLogger
 import com.talrabex.player.api.LunaPlayer
 import com.talrabex.player.api.mediaplayer.IQueueItemStatusChangeContext
@@ -75,19 +75,19 @@ class PlayerCoreViewModel : BaseViewModel() {
     }
 
     private val playingService: IPlayingService by lazy {
-        Cube.getService(IPlayingService::class.java)
+        PlayerCoreViewModelPlayingService()
     }
 
     private val errorService: IErrorService? by lazy {
-        getErrorService()
+        PlayerCoreViewModelErrorService()
     }
 
     private val lyricsService: CubeLyricsService by lazy {
-        Cube.getService(CubeLyricsService::class.java)
+        PlayerCoreViewModelLyricsService()
     }
 
     private val albumService: CubeAlbumService by lazy {
-        Cube.getService(CubeAlbumService::class.java)
+        PlayerCoreViewModelAlbumService()
     }
 
     internal val soundQualityManager: IOpenSdkQualityManager by lazy {
@@ -118,13 +118,7 @@ class PlayerCoreViewModel : BaseViewModel() {
      * Every mode other than single and shuffle shows the list-loop icon.
      */
     val playModeIcon: LiveData<Int> by lazy {
-        _playMode.map { loopMode ->
-            when (loopMode) {
-                QueueLoopMode.LOOP_SINGLE -> R.drawable.player_ic_loop_single
-                QueueLoopMode.LOOP_SHUFFLE -> R.drawable.player_ic_loop_shuffle
-                else -> R.drawable.player_ic_loop_list
-            }
-        }
+        _playMode.map { loopMode -> loopMode.toIconRes() }
     }
     private val _playModeChanged: MutableLiveData<QueueLoopMode> by lazy {
         MutableLiveData<QueueLoopMode>()
@@ -203,9 +197,9 @@ class PlayerCoreViewModel : BaseViewModel() {
         LunaPlayer.getOrBuildPlayerController(playerType, true)
     }
 
-    val playingSongName = playingMedia.map { it?.title?.toString() }
+    val playingSongName = playingMedia.map { it?.getTitle()?.toString() }
     val playingArtistsName = playingMedia.map { queueItem ->
-        (queueItem as? TrackPlayable)?.track?.artists?.joinToString("/") { artist -> artist.name.orEmpty() }
+        (queueItem as? TrackPlayable)?.track?.relatedInfo?.artists?.joinToString("/") { artist -> artist?.name.orEmpty() }
     }
     private val _bufferPercentMs: MutableLiveData<Int> = MutableLiveData()
     val bufferPercentMs: LiveData<Int>
@@ -216,12 +210,12 @@ class PlayerCoreViewModel : BaseViewModel() {
     val bufferPercent: LiveData<Float>
         get() = _bufferPercent
 
-    val durationMs = playingMedia.map { (it as? TrackPlayable)?.track?.duration ?: 0 }
+    val durationMs = playingMedia.map { (it as? TrackPlayable)?.getPlayDuration() ?: 0 }
     /**
      * 1 for a preview item, 0 for anything else, including no item or a non-IPlayable item.
      */
     val isPaySong =
-        playingMedia.map { (it as? IPlayable)?.isPreview() }.map { if (it == true) 1 else 0 }
+        playingMedia.map { (it as? IPlayable)?.isPreview }.map { if (it == true) 1 else 0 }
 
     /* 当前选中的音质 */
     internal val _selectedSoundQuality: MutableLiveData<UserSelectedQuality> = MutableLiveData()
@@ -241,16 +235,13 @@ class PlayerCoreViewModel : BaseViewModel() {
         MutableLiveData()
     val supportSoundQualityList: LiveData<List<SoundQualityMode>> =
         MediatorLiveData<List<SoundQualityMode>>().apply {
-            // A new option list arrives with every entry unselected. Selection is set again only
-            // when _selectedSoundQuality emits, which is why initPlayerState posts the list before
-            // calling syncCurrentUserSelectedQuality.
             addSource(_supportSoundQualityList) { list ->
-                value = list?.map { SoundQualityMode(it.quality, false) }
+                value = list?.map { it.map() }
             }
-            // Entries are matched by label. Before any list has arrived, value is null and the
-            // selection leaves it null.
-            addSource(_selectedSoundQuality) { selected ->
-                value = value?.map { it.copy(isSelected = it.quality.label == selected?.label) }
+            // The rows read the selected label when bound, so a new selection re-emits the list
+            // to rebind them. Before any list has arrived, value is null and stays null.
+            addSource(_selectedSoundQuality) {
+                value = value?.toList()
             }
         }
 
@@ -268,7 +259,7 @@ class PlayerCoreViewModel : BaseViewModel() {
         get() {
             return _currentPlaySource
         }
-    val currentPlaySourceName = currentPlaySource.map { it.getName() }
+    val currentPlaySourceName = currentPlaySource.map { it.name }
     private val _changePlaySourceState =
         MutableLiveData<Pair<LoadState, PlayBySourceResult>>()
     val changePlaySourceState: LiveData<Pair<Pair<LoadState, PlayBySourceResult>, Boolean>> =
@@ -333,7 +324,7 @@ class PlayerCoreViewModel : BaseViewModel() {
             // LOADING_START only when a load is running and nothing is queued yet; a load still
             // running over a non-empty queue falls through to the error check below.
             val loadState =
-                if (loadResult?.isLoading() == true && (realQueue == null || realQueue.isEmpty())) {
+                if (loadResult?.isLoading == true && (realQueue == null || realQueue.isEmpty())) {
                     /* 第一次加载播放列表，手动设置状态*/
                     LoadState.LOADING_START
                 } else {
@@ -379,7 +370,7 @@ class PlayerCoreViewModel : BaseViewModel() {
 
             /* 初始播放源 */
             val playSource = playerController.getPlaySource()
-            CubeLogger.d(TAG, "initPlayState playSourceName: ${playSource?.getName()}")
+            CubeLogger.d(TAG, "initPlayState playSourceName: ${playSource?.name}")
             _currentPlaySource.postValue(playerController.getPlaySource())
 
             /* 初始音质选项 */
@@ -469,7 +460,7 @@ class PlayerCoreViewModel : BaseViewModel() {
 
         override fun onLoadStateChanged(playable: IPlayable, loadState: LoadingState) {
             super.onLoadStateChanged(playable, loadState)
-            CubeLogger.d(TAG, "onLoadStateChanged playable:${playable.title} state: ${loadState}")
+            CubeLogger.d(TAG, "onLoadStateChanged playable:${playable.getTitle()} state: ${loadState}")
             _playerLoadingState.postValue(loadState)
         }
 
@@ -484,7 +475,7 @@ class PlayerCoreViewModel : BaseViewModel() {
 
         override fun onRenderStart(playable: IPlayable) {
             super.onRenderStart(playable)
-            CubeLogger.d(TAG, "onRenderStart title:${playable.title}")
+            CubeLogger.d(TAG, "onRenderStart title:${playable.getTitle()}")
             updateChorus(playable)
             val playQuality = playerController.getAVInfo()?.playQuality
             _soundQualitySimplifiedDes.postValue(playQuality)
@@ -507,7 +498,7 @@ class PlayerCoreViewModel : BaseViewModel() {
         }
 
         override fun onCurrentQueueItemChanged(queueItem: IQueueItem?) {
-            CubeLogger.d(TAG, "onCurrentQueueItemChanged queueItem: ${queueItem?.title.toString()}")
+            CubeLogger.d(TAG, "onCurrentQueueItemChanged queueItem: ${queueItem?.getTitle().toString()}")
             val realQueue = playerController.getRealQueue()
             CubeLogger.d(TAG, "size queueItem: ${realQueue?.size}")
 
@@ -618,9 +609,9 @@ class PlayerCoreViewModel : BaseViewModel() {
 
     fun getCurrentTrackEventContext(): EventContext {
         val trackPlayable = _playingMedia.value as? TrackPlayable
-        CubeLogger.d(TAG, "trackPlayable ${trackPlayable?.title}")
+        CubeLogger.d(TAG, "trackPlayable ${trackPlayable?.getTitle()}")
         // Items that are not TrackPlayable get a new, empty EventContext.
-        return trackPlayable?.eventContext ?: EventContext.CREATOR.create()
+        return trackPlayable?.getEventContext() ?: EventContext.CREATOR.create()
     }
 
     fun play(reason: PlayReason? = null) {
@@ -631,19 +622,16 @@ class PlayerCoreViewModel : BaseViewModel() {
 
     fun setSoundQuality(soundQualityMode: SoundQualityMode) {
         val quality = soundQualityMode.quality
-        playerController.runInPlayerThread {
-            val result = soundQualityManager.changeUserSelectedQuality(quality)
-            _changeSoundQualityState.postValue(result)
-        }
+        playerController.runInPlayerThread(PlayerCoreViewModelSetSoundQuality(quality, this))
     }
 
     private fun syncCurrentUserSelectedQuality() {
-        var userSelectedQuality = soundQualityManager.userSelectedQuality
+        var userSelectedQuality = soundQualityManager.getUserSelectedQuality()
 
         CubeLogger.d(TAG, "currentUserSelectedQuality:$userSelectedQuality")
         val data =
             soundQualityManager.getAllUserSelectedQuality(playerController.getCurrentQueueItem())
-                .find { userSelectedQuality.label == it.quality.label }
+                ?.find { userSelectedQuality?.label == it.quality.label }
         // The user's choice is kept when it is AUTO or is offered for the current item. Otherwise
         // the quality actually playing is converted and shown instead. If there is no AV info or
         // no conversion, the unmatched choice is posted as it is.
@@ -666,7 +654,7 @@ class PlayerCoreViewModel : BaseViewModel() {
      * (false). A missing value is posted as an empty NetDuration.
      */
     private fun updateChorus(playable: IPlayable) {
-        if (playable.isPreview()) {
+        if (playable.isPreview) {
             // 试听歌曲：上报试听片段时长
             val duration = playable.asTrackPlayable()?.track?.playerInfo?.preview?.duration ?: NetDuration()
             _previewDuration.postValue(duration to true)
@@ -713,9 +701,7 @@ class PlayerCoreViewModel : BaseViewModel() {
     }
 
     fun seekTo(position: Long) {
-        playerController.runInPlayerThread {
-            it.seekTo(position)
-        }
+        playerController.runInPlayerThread(PlayerCoreViewModelSeekTo(position))
     }
 
     private fun pause() {
@@ -728,9 +714,7 @@ class PlayerCoreViewModel : BaseViewModel() {
         playSource: PlaySource,
         listener: IPlayBySourceWithInteractionListener
     ) {
-        playerController.runInPlayerThread {
-            it.playBySourceWithInteraction(playSource, listener)
-        }
+        playerController.runInPlayerThread(PlayerCoreViewModelPlayBySourceWithInteraction(playSource, listener))
     }
 
     override fun onCleared() {
@@ -754,15 +738,13 @@ class PlayerCoreViewModel : BaseViewModel() {
 
     fun retryLoad() {
         CubeLogger.d(TAG, "retryLoad")
-        playerController.runInPlayerThread {
-            it.retryLoadPlayQueue()
-        }
+        playerController.runInPlayerThread(PlayerCoreViewModelRetryLoad)
     }
 
     fun removeSong(queueItem: IQueueItem?) {
         // Null items are ignored before any player work is queued.
         if (queueItem == null) return
-        CubeLogger.d(TAG, "removeSong queueItem:${queueItem.title}")
+        CubeLogger.d(TAG, "removeSong queueItem:${queueItem.getTitle()}")
         playerController.runInPlayerThread {
             (playerController as IPlayerController).removeQueue(listOf(queueItem))
         }
@@ -804,9 +786,9 @@ class PlayerCoreViewModel : BaseViewModel() {
             val current = (playerController as IPlayerController).getCurrentPlayable()
             val prevPlayable = (playerController as IPlayerController).getPrePlayable()
             val nextPlayable = (playerController as IPlayerController).getNextPlayable()
-            CubeLogger.d(TAG, "prevPlayable: ${prevPlayable?.title.toString()}")
-            CubeLogger.d(TAG, "current: ${current?.title.toString()}")
-            CubeLogger.d(TAG, "nextPlayable: ${nextPlayable?.title.toString()}")
+            CubeLogger.d(TAG, "prevPlayable: ${prevPlayable?.getTitle().toString()}")
+            CubeLogger.d(TAG, "current: ${current?.getTitle().toString()}")
+            CubeLogger.d(TAG, "nextPlayable: ${nextPlayable?.getTitle().toString()}")
             updateCanSkipQueueItemState()
             // Set together with the adapter list, from the same previous-item lookup.
             _hasPresOne = prevPlayable != null
@@ -842,7 +824,7 @@ class PlayerCoreViewModel : BaseViewModel() {
             }
             CubeLogger.d(
                 TAG,
-                "realQueue size:${realQueue.size} nextPlayQueueStartIndex:$nextPlayQueueStartIndex list: ${realQueue.map { it.title }}"
+                "realQueue size:${realQueue.size} nextPlayQueueStartIndex:$nextPlayQueueStartIndex list: ${realQueue.map { it.getTitle() }}"
             )
             // 当前歌曲已是最后一首
             if (nextPlayQueueStartIndex == listWithIndex.size) {
@@ -870,7 +852,7 @@ class PlayerCoreViewModel : BaseViewModel() {
             }
             _showPlayList.postValue(result)
 
-            CubeLogger.d(TAG, "startIndex: $startIndex array: ${result.map { it.first.title }}")
+            CubeLogger.d(TAG, "startIndex: $startIndex array: ${result.map { it.first.getTitle() }}")
         }
     }
 

@@ -8,9 +8,9 @@ class PlayerCoreViewModelSoundQualitySimplifiedDesMap(
 ) : Function<Quality?, String> {
     override fun apply(p: Quality?): String {
         with(viewModel) {
-            val qualityAndSimplifiedTitleMap = soundQualityManager.qualityAndSimplifiedTitleMap
+            val qualityAndSimplifiedTitleMap = soundQualityManager.getQualityAndSimplifiedTitleMap()
             // A null quality and a quality missing from the map both give an empty string.
-            return p?.let { qualityAndSimplifiedTitleMap[it] } ?: ""
+            return p?.let { qualityAndSimplifiedTitleMap?.get(it) } ?: ""
         }
     }
 }

@@ -7,6 +7,6 @@ import com.talrabex.player.api.queue.item.IQueueItem
 class PlayerCoreViewModelSpecialDurationMap : Function<IQueueItem?, Int> {
     override fun apply(p1: IQueueItem?): Int {
         // Null items and items that are not TrackPlayable report a duration of 0.
-        return (p1 as? TrackPlayable)?.playDuration ?: 0
+        return (p1 as? TrackPlayable)?.getPlayDuration() ?: 0
     }
 }

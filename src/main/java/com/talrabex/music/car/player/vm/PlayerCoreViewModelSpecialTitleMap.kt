@@ -6,6 +6,6 @@ import com.talrabex.player.api.queue.item.IQueueItem
 class PlayerCoreViewModelSpecialTitleMap : Function<IQueueItem?, String> {
     override fun apply(p1: IQueueItem?): String {
         // A null item or a null title yields an empty string, never null.
-        return p1?.title?.toString() ?: ""
+        return p1?.getTitle()?.toString() ?: ""
     }
 }

@@ -219,9 +219,8 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
         super.onDetachedFromWindow()
     }
 
-    override fun getLifecycle(): LifecycleRegistry {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun setClickEventListener(event: ClickEvent) {
         this.onClickEvent = event

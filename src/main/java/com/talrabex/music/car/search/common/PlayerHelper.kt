@@ -39,7 +39,7 @@ class PlayerHelper(val fragment: Fragment) {
             QueueItemContext(QueueItemRequestInfo("", PlayerRequestType.INSERTED, 0L), null)
         )
         val runResult = trackItem?.let { playable ->
-            LunaPlayer.playingPlayer.runInPlayerThread {
+            LunaPlayer.getPlayingPlayer().runInPlayerThread {
                 val result = it.insertToNext(listOf(playable))
                 continuation.resume(result >= 0)
             }

@@ -25,7 +25,7 @@ object UgcHelper {
         return suspendCancellableCoroutine { continuation ->
             track?.toPlayable(eventContext)?.let { playable ->
                 if (playable.getCollectState()?.isCollected ?: false) {
-                    unCollectPlayable(listOf(playable),
+                    listOf(playable).unCollectPlayable(
                         eventContext ?: EventContext.CREATOR.create(),
                         CollectType.TRACK_LIST_CLICK,
                         {
@@ -36,7 +36,7 @@ object UgcHelper {
                             continuation.resume(Pair(false, playable.getCollectState()?.isCollected ?: false))
                         })
                 } else {
-                    collectPlayable(listOf(playable),
+                    listOf(playable).collectPlayable(
                         eventContext ?: EventContext.CREATOR.create(),
                         CollectType.TRACK_LIST_CLICK,
                         {

@@ -178,7 +178,7 @@ public class SearchItemHistoryBindingPortImpl extends SearchItemHistoryBinding i
 
 
 
-            click.onClick(position, R.NavIds.cl_item_search_history, item);
+            click.onClick(position, R.id.cl_item_search_history, item);
         }
     }
 }

@@ -25,7 +25,7 @@ public class SearchItemResultGroupBindingImpl extends SearchItemResultGroupBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // The list has no bound expressions, so it is located by view id and stored at index 3,
         // after the three tagged views.
-        sViewsWithIds.put(R.NavIds.rv_item_search_result_group, 3);
+        sViewsWithIds.put(R.id.rv_item_search_result_group, 3);
     }
     // dirty flags
     private long mDirtyFlags = -1L;
@@ -193,7 +193,7 @@ public class SearchItemResultGroupBindingImpl extends SearchItemResultGroupBindi
 
 
 
-            click.onClick(position, R.NavIds.tv_item_search_result_group_entrance, item);
+            click.onClick(position, R.id.tv_item_search_result_group_entrance, item);
         }
     }
 }

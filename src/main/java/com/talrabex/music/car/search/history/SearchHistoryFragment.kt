@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talrabex.biz.playing.search.net.NetSearchMethod
 import com.talrabex.music.car.common.report.findEventContext
-import com.talrabex.music.car.common.report.getReportService
+import com.talrabex.music.car.common.report.reportService
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.common.ui.dialog.CommonDialog
 import com.talrabex.music.car.common.ui.pagestate.PageState
@@ -94,7 +94,7 @@ class SearchHistoryFragment : BaseFragment() {
         // History is reloaded on every resume so that searches made on other screens show up when
         // the user comes back.
         vmHistory.updateSearchHistory()
-        getReportService().reportEvent(findEventContext() ?: EventContext.create(), EventSearchSectionShow())
+        reportService.reportEvent(findEventContext() ?: EventContext.create(), EventSearchSectionShow())
     }
 
     private fun initView() {

@@ -56,7 +56,7 @@ class SearchInputFragment : BaseFragment() {
         TextView.OnEditorActionListener { _, actionId, event ->
             // 监听搜索键
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val inputtedText = vmInput.getInputKeyword()
+                val inputtedText = vmInput.inputKeyword
                 if (inputtedText.isBlank()) {
                     // 搜索词为空，提示无效搜索词
                     ToastUtils.show(R.string.search_input_empty_hint, context)
@@ -65,11 +65,11 @@ class SearchInputFragment : BaseFragment() {
                     vmInput.onSearchAllTriggered(inputtedText)
                     // 触发执行搜索，跳转结果页
                     vmSearch.searchAll(
-                        query = inputtedText,
-                        source = NetSearchMethod.INPUT,
-                        clickWord = "click",
-                        keywordPos = "",
-                        enterContext = findEventContext() ?: EventContext.CREATOR.create()
+                        keyword = inputtedText,
+                        searchMethod = NetSearchMethod.INPUT,
+                        enterMethod = "click",
+                        requestId = "",
+                        eventContext = findEventContext() ?: EventContext.CREATOR.create()
                     )
                     hideInputMethod()
                 }

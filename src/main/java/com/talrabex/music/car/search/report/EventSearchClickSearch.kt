@@ -1,14 +1,14 @@
 package com.talrabex.music.car.search.report
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 import com.talrabex.music.common.idl.tea.Page
 import com.talrabex.music.common.idl.tea.Scene
 
 class EventSearchClickSearch(
-    @JsonField
-    @JsonName("query")
+    @Expose
+    @SerializedName("query")
     val query: String
 ): BaseEvent("click_search"){
     /**

@@ -1,7 +1,7 @@
 package com.talrabex.music.car.search.report
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 import com.talrabex.music.common.idl.tea.Page
 import com.talrabex.music.common.idl.tea.Scene
@@ -10,9 +10,9 @@ import com.talrabex.music.common.idl.tea.Scene
  * 搜索结果
  */
 class EventSearchResult(
-    @JsonField @JsonName("query") val query: String,
-    @JsonField @JsonName("enter_method") val enterMethod: String,
-    @JsonField @JsonName("search_status") val searchStatus: String
+    @Expose @SerializedName("query") val query: String,
+    @Expose @SerializedName("enter_method") val enterMethod: String,
+    @Expose @SerializedName("search_status") val searchStatus: String
 ): BaseEvent("search_result") {
     /**
      * enterMethod takes a SEARCH_ENTER_METHOD_* value and searchStatus takes a SEARCH_STATUS_*

@@ -1,7 +1,7 @@
 package com.talrabex.music.car.search.report
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 import com.talrabex.music.common.idl.tea.Page
 import com.talrabex.music.common.idl.tea.Scene
@@ -10,7 +10,7 @@ import com.talrabex.music.common.idl.tea.Scene
  * type defaults to history, the only section value defined in SearchReportConsts.
  */
 class EventSearchSectionShow(
-    @JsonField @JsonName("type") val type: String = SEARCH_SECTION_HISTORY
+    @Expose @SerializedName("type") val type: String = SEARCH_SECTION_HISTORY
 ): BaseEvent("search_section_show") {
     init {
         page = Page("search")

@@ -59,12 +59,11 @@ class SearchServiceImpl : SearchService {
         val result = searchService.search(
                 request = NetSearchRequest(
                         searchType = searchType,
-                        searchKeyword = query,
-                        offset = "0",
+                        query = query,
+                        cursor = "0",
                         searchMethod = NetSearchMethod.VOICE,
-                        requestId = requestId,
-                        searchSessionId = requestId,
-                        searchLabel = "search"
+                        searchId = requestId,
+                        fromSearchId = requestId
                 )).await()
         CubeLogger.d(TAG, "performSearch() success, size: ${result.results?.size}")
         return result

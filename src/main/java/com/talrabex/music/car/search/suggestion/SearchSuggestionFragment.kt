@@ -52,13 +52,13 @@ internal class SearchSuggestionFragment : BaseFragment() {
                 )
 
                 val event = EventSearchTrendingWordsShow(
-                    index = position,
-                    ktvTrendingWordsShow = data.text,
-                    ktvSugTrendingWordsShow = data.keyword,
-                    searchId = vmSuggestion.latestSearchSugRequestId,
-                    ktvSugVersion = data.sug.groupId ?: ""
+                    wordsPosition = position,
+                    wordsContent = data.text,
+                    rawQuery = data.keyword,
+                    imprId = vmSuggestion.latestSearchSugRequestId,
+                    groupId = data.sug.groupId ?: ""
                 )
-                reportService.reportEvent(findEventContext(this) ?: EventContext.CREATOR.create(), event)
+                reportService.reportEvent(findEventContext() ?: EventContext.CREATOR.create(), event)
             },
             onItemClick = { position, _, data ->
                 CubeLogger.d(
@@ -69,19 +69,19 @@ internal class SearchSuggestionFragment : BaseFragment() {
                 vmSearch.searchAll(
                     keyword = data.text,
                     searchMethod = NetSearchMethod.SUG,
-                    triggerFrom = "click",
-                    searchId = vmSuggestion.latestSearchSugRequestId,
-                    searchEventContext = findEventContext(this) ?: EventContext.CREATOR.create(),
+                    enterMethod = "click",
+                    requestId = vmSuggestion.latestSearchSugRequestId,
+                    eventContext = findEventContext() ?: EventContext.CREATOR.create(),
                 )
 
                 val click = EventSearchTrendingWordsClick(
-                    index = position,
-                    ktvTrendingWordsShow = data.text,
-                    ktvSugTrendingWordsShow =  data.keyword,
-                    searchId = vmSuggestion.latestSearchSugRequestId,
-                    ktvSugVersion = data.sug.groupId ?: "",
+                    wordsPosition = position,
+                    wordsContent = data.text,
+                    rawQuery = data.keyword,
+                    imprId = vmSuggestion.latestSearchSugRequestId,
+                    groupId = data.sug.groupId ?: "",
                 )
-                reportService.reportEvent(findEventContext(this) ?: EventContext.CREATOR.create(), click)
+                reportService.reportEvent(findEventContext() ?: EventContext.CREATOR.create(), click)
             }
         )
     }

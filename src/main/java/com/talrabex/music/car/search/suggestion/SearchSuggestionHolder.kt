@@ -15,7 +15,7 @@ class SearchSuggestionHolder(
     private val onItemShow: ItemShow<UiSearchSuggestion>,
     onItemClick: ItemClick<UiSearchSuggestion>
 ):BaseSimpleHolder<UiSearchSuggestion, SearchItemSuggestionBinding>(
-    inflateBinding(parent, R.layout.search_item_suggestion),
+    parent.inflateBinding(R.layout.search_item_suggestion),
     onItemClick = onItemClick
 ){
     override fun onUpdateView(

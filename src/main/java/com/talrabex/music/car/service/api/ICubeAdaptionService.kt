@@ -1,13 +1,13 @@
 package com.talrabex.music.car.service.api
 
 import android.content.Context
-import s7.c_2
+import bdpservice.BdpService
 
 /**
  *
  * Cube 适配服务
  */
-interface ICubeAdaptionService : c_2 {
+interface ICubeAdaptionService : BdpService {
 
     /**
      * Context is nullable, so implementations must cope with a missing context.

@@ -6,24 +6,23 @@ import com.talrabex.music.car.common.ui.recycler.ItemClick
 import com.talrabex.music.car.common.ui.recycler.inflateBinding
 import com.talrabex.music.car.settings.R
 import com.talrabex.music.car.settings.databinding.SettingsItemAppLogoBinding
-import nb.UiSettingsAppLogo
 
 /**
  * 设置页面的 app logo 视图
  */
 internal class SettingsAppLogoHolder(
     parent: ViewGroup,
-    private val onItemClick: ItemClick<UiSettingsAppLogo>
-) : BaseSimpleHolder<UiSettingsAppLogo, SettingsItemAppLogoBinding>(
+    private val onItemClick: ItemClick<Unit>
+) : BaseSimpleHolder<Unit, SettingsItemAppLogoBinding>(
     parent.inflateBinding<SettingsItemAppLogoBinding>(R.layout.settings_item_app_logo).apply {
         /**
          * The listener is set once, at inflation, and is not passed to the base holder, so this is
          * the only click path for the logo row.
          */
         root.setOnClickListener {
-            // The position is always reported as 0 and the payload is always UiSettingsAppLogo,
+            // The position is always reported as 0 and the payload is always Unit,
             // whichever row is bound.
-            onItemClick.onClick(0, root.id, UiSettingsAppLogo)
+            onItemClick.onClick(0, root.id, Unit)
         }
     }
 )

@@ -6,7 +6,6 @@ import com.talrabex.music.car.common.ui.recycler.BaseSimpleAdapter
 import com.talrabex.music.car.common.ui.recycler.ItemClick
 import com.talrabex.music.car.settings.R
 import com.talrabex.music.car.settings.data.UiSettingsFunction
-import wb.StringProvider
 
 /**
  * 功能模块的列表适配器
@@ -50,9 +49,7 @@ internal class SettingsFunctionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsFunctionHolder {
         // The count is read on each call, not captured here, so reused holders see the current
         // size when they rebind.
-        return SettingsFunctionHolder(parent, onItemClick, object : StringProvider<Int> {
-            override fun invoke(): Int = itemCount
-        })
+        return SettingsFunctionHolder(parent, onItemClick) { itemCount }
     }
 
 }

@@ -7,7 +7,6 @@ import com.talrabex.music.car.common.ui.recycler.inflateBinding
 import com.talrabex.music.car.settings.R
 import com.talrabex.music.car.settings.data.UiSettingsFunction
 import com.talrabex.music.car.settings.databinding.SettingsItemFunctionBinding
-import wb.StringProvider
 
 /**
  * 功能模块的列表数据
@@ -15,7 +14,7 @@ import wb.StringProvider
 internal class SettingsFunctionHolder(
     parent: ViewGroup,
     private val onItemClick: ItemClick<UiSettingsFunction>,
-    private val getAllItemCount: StringProvider<Int>
+    private val getAllItemCount: () -> Int
 ) : BaseSimpleHolder<UiSettingsFunction, SettingsItemFunctionBinding>(
     parent.inflateBinding(R.layout.settings_item_function),
     onItemClick = onItemClick

@@ -10,10 +10,10 @@ import com.talrabex.music.car.common.ui.dialog.CommonDialog
  */
 fun DialogTipInfo.show(activity: Activity) {
     val builder = CommonDialog.Builder(activity)
-    builder.setTextTitle(title)
-    builder.setTextMsg(msg)
-    builder.setTextBtn1(btnText)
-    builder.setEnableBtn2(false)
-    builder.setCancelable(true)
+    builder.textTitle = title
+    builder.textMsg = msg
+    builder.textBtn1 = btnText
+    builder.enableBtn2 = false
+    builder.cancelable = true
     builder.build().show()
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrabex.music.car.common.ext.BindingAdapterKt;
 import com.talrabex.music.car.common.ui.recycler.ItemClick;
-import com.talrabex.music.car.settings.BR;
+import com.talrabex.music.car.BR;
 import com.talrabex.music.car.settings.R;
 import com.talrabex.music.car.settings.data.UiSettingsFunction;
 import com.talrabex.music.car.settings.generated.callback.OnClickListener;

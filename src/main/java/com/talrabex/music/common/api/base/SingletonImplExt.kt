@@ -3,7 +3,10 @@ package com.talrabex.music.common.api.base
 /**
  * Keyed by the requested type T, not the implementation class, so one entry per interface.
  */
+@get:JvmName("allSingletonMap")
 val allSingleton = hashMapOf<Class<*>, Any?>()
+
+fun getAllSingleton(): HashMap<Class<*>, Any?> = allSingleton
 
 /**
  * Entry order follows HashMap iteration and is unspecified.

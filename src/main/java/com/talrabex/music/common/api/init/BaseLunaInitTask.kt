@@ -36,16 +36,16 @@ abstract class BaseLunaInitTask(override val taskName: String) : ILunaInitTask {
     executing.set(true)
     // executeActually runs here, at call time; only the returned Completable is deferred.
     val b = executeActually(context)
-      .x(5, TimeUnit.SECONDS)
-      .h {
+      .timeout(5, TimeUnit.SECONDS)
+      .doOnComplete {
         logger.i { "execute complete." }
         completed.set(true)
-      }.i {
+      }.doOnError {
         logger.e(it) { "execute error." }
         // Failure also marks completed, so isCompleted means finished, not succeeded.
         completed.set(true)
       }
-        .g { logger.i { "execute cost ${System.currentTimeMillis() - sTime} ms." } }
+        .doFinally { logger.i { "execute cost ${System.currentTimeMillis() - sTime} ms." } }
 
     return b
   }

@@ -11,7 +11,7 @@ interface ILunaInitTask {
   val isCompleted: Boolean
   val isExecuting: Boolean
 
-   val dependence:List<String> //依赖的其他任务
+   fun getDependence(): List<String> //依赖的其他任务
   /**
    * true为主线程，反之为子线程
    */

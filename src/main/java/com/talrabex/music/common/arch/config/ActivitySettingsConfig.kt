@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.arch.config.base.ObjectConfig
 import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigManager
@@ -8,10 +8,10 @@ import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigMa
 object ActivitySettingsConfig : ObjectConfig<ActivitySettingsConfig.ActivitySettingsConfigData>(
     key = "activity_settings_config",
     defaultValue = ActivitySettingsConfigData(),
-    managerProvider = HighPrioritySettingConfigManager
+    configManager = HighPrioritySettingConfigManager
 ) {
     class ActivitySettingsConfigData {
-        @JsonName("voice_assistant_package_list")
+        @SerializedName("voice_assistant_package_list")
         val voiceAssistantPackageList: List<String> = listOf<String>(
             "com.huawei.vassistant"
         )

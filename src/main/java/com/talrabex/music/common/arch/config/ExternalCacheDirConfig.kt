@@ -10,7 +10,7 @@ object ExternalCacheDirConfig : BooleanConfig(
     key = "enable_external_cache_dir",
     defaultValue = false,
     keepInSession = true,
-    managerProvider = DeviceConfigManager
+    configManager = DeviceConfigManager
 ) {
     override fun description(): String {
         return "是否启用外部缓存路径"

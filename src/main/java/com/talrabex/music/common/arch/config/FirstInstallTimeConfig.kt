@@ -14,7 +14,7 @@ object FirstInstallTimeConfig : LongConfig(
     key = "first_install_time",
     defaultValue = 0L,
     keepInSession = false,
-    managerProvider = SettingsConfigManager
+    configManager = SettingsConfigManager
 ) {
     private val mLogger = ConfigLogger("FirstInstallTimeConfig")
 

@@ -11,7 +11,7 @@ object PPEConfig : StringConfig(
     key = "ppe_config",
     defaultValue = "",
     keepInSession = true,
-    managerProvider = DeviceConfigManager
+    configManager = DeviceConfigManager
 ) {
     override fun candidates(): List<Option<String>> {
         return listOf()

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.arch.config.base.ObjectConfig
 import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigManager
@@ -8,17 +8,17 @@ import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigMa
 object SearchSettingConfig : ObjectConfig<SearchSettingConfig.SearchSettingConfigData>(
     key = "search_setting_config",
     defaultValue = SearchSettingConfigData(),
-    managerProvider = HighPrioritySettingConfigManager
+    configManager = HighPrioritySettingConfigManager
 ) {
     class SearchSettingConfigData {
         // 2:新逻辑，其他:旧逻辑
-        @JsonName("search_play_logic_version")
+        @SerializedName("search_play_logic_version")
         val searchPlayLogicVersion: Int = 1
 
         /**
          * 这些搜索类型总是使用新逻辑
          */
-        @JsonName("must_use_new_logic_types")
+        @SerializedName("must_use_new_logic_types")
         val mustUseNewLogicTypes: Set<String> = setOf(
             "fuzzy_search"
         )
@@ -26,7 +26,7 @@ object SearchSettingConfig : ObjectConfig<SearchSettingConfig.SearchSettingConfi
         /**
          * 搜索音乐最大数量
          */
-        @JsonName("fuzzy_search_count")
+        @SerializedName("fuzzy_search_count")
         val fuzzySearchCount: Int = 50
     }
 

@@ -15,9 +15,7 @@ object DriveLimitManager : ICompositeDriveLimitListener {
     // The first field becomes false when the config says to ignore the limit. A missing callback
     // or a null answer does not ignore it. Example: isDriveLimit true, callback true gives false.
     return sourceData.copy(
-        sourceData.isDriveLimit && HostContext.driveLimitConfig.isDriveLimitIgnored?.invoke(
-            context
-        ) != true
+        sourceData.isDriveLimit && context?.let { HostContext.driveLimitConfig.isDriveLimitIgnored?.invoke(it) } != true
     )
   }
 

@@ -27,12 +27,12 @@ fun Throwable.toLunaError(): BaseLunaError {
       // as available.
       if (NetworkManager.isNetworkAvailable()) {
         2100100.toLunaError(
-            getString(R.string.arch_error_network_is_not_connected),
+            R.string.arch_error_network_is_not_connected.getString(),
             this
         )
       } else {
         2100101.toLunaError(
-            getString(R.string.arch_error_network_is_not_connected),
+            R.string.arch_error_network_is_not_connected.getString(),
             this
         )
       }
@@ -77,17 +77,17 @@ private fun getMediaPlayerErrorMsg(error: BasePlayerError): String =
       -9994 -> {
         // For code -9994, the message depends on whether the network is available.
         if (!NetworkManager.isNetworkAvailable()) {
-          getString(R.string.arch_error_network_is_not_connected)
+          R.string.arch_error_network_is_not_connected.getString()
         } else {
-          getString(R.string.player_play_failed)
+          R.string.player_play_failed.getString()
         }
       }
-      else -> getString(R.string.player_play_failed)
+      else -> R.string.player_play_failed.getString()
     }
 
 private fun getQueueLoadErrorToastMsg(error: QueueLoadError): String {
   // An empty or null message falls back to the generic play-failed text.
-  return error.msg?.takeIf { it.isNotEmpty() } ?: getString(R.string.player_play_failed)
+  return error.msg?.takeIf { it.isNotEmpty() } ?: R.string.player_play_failed.getString()
 }
 
 fun Throwable.toQueueLoadError(dataSource: PlayerDataSource): QueueLoadError {

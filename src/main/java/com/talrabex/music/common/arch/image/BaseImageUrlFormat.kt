@@ -49,20 +49,20 @@ abstract class BaseImageUrlFormat : UrlInfoFormat {
         //获取到合法的真实 url
         val validUrl = getValidUrl(urlInfo)
         // A complete url is returned without a template. A null flag counts as false.
-        if (urlInfo.getNeedCompleteUrl() == true) {
+        if (urlInfo.needCompleteUrl == true) {
             return validUrl
         }
-        val customTemplatePrefix = urlInfo.getTemplatePrefix()
+        val customTemplatePrefix = urlInfo.templatePrefix
         // For example, uri "img/abc" with prefix "p" gives "img/abc~p-". An empty prefix is
         // reported through ensureNotReachHere, then falls back to "tplv".
         val customPrefixUri =
             if (customTemplatePrefix.isNullOrEmpty()) {
                 //templatePrefix 为空时使用默认的 tplv 前缀
                 ensureNotReachHere(IllegalArgumentException("templatePrefix invalid: $customTemplatePrefix"))
-                "${urlInfo.getUri()}~tplv-"
+                "${urlInfo.uri}~tplv-"
             } else
-                "${urlInfo.getUri()}~$customTemplatePrefix-"
-        val formatUrl = format(validUrl, customPrefixUri, urlInfo.getTemplate())
+                "${urlInfo.uri}~$customTemplatePrefix-"
+        val formatUrl = format(validUrl, customPrefixUri, urlInfo.template)
         return formatUrl
     }
 }

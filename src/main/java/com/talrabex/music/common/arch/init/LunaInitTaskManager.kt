@@ -9,7 +9,7 @@ import com.talrabex.music.common.arch.tea.logger.getLogger
 import com.talrabex.music.common.idl.tea.EventContext
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.ConcurrentHashMap
 
 object LunaInitTaskManager {
@@ -25,7 +25,7 @@ object LunaInitTaskManager {
      */
     internal val failedTaskReasonList = ConcurrentHashMap<String, String>()
 
-    val isInitialized: a_2<Boolean> = a_2.h()
+    val isInitialized: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     // Starts every task whose dependencies are done; each finished or failed task re-enters here.
     @Synchronized
@@ -36,7 +36,7 @@ object LunaInitTaskManager {
         if (taskList.isNotEmpty()) {
             for (task in taskList) {
                 task.execute(context)
-                    .subscribeOn(if (task.runInMainThread()) AndroidSchedulers.mainThread() else Schedulers.c())
+                    .subscribeOn(if (task.runInMainThread()) AndroidSchedulers.mainThread() else Schedulers.io())
                     .subscribe({
                         executeInit(context)
                     }, {
@@ -64,7 +64,7 @@ object LunaInitTaskManager {
             )
             logger.i { "init finish. duration = $duration" }
             // Emitted only after the launch event is logged.
-            isInitialized.f(true)
+            isInitialized.onNext(true)
         }
     }
 
@@ -74,7 +74,7 @@ object LunaInitTaskManager {
             if (task.isCompleted || task.isExecuting) return@forEach
             // A dependency name with no registered task never counts as completed, so that task is
             // never started and the finish report below is never reached.
-            if (task.dependence.all { key -> initTaskList[key]?.isCompleted == true }) {
+            if (task.getDependence().all { key -> initTaskList[key]?.isCompleted == true }) {
                 list.add(task)
             }
         }

@@ -63,9 +63,9 @@ abstract class BaseKVDataLoader(scheduler: JobScheduler) : BaseDataLoader(schedu
      * RxJava 2 observables cannot emit null, so the nullable result is wrapped. A wrapped null
      * means no storage is set.
      */
-    protected fun containsObservable(key: String): Observable<ValueWrapper<Boolean>> {
+    protected fun containsObservable(key: String): Observable<ValueWrapper<Boolean?>> {
         return mJobScheduler.schedule(Callable {
-            val storage = mStorage ?: return@Callable ValueWrapper<Boolean>(null)
+            val storage = mStorage ?: return@Callable ValueWrapper<Boolean?>(null)
             ValueWrapper(storage.contains(key))
         }, BackgroundJob::class.java)
     }

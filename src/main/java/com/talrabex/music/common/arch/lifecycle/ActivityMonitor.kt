@@ -101,8 +101,11 @@ object ActivityMonitor : DefaultActivityLifecycleCallbacks() {
     /**
      * Starts true so the first ON_START counts as entering the foreground.
      */
+    @get:JvmName("inBackground")
     var isInBg = true
         private set
+
+    fun isInBg(): Boolean = isInBg
 
     private val mProcessLifeCycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.lifecycle
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -8,14 +8,14 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  * empty.
  */
 class OnboardLaunchEvent(
-    @field:JsonName("datetime")
+    @field:SerializedName("datetime")
     var datetime: Long,
-    @field:JsonName("session_id")
+    @field:SerializedName("session_id")
     var sessionId: String,
-    @field:JsonName("is_from_background")
+    @field:SerializedName("is_from_background")
     var isFromBackground: String,
-    @field:JsonName("from_action")
+    @field:SerializedName("from_action")
     var fromAction: String,
-    @field:JsonName("from_package")
+    @field:SerializedName("from_package")
     var fromPackage: String = "",
-) : BaseEvent(event = "onboard_launch")
+) : BaseEvent("onboard_launch")

@@ -19,14 +19,14 @@ object OnboardLogger {
         fromAction: String, fromPackage: String = "", context: EventContext? = null
     ) {
         val fromActionRes = resolveFromAction(fromAction, fromPackage)
-        (context ?: EventContext.ROOT).getLogger().logEvent(OnboardLaunchEvent(datetime, sessionId, getString(isFromBackground, "1", "0"), fromActionRes, fromPackage))
+        (context ?: EventContext.ROOT).getLogger().logEvent(OnboardLaunchEvent(datetime, sessionId, isFromBackground.getString("1", "0"), fromActionRes, fromPackage))
     }
 
     fun onBoardTerminate(datetime: Long, duration: Long, sessionId: String,
         isToBackground: Boolean, fromAction: String, fromPackage: String = "", context: EventContext? = null
     ) {
         val fromActionRes = resolveFromAction(fromAction, fromPackage)
-        (context ?: EventContext.ROOT).getLogger().logEvent(OnboardTerminateEvent(datetime, duration, sessionId, getString(isToBackground, "1", "0"), fromActionRes, fromPackage))
+        (context ?: EventContext.ROOT).getLogger().logEvent(OnboardTerminateEvent(datetime, duration, sessionId, isToBackground.getString("1", "0"), fromActionRes, fromPackage))
     }
 
     /**

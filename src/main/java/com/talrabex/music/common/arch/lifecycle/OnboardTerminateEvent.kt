@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.lifecycle
 
-import aa.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -8,19 +8,19 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  * OnboardLogger.
  */
 class OnboardTerminateEvent(
-    @field:JsonName("datetime")
+    @field:SerializedName("datetime")
     var datetime: Long,
-    @field:JsonName("duration")
+    @field:SerializedName("duration")
     var duration: Long,
-    @field:JsonName("session_id")
+    @field:SerializedName("session_id")
     var sessionId: String,
-    @field:JsonName("is_to_background")
+    @field:SerializedName("is_to_background")
     var isToBackground: String,
-    @field:JsonName("from_action")
+    @field:SerializedName("from_action")
     var fromAction: String,
     /**
      * 外部包名参数，默认空
      */
-    @field:JsonName("from_package")
+    @field:SerializedName("from_package")
     var fromPackage: String = "",
-) : BaseEvent(event = "onboard_terminate")
+) : BaseEvent("onboard_terminate")

@@ -2,7 +2,6 @@ package com.talrabex.music.common.arch.logger
 
 import com.talrabex.music.common.api.base.getAllSingleton
 import com.talrabex.music.common.api.logger.ICommonLoggerClient
-import wb.StringProvider
 
 open class HostLogger(private val tag: String, private val hostName: String) {
 
@@ -16,7 +15,7 @@ open class HostLogger(private val tag: String, private val hostName: String) {
             return if (logger is ICommonLoggerClient) logger else null
         }
 
-    fun v(msg: StringProvider<String>) {
+    fun v(msg: () -> String) {
         // msg() runs only if the client invokes this lambda; every method prefixes output with
         // "hostName -> ".
         logger?.v(tag) {
@@ -24,7 +23,7 @@ open class HostLogger(private val tag: String, private val hostName: String) {
         }
     }
 
-    fun d(msg: StringProvider<String>) {
+    fun d(msg: () -> String) {
         logger?.d(tag) {
             "$hostName -> ${msg()}"
         }
@@ -39,31 +38,31 @@ open class HostLogger(private val tag: String, private val hostName: String) {
         }
     }
 
-    fun e(msg: StringProvider<String>) {
+    fun e(msg: () -> String) {
         logger?.e(tag) {
             "$hostName -> ${msg()}"
         }
     }
 
-    fun e(throwable: Throwable?, msg: StringProvider<String>) {
+    fun e(throwable: Throwable?, msg: () -> String) {
         logger?.e(tag, throwable) {
             "$hostName -> ${msg()}"
         }
     }
 
-    fun w(throwable: Throwable?, msg: StringProvider<String>) {
+    fun w(throwable: Throwable?, msg: () -> String) {
         logger?.w(tag, throwable) {
             "$hostName -> ${msg()}"
         }
     }
 
-    fun i(msg: StringProvider<String>) {
+    fun i(msg: () -> String) {
         logger?.i(tag) {
             "$hostName -> ${msg()}"
         }
     }
 
-    fun w(msg: StringProvider<String>) {
+    fun w(msg: () -> String) {
         logger?.w(tag) {
             "$hostName -> ${msg()}"
         }

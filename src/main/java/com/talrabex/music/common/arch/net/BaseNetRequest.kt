@@ -1,11 +1,11 @@
 package com.talrabex.music.common.arch.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 open class BaseNetRequest {
     /**
      * Every request serialises the same common parameters under common_params.
      */
-    @JsonName("common_params")
+    @SerializedName("common_params")
     val commonParams = BaseNetRequestCommonParams()
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class BaseNetRequestCommonParams {
 
@@ -8,6 +8,6 @@ class BaseNetRequestCommonParams {
      * Copies the supplier's userId when this object is built; later changes to the supplier don't
      * reach it.
      */
-    @JsonName("user_id")
+    @SerializedName("user_id")
     val userId: String = BaseNetRequestParamsSupplier.userId
 }

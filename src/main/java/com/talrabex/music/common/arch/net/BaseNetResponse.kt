@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.CallSuper
 import com.talrabex.music.common.arch.net.response.ResponseInterface
 
@@ -9,28 +9,28 @@ open class BaseNetResponse : ResponseInterface {
     /**
      * 业务返回码
      */
-    @JsonName("err_no")
+    @SerializedName("err_no")
     var errorNo: Int? = null
         private set
 
     /**
      * server时间戳 ，单位为秒。
      */
-    @JsonName("now")
+    @SerializedName("now")
     var now: Long? = null
         private set
 
     /**
      * 业务描述
      */
-    @JsonName("err_msg")
+    @SerializedName("err_msg")
     var errorMsg: String? = null
         private set
 
     /**
      * 日志id
      */
-    @JsonName("log_id")
+    @SerializedName("log_id")
     var logId: String? = null
         private set
 

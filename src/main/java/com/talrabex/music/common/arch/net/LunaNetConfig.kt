@@ -1,13 +1,13 @@
 package com.talrabex.music.common.arch.net
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.config.base.ObjectConfig
 import com.talrabex.music.common.arch.config.manager.HighPrioritySettingConfigManager
 
 /**
  * Data() is the fallback value when no setting is available under luna_net_config.
  */
-object LunaNetConfig : ObjectConfig<LunaNetConfig.Data>(key = "luna_net_config", default = LunaNetConfig.Data(), manager = HighPrioritySettingConfigManager) {
+object LunaNetConfig : ObjectConfig<LunaNetConfig.Data>(key = "luna_net_config", defaultValue = LunaNetConfig.Data(), configManager = HighPrioritySettingConfigManager) {
 
     private val DEFAULT = Data()
 
@@ -50,25 +50,25 @@ object LunaNetConfig : ObjectConfig<LunaNetConfig.Data>(key = "luna_net_config",
      */
     class Data {
 
-        @JsonName("retry_times")
+        @SerializedName("retry_times")
         var retryTimes: Int = 2
 
-        @JsonName("retry_interval")
+        @SerializedName("retry_interval")
         var retryInterval: Long = 100
 
         /**
          * The factory applies this one value to three builder timeouts.
          */
-        @JsonName("call_timeout")
+        @SerializedName("call_timeout")
         var callTimeout: Long = 5000
 
-        @JsonName("keep_idle_connection_count")
+        @SerializedName("keep_idle_connection_count")
         var keepIdleConnectionCount: Int = 5
 
-        @JsonName("keep_connection_alive_duration")
+        @SerializedName("keep_connection_alive_duration")
         var keepConnectionAliveDuration: Long = 5000
 
-        @JsonName("feed_query_timeout")
+        @SerializedName("feed_query_timeout")
         var feedQueryTimeout: Long = 15000
     }
 }

@@ -206,7 +206,7 @@ object NetworkManager {
                 mNotifyEmitter = emitter
             }
             .debounce(5L, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 notifyNetworkChanged(it)
             }, {
@@ -231,10 +231,10 @@ object NetworkManager {
         if (now - mLastUpdateTime < UPDATE_STATE_INTERVAL) return
         mLastUpdateTime = now
         mUpdateDisposal = Completable.timer(UPDATE_STATE_INTERVAL, TimeUnit.MILLISECONDS)
-            .c(Completable.l {
+            .andThen(Completable.fromAction {
                 updateNetwork(reason)
             })
-            .w(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 mLogger.d { "scheduleNextUpdate(), success" }
             }, {
@@ -269,8 +269,8 @@ object NetworkManager {
         val now = SystemClock.elapsedRealtime()
         if (now - mLastUpdateTime < UPDATE_STATE_INTERVAL) return
         mLastUpdateTime = now
-        mUpdateDisposal = Completable.l { updateNetwork("schedule") }
-            .w(Schedulers.c())
+        mUpdateDisposal = Completable.fromAction { updateNetwork("schedule") }
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 mLogger.d { "scheduleUpdateNetwork(), success" }
             }, {

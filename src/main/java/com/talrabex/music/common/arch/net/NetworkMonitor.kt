@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.net
 
-import com.taltalor.sdk.event.c_2
+import com.taltalor.sdk.event.ApmEventMonitor
 import com.talrabex.music.common.arch.context.HostContext
 import com.talrabex.music.common.arch.context.LunaSDKContext
 import com.talrabex.music.common.arch.logger.HostLogger
@@ -64,21 +64,21 @@ internal object NetworkMonitor {
     ) {
         // 0 means no HTTP response existed, for example when the call failed before any reply
         // arrived.
-        val httpCode = httpResponse?.code() ?: 0
+        val httpCode = httpResponse?.code ?: 0
 
-        val url = request.url()
+        val url = request.url
         val urlWithoutQuery = buildUrlWithoutQuery(url)
         val traceCode = resolveTraceCode(httpResponse, baseResponse)
 
-        val rawPath = request.url().encodedPath()
+        val rawPath = request.url.encodedPath
         // The category gets the normalized path to keep it low-cardinality, and extraLog keeps the
         // raw one.
         val normalizedPath = normalizePath(rawPath)
 
         val categoryMap = hashMapOf(
-            "host" to request.url().host(),
+            "host" to request.url.host,
             "path" to normalizedPath,
-            "method" to request.method()
+            "method" to request.method
         )
 
         // fail is always the complement of success, so both metrics are written on every report.
@@ -91,7 +91,7 @@ internal object NetworkMonitor {
 
         val extraLog = JSONObject()
         safePut(extraLog, "url", urlWithoutQuery)
-        safePut(extraLog, "scheme", request.url().scheme())
+        safePut(extraLog, "scheme", request.url.scheme)
         safePut(extraLog, "http_code", httpCode.toDouble())
         safePut(extraLog, "trace_code", traceCode)
         safePut(extraLog, "send_time", sendTime)
@@ -102,12 +102,12 @@ internal object NetworkMonitor {
         safePut(extraLog, "device_id", LunaSDKContext.toBDeviceId)
         safePut(extraLog, "channel", HostContext.appInfo.channel.channel)
         safePut(extraLog, "device_name", HostContext.appInfo.deviceName)
-        safePut(extraLog, "http_message", httpResponse?.message())
-        safePut(extraLog, "protocol", httpResponse?.protocol()?.toString())
+        safePut(extraLog, "http_message", httpResponse?.message)
+        safePut(extraLog, "protocol", httpResponse?.protocol?.toString())
         safePut(extraLog, "biz_error_no", baseResponse?.errorNo)
         safePut(extraLog, "biz_error_msg", baseResponse?.errorMsg)
         // A non-null but blank body logId still wins here, unlike resolveTraceCode.
-        safePut(extraLog, "log_id", baseResponse?.logId ?: httpResponse?.headers()?.get("x-tt-logid"))
+        safePut(extraLog, "log_id", baseResponse?.logId ?: httpResponse?.headers?.get("x-tt-logid"))
         safePut(extraLog, "from_cache", baseResponse?.isFromCache)
         safePut(extraLog, "from_preload", baseResponse?.isFromPreload)
         safePut(extraLog, "exception_type", e?.javaClass?.name)
@@ -115,7 +115,7 @@ internal object NetworkMonitor {
 
         // Reporting errors are logged and swallowed so monitoring can't break the caller.
         try {
-            c_2.a(aid)
+            ApmEventMonitor.getInstance(aid)
                 .monitorEvent(eventName, categoryMap, metricMap, extraLog)
             logger.i { "report net monitorEvent success. eventName=$eventName, categoryMap=$categoryMap, metricMap=$metricMap, extraLog=$extraLog" }
         } catch (e: Throwable) {
@@ -134,7 +134,7 @@ internal object NetworkMonitor {
             // a body without err_no does not fail the check.
             val success = e == null &&
                 response != null &&
-                response.code() == 200 &&
+                response.code == 200 &&
                 (baseResponse == null || baseResponse.isSuccess)
             report(
                 result.request,
@@ -151,12 +151,12 @@ internal object NetworkMonitor {
     }
 
     private fun buildUrlWithoutQuery(url: HttpUrl): String {
-        val scheme = url.scheme()
-        val host = url.host()
-        val port = url.port()
+        val scheme = url.scheme
+        val host = url.host
+        val port = url.port
         val defaultPort = if (scheme == "https") 443 else 80
         val portPart = if (port == defaultPort) "" else ":$port"
-        return "$scheme://$host$portPart${url.encodedPath()}"
+        return "$scheme://$host$portPart${url.encodedPath}"
     }
 
     /**
@@ -189,9 +189,9 @@ internal object NetworkMonitor {
         if (!fromBody.isNullOrBlank()) return fromBody
 
         // 依次尝试常见的 trace header（不保证每个服务都有）
-        return httpResponse?.headers()?.get("x-tt-logid")
-            ?: httpResponse?.headers()?.get("x-tt-traceid")
-            ?: httpResponse?.headers()?.get("x-tt-trace-id")
+        return httpResponse?.headers?.get("x-tt-logid")
+            ?: httpResponse?.headers?.get("x-tt-traceid")
+            ?: httpResponse?.headers?.get("x-tt-trace-id")
             ?: ""
     }
 

@@ -33,10 +33,10 @@ object OkhttpClientFactory {
         interceptors.add(CommonParamsInterceptor(HostContext))
 
         return OkHttpClient.Builder()
-            .c(timeout, TimeUnit.MILLISECONDS)
-            .i(timeout, TimeUnit.MILLISECONDS)
-            .l(timeout, TimeUnit.MILLISECONDS)
-            .j(true)
+            .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+            .readTimeout(timeout, TimeUnit.MILLISECONDS)
+            .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(true)
             .connectionPool(
                 ConnectionPool(
                     LunaNetConfig.keepIdleConnectionCount,
@@ -45,7 +45,7 @@ object OkhttpClientFactory {
                 )
             ).apply {
                 interceptors.forEach { interceptor ->
-                    this.a(interceptor)
+                    this.addInterceptor(interceptor)
                 }
             }.build()
     }

@@ -1,5 +1,6 @@
 package com.talrabex.music.common.arch.net
 
+import com.talrabex.music.common.arch.context.HostContext
 import com.talrabex.music.common.arch.net.adapter_factory.RxJava2CallAdapterFactory
 import com.talrabex.music.common.arch.util.json.JSONUtil
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
@@ -14,12 +15,17 @@ object RetrofitManager {
     private lateinit var okHttpClient: OkHttpClient
     private var mConverterFactory: Converter.Factory? = null
 
+    /**
+     * The host set by the host app's network config.
+     */
     private var mApiHostProvider: IApiHostProvider = object :
         IApiHostProvider {
-        override fun getHost(): String {
-            return "https://open.douyin.com"
-        }
+        override val host: String
+            get() = HostContext.getNetworkConfig().apiHost
     }
+
+    val host: String
+        get() = mApiHostProvider.host
 
     /**
      * Keyed by base URL only. Two threads missing together may each build an instance, and the
@@ -41,13 +47,13 @@ object RetrofitManager {
      * read when a new Retrofit is built.
      */
     fun <T> create(service: Class<T>): T {
-        return internalCreateRetrofit(mApiHostProvider.getHost(), true, true, null).create(
+        return internalCreateRetrofit(mApiHostProvider.host, true, true, null).create(
             service
         )
     }
 
     fun <T> create(service: Class<T>, client: OkHttpClient): T {
-        return internalCreateRetrofit(mApiHostProvider.getHost(), true, true, client).create(
+        return internalCreateRetrofit(mApiHostProvider.host, true, true, client).create(
             service
         )
     }

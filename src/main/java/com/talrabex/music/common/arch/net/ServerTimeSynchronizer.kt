@@ -48,8 +48,11 @@ object ServerTimeSynchronizer : ILunaNetInterceptor {
     /**
      * 应用的服务器时间，和UTC一样，毫秒为单位
      */
+    @get:JvmName("serverUTCMillisValue")
     val serverUTCMillis: Long
         get() = getServerTimeByTimeMode() // 国际标准毫秒
+
+    fun getServerUTCMillis(): Long = serverUTCMillis
 
     /**
      * 获取服务器时间

@@ -2,9 +2,8 @@ package com.talrabex.music.common.arch.settings
 
 import com.talrabex.music.common.arch.context.LunaSDKContext
 import io.reactivex.Observable
-import http.GET
-import http.Query
-
+import retrofit2.http.GET
+import retrofit2.http.Query
 interface SettingsApi {
 
     @GET(API_CONFIG)
@@ -13,7 +12,6 @@ interface SettingsApi {
     ): Observable<SettingsResponse>
 
     companion object {
-        const val HOST = "https://settings.example"
         private const val API_CONFIG: String = "/service/settings/v3/"
     }
 }

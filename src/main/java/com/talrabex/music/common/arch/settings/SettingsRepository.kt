@@ -16,7 +16,7 @@ class SettingsRepository : BaseRepository() {
     }
 
     private val mSettingsApi: SettingsApi
-        get() = RetrofitManager.createNewService(SettingsApi.HOST, SettingsApi::class.java)
+        get() = RetrofitManager.createNewService(RetrofitManager.host, SettingsApi::class.java)
 
     fun loadSettings(strategy: Strategy = Strategy.serverPriority): Observable<SettingsResponse> {
         val cls = SettingsResponse::class.java

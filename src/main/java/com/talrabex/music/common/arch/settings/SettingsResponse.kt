@@ -1,24 +1,24 @@
 package com.talrabex.music.common.arch.settings
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class SettingsResponse : BaseNetResponse() {
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data = Data()
     class Data {
 
-        @JsonName("settings")
+        @SerializedName("settings")
         var settings: Map<String, Any>? = null
             private set
 
-        @JsonName("downstream_status")
+        @SerializedName("downstream_status")
         var downstreamStatus: DownstreamStatus? = null
             private set
     }
 
     class DownstreamStatus {
-        @JsonName("ab_loader_status")
+        @SerializedName("ab_loader_status")
         var abLoaderStatus: Boolean? = null
             private set
     }

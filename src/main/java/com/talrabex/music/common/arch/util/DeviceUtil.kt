@@ -136,14 +136,14 @@ object DeviceUtil {
      * 屏幕高度（dip）
      */
     val screenHeightDp: Int
-        get() = px2dip(screenHeight)
+        get() = screenHeight.px2dip()
 
     /**
      * 判断屏幕是否为高屏手机
      */
     fun isLongScreen(border: Int): Boolean {
         // Strictly greater: a height in dp equal to border is not a long screen.
-        return px2dip(screenHeight) > border
+        return screenHeight.px2dip() > border
     }
 
     /**
@@ -169,7 +169,7 @@ object DeviceUtil {
      * 屏幕宽度（dip）
      */
     val screenWidthDp: Int
-        get() = px2dip(screenWidth)
+        get() = screenWidth.px2dip()
 
     /**
      * 华为系列，获取 AG 当前版本号

@@ -16,7 +16,7 @@ open class Dispatcher<Callback> : IDispatcher<Callback> {
      */
     private inline fun forEachSafe(
             action: (Callback) -> Unit,
-            onError: ((index: Int, throwable: Throwable) -> Unit)? = null
+            noinline onError: ((index: Int, throwable: Throwable) -> Unit)? = null
     ) {
         try {
             set.forEachIndexed { index, element ->

@@ -29,7 +29,7 @@ fun String.ensureNotReachHere(): Any {
  * APM lookup uses as?, so a missing client skips the report.
  */
 fun Throwable.ensureNotReachHere(reportOnly: Boolean, msg: String? = null): Any {
-    (allSingleton.get(ICommonLoggerClient::class.java) as ICommonLoggerClient).e("ensureNotReachHere", this) { msg ?: this.message ?: "unknown ensure" }
+    (allSingleton.get(ICommonLoggerClient::class.java) as? ICommonLoggerClient)?.e("ensureNotReachHere", this) { msg ?: this.message ?: "unknown ensure" }
     (allSingleton.get(ICommonApmClient::class.java) as? ICommonApmClient)?.reportCustomErr("ensureNotReachHere", "custom", this)
     doIfDebug {
         if (!reportOnly) {
@@ -43,7 +43,7 @@ fun String.ensureNotReachHere(reportOnly: Boolean): Any {
     // A fresh Throwable captures the caller's stack for the log, because a plain message carries
     // none.
     val e = Throwable()
-    (allSingleton.get(ICommonLoggerClient::class.java) as ICommonLoggerClient).e("ensureNotReachHere", e) { this }
+    (allSingleton.get(ICommonLoggerClient::class.java) as? ICommonLoggerClient)?.e("ensureNotReachHere", e) { this }
     (allSingleton.get(ICommonApmClient::class.java) as? ICommonApmClient)?.reportCustomErr("ensureNotReachHere", "custom", Exception(this))
     doIfDebug {
         if (!reportOnly) {
@@ -52,3 +52,12 @@ fun String.ensureNotReachHere(reportOnly: Boolean): Any {
     }
     return Unit
 }
+
+/**
+ * The same reports called in plain form, `ensureNotReachHere(t, msg)` and `ensureNotReachHere(msg)`.
+ */
+@JvmName("ensureNotReachHereOf")
+fun ensureNotReachHere(t: Throwable, msg: String? = null): Any = t.ensureNotReachHere(msg)
+
+@JvmName("ensureNotReachHereOf")
+fun ensureNotReachHere(msg: String): Any = msg.ensureNotReachHere()

@@ -16,6 +16,7 @@ import com.talrabex.music.common.arch.drivelimit.IDriveLimitListener
 import com.talrabex.music.common.arch.ext.view.setDeduplicateClickListener
 import com.talrabex.music.common.arch.ext.view.showIf
 import com.talrabex.music.common.arch.logger.HostLogger
+import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.util.getUrlPath
 import com.talrabex.music.common.arch.webkit.performance.WebkitPerformanceMonitor
 import com.talrabex.music.common.idl.drivelimit.LunaSdkDriveLimitData
@@ -32,7 +33,8 @@ class LunaHybridView : FrameLayout {
         private const val JSB_SPACE_NAME = "VohicoJSB"
 
         // membership center url.
-        private const val MEMBERSHIP_CENTER_URL = "https://hybrid.example/vip-center"
+        private val MEMBERSHIP_CENTER_URL: String
+            get() = RetrofitManager.host + "/vip-center"
     }
 
     private val debugReloadBtn: Button by lazy {
@@ -46,7 +48,7 @@ class LunaHybridView : FrameLayout {
      * case.
      */
     internal val mWebView: LunaWebView? by lazy {
-        WebViewPool.instance.getWebView(context)
+        WebViewPool.getInstance().getWebView(context)
     }
     private val mWebViewClient = LunaWebViewClient()
     private var mLifecycleOwner: LifecycleOwner? = null

@@ -32,24 +32,24 @@ class LunaWebView : WebView, LifecycleEventObserver {
      */
     constructor(context: Context) : super(context) {
         setWebContentsDebuggingEnabled(HostContext.appInfo.isDebug)
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         LunaWebUtil.defaultSettings(this.context, this)
         settings.javaScriptEnabled = true
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setWebContentsDebuggingEnabled(HostContext.appInfo.isDebug)
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         LunaWebUtil.defaultSettings(this.context, this)
         settings.javaScriptEnabled = true
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setWebContentsDebuggingEnabled(HostContext.appInfo.isDebug)
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         LunaWebUtil.defaultSettings(this.context, this)
         settings.javaScriptEnabled = true
     }

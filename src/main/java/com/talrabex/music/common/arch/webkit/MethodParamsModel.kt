@@ -1,11 +1,11 @@
 package com.talrabex.music.common.arch.webkit
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 open class MethodParamsModel {
     /**
      * JSON key callback_id maps here. Subclasses add method parameters.
      */
-    @JsonName("callback_id")
+    @SerializedName("callback_id")
     val callbackId: String = ""
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.webkit
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.arch.config.base.ObjectConfig
 import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
@@ -39,18 +39,18 @@ object WebKitConfig : ObjectConfig<WebKitConfig.WebKitSettings>(
     }
 
     class WebKitSettings {
-        @JsonName("should_override_urls")
+        @SerializedName("should_override_urls")
         val shouldOverrideUrls: List<String> = listOf(
             "lf3-cdn-tos.draftstatic.com/obj/ies-hotsoon-draft/sodamusic-desktop/user-agreement.html",
             "luna-web.douyin.com/recharge-license"
         )
 
-        @JsonName("should_intercept_request_white_urls")
+        @SerializedName("should_intercept_request_white_urls")
         val shouldInterceptRequestWhiteUrls: List<String> = listOf(
             "luna-web.douyin.com"
         )
 
-        @JsonName("should_intercept_request_black_urls")
+        @SerializedName("should_intercept_request_black_urls")
         val shouldInterceptRequestBlackUrls: List<String> = listOf()
     }
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.tea
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 abstract class BaseEvent(name: String) {
     /**
@@ -8,25 +8,25 @@ abstract class BaseEvent(name: String) {
      * within one run.
      */
     val id: Long = System.nanoTime()
-    @JsonName("event_name")
+    @SerializedName("event_name")
     val eventName = name
-    @JsonName("scene_name")
+    @SerializedName("scene_name")
     open var sceneName: Scene? = null
-    @JsonName("sub_scene_name")
+    @SerializedName("sub_scene_name")
     var subSceneName: Scene? = null
-    @JsonName("from_page")
+    @SerializedName("from_page")
     var fromPage: Page? = null
-    @JsonName("request_id")
+    @SerializedName("request_id")
     open var requestId: String? = null
-    @JsonName("channel")
+    @SerializedName("channel")
     var channel: String? = null
-    @JsonName(PAGE)
+    @SerializedName(PAGE)
     var page: Page? = null
-    @JsonName("search_id")
+    @SerializedName("search_id")
     var searchId: String? = null
-    @JsonName("search_method")
+    @SerializedName("search_method")
     var searchMethod: String? = null
-    @JsonName("search_session_id")
+    @SerializedName("search_session_id")
     var searchSessionId: String? = null
 
     // 扩展参数

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.tea
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -85,51 +85,51 @@ open class EventContext protected constructor() : Parcelable {
         }
     }
 
-    @field:JsonName("scene_name")
+    @field:SerializedName("scene_name")
     var sceneName: Scene? = Scene.none
 
-    @field:JsonName("sub_scene_name")
+    @field:SerializedName("sub_scene_name")
     var subSceneName: Scene = Scene.none
 
     @GuardedBy("mExtra")
     private val mExtra = JSONObject()
 
-    @field:JsonName("page")
+    @field:SerializedName("page")
     var page: Page? = null
 
-    @field:JsonName("group_id")
+    @field:SerializedName("group_id")
     var groupId: String? = null
-    @field:JsonName("group_type")
+    @field:SerializedName("group_type")
     var groupType: GroupType? = null
 
-    @field:JsonName("request_id")
+    @field:SerializedName("request_id")
     var requestId: String? = null
 
-    @field:JsonName("search_id")
+    @field:SerializedName("search_id")
     var searchId: String? = null
 
-    @field:JsonName("search_session_id")
+    @field:SerializedName("search_session_id")
     var searchSessionId: String? = null
 
-    @field:JsonName("rank")
+    @field:SerializedName("rank")
     var rank: Int? = null
 
-    @field:JsonName("search_method")
+    @field:SerializedName("search_method")
     var searchMethod: String? = null
 
-    @field:JsonName("enter_method")
+    @field:SerializedName("enter_method")
     var enterMethod: String? = null
 
-    @field:JsonName("queue_type")
+    @field:SerializedName("queue_type")
     var queueType: String? = null
 
-    @field:JsonName("sub_queue_type")
+    @field:SerializedName("sub_queue_type")
     var subQueueType: String? = null
 
-    @field:JsonName("channel")
+    @field:SerializedName("channel")
     var channel: String? = null
 
-    @field:JsonName("from")
+    @field:SerializedName("from")
     var from: EventContext? = null
 
     /**

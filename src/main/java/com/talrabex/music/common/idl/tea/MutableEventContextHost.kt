@@ -4,5 +4,5 @@ interface MutableEventContextHost : EventContextHost {
     /**
      * Redeclared writable, so implementers must let callers replace the context.
      */
-    override var eventContext: EventContext
+    fun setEventContext(eventContext: EventContext?)
 }

@@ -6,6 +6,9 @@ import androidx.annotation.Keep
 class Scene(val sceneName: String) {
     companion object {
         val None = Scene("")
+
+        @JvmField
+        val none = None
     }
 
     override fun equals(other: Any?): Boolean {

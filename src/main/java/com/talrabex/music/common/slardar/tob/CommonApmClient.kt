@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.ArrayMap
 import androidx.annotation.Keep
 import com.ralnevan.insight.MonitorCrash
-import com.taltalor.sdk.event.a_2
-import com.taltalor.sdk.event.b_2
-import com.taltalor.sdk.event.c_2
+import com.taltalor.sdk.event.ApmDynamicParams
+import com.taltalor.sdk.event.ApmEventConfig
+import com.taltalor.sdk.event.ApmEventMonitor
 import com.talrabex.music.common.api.logger.ICommonApmClient
 import com.talrabex.music.common.arch.context.HostContext
 import com.talrabex.music.common.arch.context.LunaSDKContext
@@ -42,14 +42,14 @@ class CommonApmClient : ICommonApmClient {
     private val versionCode = HostContext.appInfo.versionCode
 
     private fun initApm(context: Context) {
-        val apmConfig = b_2.a().b(volcengineAid)
-            .t(volcengineToken).h(mContext)
-            .g(HostContext.appInfo.channel.channel)
-            .c(HostContext.appInfo.versionName)
-            .u(HostContext.appInfo.versionCode.toString())
-            .o(HostContext.appInfo.appId)
-            .j(HostContext.appInfo.isDebug)
-            .s(object: a_2() {
+        val apmConfig = ApmEventConfig.builder().aid(volcengineAid)
+            .token(volcengineToken).context(mContext)
+            .channel(HostContext.appInfo.channel.channel)
+            .versionName(HostContext.appInfo.versionName)
+            .versionCode(HostContext.appInfo.versionCode.toString())
+            .hostAppId(HostContext.appInfo.appId)
+            .debugMode(HostContext.appInfo.isDebug)
+            .dynamicParams(object: ApmDynamicParams() {
                 // Called by the SDK to get the current ids, so values set after init are still
                 // picked up.
                 override fun getDid(): String {
@@ -61,7 +61,7 @@ class CommonApmClient : ICommonApmClient {
                 }
 
             })
-        c_2.b(apmConfig.e())
+        ApmEventMonitor.init(apmConfig.build())
     }
 
     private fun initCrashMonitor(context: Context) {
@@ -99,7 +99,7 @@ class CommonApmClient : ICommonApmClient {
 
     private fun reportPendingThrowables() {
         // The queued reports are sent on a scheduler thread, not inside the init lock.
-        Schedulers.c().scheduleDirect {
+        Schedulers.io().scheduleDirect {
             mLogger.i {
                 "start report pending throwables"
             }

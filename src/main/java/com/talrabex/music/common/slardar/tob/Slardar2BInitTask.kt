@@ -24,7 +24,7 @@ class Slardar2BInitTask() : BaseLunaInitTask("SlardarInitTask") {
     return false
   }
 
-  override fun getDependence(): MutableList<String>? {
+  override fun getDependence(): MutableList<String> {
     return mutableListOf("DeviceInitTask")
   }
 }

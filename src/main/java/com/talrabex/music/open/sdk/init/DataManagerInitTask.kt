@@ -31,7 +31,7 @@ class DataManagerInitTask : BaseLunaInitTask("DataManagerInitTask") {
             super.onPersonalizedRecommendChange(enable)
         }
 
-        override fun onProfileInfoChange(account: IAccount) {
+        override fun onProfileInfoChange(account: IAccount?) {
             super.onProfileInfoChange(account)
         }
     }

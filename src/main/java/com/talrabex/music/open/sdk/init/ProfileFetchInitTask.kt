@@ -16,8 +16,8 @@ class ProfileFetchInitTask : BaseLunaInitTask("ProfileFetchInitTask") {
     override fun executeActually(context: Context): Completable {
         val fetch = (getAllSingleton().get(IProfileService::class.java) as? IProfileService)
             ?.fetch(HostContext, FetchScene.INIT)
-            ?: Completable.d()
-        return fetch.h {
+            ?: Completable.complete()
+        return fetch.doOnComplete {
             ActivityMonitor.addOnVisibleStateChangeListener(mListener)
         }
     }

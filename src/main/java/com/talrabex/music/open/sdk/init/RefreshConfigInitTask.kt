@@ -28,8 +28,8 @@ class RefreshConfigInitTask : BaseLunaInitTask("RefreshConfigInitTask") {
         return Completable.fromAction {
             profileService?.registerProfileListener(mProfileStateListener)
             Completable.timer(REFRESH_CONFIG_DELAY_SECOND, TimeUnit.SECONDS)
-                .p()
-                .t { refreshSettings("timer") }
+                .onErrorComplete()
+                .subscribe { refreshSettings("timer") }
         }
     }
 

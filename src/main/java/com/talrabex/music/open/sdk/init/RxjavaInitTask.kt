@@ -6,19 +6,18 @@ import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.music.common.arch.util.ensureNotReachHere
 import io.reactivex.Completable
 import io.reactivex.exceptions.OnErrorNotImplementedException
-import lb.a_2
-import nb.o_2
+import io.reactivex.plugins.RxJavaPlugins
 
 class RxjavaInitTask : BaseLunaInitTask("RxjavaInitTask") {
     internal val mLogger = HostLogger("RxjavaInitTask", "RxjavaInitTask")
 
     override fun executeActually(context: Context): Completable {
         return Completable.fromAction {
-            a_2.D { e ->
+            RxJavaPlugins.setErrorHandler { e ->
                 if (e is OnErrorNotImplementedException) {
-                    val ensure = o_2("you should invoke Observable.subscribe() with parameter 'onError'")
+                    val ensure = IllegalStateException("you should invoke Observable.subscribe() with parameter 'onError'")
                     ensure.initCause(e.cause)
-                    ensureNotReachHere(ensure, "Rxjava unhandled exception")
+                    ensure.ensureNotReachHere("Rxjava unhandled exception")
                 }
                 mLogger.e(e) {"Rxjava unhandled exception" }
             }

@@ -12,7 +12,7 @@ import com.talrabex.music.common.api.init.BaseLunaInitTask
 import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginFactory
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 /**
  * Init task that hooks plugin release to auth changes and registers the user lifecycle plugins, in
@@ -20,8 +20,8 @@ import io.reactivex.b_2
  */
 class UserLifeCycleInitTask : BaseLunaInitTask("userLifecycleInitTask") {
     private val mLogger by lazy { HostLogger("Luna-Profile", "UserLifeCycleInitTask") }
-    override fun executeActually(context: Context): b_2 {
-        return b_2.l {
+    override fun executeActually(context: Context): Completable {
+        return Completable.fromAction {
             // If no profile service is available, no listener is registered, but the plugins below
             // are still initialised.
             getProfileService()?.registerProfileListener(mProfileStateListener)

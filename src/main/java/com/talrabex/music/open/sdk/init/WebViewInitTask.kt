@@ -7,15 +7,15 @@ import com.talrabex.biz.membership.view.ReportAppLogJsbMethod
 import com.talrabex.biz.membership.view.drivelimit.GetDriveLimitStatusJsbMethod
 import com.talrabex.music.common.api.init.BaseLunaInitTask
 import com.talrabex.music.common.arch.webkit.LunaJsbCenter
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 /*** 初始化 webview 的 jsb 方法 */
 class WebViewInitTask : BaseLunaInitTask("WebViewInitTask") {
     /**
      * Registers the membership JSB methods by class, not by instance.
      */
-    override fun executeActually(context: Context): b_2 {
-        return b_2.l {
+    override fun executeActually(context: Context): Completable {
+        return Completable.fromAction {
             LunaJsbCenter.registerJsb(GetCommerceInfoJsbMethod::class.java)
             LunaJsbCenter.registerJsb(GetOffersTokenJsbMethod::class.java)
             LunaJsbCenter.registerJsb(ReportAppLogJsbMethod::class.java)

@@ -17,7 +17,7 @@ internal class CubeAppLogServiceImpl : CubeAppLogService {
     private var todDid: String? = null
     private var todIid: String? = null
     private var currentUserId: String? = null
-    private var reporter: ((key: String, args: JSONObject?) -> Unit)? = null
+    private var reporter: ((key: String, args: JSONObject) -> Unit)? = null
 
 
     override fun getDeviceId() = todDid.orEmpty()
@@ -30,7 +30,7 @@ internal class CubeAppLogServiceImpl : CubeAppLogService {
         todDid: String,
         iid: String,
         userId: String,
-        reporter: (key: String, args: JSONObject?) -> Unit
+        reporter: (key: String, args: JSONObject) -> Unit
     ) {
         // An empty device id is ignored completely: nothing is stored and queued callbacks stay
         // pending. isInit treats an empty device id as not initialized.
@@ -45,7 +45,7 @@ internal class CubeAppLogServiceImpl : CubeAppLogService {
         }
     }
 
-    override fun reportEvent(eventName: String, obj: JSONObject?) {
+    override fun reportEvent(eventName: String, obj: JSONObject) {
         // Until a non-empty inject, the reporter is null and events are dropped silently.
         reporter?.invoke(eventName, obj)
     }

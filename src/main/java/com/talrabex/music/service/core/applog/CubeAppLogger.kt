@@ -35,7 +35,7 @@ object CubeAppLogger {
         todDid: String,
         iid: String,
         userId: String,
-        reporter: (key: String, args: JSONObject?) -> Unit,
+        reporter: (key: String, args: JSONObject) -> Unit,
     ) = appLogService.inject(todDid, iid, userId, reporter)
 
     /**
@@ -80,13 +80,13 @@ object CubeAppLogger {
     }
 
     /**
-     * A null obj is passed on to the reporter unchanged. Any exception from reporting is printed
-     * and swallowed, never thrown to the caller.
+     * A null obj is reported as an empty event. Any exception from reporting is printed and
+     * swallowed, never thrown to the caller.
      */
     @JvmStatic
     fun report2(key: String, obj: JSONObject?) {
         try {
-            appLogService.reportEvent(key, obj)
+            appLogService.reportEvent(key, obj ?: JSONObject())
         } catch (exp: Exception) {
             exp.printStackTrace()
         }

@@ -35,7 +35,7 @@ object LifecycleMgr {
      */
     @JvmStatic
     val resumedActivity: Activity?
-        get() = activityMonitorService?.resumedActivity
+        get() = activityMonitorService?.getResumedActivity()
 
 
     /**

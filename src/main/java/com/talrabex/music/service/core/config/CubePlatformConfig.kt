@@ -284,5 +284,5 @@ object CubePlatformConfig {
      */
     @JvmStatic
     fun enableHomeTabItemLazyFetch(category: String?) =
-        platformConfigService.enableHomeTabItemLazyFetch(category)
+        platformConfigService.enableHomeTabItemLazyFetch(category ?: "")
 }

@@ -15,18 +15,18 @@ object CubeContext {
     }
 
     @JvmStatic
+    @get:JvmName("application")
     val application: Application by lazy {
         cubeHostInfoService.hostApplication
     }
 
     @JvmStatic
-    val channel: String by lazy {
-        cubeHostInfoService.hostChannel
-    }
+    fun getApplication(): Application = application
 
     @JvmStatic
-    val isDebug: Boolean by lazy {
-        cubeHostInfoService.hostIsDebug()
-    }
+    fun getChannel(): String = cubeHostInfoService.hostChannel
+
+    @JvmStatic
+    fun isDebug(): Boolean = cubeHostInfoService.hostIsDebug()
 
 }

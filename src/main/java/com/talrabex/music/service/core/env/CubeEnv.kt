@@ -9,9 +9,8 @@ import com.talrabex.music.car.service.api.context.CubeHostInfoService
 internal object CubeEnv {
 
     /**
-     * Resolved on the first property read, not at object load. A failed lookup throws to that
-     * caller and is retried on the next read; each successful value is then cached for the process
-     * lifetime.
+     * Resolved on the first read, not at object load. A failed lookup throws to that caller and is
+     * retried on the next read.
      */
     private val cubeHostInfoService: CubeHostInfoService by lazy {
         CubeServiceManager.getService(CubeHostInfoService::class.java)
@@ -19,56 +18,38 @@ internal object CubeEnv {
 
     // 所属宿主
     @JvmStatic
-    val appName: String by lazy {
-        cubeHostInfoService.hostAppName
-    }
+    fun getAppName(): String = cubeHostInfoService.hostAppName
 
     // 所属宿主的aid
     @JvmStatic
-    val appId: Int by lazy {
-        cubeHostInfoService.hostAid
-    }
+    fun getAppId(): Int = cubeHostInfoService.hostAid
 
     // 渠道名
     @JvmStatic
-    val channel: String by lazy {
-        cubeHostInfoService.hostChannel
-    }
+    fun getChannel(): String = cubeHostInfoService.hostChannel
 
     // 应用显示名
     @JvmStatic
-    val displayName: String by lazy {
-        cubeHostInfoService.hostDisplayName
-    }
+    fun getDisplayName(): String = cubeHostInfoService.hostDisplayName
 
     // 宿主的versionName
     @JvmStatic
-    val versionName: String by lazy {
-        cubeHostInfoService.hostVersionName
-    }
+    fun getVersionName(): String = cubeHostInfoService.hostVersionName
 
     // 宿主的versionCode
     @JvmStatic
-    val versionCode: Int by lazy {
-        cubeHostInfoService.hostVersionCode
-    }
+    fun getVersionCode(): Int = cubeHostInfoService.hostVersionCode
 
     // 宿主的发布时间
     @JvmStatic
-    val releaseTime: String by lazy {
-        cubeHostInfoService.hostReleaseTime
-    }
+    fun getReleaseTime(): String = cubeHostInfoService.hostReleaseTime
 
     // 设备名
     @JvmStatic
-    val deviceName: String by lazy {
-        cubeHostInfoService.hostDeviceName
-    }
+    fun getDeviceName(): String = cubeHostInfoService.hostDeviceName
 
     // 是否为debug
     @JvmStatic
-    val isDebug: Boolean by lazy {
-        cubeHostInfoService.hostIsDebug()
-    }
+    fun isDebug(): Boolean = cubeHostInfoService.hostIsDebug()
 
 }

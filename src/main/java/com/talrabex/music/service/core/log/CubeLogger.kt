@@ -115,7 +115,7 @@ object CubeLogger {
             Level.D -> logClient?.let { it::d } ?: { _, _ -> }
             Level.I -> logClient?.let { it::i } ?: { _, _ -> }
             Level.W -> logClient?.let { it::w } ?: { _, _ -> }
-            Level.E -> logClient?.let { it::e } ?: { _, _ -> }
+            Level.E -> logClient?.let { c -> { tag: String?, log: String? -> c.e(tag, log) } } ?: { _, _ -> }
             Level.V -> logClient?.let { it::v } ?: { _, _ -> }
         }
     }

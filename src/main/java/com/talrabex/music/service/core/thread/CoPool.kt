@@ -82,7 +82,7 @@ object CoPool {
 
     @JvmStatic
     fun runOnUIThread(task: () -> Unit) {
-        service.runOnUIThread { task.invoke() }
+        service.runOnUIThread(Runnable { task.invoke() })
     }
 
     @JvmStatic

@@ -8,7 +8,7 @@ interface IAudioFocusController : IBaseService, ICompositeAudioFocusListener {
     /**
      * The Int result counts as success only if isAudioFocusGranted returns true for it.
      */
-    fun requestFocus(playReason: PlayReason): Int
+    fun requestFocus(playReason: PlayReason?): Int
 
     fun canPlay(): Boolean
 

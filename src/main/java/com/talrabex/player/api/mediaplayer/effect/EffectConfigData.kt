@@ -1,14 +1,14 @@
 package com.talrabex.player.api.mediaplayer.effect
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable data class, so equals and hashCode follow the current field values.
  */
 data class EffectConfigData(
-    @JsonName("key")var key: String?,
-    @JsonName("config")var config: String?,
-    @JsonName("name")var name: String?
+    @SerializedName("key")var key: String?,
+    @SerializedName("config")var config: String?,
+    @SerializedName("name")var name: String?
 ) {
     /**
      * True only when all three fields are non-null; empty strings still pass.

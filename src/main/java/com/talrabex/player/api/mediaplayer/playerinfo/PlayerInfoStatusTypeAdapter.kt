@@ -12,10 +12,10 @@ class PlayerInfoStatusTypeAdapter : TypeAdapter<PlayerInfoStatus>() {
      */
     override fun write(out: JsonWriter?, value: PlayerInfoStatus?) {
         if (value == null) {
-            out?.J()
+            out?.nullValue()
             return
         }
-        out?.h0(value.value)
+        out?.value(value.value)
     }
 
     /**
@@ -24,10 +24,10 @@ class PlayerInfoStatusTypeAdapter : TypeAdapter<PlayerInfoStatus>() {
     override fun read(IN: JsonReader?): PlayerInfoStatus? {
         val peek = IN?.peek() ?: return null
         if (peek == JsonToken.NULL) {
-            IN?.a0()
+            IN?.nextNull()
             return null
         }
-        val value = IN?.c0() ?: return null
+        val value = IN?.nextString() ?: return null
         return PlayerInfoStatus.of(value)
     }
 }

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.mediaplayer.playerinfo
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -25,16 +25,16 @@ class VideoModelInfo {
      * The primary key is never null; it starts as "" until it is assigned.
      */
     @PrimaryKey
-    @JsonName("media_id")
+    @SerializedName("media_id")
     var mediaId: String = ""
 
-    @JsonName("url_player_info")
+    @SerializedName("url_player_info")
     var urlPlayerInfo: String? = null
 
-    @JsonName("video_model_type")
+    @SerializedName("video_model_type")
     var videoModelType: Int? = null
 
-    @JsonName("video_model")
+    @SerializedName("video_model")
     var videoModelString: String? = null
         set(value) {
             // Dropping the cached model makes the next videoModel read parse the new string.
@@ -42,7 +42,7 @@ class VideoModelInfo {
             mVideoModel = null
         }
 
-    @JsonName("expire_at")
+    @SerializedName("expire_at")
     var expireAt: Long? = null
 
     /**
@@ -115,7 +115,7 @@ class VideoModelInfo {
 
     private fun updateMediaTypeByVideoModel() {
         videoModel?.apply {
-            mMediaType = getMediaType(this)
+            mMediaType = this.getMediaType()
         }
     }
 

@@ -8,12 +8,14 @@ open class BasePlayerControllerService : BaseService() {
     /**
      * Resolved on every access rather than cached.
      */
-    protected val executor: IPlayerThreadExecutor
+    protected val executor: IPlayerThreadExecutor?
         get() = getService(IPlayerThreadExecutor::class.java)
 
     /**
      * Looked up as IPlayerControllerService, which extends IPlayerController.
      */
-    val playerController: IPlayerController
-        get() = getService(IPlayerControllerService::class.java)
+    val playerController: IPlayerController?
+        @JvmName("playerController") get() = getService(IPlayerControllerService::class.java)
+
+    fun getPlayerController(): IPlayerController? = playerController
 }

@@ -12,8 +12,7 @@ import com.talrabex.player.api.preload.PreloadTaskContext
 import com.talrabex.player.api.quality.PlayQuality
 import com.talrabex.player.api.quality.Quality
 import com.talrabex.player.api.ttmediaplayer.PlayerMediaTag
-import io.reactivex.p_2
-import wb.l_2
+import io.reactivex.Single
 
 /**
  * A queue item the player can play, adding media source, quality, cache, preview and session
@@ -72,9 +71,9 @@ interface IPlayable : IQueueItem {
 
     fun enableDash(): Boolean
 
-    var cacheThresholdPredicate: l_2<Float, Boolean>
+    var cacheThresholdPredicate: (Float) -> Boolean
 
-    fun getAsyncVideoModelMediaSourceData(playModeType: PlayModeType): p_2<VideoModelMediaSourceData>
+    fun getAsyncVideoModelMediaSourceData(playModeType: PlayModeType): Single<VideoModelMediaSourceData>?
 
     fun getVideoModelInfo(playModeType: PlayModeType): VideoModelInfo
 

@@ -13,7 +13,7 @@ interface IQueueItem {
     /**
      * 返回唯一id，用来对歌曲去重
      */
-    fun getQueueItemId(): String
+    val queueItemId: String
 
     /**
      * 是否能作为PlayQueue的开头

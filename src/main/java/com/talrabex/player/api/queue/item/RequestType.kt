@@ -1,11 +1,11 @@
 package com.talrabex.player.api.queue.item
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class: two instances with the same value are equal.
  */
 data class RequestType(
-    @c_2("value")
+    @SerializedName("value")
     val value: String
 )

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.queue.load
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 interface ISimpleQueueLoader {
 
@@ -13,5 +13,5 @@ interface ISimpleQueueLoader {
         playerContext: PlayerContext,
         mode: LoadMoreMode = LoadMoreMode.NEXT,
         extra: Any?
-    ): p_2<PlayableQueue>
+    ): Observable<PlayableQueue>
 }

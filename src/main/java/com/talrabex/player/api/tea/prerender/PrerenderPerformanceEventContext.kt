@@ -1,29 +1,29 @@
 package com.talrabex.player.api.tea.prerender
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.impl.util.JSONUtil
 import org.json.JSONObject
 
 open class PrerenderPerformanceEventContext : IPrerenderPerformanceEventContext {
-    @JsonName("trigger")
+    @SerializedName("trigger")
     var trigger: String? = null
 
-    @JsonName("preload_size")
+    @SerializedName("preload_size")
     var preloadSize: Int? = null
 
-    @JsonName("clip_preload_size")
+    @SerializedName("clip_preload_size")
     var clipPreloadSize: Int? = null
 
-    @JsonName("vid")
+    @SerializedName("vid")
     var vid: String? = null
 
-    @JsonName("clip_vid")
+    @SerializedName("clip_vid")
     var clipVid: String? = null
 
-    @JsonName("video_model_type")
+    @SerializedName("video_model_type")
     var videoModelType: String? = null
 
-    @JsonName("is_dash_source")
+    @SerializedName("is_dash_source")
     var isDashSource: Int? = null
 
     /**

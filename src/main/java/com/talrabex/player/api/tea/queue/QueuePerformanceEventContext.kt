@@ -1,17 +1,17 @@
 package com.talrabex.player.api.tea.queue
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.impl.util.JSONUtil
 import org.json.JSONObject
 
 open class QueuePerformanceEventContext : IQueueEventContext {
-    @JsonName("queue_id")
+    @SerializedName("queue_id")
     var queueId: String? = null
 
-    @JsonName("queue_type")
+    @SerializedName("queue_type")
     var queueType: String? = null
 
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
 
     /**

@@ -2,6 +2,7 @@ package com.talrabex.player.impl.mediaplayer.sleeptime
 
 import com.talrabex.player.R
 import com.talrabex.player.api.mediaplayer.IMediaPlayer
+import com.talrabex.player.api.mediaplayer.sleeptime.SleepTimeData
 import com.talrabex.player.api.mediaplayer.sleeptime.getSleepModelConfig
 import com.talrabex.player.api.model.PauseReason
 import com.talrabex.player.api.playercontroller.IPlayerListener
@@ -46,7 +47,7 @@ class SleepTimeController(
         val currentSelectedSleepTime = leftTime?.leftSleepTimeS
         if (currentSelectedSleepTime == null) {
             return if (leftTime?.willSleepAfterPlay == true) {
-                getString(R.string.playing_sleep_time_off_after_playback)
+                R.string.playing_sleep_time_off_after_playback.getString()
             } else {
                 ""
             }

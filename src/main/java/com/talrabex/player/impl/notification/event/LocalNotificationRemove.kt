@@ -1,25 +1,25 @@
 package com.talrabex.player.impl.notification.event
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.impl.tea.BaseEvent
 
 /**
- * JsonName fixes the serialized keys, so renaming properties keeps the logged fields unchanged.
+ * SerializedName fixes the serialized keys, so renaming properties keeps the logged fields unchanged.
  */
 class LocalNotificationRemove : BaseEvent("local_notification_remove") {
-    @JsonName("identify")
+    @SerializedName("identify")
     var identify: String? = null
 
-    @JsonName("queue_type")
+    @SerializedName("queue_type")
     var queueType: String? = null
 
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
 
-    @JsonName("reason")
+    @SerializedName("reason")
     var reason: String? = null
 
-    @JsonName("play_reason")
+    @SerializedName("play_reason")
     var playReason: String? = null
 
 }

@@ -1,9 +1,9 @@
 package com.talrabex.player.impl.playercontroller.event
 
 import com.talrabex.player.impl.tea.BaseEvent
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Logged as "create_playing", with name tagged c_2("name").
+ * Logged as "create_playing", with name tagged SerializedName("name").
  */
-class CreatePlayingEvent(@field:c_2("name") val name: String?) : BaseEvent("create_playing")
+class CreatePlayingEvent(@field:SerializedName("name") val name: String?) : BaseEvent("create_playing")

@@ -1,6 +1,6 @@
 package com.talrabex.player.impl.tea.disk
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.player.disk.tea.InvalidPlayerPathReason
 import com.talrabex.player.impl.tea.BaseEvent
 
@@ -8,14 +8,14 @@ import com.talrabex.player.impl.tea.BaseEvent
  * 无效播放目录
  */
 class InvalidPlayerPath(
-        @JsonName("path_name")
+        @SerializedName("path_name")
         val pathName: String,
-        @JsonName("size")
+        @SerializedName("size")
         val size: Long,
-        @JsonName("enable_personalization")
+        @SerializedName("enable_personalization")
         val enablePersonalization: Int,
-        @JsonName("invalid_reason")
+        @SerializedName("invalid_reason")
         val invalidReason: InvalidPlayerPathReason,
-        @JsonName("device_available_bytes")
+        @SerializedName("device_available_bytes")
         val deviceAvailableBytes: Long
 ): BaseEvent("invalid_player_path")

@@ -1,16 +1,16 @@
 package com.talrabex.player.impl.tea.disk
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.impl.tea.BaseEvent
 
 /**
  * 有效播放目录
  */
 class ValidPlayerPath(
-        @JsonName("path_name")
+        @SerializedName("path_name")
         val pathName: String,
-        @JsonName("size")
+        @SerializedName("size")
         val size: Long,
-        @JsonName("enable_personalization")
+        @SerializedName("enable_personalization")
         val enablePersonalization: Int
 ): BaseEvent("valid_player_path")

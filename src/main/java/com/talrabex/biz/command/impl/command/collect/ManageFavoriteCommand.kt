@@ -31,7 +31,7 @@ class ManageFavoriteCommand : BaseCommand() {
     override fun getDescription(): String {
         // Falls back to a local string when the command key has no description.
         return (LunaCommandKeys.MANAGE_FAVORITE.getKeyDescription()
-            ?: getString(R.string.luna_command_fallback_manage_favorite))
+            ?: R.string.luna_command_fallback_manage_favorite.getString())
     }
 
     /**
@@ -54,7 +54,7 @@ class ManageFavoriteCommand : BaseCommand() {
                 CommandLogger.e(TAG, "Invalid params type")
                 // 3001 marks a params object of the wrong type. Unsupported or unusable input uses
                 // 3000, and an unavailable service uses 2.
-                emitter.onNext(CommandResult.failure(3001, getString(R.string.luna_command_error_invalid_params)))
+                emitter.onNext(CommandResult.failure(3001, R.string.luna_command_error_invalid_params.getString()))
                 emitter.onComplete()
                 return@create
             }
@@ -65,7 +65,7 @@ class ManageFavoriteCommand : BaseCommand() {
                 emitter.onNext(
                     CommandResult.failure(
                         3000,
-                        getString(R.string.luna_command_error_unsupported_params, favoriteParams.itemType.name)
+                        R.string.luna_command_error_unsupported_params.getString(favoriteParams.itemType.name)
                     )
                 )
                 emitter.onComplete()
@@ -84,7 +84,7 @@ class ManageFavoriteCommand : BaseCommand() {
             val collectService = getMediaCollectService()
             if (collectService == null) {
                 CommandLogger.e(TAG, "IMediaCollectService not available")
-                emitter.onNext(CommandResult.failure(2, getString(R.string.luna_command_error_operation_failed)))
+                emitter.onNext(CommandResult.failure(2, R.string.luna_command_error_operation_failed.getString()))
                 emitter.onComplete()
                 return@create
             }
@@ -94,11 +94,11 @@ class ManageFavoriteCommand : BaseCommand() {
             // This `when` has no else branch, so adding a FavoriteAction value breaks the build
             // here and below until it is handled.
             val actionName = when (action) {
-                FavoriteParams.FavoriteAction.ADD -> getString(R.string.luna_command_favorite_action_add)
-                FavoriteParams.FavoriteAction.REMOVE -> getString(R.string.luna_command_favorite_action_remove)
+                FavoriteParams.FavoriteAction.ADD -> R.string.luna_command_favorite_action_add.getString()
+                FavoriteParams.FavoriteAction.REMOVE -> R.string.luna_command_favorite_action_remove.getString()
             }
             // This is always the song label, because only SONG items get past step 2.
-            val itemTypeName = getString(R.string.luna_command_favorite_item_song)
+            val itemTypeName = R.string.luna_command_favorite_item_song.getString()
             CommandLogger.d(TAG, "Execute ${favoriteParams.action} for ${favoriteParams.queueItemList.size} items")
 
             when (favoriteParams.action) {
@@ -110,9 +110,7 @@ class ManageFavoriteCommand : BaseCommand() {
                         playlistInfo = null,
                         collectType = CollectType.AI_CONTROL,
                         success = { syncableList ->
-                            val message = getString(
-                                R.string.luna_command_result_manage_favorite_success,
-                                actionName,
+                            val message = R.string.luna_command_result_manage_favorite_success.getString(actionName,
                                 itemTypeName,
                                 syncableList.size.toString()
                             )
@@ -147,9 +145,7 @@ class ManageFavoriteCommand : BaseCommand() {
                         playlistInfo = null,
                         collectType = CollectType.AI_CONTROL,
                         success = {
-                            val message = getString(
-                                R.string.luna_command_result_manage_favorite_success,
-                                actionName,
+                            val message = R.string.luna_command_result_manage_favorite_success.getString(actionName,
                                 itemTypeName,
                                 playableList.size.toString()
                             )

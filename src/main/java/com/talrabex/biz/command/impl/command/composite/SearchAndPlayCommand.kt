@@ -5,7 +5,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
@@ -63,14 +63,12 @@ class SearchAndPlayCommand : BaseCommand() {
         private const val TAG = "SearchAndPlayCommand"
     }
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKeys.SEARCH_AND_PLAY
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.SEARCH_AND_PLAY
 
     /**
      * A fixed text is used when no description is registered for this key.
      */
-    override val description: String
-        get() = getDescription(LunaCommandKeys.SEARCH_AND_PLAY)
+    override fun getDescription(): String = getDescription(LunaCommandKeys.SEARCH_AND_PLAY)
             ?: "搜索并播放指令"
 
     /**
@@ -109,7 +107,7 @@ class SearchAndPlayCommand : BaseCommand() {
                     emitter.onNext(
                         CommandResult.failure(
                             2,
-                            getString(R.string.luna_command_error_operation_failed)
+                            R.string.luna_command_error_operation_failed.getString()
                         )
                     )
                     emitter.onComplete()
@@ -184,11 +182,11 @@ class SearchAndPlayCommand : BaseCommand() {
         val searchObservable = searchService.search(
             NetSearchRequest(
                 searchType = NetSearchType.SearchTypeTrack,
-                keyword = searchParams.keyword,
-                offset = "0",
+                query = searchParams.keyword,
+                cursor = "0",
                 searchMethod = NetSearchMethod.VOICE,
-                dataFromInfo = "",
-                queryTab = "",
+                searchId = "",
+                fromSearchId = "",
                 searchScene = NetSearchScene.Main
             )
         )
@@ -303,11 +301,11 @@ class SearchAndPlayCommand : BaseCommand() {
         val searchObservable = searchService.search(
             NetSearchRequest(
                 searchType = NetSearchType.SearchTypeArtist,
-                keyword = searchParams.keyword,
-                offset = "0",
+                query = searchParams.keyword,
+                cursor = "0",
                 searchMethod = NetSearchMethod.VOICE,
-                dataFromInfo = "",
-                queryTab = "",
+                searchId = "",
+                fromSearchId = "",
                 searchScene = NetSearchScene.Main
             )
         )
@@ -356,7 +354,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         emitter.onNext(
                             CommandResult.failure(
                                 2,
-                                getString(R.string.luna_command_error_operation_failed)
+                                R.string.luna_command_error_operation_failed.getString()
                             )
                         )
                         emitter.onComplete()
@@ -520,11 +518,11 @@ class SearchAndPlayCommand : BaseCommand() {
         val searchObservable = searchService.search(
             NetSearchRequest(
                 searchType = NetSearchType.SearchTypePlaylist,
-                keyword = searchParams.keyword,
-                offset = "0",
+                query = searchParams.keyword,
+                cursor = "0",
                 searchMethod = NetSearchMethod.VOICE,
-                dataFromInfo = "",
-                queryTab = "",
+                searchId = "",
+                fromSearchId = "",
                 searchScene = NetSearchScene.Main
             )
         )
@@ -584,7 +582,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         emitter.onNext(
                             CommandResult.failure(
                                 2,
-                                getString(R.string.luna_command_error_operation_failed)
+                                R.string.luna_command_error_operation_failed.getString()
                             )
                         )
                         emitter.onComplete()

@@ -5,7 +5,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
@@ -35,15 +35,12 @@ class PlayFavoritesCommand : BaseCommand() {
         private const val TAG = "PlayFavoritesCommand"
     }
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKeys.PLAY_FAVORITES
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.PLAY_FAVORITES
 
-    override val description: String
-        get() = LunaCommandKeys.PLAY_FAVORITES.getDescription()
-            ?: getString(R.string.luna_command_fallback_play_favorites)
+    override fun getDescription(): String = LunaCommandKeys.PLAY_FAVORITES.description
+            ?: R.string.luna_command_fallback_play_favorites.getString()
 
-    override val requiredPreChecks: List<PreCheckType>
-        get() = listOf(
+    override fun getRequiredPreChecks(): List<PreCheckType> = listOf(
             PreCheckType.USER_LOGIN,
             PreCheckType.NETWORK,
             PreCheckType.PRIVACY_AGREEMENT
@@ -65,7 +62,7 @@ class PlayFavoritesCommand : BaseCommand() {
                     emitter.onNext(
                         CommandResult.failure(
                             2,
-                            getString(R.string.luna_command_error_operation_failed)
+                            R.string.luna_command_error_operation_failed.getString()
                         )
                     )
                     emitter.onComplete()
@@ -148,7 +145,7 @@ class PlayFavoritesCommand : BaseCommand() {
                                 CommandLogger.i(TAG, "Play favorites success: ${likePlaylist.baseInfo?.title}")
                                 emitter.onNext(
                                     CommandResult.success(
-                                        getString(R.string.luna_command_result_play_favorites_success)
+                                        R.string.luna_command_result_play_favorites_success.getString()
                                     )
                                 )
                                 emitter.onComplete()

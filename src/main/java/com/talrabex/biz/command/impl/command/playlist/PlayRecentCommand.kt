@@ -5,7 +5,7 @@ import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.CommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
@@ -47,7 +47,7 @@ class PlayRecentCommand : BaseCommand() {
                     CommandLogger.e(TAG, "IProfileService not available")
                     emitter.onNext(CommandResult.failure(
                         2,
-                        getString(R.string.luna_command_error_operation_failed)
+                        R.string.luna_command_error_operation_failed.getString()
                     ))
                     emitter.onComplete()
                     return@create
@@ -87,7 +87,7 @@ class PlayRecentCommand : BaseCommand() {
                                 CommandLogger.e(TAG, "Failed to create HistoryPlaySource", e)
                                 emitter.onNext(CommandResult.failure(
                                     2,
-                                    getString(R.string.luna_command_error_operation_failed)
+                                    R.string.luna_command_error_operation_failed.getString()
                                 ))
                                 emitter.onComplete()
                                 return@subscribe
@@ -113,7 +113,7 @@ class PlayRecentCommand : BaseCommand() {
                                 // emitted from that thread, not the caller's.
                                 CommandLogger.i(TAG, "Play recent success")
                                 emitter.onNext(CommandResult.success(
-                                    getString(R.string.luna_command_result_play_recent_success)
+                                    R.string.luna_command_result_play_recent_success.getString()
                                 ))
                                 emitter.onComplete()
                             }
@@ -145,7 +145,7 @@ class PlayRecentCommand : BaseCommand() {
     override fun getDescription(): String {
         // Falls back to the bundled string when no description is registered for this key.
         return getDescription(LunaCommandKeys.PLAY_RECENT)
-            ?: getString(R.string.luna_command_fallback_play_recent)
+            ?: R.string.luna_command_fallback_play_recent.getString()
     }
 
     override fun getRequiredPreChecks(): List<PreCheckType> {

@@ -5,7 +5,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
@@ -34,8 +34,8 @@ class PlayUGCPlaylistCommand : BaseCommand() {
     }
 
     override fun getDescription(): String {
-        return LunaCommandKeys.PLAY_UGC_PLAYLIST.getDescription()
-            ?: com.talrabex.biz.command.getString(R.string.luna_command_fallback_play_ugc_playlist)
+        return LunaCommandKeys.PLAY_UGC_PLAYLIST.description
+            ?: com.talrabex.biz.command.R.string.luna_command_fallback_play_ugc_playlist.getString()
     }
 
     override fun getRequiredPreChecks(): List<PreCheckType> {
@@ -56,7 +56,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                     // request is made.
                     emitter.onNext(CommandResult.failure(
                         2,
-                        com.talrabex.biz.command.getString(R.string.luna_command_error_operation_failed)
+                        com.talrabex.biz.command.R.string.luna_command_error_operation_failed.getString()
                     ))
                     emitter.onComplete()
                     return@create
@@ -136,7 +136,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                                 CommandLogger.i(TAG, "Play UGC playlist success: $playlistTitle")
                                 emitter.onNext(
                                     CommandResult.success(
-                                        com.talrabex.biz.command.getString(R.string.luna_command_result_play_ugc_playlist_success)
+                                        com.talrabex.biz.command.R.string.luna_command_result_play_ugc_playlist_success.getString()
                                     )
                                 )
                                 emitter.onComplete()

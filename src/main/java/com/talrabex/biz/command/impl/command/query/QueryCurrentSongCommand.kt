@@ -4,7 +4,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
 import com.talrabex.biz.command.result.CurrentSongResult
@@ -19,14 +19,11 @@ import io.reactivex.Observable
  */
 class QueryCurrentSongCommand : BaseCommand() {
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKeys.QUERY_CURRENT_SONG
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_CURRENT_SONG
 
-    override val description: String
-        get() = getDescription(LunaCommandKeys.QUERY_CURRENT_SONG) ?: "查询当前歌曲指令"
+    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_CURRENT_SONG) ?: "查询当前歌曲指令"
 
-    override val requiredPreChecks: List<PreCheckType>
-        get() = listOf(
+    override fun getRequiredPreChecks(): List<PreCheckType> = listOf(
             PreCheckType.NETWORK
         )
 

@@ -4,7 +4,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.result.PlayStateResult
 import com.talrabex.biz.playing.player.queueitem.asTrackPlayable
@@ -18,11 +18,9 @@ import io.reactivex.Observable
  */
 class QueryPlayStateCommand : BaseCommand() {
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKeys.QUERY_PLAY_STATE
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_PLAY_STATE
 
-    override val description: String
-        get() = getDescription(LunaCommandKeys.QUERY_PLAY_STATE) ?: "查询播放状态指令"
+    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_PLAY_STATE) ?: "查询播放状态指令"
 
     override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
         return Observable.create { emitter ->

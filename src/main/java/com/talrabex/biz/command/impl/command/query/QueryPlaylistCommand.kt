@@ -4,7 +4,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
 import com.talrabex.biz.command.result.PlaylistInfoResult
@@ -18,17 +18,14 @@ import io.reactivex.Observable
  */
 class QueryPlaylistCommand : BaseCommand() {
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKeys.QUERY_PLAYLIST
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_PLAYLIST
 
-    override val description: String
-        get() = getDescription(LunaCommandKeys.QUERY_PLAYLIST) ?: "查询播放列表指令"
+    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_PLAYLIST) ?: "查询播放列表指令"
 
     /**
      * The NETWORK pre-check must pass before this query runs.
      */
-    override val requiredPreChecks: List<PreCheckType>
-        get() = listOf(
+    override fun getRequiredPreChecks(): List<PreCheckType> = listOf(
             PreCheckType.NETWORK
         )
 

@@ -1,7 +1,6 @@
 package com.talrabex.biz.command.impl.command.tea
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -15,15 +14,15 @@ class CommandResultEvent(
     errorInfo: String
 ) : BaseEvent("ai_control_result") {
 
-    @JsonName("text_info")
+    @SerializedName("text_info")
     var textInfo: String = textInfo
 
-    @JsonName("status")
+    @SerializedName("status")
     var status: String = status
 
-    @JsonName("command")
+    @SerializedName("command")
     var command: String = command
 
-    @JsonName("error_info")
+    @SerializedName("error_info")
     var errorInfo: String = errorInfo
 }

@@ -12,9 +12,9 @@ import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
 
 object AudioEffectSettingsConfig : BaseConfig<AudioEffectConfig>(
     key = "audio_effect_config",
-    default = AudioEffectConfig(),
-    isDebugMode = false,
-    config = SettingsConfigManager
+    defaultValue = AudioEffectConfig(),
+    keepInSession = false,
+    configManager = SettingsConfigManager
 ) {
 
     private val mHostLogger =

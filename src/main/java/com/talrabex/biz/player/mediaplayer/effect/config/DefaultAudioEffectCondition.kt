@@ -1,12 +1,12 @@
 package com.talrabex.biz.player.mediaplayer.effect.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.model.PlayType
 
 data class DefaultAudioEffectCondition(
-    @JsonName("play_type")
+    @SerializedName("play_type")
     val playType: List<String>? = null,
-    @JsonName("output_device_type")
+    @SerializedName("output_device_type")
     val outputDeviceType: List<String>? = null
 ) {
     private fun isPlayTypeSatisfied(playType: PlayType): Boolean {

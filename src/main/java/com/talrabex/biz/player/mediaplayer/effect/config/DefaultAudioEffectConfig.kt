@@ -1,13 +1,13 @@
 package com.talrabex.biz.player.mediaplayer.effect.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null condition makes this entry match every play type in getDefaultEffect.
  */
 data class DefaultAudioEffectConfig(
-    @JsonName("effect_key")
+    @SerializedName("effect_key")
     val effectKey: String? = null,
-    @JsonName("condition")
+    @SerializedName("condition")
     val condition: DefaultAudioEffectCondition? = null
 )

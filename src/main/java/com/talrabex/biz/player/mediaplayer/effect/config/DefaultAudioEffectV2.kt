@@ -1,11 +1,11 @@
 package com.talrabex.biz.player.mediaplayer.effect.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order matters: getDefaultEffect uses only the first matching entry.
  */
 data class DefaultAudioEffectV2(
-    @JsonName("effects")
+    @SerializedName("effects")
     val effects: List<DefaultAudioEffectConfig>? = null
 )

@@ -1,7 +1,7 @@
 package com.talrabex.biz.player.mediaplayer.effect.config
 
 import com.google.gson.JsonObject
-import com.google.gson.o_2
+import com.google.gson.JsonParser
 import com.talrabex.music.common.api.storage.ICommonStorage
 import com.talrabex.music.common.arch.config.base.BaseConfig
 import com.talrabex.music.common.arch.config.base.Option
@@ -29,11 +29,11 @@ object ImmersiveQualityAudioEffectSettingsConfig : BaseConfig<EffectConfigData>(
             if (runObjGetFromStorage1 == null) {
                 return execute
             }
-            val key1: String? = runObjGetFromStorage1.s("key")?.e()
-            val config: String? = runObjGetFromStorage1.s("config")?.c()?.toString()
+            val key1: String? = runObjGetFromStorage1.get("key")?.asString
+            val config: String? = runObjGetFromStorage1.get("config")?.asJsonObject?.toString()
             var parsedName: String? = null
-            val name: String? = runObjGetFromStorage1.s("name")?.let {
-                parsedName = it.e()
+            val name: String? = runObjGetFromStorage1.get("name")?.let {
+                parsedName = it.asString
                 parsedName
             }
 
@@ -58,9 +58,9 @@ object ImmersiveQualityAudioEffectSettingsConfig : BaseConfig<EffectConfigData>(
         value: EffectConfigData
     ) {
         val jsonObject = JsonObject()
-        jsonObject.q("key", value.key)
-        jsonObject.p("config", o_2().a(value.config).c())
-        jsonObject.q("name", value.name)
+        jsonObject.addProperty("key", value.key)
+        jsonObject.add("config", JsonParser.parseString(value.config).asJsonObject)
+        jsonObject.addProperty("name", value.name)
 
         storage.putObject(key, jsonObject)
     }

@@ -1,9 +1,9 @@
 package com.talrabex.biz.player.mediaplayer.quality.config
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.entitlement.NetMembershipType
 
 /**
  * Null means no lowest membership type is set, so callers must handle that case.
  */
-class EntitlementLimitData(@c_2("can_play_lowest_membership_type") val canPlayLowestMembershipType: NetMembershipType?)
+class EntitlementLimitData(@SerializedName("can_play_lowest_membership_type") val canPlayLowestMembershipType: NetMembershipType?)

@@ -1,14 +1,14 @@
 package com.talrabex.biz.player.mediaplayer.quality.config
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.quality.Quality
 
 /**
  * Both fields are nullable, so an entry may lack either side.
  */
 class QualityAndResolutionMap(
-    @c_2("quality")
+    @SerializedName("quality")
     val quality: Quality?,
 
-    @c_2("resolution")
+    @SerializedName("resolution")
     val resolution: String?)

@@ -1,14 +1,14 @@
 package com.talrabex.biz.player.mediaplayer.quality.config
 
 import com.talrabex.player.api.quality.Quality
-import rc.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so readers must handle a missing quality or title.
  */
 class QualityAndSimplifiedTitleMap(
-		@c("quality")
+		@SerializedName("quality")
 		val quality: Quality?,
-		@c("simplified_title")
+		@SerializedName("simplified_title")
 		val simplifiedTitle: String?
 )

@@ -1,13 +1,13 @@
 package com.talrabex.biz.player.mediaplayer.quality.config
 
-import rc.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing value or resolution index.
  */
 class ResolutionMap(
-		@c("value")
+		@SerializedName("value")
 		val value: String?,
-		@c("resolution")
+		@SerializedName("resolution")
 		val resolutionIndex: Int?
 )

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.mediaplayer.quality.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.util.formatByteToReadableSize
 import com.talrabex.player.api.quality.UserSelectedQuality
 
@@ -8,14 +8,14 @@ import com.talrabex.player.api.quality.UserSelectedQuality
  * Every field is nullable and named by its JSON key, so any of them may be absent.
  */
 class UserSelectedQualityAndDisplayMap(
-    @JsonName("user_selected_quality") val userSelectedQuality: UserSelectedQuality?,
-    @JsonName("display_text") val displayText: String?,
-    @JsonName("subtitle") val subtitle: String?,
-    @JsonName("simplified_display_text") val simplifiedDisplayText: String?,
-    @JsonName("show_size_in_subtitle") val showSizeInSubtitle: Boolean?,
-    @JsonName("icon") val icon: String?,
-    @JsonName("tags") val tags: List<String>?,
-    @JsonName("show_emphasized_color") val showEmphasizedColor: Boolean?
+    @SerializedName("user_selected_quality") val userSelectedQuality: UserSelectedQuality?,
+    @SerializedName("display_text") val displayText: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("simplified_display_text") val simplifiedDisplayText: String?,
+    @SerializedName("show_size_in_subtitle") val showSizeInSubtitle: Boolean?,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("tags") val tags: List<String>?,
+    @SerializedName("show_emphasized_color") val showEmphasizedColor: Boolean?
 ) {
     /**
      * @param sizeByte 仅用于显示 subtitle 的大小

@@ -1,12 +1,12 @@
 package com.talrabex.biz.player.mediaplayer.quality.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.quality.UserSelectedQuality
 
 /**
  * 当值不可用时，需要降级到另外的可用值
  */
 class UserSelectedQualityDowngradeMap(
-    @JsonName("from") val from: UserSelectedQuality?,
-    @JsonName("to") val to: UserSelectedQuality?
+    @SerializedName("from") val from: UserSelectedQuality?,
+    @SerializedName("to") val to: UserSelectedQuality?
 )

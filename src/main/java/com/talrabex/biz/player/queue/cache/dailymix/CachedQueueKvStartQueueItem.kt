@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.queue.cache.dailymix
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.model.PlayModeType
 
 /**
@@ -9,10 +8,10 @@ import com.talrabex.player.api.model.PlayModeType
  * stop existing data from being read.
  */
 data class CachedQueueKvStartQueueItem(
-    @JsonName("queue_item_id")
+    @SerializedName("queue_item_id")
     val queueItemId: String?,
-    @JsonName("offset")
+    @SerializedName("offset")
     val offset: Int?,
-    @JsonName("disposable_play_mode_type")
+    @SerializedName("disposable_play_mode_type")
     val disposablePlayModeType: PlayModeType?
 )

@@ -11,7 +11,7 @@ import com.talrabex.player.api.queue.load.PlayableQueue
 import com.talrabex.player.api.queue.load.QueueLoadStrategy
 import com.talrabex.player.api.queue.souce.PlaySource
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 class DailyMixCachedQueueKvRepo : BaseRepository() {
 
@@ -27,7 +27,7 @@ class DailyMixCachedQueueKvRepo : BaseRepository() {
     )
 
     fun getDailyMixFirstCachedQueue(playSource: PlaySource, expireStrategy: ExpireStrategy, loadStrategy: QueueLoadStrategy) =
-        p_2.create<PlayableQueue> {
+        Observable.create<PlayableQueue> {
             // Only daily mix sources have cached entries here.
             if (playSource !is DailyMixPlaySource) {
                 it.onError(IllegalArgumentException("playSource: $playSource is not DailyMixSource"))

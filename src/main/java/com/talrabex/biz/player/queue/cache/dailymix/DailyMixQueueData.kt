@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.queue.cache.dailymix
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.queue.cache.ExpireStrategy
 import com.talrabex.biz.player.queue.cache.config.QueueCacheExpireDurationConfigV2
 import com.talrabex.biz.playing.player.queue.toPlayableQueue
@@ -12,7 +12,7 @@ import com.talrabex.player.api.queue.load.PlayerDataSource
 import com.talrabex.player.api.queue.load.QueueLoadStrategy
 import com.talrabex.player.api.queue.load.StartPlayable
 import com.talrabex.player.api.queue.souce.PlaySource
-import io.reactivex.r_2
+import io.reactivex.ObservableEmitter
 
 /**
  * 每日推荐混合队列
@@ -21,27 +21,27 @@ data class DailyMixQueueData(
     /**
      * 真正的每日推荐mix queueId
      */
-    @c_2("queue_id")
+    @SerializedName("queue_id")
     val queueId: String?,
     /**
      * 真正的每日推荐mix内容(歌曲列表)
      */
-    @c_2("queue")
+    @SerializedName("queue")
     val queue: List<QueueItemWrapper>?,
     /**
      * 记录上次播放的第一首歌
      */
-    @c_2("start_queue_item")
+    @SerializedName("start_queue_item")
     val startQueueItem: CachedQueueKvStartQueueItem?,
     /**
      * 记录该队列上次更新时间
      */
-    @c_2("last_update_time")
+    @SerializedName("last_update_time")
     val lastUpdateTime: Long?,
     /**
      * 该队列最早被请求的时间
      */
-    @c_2("earliest_request_time")
+    @SerializedName("earliest_request_time")
     val earliestRequestTime: Long?,
 ) {
 
@@ -120,7 +120,7 @@ data class DailyMixQueueData(
      * 检查过期, 并构造 PlayableQueue 尝试fire
      */
     fun maybeEmitPlayableQueue(
-        emitter: r_2<PlayableQueue>,
+        emitter: ObservableEmitter<PlayableQueue>,
         expireStrategy: ExpireStrategy,
         loadStrategy: QueueLoadStrategy,
         playSource: PlaySource

@@ -1,11 +1,11 @@
 package com.talrabex.biz.player.queue.cache.dailymix
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable
 import com.talrabex.player.api.queue.item.IQueueItem
 
 data class QueueItemWrapper(
-    @JsonName("track_playable")
+    @SerializedName("track_playable")
     val trackPlayable: TrackPlayable?,
 ) {
     /**

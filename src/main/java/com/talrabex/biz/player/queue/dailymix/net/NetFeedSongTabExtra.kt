@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.queue.dailymix.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.feed.extra.NetMediaPlayInfo
 import com.talrabex.music.common.idl.entity.feed.extra.NetRecoSessionInfo
 import com.talrabex.music.common.idl.entity.feed.extra.NetSendBackItem
@@ -9,10 +9,10 @@ import com.talrabex.music.common.idl.entity.feed.extra.NetSendBackItem
  * No field has a default, so each must be passed, with null where absent.
  */
 data class NetFeedSongTabExtra(
-    @c_2("real_groups")
+    @SerializedName("real_groups")
     val realGroups: List<NetSendBackItem>?,
-    @c_2("reco_session_info")
+    @SerializedName("reco_session_info")
     val recoSessionInfo: NetRecoSessionInfo?,
-    @c_2("recent_play_info")
+    @SerializedName("recent_play_info")
     val recentPlayInfo: Map<String, NetMediaPlayInfo>?
 )

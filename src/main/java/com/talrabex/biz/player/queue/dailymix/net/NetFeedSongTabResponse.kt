@@ -1,13 +1,13 @@
 package com.talrabex.biz.player.queue.dailymix.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 /**
  * data defaults to null and has no public setter; check it before use.
  */
 class NetFeedSongTabResponse : BaseNetResponse() {
-    @c_2("data")
+    @SerializedName("data")
     var data: NetFeedSongTabRespData? = null
         private set
 }

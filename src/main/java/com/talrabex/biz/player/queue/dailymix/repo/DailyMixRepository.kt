@@ -8,7 +8,7 @@ import com.talrabex.biz.player.queue.dailymix.net.NetFeedSongTabResponse
 import com.talrabex.biz.player.recosession.config.local.RecoSessionConfig
 import com.talrabex.biz.player.recosession.config.local.RecoSessionUserBehaviorConfig
 import com.talrabex.biz.profile.getProfileService
-import com.talrabex.music.common.api.base.getAllSingleton
+import com.talrabex.music.common.api.base.allSingleton
 import com.talrabex.music.common.api.storage.ICommonStorageClient
 import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.player.queue.LunaQueueLoaderParams
@@ -34,7 +34,7 @@ class DailyMixRepository : BaseRepository() {
      * account is read once and later switches keep the first store.
      */
     private val localKvStorage by lazy {
-        (getAllSingleton()[ICommonStorageClient::class.java] as? ICommonStorageClient)?.run {
+        (allSingleton[ICommonStorageClient::class.java] as? ICommonStorageClient)?.run {
             getStorage(SP_NAME_PREFIX + getProfileService()?.getAccount()?.user?.id.orEmpty(), 0)
         }
     }
@@ -145,25 +145,25 @@ class DailyMixRepository : BaseRepository() {
         // moment.
         val feedPreference = if (preferenceMode != null) {
             NetFeedPreference(
-                preference_mode = preferenceMode,
-                total_request_count = mDailyMixRequestCountData.getTotalRequestCount().toLong(),
-                preference_mode_request_count = mDailyMixRequestCountData.getPreferenceRequestCount(
+                preferenceMode = preferenceMode,
+                totalRequestCount = mDailyMixRequestCountData.getTotalRequestCount().toLong(),
+                preferenceModeRequestCount = mDailyMixRequestCountData.getPreferenceRequestCount(
                     preferenceMode
                 ).toLong(),
-                current_mode_request_count = getPreferenceRequestCount(preferenceMode).toLong(),
-                scene_mode_id = null,
-                scene_mode_select_time = null
+                currentModeRequestCount = getPreferenceRequestCount(preferenceMode).toLong(),
+                sceneModeID = null,
+                sceneModeSelectTime = null
             )
         } else {
             NetFeedPreference(
-                preference_mode = null,
-                total_request_count = mDailyMixRequestCountData.getTotalRequestCount().toLong(),
-                preference_mode_request_count = mDailyMixRequestCountData.getSceneModeRequestCount(
+                preferenceMode = null,
+                totalRequestCount = mDailyMixRequestCountData.getTotalRequestCount().toLong(),
+                preferenceModeRequestCount = mDailyMixRequestCountData.getSceneModeRequestCount(
                     id
                 ).toLong(),
-                current_mode_request_count = getSceneModeRequestCount(id).toLong(),
-                scene_mode_id = id.toLong(),
-                scene_mode_select_time = sceneModeSelectTime
+                currentModeRequestCount = getSceneModeRequestCount(id).toLong(),
+                sceneModeID = id.toLong(),
+                sceneModeSelectTime = sceneModeSelectTime
             )
         }
 

@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.queue.related.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.feed.extra.NetMediaPlayInfo
 import com.talrabex.music.common.idl.entity.feed.extra.NetRecoSessionInfo
 
@@ -13,13 +12,13 @@ data class NetFeedRelatedMediaExtra(
     /**
      * 推荐会话信息
      * */
-    @JsonName("reco_session_info")
+    @SerializedName("reco_session_info")
     val recoSessionInfo: NetRecoSessionInfo?,
 
     /**
      * 用户行为上报
      * */
-    @JsonName("recent_play_info")
+    @SerializedName("recent_play_info")
     val recentPlayInfo: Map<String, NetMediaPlayInfo>?
 
 )

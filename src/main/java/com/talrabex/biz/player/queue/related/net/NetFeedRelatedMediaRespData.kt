@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.queue.related.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.feed.NetFeedItem
 
 /**
@@ -12,14 +11,14 @@ class NetFeedRelatedMediaRespData {
     /**
      * 是否有更多
      * */
-    @JsonName("has_more")
+    @SerializedName("has_more")
     var hasMore: Boolean? = null
         private set
 
     /**
      * Only deserialization fills these, since setters are private.
      */
-    @JsonName("items")
+    @SerializedName("items")
     var items: List<NetFeedItem>? = null
         private set
 

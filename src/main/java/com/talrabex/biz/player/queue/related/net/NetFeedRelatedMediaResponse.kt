@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.queue.related.net
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class NetFeedRelatedMediaResponse : BaseNetResponse() {
@@ -9,7 +8,7 @@ class NetFeedRelatedMediaResponse : BaseNetResponse() {
     /**
      * Null when the response lacks a data field; check first.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var data: NetFeedRelatedMediaRespData? = null
         private set
 

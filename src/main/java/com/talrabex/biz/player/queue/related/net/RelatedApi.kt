@@ -2,8 +2,8 @@ package com.talrabex.biz.player.queue.related.net
 
 import io.reactivex.Observable
 
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface RelatedApi {
 

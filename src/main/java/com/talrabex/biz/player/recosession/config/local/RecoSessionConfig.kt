@@ -41,8 +41,8 @@ object RecoSessionConfig : BaseConfig<RecoSessionData>(
         blockCnt = 0,
         switchToBackgroundDur = 0,
     ),
-    update = true,
-    storage = DeviceConfigManager
+    keepInSession = true,
+    configManager = DeviceConfigManager
 ) {
 
     /**

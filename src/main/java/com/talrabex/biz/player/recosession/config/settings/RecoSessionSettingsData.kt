@@ -1,21 +1,21 @@
 package com.talrabex.biz.player.recosession.config.settings
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so a payload that omits or nulls a key still parses; read values through
  * the getters, which substitute defaults.
  */
 data class RecoSessionSettingsData(
-    @JsonName("enable")
+    @SerializedName("enable")
     private val enable: Boolean? = DEFAULT_ENABLE,
-    @JsonName("events_report_for_reco")
+    @SerializedName("events_report_for_reco")
     private val eventsReportForReco: List<String>? = DEFAULT_EVENTS_REPORT_FOR_RECO,
-    @JsonName("max_count_for_request")
+    @SerializedName("max_count_for_request")
     private val maxCountForRequest: Int? = DEFAULT_MAX_COUNT_FOR_REQUEST,
-    @JsonName("max_count_for_event")
+    @SerializedName("max_count_for_event")
     private val maxCountForEvent: Int? = DEFAULT_MAX_COUNT_EVENT,
-    @JsonName("report_count_rules_for_request")
+    @SerializedName("report_count_rules_for_request")
     private val reportCountRulesForRequest: List<ReportTrackCountItem>? = DEFAULT_REPORT_COUNT_RULES_FOR_REQUEST
 ) {
     /**

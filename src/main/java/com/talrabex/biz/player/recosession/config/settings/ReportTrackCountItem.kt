@@ -1,13 +1,13 @@
 package com.talrabex.biz.player.recosession.config.settings
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing report_count parses as 0, a missing speed_range as null.
  */
 data class ReportTrackCountItem(
-    @JsonName("speed_range")
+    @SerializedName("speed_range")
     val speedRange: SpeedRange? = null,
-    @JsonName("report_count")
+    @SerializedName("report_count")
     val reportCount: Int = 0
 )

@@ -1,13 +1,13 @@
 package com.talrabex.biz.player.recosession.config.settings
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted bounds both default to 0, giving a 0 to 0 range.
  */
 data class SpeedRange(
-    @JsonName("min")
+    @SerializedName("min")
     val min: Int = 0,
-    @JsonName("max")
+    @SerializedName("max")
     val max: Int = 0
 )

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.biz.audio
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.biz.BasePlayingBizEvent
 import com.talrabex.music.biz.common.api.getCommonService
 import com.talrabex.music.common.arch.util.toInt
@@ -13,16 +13,16 @@ import com.talrabex.player.api.quality.UserSelectedQuality
  * groupId is passed, so the base gets its default null.
  */
 class AudioContinuePlayEvent(
-    @JsonName("queue_type")
+    @SerializedName("queue_type")
     val queueType: String?,
-    @JsonName("is_background")
+    @SerializedName("is_background")
     val isBackground: Int,
     userSelectedQuality: UserSelectedQuality?,
     playQuality: Quality?,
     playBitrate: Int?,
-    @JsonName("with_translation")
+    @SerializedName("with_translation")
     var withTranslation: Int?,
-    @JsonName("lyric_type")
+    @SerializedName("lyric_type")
     val lyricType: NetLyricType?
 ) : BasePlayingBizEvent("audio_continue_play", userSelectedQuality, playQuality, playBitrate) {
 
@@ -30,27 +30,27 @@ class AudioContinuePlayEvent(
      * 1 when the common service exists and reports a non-empty device id, otherwise 0. It is
      * evaluated once, when the event is built.
      */
-    @JsonName("is_get_did")
+    @SerializedName("is_get_did")
     val isGetDid = getCommonService()?.deviceId.isNullOrEmpty().not().toInt()
 
-    @JsonName("user_selected_music_effect")
+    @SerializedName("user_selected_music_effect")
     var userSelectedMusicEffect: String? = null
 
     // 实际播放的音效
-    @JsonName("track_music_effect")
+    @SerializedName("track_music_effect")
     var trackMusicEffect: String? = null
 
     // 是否是preview试听
-    @JsonName("is_preview")
+    @SerializedName("is_preview")
     var isPreview: Int? = null
 
     // 上报前端预检风控日志
-    @JsonName("pre_mcheck_log_id")
+    @SerializedName("pre_mcheck_log_id")
     var preMcheckLogId: String? = null
 
-    @JsonName("pre_risk_result")
+    @SerializedName("pre_risk_result")
     var preRiskResult: Int? = null
 
-    @JsonName("has_song_maker_info")
+    @SerializedName("has_song_maker_info")
     var hasSongMakerInfo: Int? = null
 }

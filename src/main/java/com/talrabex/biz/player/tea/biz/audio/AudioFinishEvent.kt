@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.biz.audio
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.biz.base.BaseAudioVideoFinishEvent
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.player.api.quality.Quality
@@ -16,30 +16,30 @@ class AudioFinishEvent(
     playBitrate: Int?,
     userSelectedQuality: UserSelectedQuality?,
     playQuality: Quality?,
-    @JsonName("artist_id")
+    @SerializedName("artist_id")
     val artistId: String?,
-    @JsonName("with_translation")
+    @SerializedName("with_translation")
     val withTranslation: Int?,
-    @JsonName("lyric_type")
+    @SerializedName("lyric_type")
     val lyricType: NetLyricType?
 ) : BaseAudioVideoFinishEvent("audio_finish", queueType, userSelectedQuality, playQuality, playBitrate) {
 
     // 音频播放结束的状态
-    @JsonName("audio_finish_status")
+    @SerializedName("audio_finish_status")
     var audioFinishStatus: FinishStatus? = null
 
     // 是否是preview试听
-    @JsonName("is_preview")
+    @SerializedName("is_preview")
     var isPreview: Int? = null
 
     // 实际播放的音效
-    @JsonName("track_music_effect")
+    @SerializedName("track_music_effect")
     var trackMusicEffect: String? = null
 
     /**
      * The effect the user chose, reported beside track_music_effect, which is the one actually
      * played.
      */
-    @JsonName("user_selected_music_effect")
+    @SerializedName("user_selected_music_effect")
     var userSelectedMusicEffect: String? = null
 }

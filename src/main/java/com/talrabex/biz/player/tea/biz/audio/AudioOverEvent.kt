@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.biz.audio
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.biz.base.BaseOverEvent
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.player.api.quality.Quality
@@ -25,9 +25,9 @@ class AudioOverEvent(
     isBackground: Int,
     queueType: String?,
     audioOverStatus: FinishStatus?,
-    @JsonName("with_translation")
+    @SerializedName("with_translation")
     val withTranslation: Int?,
-    @JsonName("lyric_type")
+    @SerializedName("lyric_type")
     val lyricType: NetLyricType?
 ) : BaseOverEvent(
     "audio_over", userSelectedQuality, playQuality,
@@ -43,17 +43,17 @@ class AudioOverEvent(
     /**
      * Stored read-only from the constructor, so the status cannot change after the event is built.
      */
-    @JsonName("audio_over_status")
+    @SerializedName("audio_over_status")
     val audioOverStatus: FinishStatus? = audioOverStatus
 
-    @JsonName("user_selected_music_effect")
+    @SerializedName("user_selected_music_effect")
     var userSelectedMusicEffect: String? = null
 
     // 实际播放的音效
-    @JsonName("track_music_effect")
+    @SerializedName("track_music_effect")
     var trackMusicEffect: String? = null
 
     // 是否是preview试听
-    @JsonName("is_preview")
+    @SerializedName("is_preview")
     var isPreview: Int? = null
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.biz.audio
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.biz.BasePlayingBizEvent
 import com.talrabex.music.biz.common.api.getCommonService
 import com.talrabex.music.common.arch.util.toInt
@@ -18,46 +18,46 @@ class AudioPlayEvent(
     userSelectedQuality: UserSelectedQuality?,
     playQuality: Quality?,
     playBitrate: Int?,
-    @JsonName("with_translation")
+    @SerializedName("with_translation")
     var withTranslation: Int?,
-    @JsonName("lyric_type")
+    @SerializedName("lyric_type")
     val lyricType: NetLyricType?
 ) : BasePlayingBizEvent("audio_play", userSelectedQuality, playQuality, playBitrate) {
 
     /**
      * Re-declared as a property so that queue_type is written out.
      */
-    @JsonName("queue_type")
+    @SerializedName("queue_type")
     val queueType: String? = queueType
 
-    @JsonName("is_background")
+    @SerializedName("is_background")
     val isBackground: Int = isBackground
 
     /**
      * 1 when the common service exists and reports a non-empty device id, otherwise 0. It is
      * evaluated once at construction.
      */
-    @JsonName("is_get_did")
+    @SerializedName("is_get_did")
     val isGetDid = getCommonService()?.deviceId.isNullOrEmpty().not().toInt()
 
-    @JsonName("user_selected_music_effect")
+    @SerializedName("user_selected_music_effect")
     var userSelectedMusicEffect: String? = null
 
     // 实际播放的音效
-    @JsonName("track_music_effect")
+    @SerializedName("track_music_effect")
     var trackMusicEffect: String? = null
 
     // 是否是preview试听
-    @JsonName("is_preview")
+    @SerializedName("is_preview")
     var isPreview: Int? = null
 
     // 上报前端预检风控日志
-    @JsonName("pre_mcheck_log_id")
+    @SerializedName("pre_mcheck_log_id")
     var preMcheckLogId: String? = null
 
-    @JsonName("pre_risk_result")
+    @SerializedName("pre_risk_result")
     var preRiskResult: Int? = null
 
-    @JsonName("has_song_maker_info")
+    @SerializedName("has_song_maker_info")
     var hasSongMakerInfo: Int? = null
 }

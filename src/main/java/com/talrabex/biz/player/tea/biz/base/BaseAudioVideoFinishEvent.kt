@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.biz.base
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.biz.BasePlayingBizEvent
 import com.talrabex.music.biz.common.api.getCommonService
 import com.talrabex.music.common.arch.util.toInt
@@ -14,7 +14,7 @@ import com.talrabex.player.api.tea.PlayDuration
  */
 open class BaseAudioVideoFinishEvent(
     val name: String,
-    @c_2("queue_type") val queueType: String?,
+    @SerializedName("queue_type") val queueType: String?,
     userSelectedQuality: UserSelectedQuality?,
     playQuality: Quality?,
     playBitrate: Int?,
@@ -31,53 +31,53 @@ open class BaseAudioVideoFinishEvent(
     }
 
     // 1 when the common service reports a non-empty device id
-    @c_2("is_get_did")
+    @SerializedName("is_get_did")
     val isGetDid: Int = (!getCommonService()?.deviceId.isNullOrEmpty()).toInt()
 
     /**
      * All duration fields stay 0 until fillPlayDuration runs.
      */
-    @c_2("duration")
+    @SerializedName("duration")
     var duration : Long = 0
 
-    @c_2("duration_v2")
+    @SerializedName("duration_v2")
     var durationV2: Long = 0
 
-    @c_2("duration_gap")
+    @SerializedName("duration_gap")
     var durationGap: Long = 0
 
-    @c_2("group_duration")
+    @SerializedName("group_duration")
     var groupDuration : Long = 0
 
-    @c_2("foreground_dur")
+    @SerializedName("foreground_dur")
     var foregroundDur: Long = 0
-    @c_2("background_dur")
+    @SerializedName("background_dur")
     var backgroundDur: Long = 0
-    @c_2("group_foreground_dur")
+    @SerializedName("group_foreground_dur")
     var groupForegroundDur: Long = 0
-    @c_2("group_background_dur")
+    @SerializedName("group_background_dur")
     var groupBackgroundDur: Long = 0
 
-    @c_2("duration_pct")
+    @SerializedName("duration_pct")
     var durationPct : Float = 0f
 
-    @c_2("group_duration_pct")
+    @SerializedName("group_duration_pct")
     var groupDurationPct : Float = 0f
 
-    @c_2("cached_duration")
+    @SerializedName("cached_duration")
     var cachedDuration: Int? = null
 
 
-    @c_2("pre_risk_result")
+    @SerializedName("pre_risk_result")
     var preRiskResult: Int? = null
 
-    @c_2("risk_result")
+    @SerializedName("risk_result")
     var riskResult: Int? = null
 
-    @c_2("mcheck_log_id")
+    @SerializedName("mcheck_log_id")
     var mcheckLogId: String? = null
 
-    @c_2("pre_mcheck_log_id")
+    @SerializedName("pre_mcheck_log_id")
     var preMcheckLogId: String? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.biz.queue
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 import com.talrabex.music.common.idl.tea.GroupType
 
@@ -10,7 +10,7 @@ import com.talrabex.music.common.idl.tea.GroupType
  * @property duration 播放时长
  */
 class QueueFinishEvent(
-    @c_2("duration") val duration: Long?
+    @SerializedName("duration") val duration: Long?
 ) : BaseEvent(NAME) {
 
     /**
@@ -20,13 +20,13 @@ class QueueFinishEvent(
         const val NAME = "queue_finish"
     }
 
-    @c_2("from_group_id")
+    @SerializedName("from_group_id")
     var fromGroupId: String? = null
 
-    @c_2("from_group_type")
+    @SerializedName("from_group_type")
     var fromGroupType: GroupType? = null
 
-    @c_2("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType : String? = null
 
 }

@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance.audio
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 
 class AudioEffectSDKErrorEvent(
@@ -9,11 +8,11 @@ class AudioEffectSDKErrorEvent(
         effectKey: String,
         errorCode: Int
 ) : BasePlayingPerformanceEvent("audio_effect_sdk_error") {
-    @JsonName("error_state")
+    @SerializedName("error_state")
     var errorState: String
-    @JsonName("effect_key")
+    @SerializedName("effect_key")
     var effectKey: String
-    @JsonName("error_code")
+    @SerializedName("error_code")
     var errorCode: Int
 
     /**

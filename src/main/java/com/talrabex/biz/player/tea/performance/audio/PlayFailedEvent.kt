@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance.audio
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 import com.talrabex.player.api.error.PlayerErrorType
 
@@ -16,31 +15,31 @@ open class PlayFailedEvent(
         playerErrorType: PlayerErrorType
 ) : BasePlayingPerformanceEvent(eventName) {
     //错误码
-    @JsonName("error_code")
+    @SerializedName("error_code")
     val errorCode: Int
 
     //播放器错误类型
-    @JsonName("player_error_type")
+    @SerializedName("player_error_type")
     val playerErrorType: PlayerErrorType
 
     /**
      * Number of PlayFailedEvent instances, subclasses included, built in this process so far;
      * starts at 1 and resets on restart.
      */
-    @JsonName("total_failed_count")
+    @SerializedName("total_failed_count")
     //总失败次数 从进程
     val totalFailedCount: Int
 
     /**
      * These three stay null unless a caller sets them after construction.
      */
-    @JsonName("playable_failed_count")
+    @SerializedName("playable_failed_count")
     var playableFailedCount: Int? = null
 
-    @JsonName("can_be_skipped")
+    @SerializedName("can_be_skipped")
     var canBeSkipped: Int? = null
 
-    @JsonName("retried_failure")
+    @SerializedName("retried_failure")
     var retriedFailure: Int? = null
 
     companion object{

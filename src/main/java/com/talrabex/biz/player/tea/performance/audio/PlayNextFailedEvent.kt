@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance.audio
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 
 /**
@@ -21,13 +20,13 @@ class PlayNextFailedEvent(
         const val PLAY_REASON_UI = "ui"
     }
 
-    @JsonName("failed_code")
+    @SerializedName("failed_code")
     val failedCode: Int
 
-    @JsonName("audio_num")
+    @SerializedName("audio_num")
     val audioNum: Int
 
-    @JsonName("trigger_type")
+    @SerializedName("trigger_type")
      val triggerType:String
 
     /**

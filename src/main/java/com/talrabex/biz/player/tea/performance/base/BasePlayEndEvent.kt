@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.performance.base
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 
 /**
@@ -9,19 +9,19 @@ import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
  */
 abstract class BasePlayEndEvent(
     eventName: String,
-    @JsonName("is_play_success") val isPlaySuccess: Int,
-    @JsonName("error_code") val errorCode: Int,
-    @JsonName("play_duration") val playDuration: Int,
-    @JsonName("cache_duration") val cacheDuration: Int,
-    @JsonName("play_size") val playSize: Long,
-    @JsonName("play_download_size") val playDownloadSize: Long,
-    @JsonName("has_seek") val hasSeek: Int,
+    @SerializedName("is_play_success") val isPlaySuccess: Int,
+    @SerializedName("error_code") val errorCode: Int,
+    @SerializedName("play_duration") val playDuration: Int,
+    @SerializedName("cache_duration") val cacheDuration: Int,
+    @SerializedName("play_size") val playSize: Long,
+    @SerializedName("play_download_size") val playDownloadSize: Long,
+    @SerializedName("has_seek") val hasSeek: Int,
 ) : BasePlayingPerformanceEvent(eventName) {
 
-    @JsonName("preload_download_size")
+    @SerializedName("preload_download_size")
     var preloadDownloadSize: Int = 0
 
 
-    @JsonName("preload_other_quality_size")
+    @SerializedName("preload_other_quality_size")
     var preloadOtherQualitySize: Int = 0
 }

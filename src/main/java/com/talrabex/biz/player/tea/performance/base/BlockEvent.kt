@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.performance.base
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 import com.talrabex.player.api.tea.BlockFinishReason
 
@@ -10,13 +10,13 @@ import com.talrabex.player.api.tea.BlockFinishReason
  */
 open class BlockEvent(
     eventName: String,
-    @JsonName("block_duration") val blockDuration: Int,
-    @JsonName("is_seeking") val isSeeking: Int,
-    @JsonName("block_finish_reason") val blockFinishReason: BlockFinishReason,
-    @JsonName("duration") val duration: Long = 0,
-    @JsonName("duration_v2") val durationV2: Long = 0,
-    @JsonName("duration_gap") var durationGap: Long = 0,
-    @JsonName("duration_pct") val durationPct: Float = 0f,
-    @JsonName("background_dur") val backgroundDur: Long = 0,
-    @JsonName("foreground_dur") var foregroundDur: Long = 0
+    @SerializedName("block_duration") val blockDuration: Int,
+    @SerializedName("is_seeking") val isSeeking: Int,
+    @SerializedName("block_finish_reason") val blockFinishReason: BlockFinishReason,
+    @SerializedName("duration") val duration: Long = 0,
+    @SerializedName("duration_v2") val durationV2: Long = 0,
+    @SerializedName("duration_gap") var durationGap: Long = 0,
+    @SerializedName("duration_pct") val durationPct: Float = 0f,
+    @SerializedName("background_dur") val backgroundDur: Long = 0,
+    @SerializedName("foreground_dur") var foregroundDur: Long = 0
 ) : BasePlayingPerformanceEvent(eventName)

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.performance.base
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 import com.talrabex.music.common.arch.util.volume.VolumeUtil
 
@@ -10,47 +10,47 @@ import com.talrabex.music.common.arch.util.volume.VolumeUtil
  */
 abstract class PlayQualityEvent(
     eventName: String,
-    @JsonName("first_frame_duration") val firstFrameDuration: Int,
-    @JsonName("playinfo_duration") val playinfoDuration: Int
+    @SerializedName("first_frame_duration") val firstFrameDuration: Int,
+    @SerializedName("playinfo_duration") val playinfoDuration: Int
 ) : BasePlayingPerformanceEvent(eventName) {
 
     //播放模式
-    @JsonName("play_mode")
+    @SerializedName("play_mode")
     var playMode: String? = null
 
     //重播次数
-    @JsonName("replay_times")
+    @SerializedName("replay_times")
     var replayTimes: Int? = null
 
     //之前是否播放过
-    @JsonName("has_played_before")
+    @SerializedName("has_played_before")
     var hasPlayedBefore: Int? = null
 
     //head部分静音时长
-    @JsonName("head_mute_duration")
+    @SerializedName("head_mute_duration")
     var headMuteDuration: Int? = null
 
     //tail部分静音时长
-    @JsonName("tail_mute_duration")
+    @SerializedName("tail_mute_duration")
     var tailMuteDuration: Int? = null
 
     //是否需要跳过静音段
-    @JsonName("need_skip_mute_fragment")
+    @SerializedName("need_skip_mute_fragment")
     var needSkipMuteFragment: Int? = null
 
     //分享数
-    @JsonName("share_count")
+    @SerializedName("share_count")
     var shareCount: Int? = null
 
     //评论数
-    @JsonName("comment_count")
+    @SerializedName("comment_count")
     var commentCount: Int? = null
 
     //收藏数
-    @JsonName("collect_count")
+    @SerializedName("collect_count")
     var collectCount: Int? = null
 
     //当前音量百分比
-    @JsonName("current_volume_percentage")
+    @SerializedName("current_volume_percentage")
     val currentVolumePercentage: Float = VolumeUtil.getCurrentVolumePct(-1f)
 }

@@ -1,6 +1,6 @@
 package com.talrabex.biz.player.tea.performance.base
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 import com.talrabex.player.api.error.PlayerErrorType
 import java.util.concurrent.atomic.AtomicInteger
@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 open class PlayStartEvent(
     eventName: String,
-    @JsonName("is_success") val isSuccess: Int,
-    @JsonName("error_code") val errorCode: Int,
-    @JsonName("player_error_type") val playerErrorType: PlayerErrorType,
+    @SerializedName("is_success") val isSuccess: Int,
+    @SerializedName("error_code") val errorCode: Int,
+    @SerializedName("player_error_type") val playerErrorType: PlayerErrorType,
     duration: Int?,
     enableLoudnessEqualization: Int?,
     targetLoudness: Float,
@@ -36,45 +36,45 @@ open class PlayStartEvent(
         private val sTotalFailedCount = AtomicInteger(0)
     }
 
-    @JsonName("play_start_time")
+    @SerializedName("play_start_time")
     var playStartTime: Int? = null
 
-    @JsonName("play_start_time_pct")
+    @SerializedName("play_start_time_pct")
     var playStartTimePct: Float? = null
 
     //时长
-    @JsonName("duration")
+    @SerializedName("duration")
     var duration: Int? = duration
 
     //是否开启音量均衡
-    @JsonName("enable_loudness_equalization")
+    @SerializedName("enable_loudness_equalization")
     var enableLoudnessEqualization: Int? = enableLoudnessEqualization
 
     //目标音量
-    @JsonName("target_loudness")
+    @SerializedName("target_loudness")
     var targetLoudness: Float = targetLoudness
 
     //当前歌曲基准音量
-    @JsonName("source_loudness")
+    @SerializedName("source_loudness")
     var sourceLoudness: Float = sourceLoudness
 
     //相邻歌曲音量差值
-    @JsonName("adjacent_loudness_diff")
+    @SerializedName("adjacent_loudness_diff")
     var adjacentLoudnessDiff: Float = adjacentLoudnessDiff
 
     //预测音量
-    @JsonName("predict_loudness")
+    @SerializedName("predict_loudness")
     val predictLoudness: Float = predictLoudness
 
     //目标音量差值
-    @JsonName("target_loudness_diff")
+    @SerializedName("target_loudness_diff")
     var targetLoudnessDiff: Float = targetLoudnessDiff
 
     //当前歌曲可播放失败次数
-    @JsonName("playable_failed_count")
+    @SerializedName("playable_failed_count")
     var playableFailedCount: Int = playableFailedCount
 
     //总的播放失败次数
-    @JsonName("total_failed_count")
+    @SerializedName("total_failed_count")
     var totalFailedCount: Int = totalFailedCount
 }

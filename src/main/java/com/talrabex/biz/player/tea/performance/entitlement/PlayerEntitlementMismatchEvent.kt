@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance.entitlement
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 
 /**
@@ -9,19 +8,19 @@ import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
  * with a default, null.
  */
 class PlayerEntitlementMismatchEvent(
-    @JsonName("is_preview_before_request")
+    @SerializedName("is_preview_before_request")
     val isPreviewBeforeRequest: Int,
-    @JsonName("is_candidate_preview_before_request")
+    @SerializedName("is_candidate_preview_before_request")
     val isCandidatePreviewBeforeRequest: Int,
-    @JsonName("is_preview_after_request")
+    @SerializedName("is_preview_after_request")
     val isPreviewAfterRequest: Int,
-    @JsonName("is_candidate_preview_after_request")
+    @SerializedName("is_candidate_preview_after_request")
     val isCandidatePreviewAfterRequest: Int,
-    @JsonName("video_model_type")
+    @SerializedName("video_model_type")
     val videoModelType: String?,
-    @JsonName("is_dash_source")
+    @SerializedName("is_dash_source")
     val isDashSource: Int? = null,
-    @JsonName("duration_ms")
+    @SerializedName("duration_ms")
     val durationMs: Long,
 ) : BasePlayingPerformanceEvent(
     "player_entitlement_mismatch",

@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance.preload
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 import com.talrabex.player.api.preload.PreloadErrorType
 import com.talrabex.player.api.preload.PreloadType
@@ -12,41 +11,41 @@ import com.talrabex.player.api.preload.PreloadType
  */
 class PreloadQualityEvent: BasePlayingPerformanceEvent("preload_quality") {
 
-    @JsonName("duration")
+    @SerializedName("duration")
     var duration: Long = 0
 
-    @JsonName("error_code")
+    @SerializedName("error_code")
     var errorCode: Int = 0
 
-    @JsonName("is_dash_source")
+    @SerializedName("is_dash_source")
     var isDashSource: Int? = null
 
-    @JsonName("is_resume")
+    @SerializedName("is_resume")
     var isResume: Int = 0
 
-    @JsonName("is_success")
+    @SerializedName("is_success")
     var isSuccess: Int = 0
 
-    @JsonName("preload_download_size")
+    @SerializedName("preload_download_size")
     var preloadDownloadSize: Int = 0
 
     /**
      * The JSON key says "settings" while the property says "Setting"; renaming the property leaves
      * the key unchanged.
      */
-    @JsonName("preload_settings_size")
+    @SerializedName("preload_settings_size")
     var preloadSettingSize: Int = 0
 
-    @JsonName("video_model_type")
+    @SerializedName("video_model_type")
     var videoModelType: String? = null
 
-    @JsonName("preload_type")
+    @SerializedName("preload_type")
     var preloadType: String = PreloadType.QUEUE.label
 
-    @JsonName("error_type")
+    @SerializedName("error_type")
     var errorType: String = PreloadErrorType.SUCCESS.label
 
-    @JsonName("task_type")
+    @SerializedName("task_type")
     var taskType: String = ""
 
 }

@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance.prerender
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.player.tea.performance.BasePlayingPerformanceEvent
 import com.talrabex.player.api.tea.prerender.PrerenderPerformanceEventContext
 
@@ -10,22 +9,22 @@ import com.talrabex.player.api.tea.prerender.PrerenderPerformanceEventContext
  * name and extras.
  */
 abstract class BasePreRenderEvent(name: String) : BasePlayingPerformanceEvent(name) {
-    @JsonName("clip_preload_size")
+    @SerializedName("clip_preload_size")
     var clipPreloadSize: Int? = null
 
-    @JsonName("clip_vid")
+    @SerializedName("clip_vid")
     var clipVid: String? = null
 
-    @JsonName("is_dash_source")
+    @SerializedName("is_dash_source")
     var isDashSource: Int? = null
 
-    @JsonName("preload_size")
+    @SerializedName("preload_size")
     var preloadSize: Int? = null
 
-    @JsonName("trigger")
+    @SerializedName("trigger")
     var trigger: String? = null
 
-    @JsonName("video_model_type")
+    @SerializedName("video_model_type")
     var videoModelType: String? = null
 
     /**

@@ -1,15 +1,15 @@
 package com.talrabex.biz.player.tea.performance.prerender
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * duration is nullable but has no default, so callers must pass it.
  */
 class PreRenderEndEvent(
-    @JsonName("error_code")
+    @SerializedName("error_code")
     var errorCode: Int,
-    @JsonName("is_success")
+    @SerializedName("is_success")
     var isSuccess: Int,
-    @JsonName("duration")
+    @SerializedName("duration")
     var duration: Int?,
 ): BasePreRenderEvent("pre_render_end")

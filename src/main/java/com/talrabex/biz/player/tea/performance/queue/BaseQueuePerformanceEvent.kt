@@ -1,7 +1,6 @@
 package com.talrabex.biz.player.tea.performance.queue
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 import com.talrabex.player.api.tea.queue.QueuePerformanceEventContext
 
@@ -10,16 +9,16 @@ import com.talrabex.player.api.tea.queue.QueuePerformanceEventContext
  */
 abstract class BaseQueuePerformanceEvent(eventName: String) : BaseEvent(eventName) {
 
-    @JsonName("mode")
+    @SerializedName("mode")
     var mode: String? = null
 
-    @JsonName("queue_id")
+    @SerializedName("queue_id")
     var queueId: String? = null
 
-    @JsonName("queue_type")
+    @SerializedName("queue_type")
     var queueType: String? = null
 
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
 
     /**

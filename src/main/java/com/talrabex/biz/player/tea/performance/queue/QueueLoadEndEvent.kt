@@ -1,36 +1,35 @@
 package com.talrabex.biz.player.tea.performance.queue
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.queue.load.PlayerDataSource
 
 import java.util.concurrent.atomic.AtomicInteger
 
 class QueueLoadEndEvent (
-    @JsonName("is_first")
+    @SerializedName("is_first")
     val isFirst: Int,
-    @JsonName("request_method")
+    @SerializedName("request_method")
     val requestMethod: String,
-    @JsonName("local_unique_request_id")
+    @SerializedName("local_unique_request_id")
     val localUniqueRequestId: String,
-    @JsonName("is_success")
+    @SerializedName("is_success")
     val isSuccess: Int,
-    @JsonName("data_source")
+    @SerializedName("data_source")
     val dataSource: PlayerDataSource,
-    @JsonName("error_code")
+    @SerializedName("error_code")
     val errorCode: Int,
-    @JsonName("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @JsonName("audio_num")
+    @SerializedName("audio_num")
     val audioNum: Int,
 
-    @JsonName("start_playable_offset")
+    @SerializedName("start_playable_offset")
     val startPlayableOffset: Int?,
 
-    @JsonName("load_strategy")
+    @SerializedName("load_strategy")
     val loadStrategy: String?,
 
-    @JsonName("total_failed_count")
+    @SerializedName("total_failed_count")
     val totalFailedCount: Int = if (isSuccess == 1) {
         0
     } else {
@@ -39,23 +38,23 @@ class QueueLoadEndEvent (
         sTotalFailedCount.incrementAndGet()
     },
 
-    @JsonName("trigger_type")
+    @SerializedName("trigger_type")
     val triggerType: String?,
 
-    @JsonName("is_daily_first")
+    @SerializedName("is_daily_first")
     val isDailyFirst: Int,
 
-    @JsonName("replaced_playable_count")
+    @SerializedName("replaced_playable_count")
     val replacedPlayableCount: Int = -1,
 
 
-    @JsonName("from_play_page_show_duration")
+    @SerializedName("from_play_page_show_duration")
     val fromPlayPageShowDuration: Long,
 
-    @JsonName("left_playable_count")
+    @SerializedName("left_playable_count")
     val leftPlayableCount: Int? = null,
 
-    @JsonName("filtered_count")
+    @SerializedName("filtered_count")
     val filteredCount: Int? = null,
 
     ) : BaseQueuePerformanceEvent("queue_load_end") {

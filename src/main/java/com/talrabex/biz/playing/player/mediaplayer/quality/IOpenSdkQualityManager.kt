@@ -16,7 +16,7 @@ interface IOpenSdkQualityManager {
 
     fun getGlobalAllUserSelectedQuality(): List<UserSelectedQualityData>?
 
-    fun getAllUserSelectedQuality(queueItem: IQueueItem): List<UserSelectedQualityData>?
+    fun getAllUserSelectedQuality(queueItem: IQueueItem?): List<UserSelectedQualityData>?
 
     fun getUserSelectedQuality(): UserSelectedQuality?
 

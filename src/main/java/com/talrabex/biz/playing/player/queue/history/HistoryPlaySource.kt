@@ -24,7 +24,7 @@ class HistoryPlaySource constructor(eventContext: EventContext?,
 ) :
         BasePlaySource("history",
                 "history",
-                getString(R.string.playing_title_history),
+                R.string.playing_title_history.getString(),
                 loadedQueue = loadedQueue,
                 startTime = startTime,
                 startPlayableProvider = startPlayableProvider,

@@ -1,7 +1,6 @@
 package com.talrabex.biz.playing.player.queueitem.track
 
-import annotation.JsonName
-
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +29,7 @@ class AudioEventContext : BasicAVEventContext {
     }
 
     //音视频的finishStatus给的别字段
-    @JsonName("audio_finish_status")
+    @SerializedName("audio_finish_status")
     fun getAudioFinishStatus(): FinishStatus? = finishStatus
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package com.talrabex.biz.playing.player.queueitem.track
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.talrabex.biz.playing.lyrics.hasLyrics
 import com.talrabex.music.common.arch.image.CommonUrlInfoFormat
@@ -40,14 +40,14 @@ import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.api.ttmediaplayer.PlayerMediaTag
 import com.ss.ttvideoengine.DataLoaderHelper
 import com.ss.ttvideoengine.TTVideoEngine
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * Kept from shrinking so the class and its members survive for JSON mapping.
  */
 @Keep
 class TrackPlayable(
-    @JsonName("track")
+    @SerializedName("track")
     val track: NetTrack
 ) : BasePlayable() {
 
@@ -55,7 +55,7 @@ class TrackPlayable(
      * Serialized as "event_context". It stays null until fillAVEventContext runs or a copy carries
      * it over.
      */
-    @JsonName("event_context")
+    @SerializedName("event_context")
     protected var mAudioEventContext: AudioEventContext? = null
 
     override fun canAddToPlayQueue(): Boolean {
@@ -128,7 +128,7 @@ class TrackPlayable(
         }
     }
 
-    override fun getAsyncVideoModelMediaSourceData(playModeType: PlayModeType): p_2<VideoModelMediaSourceData> {
+    override fun getAsyncVideoModelMediaSourceData(playModeType: PlayModeType): Single<VideoModelMediaSourceData> {
         return CompositeQueueItemTemplate.getAsyncVideoModelMediaSourceData(this, playModeType)
     }
 
@@ -372,7 +372,7 @@ class TrackPlayable(
         return updated
     }
 
-    override fun updateMediaByServer(): p_2<Boolean> {
+    override fun updateMediaByServer(): Single<Boolean> {
         return CompositeQueueItemTemplate.updateMediaByServer(this)
     }
 

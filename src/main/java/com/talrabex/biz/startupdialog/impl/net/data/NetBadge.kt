@@ -1,9 +1,9 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetBadge {
-    @JsonName("text")
+    @SerializedName("text")
     var text: String? = null
         /**
          * Read-only to callers; only code inside this class can assign it.

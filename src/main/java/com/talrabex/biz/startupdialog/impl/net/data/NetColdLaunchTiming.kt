@@ -1,11 +1,11 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list may be null; callers must handle null and empty alike.
  */
 data class NetColdLaunchTiming(
-    @JsonName("upsell_item_unique_names")
+    @SerializedName("upsell_item_unique_names")
     val upsellItemUniqueNames: List<String>?
 )

@@ -1,11 +1,11 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Frequency limits keyed by string; the map itself may be null.
  */
 data class NetFreqCtrlCfg(
-    @JsonName("freq_ctrl_map")
+    @SerializedName("freq_ctrl_map")
     val freqCtrlMap: Map<String, NetFreqCtrlItem>?
 )

@@ -1,12 +1,12 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null, so callers must handle a response without payload.
  */
 data class NetGetUpsellResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val data: NetGetUpsellData?
 
 )

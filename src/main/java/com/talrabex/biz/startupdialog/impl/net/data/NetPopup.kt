@@ -1,13 +1,13 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class NetPopup(
-    @JsonName("template_id")
+    @SerializedName("template_id")
     val templateId: String?,
-    @JsonName("popup_data_multi_line")
+    @SerializedName("popup_data_multi_line")
     val popupDataMultiLine: NetPopupDataMultiLine?,
-    @JsonName("popup_data_svip_benefit_trial")
+    @SerializedName("popup_data_svip_benefit_trial")
     val popupDataSvipBenefitTrial: NetPopupDataSvipBenefitTrial?,
 ) {
     /**

@@ -1,24 +1,24 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.startupdialog.model.IDialogInfo
 import com.talrabex.biz.startupdialog.model.StartupDialogInfo
 import com.talrabex.music.common.arch.util.isTrue
 
 data class NetPopupDataMultiLine(
-    @JsonName("top_icon")
+    @SerializedName("top_icon")
     val topIcon: String?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String?,
-    @JsonName("content")
+    @SerializedName("content")
     val content: List<String>?,
-    @JsonName("primary_button")
+    @SerializedName("primary_button")
     val primaryButton: NetUpsellButton?,
-    @JsonName("secondary_button")
+    @SerializedName("secondary_button")
     val secondaryButton: NetUpsellButton?,
-    @JsonName("close_strategy")
+    @SerializedName("close_strategy")
     val closeStrategy: NetCloseStrategy?
 ) : INetPopupData {
 

@@ -1,19 +1,19 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.startupdialog.model.IDialogInfo
 import com.talrabex.biz.startupdialog.model.StartupDialogInfo
 import com.talrabex.music.common.arch.util.isTrue
 
 data class NetPopupDataSvipBenefitTrial(
     val image: String?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("sub_title")
+    @SerializedName("sub_title")
     val subtitle: String?,
-    @JsonName("primary_button")
+    @SerializedName("primary_button")
     val primaryButton: NetUpsellButton?,
-    @JsonName("close_strategy")
+    @SerializedName("close_strategy")
     val closeStrategy: NetCloseStrategy?
 ) : INetPopupData {
 

@@ -1,28 +1,28 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Button fields from the server are all nullable. Note that visible arrives as a string, not a
  * boolean.
  */
 data class NetUpsellButton(
-    @JsonName("label")
+    @SerializedName("label")
     val label: String?,
-    @JsonName("action")
+    @SerializedName("action")
     val action: String?,
-    @JsonName("link")
+    @SerializedName("link")
     val link: String?,
-    @JsonName("theme")
+    @SerializedName("theme")
     val theme: String?,
-    @JsonName("visible")
+    @SerializedName("visible")
     val visible: String?,
-    @JsonName("event")
+    @SerializedName("event")
     val event: NetUpsellButtonEvent?,
-    @JsonName("action_params")
+    @SerializedName("action_params")
     val actionParams: Map<String, String>?,
-    @JsonName("countdown")
+    @SerializedName("countdown")
     val countdown: Int?,
-    @JsonName("bubble")
+    @SerializedName("bubble")
     val bubble: String?
 )

@@ -1,13 +1,13 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The event group and string-to-string parameters for a button's event are both nullable.
  */
 data class NetUpsellButtonEvent(
-    @JsonName("popup_event_group")
+    @SerializedName("popup_event_group")
     val popupEventGroup: String?,
-    @JsonName("params")
+    @SerializedName("params")
     val eventParams: Map<String, String>?
 )

@@ -1,17 +1,17 @@
 package com.talrabex.biz.startupdialog.impl.net.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.startupdialog.net.NetUpsellItemType
 
 /**
  * All fields are nullable, so callers must handle any key being absent.
  */
 data class NetUpsellItem(
-    @JsonName("type") val type: NetUpsellItemType?,
-    @JsonName("unique_name") val uniqueName: String?,
-    @JsonName("condition") val condition: String?,
-    @JsonName("freq_ctrl_key_read") val freqCtrlKeyRead: List<String>?,
-    @JsonName("freq_ctrl_key_write") val freqCtrlKeyWrite: List<String>?,
-    @JsonName("popup") val popup: NetPopup?,
-    @JsonName("badge") val badge: NetBadge?
+    @SerializedName("type") val type: NetUpsellItemType?,
+    @SerializedName("unique_name") val uniqueName: String?,
+    @SerializedName("condition") val condition: String?,
+    @SerializedName("freq_ctrl_key_read") val freqCtrlKeyRead: List<String>?,
+    @SerializedName("freq_ctrl_key_write") val freqCtrlKeyWrite: List<String>?,
+    @SerializedName("popup") val popup: NetPopup?,
+    @SerializedName("badge") val badge: NetBadge?
 )

@@ -9,5 +9,5 @@ interface ILogService {
     fun d(tag: String, message: () -> String)
     fun w(tag: String, message: () -> String)
     fun e(tag: String, message: () -> String)
-    fun e(tag: String, e: Throwable, message: () -> String)
+    fun e(tag: String, e: Throwable?, message: () -> String)
 }

@@ -1,11 +1,11 @@
 package com.talrabex.music.biz.common.api.cache
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 interface ICacheService  {
     /**
-     * The count comes back through p_2 rather than directly, unlike getCacheSizeBytes.
+     * The count comes back through Single rather than directly, unlike getCacheSizeBytes.
      */
-    fun clearCache(): p_2<Long>
+    fun clearCache(): Single<Long>
     fun getCacheSizeBytes(): Long
 }

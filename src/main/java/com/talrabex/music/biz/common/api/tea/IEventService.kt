@@ -13,7 +13,7 @@ interface IEventService {
      * @param tag 打点名字
      * @param label 内容
      */
-    fun reportEvent(tag: String, label: JSONObject)
+    fun reportEvent(tag: String, label: JSONObject?)
 
     /**
      * Takes a typed event and its context instead of a raw tag and JSON label.

@@ -3,13 +3,13 @@ package com.talrabex.music.biz.common.impl.cache
 import com.talrabex.biz.playing.getPlayingService
 import com.talrabex.music.biz.common.api.cache.ICacheService
 import com.talrabex.music.common.arch.util.FileUtil
-import io.reactivex.p_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 object CacheService : ICacheService {
-    override fun clearCache(): p_2<Long> {
-        return p_2.fromCallable {
+    override fun clearCache(): Single<Long> {
+        return Single.fromCallable {
             getCacheDirs().forEach { file ->
                 file.deleteRecursively()
             }

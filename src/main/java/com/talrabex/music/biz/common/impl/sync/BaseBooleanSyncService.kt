@@ -4,7 +4,7 @@ import com.talrabex.music.biz.common.api.sync.ISyncable
 import com.talrabex.music.common.idl.sync.IBooleanState
 import io.reactivex.Observable
 
-abstract class BaseBooleanSyncService<T : IBooleanState>(notifyStrategy: BaseSyncService.NotifyStrategy = BaseSyncService.NotifyStrategy.FAKE, autoKeepListener: Boolean = false)
+abstract class BaseBooleanSyncService<T : IBooleanState>(notifyStrategy: NotifyStrategy = NotifyStrategy.FAKE, autoKeepListener: Boolean = false)
     : BaseSyncService<T, List<ISyncable>>(notifyStrategy, autoKeepListener) {
 
     override fun syncStateToServer(states: List<Pair<ISyncable, T>>): Observable<List<ISyncable>> {

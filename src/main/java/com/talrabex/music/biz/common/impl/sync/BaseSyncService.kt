@@ -4,7 +4,7 @@ import com.talrabex.music.biz.common.api.sync.ISyncable
 import com.talrabex.music.biz.common.api.sync.StateListener
 import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.player.api.util.CompositeDisposableSafe
-import io.reactivex.p_2
+import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -117,8 +117,8 @@ abstract class BaseSyncService<State, Response>(
         var needNotify = false
         list.forEach {
             // With force false, ids that already have a value are left untouched.
-            if (force || !mLocalState.containsKey(it.first.id)) {
-                val currentData = mLocalState[it.first.id] // 只通知真正改变的状态
+            if (force || !mLocalState.containsKey(it.first.getId())) {
+                val currentData = mLocalState[it.first.getId()] // 只通知真正改变的状态
                 if (currentData != it.second && currentData != null) { // 本地没有旧值时不触发通知
                     needNotify = true
                 }
@@ -198,7 +198,7 @@ abstract class BaseSyncService<State, Response>(
     /**
      * 同步状态到服务端
      */
-    protected abstract fun syncStateToServer(states: List<Pair<ISyncable, State>>): p_2<Response>
+    protected abstract fun syncStateToServer(states: List<Pair<ISyncable, State>>): Observable<Response>
 
     /**
      * Cached states are kept. Only listeners and disposables are cleared.
@@ -216,7 +216,7 @@ abstract class BaseSyncService<State, Response>(
     }
 
     protected fun saveState(id: ISyncable, state: State) {
-        mLocalState[id.id] = state
+        mLocalState[id.getId()] = state
     }
 
     fun setIfEmpty(id: String, state: State, callback: SyncCallback? = null) {

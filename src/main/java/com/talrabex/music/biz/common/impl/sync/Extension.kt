@@ -3,7 +3,7 @@ package com.talrabex.music.biz.common.impl.sync
 import com.talrabex.music.biz.common.api.sync.ISyncable
 
 fun List<ISyncable>.toIds(): List<String> = this.map {
-    it.id
+    it.getId()
 }
 
 fun String.toSyncable() = Syncable(this)

@@ -9,13 +9,14 @@ import com.talrabex.music.common.arch.net.ServerTimeSynchronizer
 
 internal object TimeServiceImpl : ITimeService{
 
-  override fun getCurrentTimeMillis(): Long = ServerTimeSynchronizer.getServerUTCMillis()
+  override var currentTimeMillis: Long
+    get() = ServerTimeSynchronizer.getServerUTCMillis()
+    set(millis) {
+      TimeMockConfig.setMockTime(millis)
+    }
 
-  override fun getCurrentTimeTravelMode(): TimeTravelMode = TimeModeConfig.value().toTimeTravelMode()
-
-  override fun setCurrentTimeMillis(millis: Long) {
-    TimeMockConfig.setMockTime(millis)
-  }
+  override val currentTimeTravelMode: TimeTravelMode
+    get() = TimeModeConfig.value().toTimeTravelMode()
 
   override fun setTimeTravelMode(mode: TimeTravelMode) {
     // Stores the SDK mode's int code, which toTimeTravelMode maps back when the mode is read.

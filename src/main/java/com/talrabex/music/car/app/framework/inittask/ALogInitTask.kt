@@ -45,7 +45,7 @@ class ALogInitTask(application: Application, coroutineContext: CoroutineContext 
                     .isDebug(CubeContext.isDebug())
                     .sdkVersionName(CubeEnv.getVersionName())
                     .toBDeviceId { CubeAppLogger.deviceId() }
-                    .userId { CubeAppLogger.getUserId() }
+                    .userId { CubeAppLogger.userId }
                     .taskExecutor(object : ITaskExecutor {
                         // Maps each logger thread kind onto the matching shared CoPool executor,
                         // with UI work going to the UI thread.

@@ -24,8 +24,8 @@ class ActivityMonitorInitTask(application: Application, coroutineContext: Corout
      * Both monitors are set up against the same Application, ActivityMonitor first.
      */
     override suspend fun run() {
-        ActivityMonitor.init(getApplication())
-        ApplicationWindowShowHelper.initActivityMonitor(getApplication())
+        ActivityMonitor.init(application)
+        ApplicationWindowShowHelper.initActivityMonitor(application)
     }
 
 

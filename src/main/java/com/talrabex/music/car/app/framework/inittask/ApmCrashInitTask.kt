@@ -46,9 +46,9 @@ class ApmCrashInitTask(application: Application, coroutineContext: CoroutineCont
                     .sdkAppToken("YOUR_APM_SDK_APP_TOKEN")
                     .channel(CubeContext.getChannel())
                     .sdkVersionName(CubeEnv.getVersionName())
-                    .sdkVersionCode(CubeEnv.getVersionCode())
+                    .sdkVersionCode(CubeEnv.getVersionCode().toLong())
                     .toBDeviceId { CubeAppLogger.deviceId() }
-                    .userId { CubeAppLogger.getUserId() }
+                    .userId { CubeAppLogger.userId }
                     .keyWords(
                         mutableListOf(
                             "com.talrabex.music",

@@ -5,7 +5,8 @@ import com.talrabex.music.car.adaption.launch.app.InitTask
 import com.talrabex.music.car.app.framework.common.AppEvents
 import com.talrabex.music.service.core.common.LifecycleMgr
 import com.talrabex.music.service.core.log.CubeLogger
-import io.reactivex.internal.functions.a_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.plugins.RxJavaPlugins
 import kotlin.coroutines.CoroutineContext
 
 class CommonInitTask(application: Application, coroutineContext: CoroutineContext) :
@@ -25,7 +26,7 @@ class CommonInitTask(application: Application, coroutineContext: CoroutineContex
         // Steps run in this order. AppEvents.init only launches its observer registration on Main,
         // so it returns before observing starts.
         LifecycleMgr.init()
-        lb.a_2.D(a_2.g())
+        RxJavaPlugins.setErrorHandler(Functions.emptyConsumer())
         AppEvents.init()
         CubeLogger.d("InitTask", "CommonInitTask end")
     }

@@ -26,7 +26,7 @@ class CubeRemoteControl(adapter: IRemoteControlAdapter) : BaseRemoteControl(adap
             context,
             metaData,
             playbackState,
-            playerController,
+            getPlayerController() ?: return,
             mSessionAdapter
         )
     }
@@ -40,7 +40,7 @@ class CubeRemoteControl(adapter: IRemoteControlAdapter) : BaseRemoteControl(adap
         PlatformLoader.getPlatform().customMediaSessionCallback?.onUpdate(
             context,
             metaDataBuilder,
-            playerController,
+            getPlayerController() ?: return metaDataBuilder,
             mSessionAdapter
         )
         return metaDataBuilder
@@ -54,7 +54,7 @@ class CubeRemoteControl(adapter: IRemoteControlAdapter) : BaseRemoteControl(adap
         PlatformLoader.getPlatform().customMediaSessionCallback?.onUpdate(
             context,
             playbackStateBuilder,
-            playerController,
+            getPlayerController() ?: return playbackStateBuilder,
             mSessionAdapter
         )
         return playbackStateBuilder

@@ -64,7 +64,7 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
     private val driveLimitListener: IDriveLimitListener by lazy {
         object : IDriveLimitListener {
             override fun onDriveLimitChanged(data: DriveLimitData) {
-                val sdkData = LunaSdkDriveLimitData(isInDriveLimit = data.isInDriveLimit)
+                val sdkData = LunaSdkDriveLimitData(isDriveLimit = data.isInDriveLimit)
                 driveLimitService?.notifyDriveLimitChanged(sdkData)
             }
         }
@@ -203,18 +203,18 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
                             enableMediaSessionIfMediaBrowserServiceDisabled = PlatformLoader.getPlatform().customMediaSessionCallback?.enableMediaSessionIfMediaBrowserServiceDisabled()
                                     ?: false,
                             remoteControlFactories = remoteControlFactoryList,
-                            allowedCallersList = PlatformLoader.getPlatform().customMediaSessionCallback?.accessPackageWhiteList,
-                            isFullSessionInit = PlatformLoader.getPlatform().customMediaSessionCallback?.needBindServiceWhenInit() ?: false,
-                            mediaSessionPlaybackTimeUpdateConfig = PlatformLoader.getPlatform().customMediaSessionCallback?.mediaSessionPlaybackTimeUpdateConfig
+                            mediaBrowserServiceClientPackageNameAndRootIdMap = PlatformLoader.getPlatform().customMediaSessionCallback?.getAccessPackageWhiteList(),
+                            bindServiceWhenInit = PlatformLoader.getPlatform().customMediaSessionCallback?.needBindServiceWhenInit() ?: false,
+                            mediaSessionPlaybackTimeUpdateConfig = PlatformLoader.getPlatform().customMediaSessionCallback?.getMediaSessionPlaybackTimeUpdateConfig()
                     ))
                     .setAudioFocusConfigData(AudioFocusConfigData(
                             defaultAudioFocusConfigData = DefaultAudioFocusConfigData(
-                                    lostFocusWhenPause = true,
-                                    controllerCustomizer = PlatformLoader.getPlatform().audioFocusCustomizer?.defaultAudioFocusControllerCustomizer,
+                                    enableDefaultAudioFocusController = true,
+                                    defaultAudioFocusControllerCustomizer = PlatformLoader.getPlatform().audioFocusCustomizer?.getDefaultAudioFocusControllerCustomizer(),
                                     abandonAudioFocusWhenPause = PlatformLoader.getPlatform().audioFocusCustomizer?.abandonAudioFocusWhenPause()
                                             ?: true
                             ),
-                            customAudioFocusConfig = null,
+                            customAudioFocusController = null,
                     ))
                     .setPlayerPluginBinder(LunaPlayerPluginBinder())
                     .setEnablePlayerKernelLog(true)
@@ -239,7 +239,7 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
             if (isSuccess) {
                 val tobDid = ILunaClient.inst().get(ICommonService::class.java).getDeviceId()
                 val tobIid = ILunaClient.inst().get(ICommonService::class.java).getInstallId()
-                val userId = ILunaClient.inst().get(IProfileService::class.java).getAccount().getUser().id
+                val userId = ILunaClient.inst().get(IProfileService::class.java).getAccount().user.id
                 CubeLogger.d("LunaInitTask", "onSDKInitComplete tobDid: $tobDid, tobIid: $tobIid, userId: $userId")
                 // The logger needs a non-null user id, so a missing id is passed as an empty
                 // string.
@@ -248,7 +248,8 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
                 }
 
                 webkitService?.registerWebkitListener(object : IWebkitListener {
-                    override fun shouldOverrideUrlLoading(context: Context, url: String): Boolean {
+                    override fun shouldOverrideUrlLoading(context: Context?, url: String?): Boolean {
+                        url ?: return false
                         val path = Uri.parse(url)
                         CubeLogger.d("LunaInitTask", "shouldOverrideUrlLoading url: $url path:${path.path}")
                         // Only the path is compared, so query and fragment do not matter. A
@@ -298,7 +299,7 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
             override fun onCommand(command: String?, extras: Bundle?, cb: ResultReceiver?) {
                 super.onCommand(command, extras, cb)
                 setupPlayController()
-                callback?.onCommand(command, extras, cb)
+                callback?.onCommand(command ?: "", extras, cb)
             }
 
             override fun onPause() {

@@ -50,10 +50,10 @@ open class MainActivity : BaseActivity() {
         CubeLogger.d(TAG, "onDestroy")
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         CubeLogger.d(TAG, "onNewIntent intent: $intent")
-        handleDeepLink(intent)
+        intent?.let { handleDeepLink(it) }
     }
 
     override fun onStart() {
@@ -64,8 +64,8 @@ open class MainActivity : BaseActivity() {
         super.onResume()
         CubeLogger.d(TAG, "onResume")
         // Applied on every resume, so full-screen mode is restored each time the page returns.
-        if (Preference.isMainPageFullscreen) {
-            PlatformLoader.platform.getSystemUiSettings().hideSystemUI(this)
+        if (Preference.isMainPageFullscreen()) {
+            PlatformLoader.platform.systemUiSettings.hideSystemUI(this)
         }
         StartupDialogHelper.tryShow(this)
     }

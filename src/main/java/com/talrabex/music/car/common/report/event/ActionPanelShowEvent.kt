@@ -1,12 +1,12 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both names are required; enter_method is a var that stays null unless set later.
  */
 class ActionPanelShowEvent(
-        @JsonName("action_panel_name") val actionPanelName: String,
-        @JsonName("play_action_type") val playActionType: String,
-        @JsonName("enter_method") var enterMethod: String ?= null
+        @SerializedName("action_panel_name") val actionPanelName: String,
+        @SerializedName("play_action_type") val playActionType: String,
+        @SerializedName("enter_method") var enterMethod: String ?= null
 ): BaseGroupEvent("action_panel_show")

@@ -1,6 +1,6 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.tea.BaseEvent
 import com.talrabex.music.common.idl.tea.GroupType
@@ -13,12 +13,12 @@ open class BaseGroupEvent(name: String): BaseEvent(name) {
      * Every group field starts null. All subclasses inherit these fields, and callers set only the
      * ones that apply, after construction.
      */
-    @JsonName("group_id") var groupId : String ?=null
+    @SerializedName("group_id") var groupId : String ?=null
     /**
      * Both type fields take GroupType values, not free strings.
      */
-    @JsonName("group_type") var groupType : GroupType ?=null
-    @JsonName("queue_type") var queueType : String ?=null
-    @JsonName("from_group_id") var fromGroupId : String ?=null
-    @JsonName("from_group_type") var fromGroupType : GroupType ?=null
+    @SerializedName("group_type") var groupType : GroupType ?=null
+    @SerializedName("queue_type") var queueType : String ?=null
+    @SerializedName("from_group_id") var fromGroupId : String ?=null
+    @SerializedName("from_group_type") var fromGroupType : GroupType ?=null
 }

@@ -1,11 +1,11 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 class CustomEvent(
-    @JsonName("param_1") val param1: String
+    @SerializedName("param_1") val param1: String
 ): BaseEvent(NAME) {
     companion object {
         /**

@@ -1,6 +1,6 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.car.common.report.DriveLimitType
 
@@ -10,5 +10,5 @@ class DriveLimitShowEvent(
     /**
      * A null limit type becomes an empty string, so type is never null.
      */
-    @JsonName("type") val type: String = driveLimitType?.value ?: ""
+    @SerializedName("type") val type: String = driveLimitType?.value ?: ""
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.tea.BaseEvent
 
@@ -9,8 +9,8 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  * BaseEvent.
  */
 class MessageReachShowEvent(
-    @JsonName("prompt_type") val promptType: String,
-    @JsonName("display_position") val displayPosition: String,
-    @JsonName("content") val content: String,
-    @JsonName("activate_reason") val activateReason: String
+    @SerializedName("prompt_type") val promptType: String,
+    @SerializedName("display_position") val displayPosition: String,
+    @SerializedName("content") val content: String,
+    @SerializedName("activate_reason") val activateReason: String
 ): BaseEvent("message_reach_show")

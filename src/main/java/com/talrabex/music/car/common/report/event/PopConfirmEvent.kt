@@ -1,13 +1,13 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 class PopConfirmEvent(
-    @JsonName("content_type") val contentType: String,
-    @JsonName("car_brand") val carBrand: String,
-    @JsonName("confirm_choice") val confirmChoice: String
+    @SerializedName("content_type") val contentType: String,
+    @SerializedName("car_brand") val carBrand: String,
+    @SerializedName("confirm_choice") val confirmChoice: String
 ): BaseEvent("pop_confirm") {
     /**
      * These are the known confirm_choice values. The constructor accepts any String, so nothing

@@ -1,9 +1,9 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 class ToastShowEvent(
-        @JsonName("toast_name") var toastName: String? = null
+        @SerializedName("toast_name") var toastName: String? = null
 ): BaseGroupEvent("toast_show") {
 
     /**

@@ -1,10 +1,10 @@
 package com.talrabex.music.car.common.report.event
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counterpart of ViewClickEvent that carries type only, with no sub_type.
  */
-class ViewShowEvent(@JsonName("type") var type: String? = null) : BaseGroupEvent("view_show") {
+class ViewShowEvent(@SerializedName("type") var type: String? = null) : BaseGroupEvent("view_show") {
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.GuardedBy
 import com.talrabex.music.service.core.log.CubeLogger
 import com.talrabex.music.service.core.log.HostLogger
-import io.reactivex.disposables.c_2
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.LinkedList
@@ -20,7 +20,7 @@ object ActivityMonitor : DefaultActivityLifecycleCallbacks() {
     private var mCreated = 0
     private var started = 0
     private var resumed = 0
-    private var mDisposable: c_2? = null
+    private var mDisposable: Disposable? = null
     private val mHostLogger = HostLogger(TAG, TAG)
 
     /**
@@ -125,7 +125,7 @@ object ActivityMonitor : DefaultActivityLifecycleCallbacks() {
         hasActivityCreated = true
         mActivityList.add(0, activity)
         CubeLogger.d(
-            mHostLogger.getTag(), mHostLogger.getHostName()
+            mHostLogger.tag, mHostLogger.hostName
                     + "-> " + activity.javaClass.simpleName + " " + ActivityMonitor.hashCode() + " onActivityCreated " + mCreated
         )
     }
@@ -138,7 +138,7 @@ object ActivityMonitor : DefaultActivityLifecycleCallbacks() {
         if (isInBg) {
             isInBg = false
             CubeLogger.i(
-                mHostLogger.getTag(), mHostLogger.getHostName()
+                mHostLogger.tag, mHostLogger.hostName
                         + "-> " + activity.javaClass.simpleName + "  " + ActivityMonitor.hashCode() + " onActivityStarted " + started + ", " + resumed
             )
             onVisibleStateChangeListeners.forEach {
@@ -161,7 +161,7 @@ object ActivityMonitor : DefaultActivityLifecycleCallbacks() {
             it.onActivityResume(activity)
         }
         CubeLogger.i(
-            mHostLogger.getTag(), mHostLogger.getHostName()
+            mHostLogger.tag, mHostLogger.hostName
                     + "-> " + activity.javaClass.simpleName + "  " + ActivityMonitor.hashCode() + " onActivityResumed"
         )
     }
@@ -177,14 +177,14 @@ object ActivityMonitor : DefaultActivityLifecycleCallbacks() {
         started--
         mStartedActivityList.remove(activity)
         CubeLogger.i(
-            mHostLogger.getTag(), mHostLogger.getHostName()
+            mHostLogger.tag, mHostLogger.hostName
                     + "->   onActivityStopped  "
         )
         // With two started activities, stopping one leaves started at 1 and sends no callback.
         if (started <= 0) {
             isInBg = true
             CubeLogger.i(
-                mHostLogger.getTag(), mHostLogger.getHostName()
+                mHostLogger.tag, mHostLogger.hostName
                         + "-> " + activity.javaClass.simpleName + "  " + ActivityMonitor.hashCode() + " onActivityStopped " + started + ", " + resumed
             )
             onVisibleStateChangeListeners.forEach {
@@ -203,8 +203,8 @@ object ActivityMonitor : DefaultActivityLifecycleCallbacks() {
         mCreated--
         mActivityList.remove(activity)
         CubeLogger.d(
-            mHostLogger.getTag(),
-            mHostLogger.getHostName() + "-> " + activity.javaClass.simpleName + "  " + ActivityMonitor.hashCode() + " onActivityDestroyed " + mCreated
+            mHostLogger.tag,
+            mHostLogger.hostName + "-> " + activity.javaClass.simpleName + "  " + ActivityMonitor.hashCode() + " onActivityDestroyed " + mCreated
         )
     }
 

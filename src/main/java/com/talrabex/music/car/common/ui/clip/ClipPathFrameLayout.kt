@@ -77,7 +77,7 @@ class ClipPathFrameLayout : FrameLayout, IClipPathViewGroup {
             super.dispatchDraw(canvas)
         } catch (e: Throwable) {
             // Any failure while clipping or drawing children goes to ensureNotReachHere.
-            ensureNotReachHere(e)
+            e.ensureNotReachHere()
         } finally {
             canvas.drawFilter = temp
             canvas.restoreToCount(saveCount)
@@ -95,7 +95,7 @@ class ClipPathFrameLayout : FrameLayout, IClipPathViewGroup {
             invalidate()
             return
         }
-        val pathData = getString(pathId.first)
+        val pathData = pathId.first.getString()
         val path = ClipPathUtil.parsePathSafe(pathData)
         // A string that fails to parse keeps the previous clip, but the view is still redrawn.
         if (path != null) {

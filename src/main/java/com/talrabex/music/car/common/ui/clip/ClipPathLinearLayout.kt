@@ -74,7 +74,7 @@ class ClipPathLinearLayout : LinearLayout, IClipPathViewGroup {
             setPath(null)
             return
         }
-        val pathData = getString(pathId.first)
+        val pathData = pathId.first.getString()
         val path = ClipPathUtil.parsePathSafe(pathData)
         // A string that fails to parse keeps the current clip and does not trigger a redraw.
         if (path != null) {

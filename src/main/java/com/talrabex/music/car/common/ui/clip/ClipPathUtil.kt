@@ -152,7 +152,7 @@ object ClipPathUtil {
         } catch (e: Throwable) {
             // Malformed path data is reported and null is returned, so callers fall back to their
             // current or empty clip.
-            ensureNotReachHere(e)
+            e.ensureNotReachHere()
             null
         }
     }

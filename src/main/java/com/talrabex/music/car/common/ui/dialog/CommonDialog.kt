@@ -101,25 +101,25 @@ object CommonDialog {
 
                 // 子布局
                 setContentView(R.layout.dialog_common)
-                findViewById<TextView>(R.id.tv_dialog_title).text = textTitle
+                findViewById<TextView>(R.id.tv_dialog_title)!!.text = textTitle
 
-                findViewById<TextView>(R.id.tv_dialog_msg).text = textMsg
+                findViewById<TextView>(R.id.tv_dialog_msg)!!.text = textMsg
                 // With no message, the root is shrunk to the fixed no-message height.
                 if (textMsg.isEmpty()) {
-                    findViewById<ViewGroup>(R.id.dialog_root).setLayoutHeight(
+                    findViewById<ViewGroup>(R.id.dialog_root)!!.setLayoutHeight(
                         activity.resources.getDimensionPixelSize(R.dimen.soda_dialog_no_msg_height)
                     )
                 }
 
 
-                findViewById<TextView>(R.id.tv_dialog_btn_1).run {
-                    setPressedWithAlpha(enable = true)
+                findViewById<TextView>(R.id.tv_dialog_btn_1)!!.run {
+                    setPressedWithAlpha(needFade = true)
                     setText(textBtn1)
                     setOnClickListener { if (onClickBtn1.invoke()) dismiss() }
                 }
 
-                findViewById<TextView>(R.id.tv_dialog_btn_2).run {
-                    setPressedWithAlpha(enable = true)
+                findViewById<TextView>(R.id.tv_dialog_btn_2)!!.run {
+                    setPressedWithAlpha(needFade = true)
                     setText(textBtn2)
                     setOnClickListener { if (onClickBtn2.invoke()) dismiss() }
 

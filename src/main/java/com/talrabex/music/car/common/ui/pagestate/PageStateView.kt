@@ -35,18 +35,18 @@ class PageStateView constructor(ctx: Context, attrs: AttributeSet?) : Constraint
         LayoutInflater.from(ctx).inflate(R.layout.layout_page_state, this, true)
         val array = ctx.theme.obtainStyledAttributes(attrs, R.styleable.PageStateView, 0, 0)
         val isDayNightSameColor = array.getBoolean(R.styleable.PageStateView_isDayNightSameColor, false)
-        vLoading = findViewById(R.id.v_loading)
-        pbLoading = findViewById(R.id.pb_loading)
-        ivEmptyLogo = findViewById(R.id.iv_empty_logo)
-        tvEmptyTitle = findViewById(R.id.tv_empty_title)
-        tvEmptySubtitle = findViewById(R.id.tv_empty_subtitle)
-        ivErrorLogo = findViewById(R.id.iv_error_logo)
-        tvErrorTitle = findViewById(R.id.tv_error_title)
-        btnError = findViewById(R.id.btn_error)
+        vLoading = requireViewById(R.id.v_loading)
+        pbLoading = requireViewById(R.id.pb_loading)
+        ivEmptyLogo = requireViewById(R.id.iv_empty_logo)
+        tvEmptyTitle = requireViewById(R.id.tv_empty_title)
+        tvEmptySubtitle = requireViewById(R.id.tv_empty_subtitle)
+        ivErrorLogo = requireViewById(R.id.iv_error_logo)
+        tvErrorTitle = requireViewById(R.id.tv_error_title)
+        btnError = requireViewById(R.id.btn_error)
         // Uses fixed colors regardless of day or night theme in place of the layout defaults.
         if (isDayNightSameColor) {
             // 日夜间采用相同的色值
-            setTint(vLoading, R.color.common_loading_bg_fix, PorterDuff.Mode.SRC_OVER)
+            vLoading.setTint(R.color.common_loading_bg_fix, PorterDuff.Mode.SRC_OVER)
             pbLoading.indeterminateTintList =
                 ContextCompat.getColorStateList(ctx, com.talrabex.music.car.styles.R.color.soda_color_fill_7)
             tvEmptyTitle.setTextColor(resources.getColor(com.talrabex.music.car.styles.R.color.soda_color_text_5))

@@ -8,7 +8,7 @@ interface IPopupManager<T : IPopupController> {
      * Contravariant: a helper written for a supertype of T, such as IPopupController itself, can
      * serve this manager.
      */
-    val popupShowHelper: IPopupShowHelper<in T>
+    fun getPopupShowHelper(): IPopupShowHelper<in T>
 
     /**
      * 显示弹窗
@@ -27,7 +27,7 @@ interface IPopupManager<T : IPopupController> {
         /**
          * 真正的显示这个弹窗
          */
-        fun realShow(popup: T, showCallback: (Popup, ShowResult) -> Unit)
+        fun realShow(popup: T, showCallback: ((Popup, ShowResult) -> Unit)?)
 
         /**
          * 关闭这个弹窗

@@ -11,7 +11,7 @@ import com.talrabex.music.service.core.apmcrash.exception.ensureNotReachHere
  */
 fun ShowResult.toFailReason(): PopupAddFailReason {
     if (this.isShowSuccess) {
-        ensureNotReachHere("isShowSuccess == true when $this.toFailReason")
+        "isShowSuccess == true when $this.toFailReason".ensureNotReachHere()
     }
     return PopupAddFailReason(
         message, exception

@@ -2,7 +2,7 @@ package com.talrabex.music.car.common.ui.recycler
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
+import com.talrabex.music.car.BR
 import androidx.recyclerview.widget.RecyclerView
 
 /**

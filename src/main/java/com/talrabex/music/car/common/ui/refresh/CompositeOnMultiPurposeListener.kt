@@ -1,23 +1,23 @@
 package com.talrabex.music.car.common.ui.refresh
 
 import android.annotation.SuppressLint
-import ui.refresh.e_2
-import ui.refresh.f_2
-import ui.refresh.i_2
-import app.layout.b_2
-import wa.c_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
 
 /**
  * Forwards every callback to each registered listener in the order they were added.
  */
 @SuppressLint("RestrictedApi")
-class CompositeOnMultiPurposeListener : c_2 {
-    private val listeners: MutableList<c_2> = ArrayList()
+class CompositeOnMultiPurposeListener : OnMultiListener {
+    private val listeners: MutableList<OnMultiListener> = ArrayList()
 
     /**
      * Null is ignored. Duplicates are kept, so a listener added twice is called twice per event.
      */
-    fun addListener(listener: c_2?) {
+    fun addListener(listener: OnMultiListener?) {
         if (listener == null) {
             return
         }
@@ -28,14 +28,14 @@ class CompositeOnMultiPurposeListener : c_2 {
      * ArrayList.remove drops only the first matching entry, so a listener added twice must be
      * removed twice.
      */
-    fun removeListener(listener: c_2?) {
+    fun removeListener(listener: OnMultiListener?) {
         if (listener == null) {
             return
         }
         listeners.remove(listener)
     }
 
-    override fun onLoadMore(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The list is iterated directly. A listener must not add or remove listeners from inside a
         // callback, or the iterator throws ConcurrentModificationException.
         for (listener in listeners) {
@@ -43,26 +43,26 @@ class CompositeOnMultiPurposeListener : c_2 {
         }
     }
 
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         for (listener in listeners) {
             listener.onRefresh(refreshLayout)
         }
     }
 
-    override fun onStateChanged(refreshLayout: i_2, oldState: b_2, newState: b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         for (listener in listeners) {
             listener.onStateChanged(refreshLayout, oldState, newState)
         }
     }
 
-    override fun onFooterFinish(footer: e_2, success: Boolean) {
+    override fun onFooterFinish(footer: RefreshFooter, success: Boolean) {
         for (listener in listeners) {
             listener.onFooterFinish(footer, success)
         }
     }
 
     override fun onFooterMoving(
-        footer: e_2,
+        footer: RefreshFooter,
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -74,26 +74,26 @@ class CompositeOnMultiPurposeListener : c_2 {
         }
     }
 
-    override fun onFooterReleased(footer: e_2, footerHeight: Int, extendHeight: Int) {
+    override fun onFooterReleased(footer: RefreshFooter, footerHeight: Int, extendHeight: Int) {
         for (listener in listeners) {
             listener.onFooterReleased(footer, footerHeight, extendHeight)
         }
     }
 
-    override fun onFooterStartAnimator(footer: e_2, footerHeight: Int, extendHeight: Int) {
+    override fun onFooterStartAnimator(footer: RefreshFooter, footerHeight: Int, extendHeight: Int) {
         for (listener in listeners) {
             listener.onFooterStartAnimator(footer, footerHeight, extendHeight)
         }
     }
 
-    override fun onHeaderFinish(header: f_2, success: Boolean) {
+    override fun onHeaderFinish(header: RefreshHeader, success: Boolean) {
         for (listener in listeners) {
             listener.onHeaderFinish(header, success)
         }
     }
 
     override fun onHeaderMoving(
-        header: f_2,
+        header: RefreshHeader,
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -105,13 +105,13 @@ class CompositeOnMultiPurposeListener : c_2 {
         }
     }
 
-    override fun onHeaderReleased(header: f_2, headerHeight: Int, extendHeight: Int) {
+    override fun onHeaderReleased(header: RefreshHeader, headerHeight: Int, extendHeight: Int) {
         for (listener in listeners) {
             listener.onHeaderReleased(header, headerHeight, extendHeight)
         }
     }
 
-    override fun onHeaderStartAnimator(header: f_2, headerHeight: Int, extendHeight: Int) {
+    override fun onHeaderStartAnimator(header: RefreshHeader, headerHeight: Int, extendHeight: Int) {
         for (listener in listeners) {
             listener.onHeaderStartAnimator(header, headerHeight, extendHeight)
         }

@@ -14,7 +14,7 @@ class LoadingAnimationView : View {
 
     private val mPaint: Paint by lazy {
         Paint().also {
-            it.color = getColor(R.color.common_base2)
+            it.color = R.color.common_base2.getColor()
             it.style = Paint.Style.FILL
             it.isAntiAlias = true
             it.isFilterBitmap = true

@@ -1,5 +1,6 @@
 package com.talrabex.music.car.common.ui.refresh
 
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import com.talrabex.music.car.common.R
@@ -8,18 +9,18 @@ import com.talrabex.music.car.common.ext.hide
 import com.talrabex.music.car.common.ext.inflate
 import com.talrabex.music.car.common.ext.setLayoutHeight
 import com.talrabex.music.car.common.ext.show
-import ui.refresh.h_2
-import ui.refresh.i_2
-import va.b_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 
-class LunaLoadingFooter(viewGroup: ViewGroup) : b_2(viewGroup.inflate(R.layout.ui_animation_loading, false)) {
+class LunaLoadingFooter(viewGroup: ViewGroup) : RefreshFooterWrapper(viewGroup.inflate(R.layout.ui_animation_loading, false)) {
 
     private val mLoadingAnimation:LoadingAnimationView
     init {
-        mLoadingAnimation = view.findViewById(R.id.arch_common_loading_animation)
+        mLoadingAnimation = view.requireViewById(R.id.arch_common_loading_animation)
     }
 
-    override fun onInitialized(kernel: h_2, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
         super.onInitialized(kernel, height, extendHeight)
         // The footer starts stopped and hidden, at a fixed 40dp height whatever height is passed
         // in.
@@ -36,19 +37,19 @@ class LunaLoadingFooter(viewGroup: ViewGroup) : b_2(viewGroup.inflate(R.layout.u
         mLoadingAnimation.alpha = if (offsetScale < 0.5f) 0.0f else offsetScale * 2 - 1
     }
 
-    override fun onStateChanged(refreshLayout: i_2, oldState: ua.b_2, newState: ua.b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // States not listed leave visibility and animation unchanged.
         when (newState) {
-            ua.b_2.None, ua.b_2.LoadFinish -> {
+            RefreshState.None, RefreshState.LoadFinish -> {
                 mLoadingAnimation.finish()
                 mLoadingAnimation.hide()
             }
-            ua.b_2.PullUpToLoad -> {
+            RefreshState.PullUpToLoad -> {
                 mLoadingAnimation.show()
             }
             // loading() is idempotent, so going from ReleaseToLoad to Loading keeps the running
             // animation.
-            ua.b_2.Loading, ua.b_2.ReleaseToLoad -> {
+            RefreshState.Loading, RefreshState.ReleaseToLoad -> {
                 mLoadingAnimation.loading()
                 mLoadingAnimation.show()
             }

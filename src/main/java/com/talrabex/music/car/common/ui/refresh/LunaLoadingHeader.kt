@@ -8,20 +8,20 @@ import com.talrabex.music.car.common.ext.hide
 import com.talrabex.music.car.common.ext.inflate
 import com.talrabex.music.car.common.ext.setLayoutHeight
 import com.talrabex.music.car.common.ext.show
-import ui.refresh.h_2
-import ui.refresh.i_2
-import app.layout.b_2
-import va.c_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 
-class LunaLoadingHeader(viewGroup: ViewGroup) : c_2(viewGroup.inflate(R.layout.ui_animation_loading, false)) {
+class LunaLoadingHeader(viewGroup: ViewGroup) : RefreshHeaderWrapper(viewGroup.inflate(R.layout.ui_animation_loading, false)) {
 
     private val mLoadingAnimation: LoadingAnimationView
 
     init {
-        mLoadingAnimation = view.findViewById(R.id.arch_common_loading_animation)
+        mLoadingAnimation = view.requireViewById(R.id.arch_common_loading_animation)
     }
 
-    override fun onInitialized(kernel: h_2, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
         super.onInitialized(kernel, height, extendHeight)
         // The header starts stopped and hidden, at a fixed 44dp height whatever height is passed
         // in.
@@ -38,19 +38,19 @@ class LunaLoadingHeader(viewGroup: ViewGroup) : c_2(viewGroup.inflate(R.layout.u
         mLoadingAnimation.alpha = if (offsetScale < 0.5f) 0.0f else offsetScale * 2 - 1
     }
 
-    override fun onStateChanged(refreshLayout: i_2, oldState: b_2, newState: b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // States not listed leave visibility and animation unchanged.
         when (newState) {
-            b_2.None, b_2.RefreshFinish -> {
+            RefreshState.None, RefreshState.RefreshFinish -> {
                 mLoadingAnimation.finish()
                 mLoadingAnimation.hide()
             }
-            b_2.PullDownToRefresh -> {
+            RefreshState.PullDownToRefresh -> {
                 mLoadingAnimation.show()
             }
             // loading() is idempotent, so going from ReleaseToRefresh to Refreshing keeps the
             // running animation.
-            b_2.Refreshing, b_2.ReleaseToRefresh -> {
+            RefreshState.Refreshing, RefreshState.ReleaseToRefresh -> {
                 mLoadingAnimation.loading()
                 mLoadingAnimation.show()
             }

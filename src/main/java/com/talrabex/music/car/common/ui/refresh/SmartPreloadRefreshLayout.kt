@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.talrabex.music.car.common.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import ui.refresh.e_2
-import ui.refresh.i_2
-import app.layout.b_2
-import wa.c_2
-import wa.g_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 /**
  * 带有预加载能力的 下拉/上拉加载 容器。
@@ -42,7 +42,7 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
     private var mFooterVisibleTimeMs: Long? = null
     private var mLoadMoreSuccess: Boolean? = null
 
-    private var mOuterOnMultiPurposeListener: c_2? = null
+    private var mOuterOnMultiPurposeListener: OnMultiListener? = null
     private val mCompositeOnMultiPurposeListener = CompositeOnMultiPurposeListener()
 
     private var mRecyclerView: RecyclerView? = null
@@ -55,7 +55,7 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
             // Preloading starts only when it is switched on here, the experiment or the override
             // allows it, more data remains, load-more is enabled and the layout is idle, so it
             // never starts during a load or a refresh.
-            if (!mEnablePreload || !mIsExp || mFooterNoMoreData || !isEnableLoadMore || mState != b_2.None) {
+            if (!mEnablePreload || !mIsExp || mFooterNoMoreData || !mEnableLoadMore || mState != RefreshState.None) {
                 return
             }
             when (val lm = recyclerView.layoutManager) {
@@ -120,9 +120,9 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
 
     private fun init(attrs: AttributeSet?) {
         // Installing the composite as the base listener keeps stateListener receiving events after
-        // an outer listener is set through setOnMultiPurposeListener.
+        // an outer listener is set through setOnMultiListener.
         mCompositeOnMultiPurposeListener.addListener(stateListener)
-        mOnMultiPurposeListener = mCompositeOnMultiPurposeListener
+        mOnMultiListener = mCompositeOnMultiPurposeListener
         initAttrs(attrs)
     }
 
@@ -154,29 +154,29 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
     }
 
     @SuppressLint("RestrictedApi")
-    private val stateListener: c_2 = object : g_2() {
-        override fun onFooterMoving(footer: e_2?, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, extendHeight: Int) {
+    private val stateListener: OnMultiListener = object : SimpleMultiListener() {
+        override fun onFooterMoving(footer: RefreshFooter?, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, extendHeight: Int) {
             // This keeps only the first moment the footer shows in a load cycle, and None clears
             // it for the next cycle.
-            if (percent > 0 && !mFooterNoMoreData && isEnableLoadMore && mFooterVisibleTimeMs == null) {
+            if (percent > 0 && !mFooterNoMoreData && mEnableLoadMore && mFooterVisibleTimeMs == null) {
                 mFooterVisibleTimeMs = System.currentTimeMillis()
             }
         }
 
-        override fun onStateChanged(refreshLayout: i_2, oldState: b_2, newState: b_2) {
+        override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
             when (state) {
-                b_2.Loading -> {
+                RefreshState.Loading -> {
                     mStartLoadingTimeMs = System.currentTimeMillis()
                 }
                 // None ends a cycle, so timing, result and the preloading flag reset before the
                 // next load.
-                b_2.None -> {
+                RefreshState.None -> {
                     mStartLoadingTimeMs = null
                     mFooterVisibleTimeMs = null
                     mLoadMoreSuccess = null
                     mIsPreloading = false
                 }
-                b_2.LoadFinish -> {
+                RefreshState.LoadFinish -> {
                     logLoadMoreQualityEvent()
                 }
                 else -> {
@@ -207,11 +207,11 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
     // 预加载更多数据
     private fun preloadMoreData() {
         // Repeated scroll callbacks must not restart a load that is already running.
-        if (mState == b_2.Loading) { // 防止重复加载
+        if (mState == RefreshState.Loading) { // 防止重复加载
             return
         }
         mIsPreloading = true
-        setStateDirectLoading()
+        setStateDirectLoading(true)
         mFooterLocked = false
     }
 
@@ -224,7 +224,7 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
         this.mPreloadLastIndex = preloadLastIndex
     }
 
-    override fun setOnMultiPurposeListener(listener: c_2?): SmartRefreshLayout {
+    override fun setOnMultiListener(listener: OnMultiListener?): RefreshLayout {
         // Only the previous outer listener is swapped, so stateListener stays registered. Passing
         // null just drops the old outer one.
         mCompositeOnMultiPurposeListener.removeListener(mOuterOnMultiPurposeListener)
@@ -233,7 +233,7 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
         return this
     }
 
-    override fun finishLoadMore(delayed: Int, success: Boolean, noMoreData: Boolean): SmartRefreshLayout {
+    override fun finishLoadMore(delayed: Int, success: Boolean, noMoreData: Boolean): RefreshLayout {
         // The result is stored before delegating so the LoadFinish handling can read it.
         mLoadMoreSuccess = success
         return super.finishLoadMore(delayed, success, noMoreData)

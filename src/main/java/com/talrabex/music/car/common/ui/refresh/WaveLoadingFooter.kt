@@ -1,5 +1,6 @@
 package com.talrabex.music.car.common.ui.refresh
 
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
@@ -13,14 +14,14 @@ import com.talrabex.music.car.common.ext.setLayoutHeight
 import com.talrabex.music.car.common.ext.showIf
 import com.talrabex.music.car.common.utils.vg
 import com.talrabex.music.service.core.log.CubeLogger
-import ui.refresh.h_2
-import ui.refresh.i_2
-import va.b_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 
 /**
  * 波浪的底部形式（直接写 layout）
  */
-open class WaveLoadingFooter : b_2 {
+open class WaveLoadingFooter : RefreshFooterWrapper {
     constructor(viewGroup: ViewGroup, @LayoutRes resourceId: Int = R.layout.ui_wave_footer_loading) :
         super(viewGroup.inflate(resourceId, false)) {
         // The animation loops until LoadFinish or None pauses it.
@@ -35,7 +36,7 @@ open class WaveLoadingFooter : b_2 {
         private val PLATFORM_NO_MORE_EXTRA_HEIGHT = 4.dip2px()
     }
 
-    private val mLoadingLottieView = view.findViewById<LottieAnimationView>(R.id.ui_wave_load_more_anim)
+    private val mLoadingLottieView = view.requireViewById<LottieAnimationView>(R.id.ui_wave_load_more_anim)
 
     // 加载更多不同状态的文案
     protected var mLoadMoreFailedTextView: TextView? = view.findViewById(R.id.ui_wave_loading_failed_text)
@@ -48,10 +49,10 @@ open class WaveLoadingFooter : b_2 {
         this.mListener = listener
     }
 
-    open fun onFinishFailed(refreshLayout: i_2) {}
+    open fun onFinishFailed(refreshLayout: RefreshLayout) {}
 
     private fun getNoMoreVerticalPaddingByPlatform(): Int? {
-        val dp = PlatformLoader.platform.getPlatformConfig().getWaveFooterNoMoreTextVerticalPaddingDp(view.context) ?: return null
+        val dp = PlatformLoader.platform.platformConfig.getWaveFooterNoMoreTextVerticalPaddingDp(view.context) ?: return null
         return dp.dip2px()
     }
 
@@ -88,7 +89,7 @@ open class WaveLoadingFooter : b_2 {
         }
     }
 
-    override fun onInitialized(kernel: h_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         super.onInitialized(kernel, height, maxDragHeight)
         CubeLogger.d("WaveLoadingFooter", "onInitialized")
         // The animation starts paused so nothing plays before the first pull.
@@ -97,7 +98,7 @@ open class WaveLoadingFooter : b_2 {
         setFooterHeight(DEFAULT_HEADER_HEIGHT)
     }
 
-    override fun onFinish(refreshLayout: i_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         mLoadMoreFailed = !success
         if (!success) {
             onFinishFailed(refreshLayout)
@@ -136,22 +137,22 @@ open class WaveLoadingFooter : b_2 {
         mLoadingLottieView.showIf(!mNoMoreData && needShowViews)
     }
 
-    override fun onStateChanged(refreshLayout: i_2, oldState: ua.b_2, newState: ua.b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
-            ua.b_2.PullUpToLoad -> updateViewsVisibility(true)
-            ua.b_2.ReleaseToLoad -> {
+            RefreshState.PullUpToLoad -> updateViewsVisibility(true)
+            RefreshState.ReleaseToLoad -> {
                 mLoadingLottieView.playAnimation()
                 updateViewsVisibility(true)
             }
-            ua.b_2.Loading -> {
+            RefreshState.Loading -> {
                 mLoadingLottieView.playAnimation()
                 updateViewsVisibility(true)
             }
-            ua.b_2.LoadFinish -> {
+            RefreshState.LoadFinish -> {
                 mLoadingLottieView.pauseAnimation()
                 updateViewsVisibility(false)
             }
-            ua.b_2.None -> {
+            RefreshState.None -> {
                 mLoadingLottieView.pauseAnimation()
                 updateViewsVisibility(false)
             }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.bytedance.common.utility.e_2
+import com.bytedance.common.utility.UIUtils
 import com.talrabex.music.car.common.R
 import com.talrabex.music.car.common.ext.getDimenPixelSize
 import com.talrabex.music.service.core.context.CubeContext
@@ -27,9 +27,9 @@ class DailySVIPEntranceTextView @JvmOverloads constructor(
          * time of the call.
          */
         internal val SVIP_ICON_HEIGHT
-            get() = e_2.a(CubeContext.getApplication(), 24.0f).toInt()
+            get() = UIUtils.dip2Px(CubeContext.getApplication(), 24.0f).toInt()
         internal val SVIP_ICON_WIDTH
-            get() = e_2.a(CubeContext.getApplication(), 71.0f).toInt()
+            get() = UIUtils.dip2Px(CubeContext.getApplication(), 71.0f).toInt()
     }
 
     /**
@@ -42,13 +42,13 @@ class DailySVIPEntranceTextView @JvmOverloads constructor(
 
         //设置SVIP图标,设置图标为纯色
         val sColor = colors.second
-        setImageSpans(this) {
+        setImageSpans {
             addConfig(
                 PATTERN_STR,
                 R.drawable.svip,
                 width = SVIP_ICON_WIDTH,
                 height = SVIP_ICON_HEIGHT,
-                verticalAlignMode =
+                verticalAlignment =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // ImageSpan.ALIGN_CENTER exists only from API 29 (Q), so older releases fall
                     // back to baseline alignment.
@@ -56,8 +56,7 @@ class DailySVIPEntranceTextView @JvmOverloads constructor(
                 } else {
                     ImageSpan.ALIGN_BASELINE
                 },
-                pureColor = sColor,
-                ignorePureColorRedGreenAlpha = true
+                tintColor = sColor
             )
         }
 

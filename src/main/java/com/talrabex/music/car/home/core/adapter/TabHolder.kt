@@ -39,7 +39,7 @@ class TabHolder(
         binding.cvTabIcon.vg(isImageMode && !isSelected)
         // The mask depends only on playback, not on which tab is selected.
         binding.ivTabMask.vg(isPlaying())
-        Glide.with(parent).b()
+        Glide.with(parent).asDrawable()
             .load(data.iconUrl)
             .into(binding.ivTabIcon)
     }

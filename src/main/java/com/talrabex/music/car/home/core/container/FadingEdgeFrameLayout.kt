@@ -61,7 +61,7 @@ open class FadingEdgeFrameLayout : FrameLayout{
         // positive.
         mDrawPosition = typedArray.getInt(com.talrabex.music.car.home_impl.R.styleable.FadingEdgeFrameLayout_edge_position,0)
         // The fallback width is 20dp.
-        mDrawSize = typedArray.getDimension(com.talrabex.music.car.home_impl.R.styleable.FadingEdgeFrameLayout_edge_width,UIUtil.dip2px(context,20.0).toFloat())
+        mDrawSize = typedArray.getDimension(com.talrabex.music.car.home_impl.R.styleable.FadingEdgeFrameLayout_edge_width,com.bytedance.common.utility.UIUtils.dip2Px(context, 20f))
         mTopDrawSize = typedArray.getDimension(com.talrabex.music.car.home_impl.R.styleable.FadingEdgeFrameLayout_top_edge_width,0f)
         mBottomDrawSize = typedArray.getDimension(com.talrabex.music.car.home_impl.R.styleable.FadingEdgeFrameLayout_bottom_edge_width,0f)
         mLeftDrawSize = typedArray.getDimension(com.talrabex.music.car.home_impl.R.styleable.FadingEdgeFrameLayout_left_edge_width,0f)

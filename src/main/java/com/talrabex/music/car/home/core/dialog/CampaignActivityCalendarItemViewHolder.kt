@@ -30,7 +30,7 @@ class CampaignActivityCalendarItemViewHolder(itemView: View) :
             // The fade band is 102dp wide and starts at 60% of it.
             setRightEdgeWith(UIUtils.dip2Px(itemView.context, 102f)) // 出现渐变的区间
             setStartPosition(0.60f) // 开始渐变的位置
-            setEnableFadingEdge(item.data.needFadeOut)
+            enableFadingEdge = item.data.needFadeOut
         }
         // The else branch also handles a null status, which shows as TO_REDEEM.
         val sta = item.data.status.let {

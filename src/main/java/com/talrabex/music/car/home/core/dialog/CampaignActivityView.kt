@@ -13,6 +13,9 @@ import com.talrabex.music.car.common.ext.setDeduplicateClickListener
 import com.talrabex.music.car.common.ext.showIf
 import com.talrabex.music.car.home.core.widget.HorizontalSpaceItemDecoration
 import com.talrabex.music.car.home_impl.R
+import com.talrabex.music.common.idl.entity.commerce.NetButton
+import com.talrabex.music.common.idl.entity.commerce.NetPopup
+import com.talrabex.music.common.idl.entity.commerce.NetVipCalendarDate
 
 /**
  * @Description 通用运营活动面版
@@ -112,4 +115,41 @@ class CampaignActivityView : FrameLayout {
         }
         mCampaignActivityRightBtn?.text = "${this.data?.rightBtnText}, ${str}秒后自动关闭"
     }
+}
+
+/**
+ * With four dates and a limit of 3, only index 3 fades out; with three or fewer dates, none does.
+ */
+const val ACTIVITY_CALENDAR_ITEM_LIMIT = 3
+
+/**
+ * A null date or content becomes an empty string, while status is passed through unchanged.
+ */
+fun NetVipCalendarDate.toActivityCalendarData(needFadeOut: Boolean): CampaignActivityCalendarData {
+    return CampaignActivityCalendarData(
+        date ?: "",
+        status,
+        content ?: "",
+        needFadeOut
+    )
+}
+
+fun NetPopup.toActivityViewData(type: CampaignActivityViewData.Type = CampaignActivityViewData.Type.NORMAL): CampaignActivityViewData {
+    // A null calendar list gives an empty list, and missing buttons give empty text.
+    val title = title ?: ""
+    // Only the last item fades out, and only when the list exceeds the display limit
+    val calendars = calendarDates?.mapIndexedNotNull { index, item ->
+        item.toActivityCalendarData(
+            index == (calendarDates?.size ?: 0) - 1 && (calendarDates?.size ?: 0) > ACTIVITY_CALENDAR_ITEM_LIMIT
+        )
+    } ?: emptyList()
+    val confirmButtonText = confirmButton?.text ?: ""
+    val auxiliaryButtonText = auxiliaryButton?.text ?: ""
+    return CampaignActivityViewData(
+        title,
+        calendars,
+        confirmButtonText,
+        auxiliaryButtonText,
+        type
+    )
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.talrabex.biz.playing.player.DefaultPlayerType
 import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.common.ui.BaseFragment
@@ -72,9 +72,9 @@ class HomeMainFragment: BaseFragment() {
             }
         }
 
-        // When logged out and still no default tab, select one by songwriter.
-        if (!AccountManager.isLogin && !vmMain.isDefaultTabSelected) {
-            vmMain.initDefaultSelectTabIfNeeded(selectBySongwriter = true)
+        // When logged out and the default tab is not selected, select it again.
+        if (!AccountManager.isLogin && !vmMain.isDefaultTabSelected()) {
+            vmMain.initDefaultSelectTabIfNeeded(forceSelect = true)
         }
     }
 

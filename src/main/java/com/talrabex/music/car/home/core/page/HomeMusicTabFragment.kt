@@ -157,7 +157,7 @@ class HomeMusicTabFragment : BasePageFragment(Page("track_reco"), Scene("track_r
             ).apply {
                 // The click event takes this page and scene but the queue type of the current
                 // track.
-                queueType = vmPlayer.currentTrackEventContext.queueType
+                queueType = vmPlayer.getCurrentTrackEventContext().queueType
             }
             reportService.reportEvent(
                 eventContext,
@@ -187,7 +187,7 @@ class HomeMusicTabFragment : BasePageFragment(Page("track_reco"), Scene("track_r
             .bindImpression(binding.homeMusicModeSelectLayout) {
                 // Impressions reuse the current track context, overriding only scene and page.
                 val eventContext = vmPlayer
-                    .currentTrackEventContext
+                    .getCurrentTrackEventContext()
                     .clone(scene = scene, page = page)
                 reportService.reportEvent(
                     eventContext,

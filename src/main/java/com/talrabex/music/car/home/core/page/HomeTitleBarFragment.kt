@@ -10,7 +10,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.talrabex.biz.playing.player.queueitem.asTrackPlayable
 import com.talrabex.biz.profile.getProfileService
@@ -19,7 +19,7 @@ import com.talrabex.music.car.account.ui.MembershipCenterDialog
 import com.talrabex.music.car.adaption.framework.UiManager
 import com.talrabex.music.car.common.ext.showIf
 import com.talrabex.music.car.common.report.findEventContext
-import com.talrabex.music.car.common.report.getReportService
+import com.talrabex.music.car.common.report.reportService
 import com.talrabex.music.car.common.report.event.TabSwitchEvent
 import com.talrabex.music.car.common.report.event.ToastShowEvent
 import com.talrabex.music.car.common.report.event.ViewClickEvent
@@ -94,7 +94,7 @@ class HomeTitleBarFragment : BaseFragment() {
         ItemClick<UiTab> { _, _, data ->
             // 分类，需要登录后才进入下一级页面
             if (!data.isDefault && !AccountManager.isLogin()) {
-                createPageEventContext().apply { setEnterMethod("click_me_tab") }.let { eventContext ->
+                createPageEventContext().apply { enterMethod = "click_me_tab" }.let { eventContext ->
                     //未登录登陆
                     AccountManager.login(this, eventContext)
                     return@ItemClick
@@ -107,10 +107,10 @@ class HomeTitleBarFragment : BaseFragment() {
                 it.category != data.category
             }.let { oldTab ->
 
-                eventContext.setFrom(EventContext.CREATOR.obtain(Page(if (oldTab.isDefault) "track_reco" else "me_tab"), null))
-                eventContext.setPage(Page(if (data.isDefault) "track_reco" else "me_tab"))//TODO 这里还需要根据切换的tab确定，tab具体有哪些
-                eventContext.setSceneName(Scene(if (oldTab.isDefault) "track_reco" else "me_tab"))
-                getReportService().reportEvent(
+                eventContext.from = EventContext.CREATOR.obtain(Page(if (oldTab.isDefault) "track_reco" else "me_tab"), null)
+                eventContext.page = Page(if (data.isDefault) "track_reco" else "me_tab")//TODO 这里还需要根据切换的tab确定，tab具体有哪些
+                eventContext.sceneName = Scene(if (oldTab.isDefault) "track_reco" else "me_tab")
+                reportService.reportEvent(
                     eventContext,
                     TabSwitchEvent(oldTab.category, data.category,)
                 )
@@ -126,7 +126,7 @@ class HomeTitleBarFragment : BaseFragment() {
     private val tabAdapter by lazy {
         HomeMainTabAdapter(
             onClickTab,
-            { vmMain.selectedCategoryLiveData.value },
+            { vmMain.selectedCategoryLiveData.value.orEmpty() },
             { vmPlayer.isPlaying.value?: false }
             )
     }
@@ -183,7 +183,7 @@ class HomeTitleBarFragment : BaseFragment() {
 
         binding.homeBtnSettings.setDebounceOnClickListener {
             val eventContext = createPageEventContext()
-            getReportService().reportEvent(
+            reportService.reportEvent(
                 eventContext,
                 ViewClickEvent("setting")
             )
@@ -278,17 +278,17 @@ class HomeTitleBarFragment : BaseFragment() {
 
         // These callbacks capture this fragment and its view; they are set again on each view
         // creation.
-        vmMain.setShowToastMethod { text ->
+        vmMain.showToastMethod = { text ->
             ToastUtils.show(text, context)
-            getReportService().reportEvent(findEventContext(),
+            reportService.reportEvent(findEventContext(),
                 ToastShowEvent("get_svip_daily_free")
             )
         }
 
-        vmMain.setShowDialogMethod { data ->
-            val context = context ?: return@setShowDialogMethod
+        vmMain.showDialogMethod = show@{ data ->
+            val context = context ?: return@show
             // Ignores requests while a campaign dialog is already showing, so at most one is open.
-            if (mActivityDialog?.dialog?.isShowing == true) return@setShowDialogMethod
+            if (mActivityDialog?.dialog?.isShowing == true) return@show
             // TOAST dialogs report as the one-button reward notice; every other type reports as
             // the two-button second-level entrance. Both values are reused by all reports from
             // this dialog.
@@ -310,7 +310,7 @@ class HomeTitleBarFragment : BaseFragment() {
 
             mActivityDialogView = CampaignActivityView(context).apply {
                 bindData(data)
-                setLeftBtnClickListener {
+                leftBtnClickListener = {
                     openMembershipCenter()
                     vmMain.dismissCampaignActivityDialog()
                     reportCommercial(
@@ -321,7 +321,7 @@ class HomeTitleBarFragment : BaseFragment() {
                         buttonType = buttonType
                     )
                 }
-                setRightBtnClickListener {
+                rightBtnClickListener = {
                     vmMain.dismissCampaignActivityDialog()
                     reportCommercial(
                         isClick = true,
@@ -350,7 +350,7 @@ class HomeTitleBarFragment : BaseFragment() {
         }
 
         // Dropping the view stops countdown updates from reaching a dismissed dialog.
-        vmMain.setDismissDialogMethod {
+        vmMain.dismissDialogMethod = {
             mActivityDialog?.dismiss()
             mActivityDialogView = null
         }
@@ -415,7 +415,7 @@ class HomeTitleBarFragment : BaseFragment() {
 
     private fun applyEntranceTitleEllipsizeIfNeeded(fullTitle: String, colors: Pair<Int, Int>) {
         // Landscape always keeps the full title.
-        if (!UiManager.isPortrait) return
+        if (!UiManager.isPortrait()) return
         val entranceView = _binding?.activityEntrance ?: return
         val rvHomeTab: RecyclerView = _binding?.rvHomeTab ?: return
 
@@ -502,7 +502,7 @@ class HomeTitleBarFragment : BaseFragment() {
             MembershipCenterDialog.open(this, "track_reco_top_area_svip_daily_free")
         } else {
             val eventContext = findEventContext()
-            eventContext?.setEnterMethod("commercial_entry")
+            eventContext?.enterMethod = "commercial_entry"
             AccountManager.login(this)
         }
     }
@@ -512,8 +512,8 @@ class HomeTitleBarFragment : BaseFragment() {
      */
     private fun createPageEventContext(): EventContext {
         return EventContext.CREATOR.create().apply {
-            setPage(Page(if (vmMain.isDefaultTabSelected()) "track_reco" else "me_tab"))
-            setSceneName(Scene(if (vmMain.isDefaultTabSelected()) "track_reco" else "me_tab"))
+            page = Page(if (vmMain.isDefaultTabSelected()) "track_reco" else "me_tab")
+            sceneName = Scene(if (vmMain.isDefaultTabSelected()) "track_reco" else "me_tab")
         }
     }
 
@@ -527,7 +527,7 @@ class HomeTitleBarFragment : BaseFragment() {
         CubeLogger.d(TAG, "reportCommercial isClick:$isClick enterLocation: $enterLocation; actionType = $actionType; entryType = $entryType; buttonType = $buttonType")
         val eventContext = createPageEventContext()
         val event = CommercialEventCreator.create(isClick, enterLocation, actionType, entryType, buttonType)
-        getReportService().reportEvent(eventContext, event)
+        reportService.reportEvent(eventContext, event)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.talrabex.music.car.home.core.vm
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.talrabex.biz.membership.IApplyVipListener
 import com.talrabex.biz.membership.ICampaignToastDialogFrequencyControl
 import com.talrabex.biz.membership.IMembershipStateListener
@@ -63,7 +63,7 @@ class HomeMainViewModel : BaseViewModel() {
   private val _selectedCategoryLiveData = MutableLiveData<String>()
   val selectedCategoryLiveData: LiveData<String> = _selectedCategoryLiveData
 
-  val selectedTabIndexLiveData: LiveData<Int> = Transformations.map(selectedCategoryLiveData) {
+  val selectedTabIndexLiveData: LiveData<Int> = selectedCategoryLiveData.map {
     // Matches when the selected category contains a tab's category as a substring, so "music_x"
     // selects "music". The first match wins; no match gives index 0.
     val index = tabs.indexOfFirst { tab -> it.contains(tab.category) }
@@ -90,7 +90,7 @@ class HomeMainViewModel : BaseViewModel() {
       // 5 dismisses. postValue is used because ticks arrive off the main thread.
       toastDialogCountDownDisposable = Observable
           .intervalRange(0, COUNT_DOWN_TIME + 1, 0, 1, TimeUnit.SECONDS,
-              Schedulers.c())
+              Schedulers.computation())
           .subscribe({
             if (it >= COUNT_DOWN_TIME) {
               dismissDialogMethod?.invoke()
@@ -169,7 +169,7 @@ class HomeMainViewModel : BaseViewModel() {
 
     // 未登录时显示入口；已登录时仅在活动入口有效且有入口数据时显示
     val entranceMetaNew = mEntranceMeta.copy(
-        isVisible = if (isLogin) isActivityEntranceValid && meTabVipEntrance != null else true,
+        show = if (isLogin) isActivityEntranceValid && meTabVipEntrance != null else true,
         entranceData = meTabVipEntrance)
     mEntranceMeta = entranceMetaNew
     _entranceMetaLiveData.value = entranceMetaNew
@@ -186,10 +186,10 @@ class HomeMainViewModel : BaseViewModel() {
           showCampaignActivityDialog(applyDialogPopUpData.toActivityViewData(CampaignActivityViewData.Type.TOAST))
           getFrequencyControl()?.recordShowToastDialog()
         } else {
-          showToastMethod?.invoke(applyVipData.toast)
+          applyVipData.toast?.let { showToastMethod?.invoke(it) }
         }
       } else {
-        showToastMethod?.invoke(applyVipData.toast)
+        applyVipData.toast?.let { showToastMethod?.invoke(it) }
       }
     }
   }
@@ -221,7 +221,7 @@ class HomeMainViewModel : BaseViewModel() {
       // Updated on the player callback's thread, but it reaches observers only when
       // maybeUpdateEntrance copies mEntranceMeta on the main thread.
       mEntranceMeta = mEntranceMeta.copy(
-          rewardEntranceColors = queueItem.getRewardEntranceColors())
+          colors = queueItem.getRewardEntranceColors())
 
       AndroidSchedulers.mainThread().scheduleDirect {
         maybeUpdateEntrance()

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bytedance.common.utility.e_2
+import com.bytedance.common.utility.UIUtils
 import com.talrabex.music.car.common.ext.getColor
 import com.talrabex.music.car.common.ext.hide
 import com.talrabex.music.car.common.ext.show
@@ -36,13 +36,13 @@ class CalendarStatusView @JvmOverloads constructor(
     }
 
     private val statusContainer: ConstraintLayout =
-        findViewById(com.talrabex.music.car.home_impl.R.id.activity_calendar_status_container)
+        requireViewById(com.talrabex.music.car.home_impl.R.id.activity_calendar_status_container)
     private val statusTextView: TextView =
-        findViewById(com.talrabex.music.car.home_impl.R.id.status_text_view)
+        requireViewById(com.talrabex.music.car.home_impl.R.id.status_text_view)
     private val statusSVIPTag: TextView =
-        findViewById(com.talrabex.music.car.home_impl.R.id.status_svip_view)
+        requireViewById(com.talrabex.music.car.home_impl.R.id.status_svip_view)
     private val statusImageView: ImageView =
-        findViewById(com.talrabex.music.car.home_impl.R.id.status_image_view)
+        requireViewById(com.talrabex.music.car.home_impl.R.id.status_image_view)
 
 
     /**
@@ -63,11 +63,10 @@ class CalendarStatusView @JvmOverloads constructor(
         tv.setImageSpans {
             addConfig(
                     "svip", com.talrabex.music.car.common.R.drawable.svip,
-                    e_2.a(tv.context, 62f).toInt(),
-                    e_2.a(tv.context, 21.33f).toInt(),
+                    UIUtils.dip2Px(tv.context, 62f).toInt(),
+                    UIUtils.dip2Px(tv.context, 21.33f).toInt(),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) DynamicDrawableSpan.ALIGN_CENTER else DynamicDrawableSpan.ALIGN_BASELINE,
-                    tintColor = com.talrabex.music.car.common.R.color.common_base1,
-                    tintColorIsRes = true
+                    tintColorResId = com.talrabex.music.car.common.R.color.common_base1
             )
         }
     }
@@ -81,13 +80,13 @@ class CalendarStatusView @JvmOverloads constructor(
             Status.NORMAL_REDEEMED -> {
                 statusTextView.hide()
                 statusImageView.show()
-                statusImageView.setColorFilter(com.talrabex.music.car.common.ext.getColor(R.color.calender_status_icon_past_redeemed))
+                statusImageView.setColorFilter(R.color.calender_status_icon_past_redeemed.getColor())
                 statusContainer.setBackgroundResource(R.drawable.campaign_calendar_status_normal)
             }
             Status.REDEEMED -> {
                 statusTextView.hide()
                 statusImageView.show()
-                statusImageView.setColorFilter(com.talrabex.music.car.common.ext.getColor(R.color.calender_status_icon_today_redeemed))
+                statusImageView.setColorFilter(R.color.calender_status_icon_today_redeemed.getColor())
                 statusContainer.setBackgroundResource(R.drawable.campaign_calendar_status_applied)
             }
             Status.HIGHLIGHT_TO_REDEEM -> {
@@ -99,7 +98,7 @@ class CalendarStatusView @JvmOverloads constructor(
                 statusContainer.setBackgroundResource(R.drawable.campaign_calendar_status_comming_soon)
             }
             Status.TO_REDEEM -> {
-                updateStatusTv(statusTextView,true, 20f, com.talrabex.music.car.common.ext.getColor(R.color.calender_status_plus_day_past_redeemed))
+                updateStatusTv(statusTextView,true, 20f, R.color.calender_status_plus_day_past_redeemed.getColor())
                 updateStatusTv(statusSVIPTag,false)
                 statusImageView.hide()
                 statusContainer.setBackgroundResource(R.drawable.campaign_calendar_status_normal)

@@ -47,7 +47,7 @@ class HomeMeCustomPlaylistHolder(
    */
   init {
     vmPlayer.getPlaySourceIsPlayingLiveData {
-      currentPlaySource?.rawId
+      currentPlaySource?.rawId.orEmpty()
     }.observe(fragment) {
       binding.setIsPlaySourcePlaying(it)
       binding.executePendingBindings()

@@ -44,7 +44,7 @@ class HomeMeStableEntranceHolder(
      */
     init {
         vmPlayer.let {vm ->
-            vm.getPlaySourceIsPlayingLiveData { currentPlaySource?.rawId }.observe(fragment) { isPlaying ->
+            vm.getPlaySourceIsPlayingLiveData { currentPlaySource?.rawId.orEmpty() }.observe(fragment) { isPlaying ->
                 binding.isPlaySourcePlaying = isPlaying
                 // Applies the binding change at once instead of waiting for the next frame.
                 binding.executePendingBindings()

@@ -19,7 +19,7 @@ import com.talrabex.music.car.home_impl.databinding.HomeMeItemUserBinding
 class HomeMeUserHolder(
     private val parent: ViewGroup,
     private val onItemClick: ItemClick<UiUser>
-) : BaseSimpleHolder<UiUser, HomeMeItemUserBinding>(inflateBinding(parent, R.layout.home_me_item_user), onItemClick = onItemClick){
+) : BaseSimpleHolder<UiUser, HomeMeItemUserBinding>(parent.inflateBinding(R.layout.home_me_item_user), onItemClick = onItemClick){
 
     val commercialEntrance: ImpressionLinearLayout
     get() = binding.llCommercialEntrance

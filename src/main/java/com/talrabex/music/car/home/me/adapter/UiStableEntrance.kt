@@ -16,6 +16,6 @@ data class UiStableEntrance(
     val requestId: String
         get() = content.requestId
 
-    val playSource: PlaySource
+    val playSource: PlaySource?
         get() = content.playSource
 }

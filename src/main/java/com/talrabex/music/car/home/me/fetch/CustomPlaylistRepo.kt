@@ -3,7 +3,7 @@ package com.talrabex.music.car.home.me.fetch
 import com.talrabex.biz.playing.playlist.IPlaylistService
 import com.talrabex.biz.playing.playlist.result.GetUserAllPlaylistResult
 import com.talrabex.music.open.sdk.api.main.ILunaClient
-import kotlinx.coroutines.rx2.awaitSingle
+import kotlinx.coroutines.rx2.await
 
 /**
  * @Description: Me Tab相关repo
@@ -21,6 +21,6 @@ object CustomPlaylistRepo {
      * disposes the request.
      */
     suspend fun fetchCustomPlaylist(cursor: String?, count: Int): GetUserAllPlaylistResult {
-        return playlistService.getAllMyPlaylist(cursor, count).awaitSingle()
+        return playlistService.getAllMyPlaylist(cursor, count).await()
     }
 }

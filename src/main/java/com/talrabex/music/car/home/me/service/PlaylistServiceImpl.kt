@@ -96,10 +96,10 @@ class PlaylistServiceImpl : PlaylistService {
         if(isLogin) {
             val allPlaylist = result?.data?.playlists
             playlistLike = allPlaylist?.firstOrNull {
-                it.baseInfo?.type == NetPlaylistType.LikedSong
+                it?.baseInfo?.type == NetPlaylistType.LikedSong
             }
             playlistDouyinLike = allPlaylist?.firstOrNull {
-                it.baseInfo?.type == NetPlaylistType.DouyinLikedSong
+                it?.baseInfo?.type == NetPlaylistType.DouyinLikedSong
             }
         }
     }
@@ -128,7 +128,7 @@ class PlaylistServiceImpl : PlaylistService {
 
     private fun GetUserAllPlaylistResult.getReadablity(): String {
         return "GetUserAllPlaylistResult(requestId=${requestInfo?.requestId}, playlists=${data.playlists?.map { 
-            it.getReadability()
+            it?.getReadability()
         }})"
     }
 

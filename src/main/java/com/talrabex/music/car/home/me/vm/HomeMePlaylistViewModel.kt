@@ -11,7 +11,7 @@ import com.talrabex.music.car.home.me.adapter.StableEntranceType
 import com.talrabex.music.car.home.me.adapter.UiCustomPlaylist
 import com.talrabex.music.car.home.me.adapter.UiStableEntrance
 import com.talrabex.music.car.home.me.data.StableEntranceContent
-import com.talrabex.music.car.home.me.ext.getLogInfo
+import com.talrabex.music.car.home.me.ext.logInfo
 import com.talrabex.music.car.home.me.ext.isDouyinLike
 import com.talrabex.music.car.home.me.ext.isLike
 import com.talrabex.music.car.home.me.ext.toPlaySource
@@ -82,8 +82,8 @@ class HomeMePlaylistViewModel : BaseViewModel() {
         val requestId = data?.requestInfo?.requestId.orEmpty()
         val list = data?.data?.playlists
 
-        val likePlaylist = list?.firstOrNull { it.isLike }
-        val douyinLikePlaylist = list?.firstOrNull { it.isDouyinLike }
+        val likePlaylist = list?.firstOrNull { it?.isLike == true }
+        val douyinLikePlaylist = list?.firstOrNull { it?.isDouyinLike == true }
 
         // This is set before the play sources are built, because they are given this same context.
         eventContext?.requestId = requestId
@@ -148,7 +148,7 @@ class HomeMePlaylistViewModel : BaseViewModel() {
                     null,
                     null,
                     null
-            ).playSourceBuilder.build()
+            ).getPlaySourceBuilder().build()
         } catch (t: Throwable) {
             null
         }
@@ -194,7 +194,7 @@ class HomeMePlaylistViewModel : BaseViewModel() {
                 val playlistsLastAll = playlists.mapNotNull {
                     if (!isLikeCollected) {
                         // 跳过开头的我喜欢和抖音喜欢歌单
-                        if (it.isLike || it.isDouyinLike) {
+                        if (it == null || it.isLike || it.isDouyinLike) {
                             return@mapNotNull null
                         } else {
                             isLikeCollected = true
@@ -204,7 +204,7 @@ class HomeMePlaylistViewModel : BaseViewModel() {
                 }
                 CubeLogger.d(
                         TAG,
-                        "AddedCustomPlaylists: ${playlistsLastAll.map { it.getLogInfo() }}"
+                        "AddedCustomPlaylists: ${playlistsLastAll.map { it.logInfo }}"
                 )
 
                 // Load-more appends to the shown list, while a refresh replaces it.
@@ -222,7 +222,7 @@ class HomeMePlaylistViewModel : BaseViewModel() {
 
             CubeLogger.d(
                     TAG,
-                    "TotalCustomPlaylists: ${customPlaylists.map { it.playlist?.getLogInfo() }}"
+                    "TotalCustomPlaylists: ${customPlaylists.map { it.playlist?.logInfo }}"
             )
         }
     }

@@ -2,7 +2,7 @@ package com.talrabex.music.car.home.me.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.talrabex.biz.membership.net.NetBanner
 import com.talrabex.music.car.account.AccountManager
@@ -28,7 +28,7 @@ class HomeMeUserViewModel : BaseViewModel() {
      * accountState is a getter with no backing field, so reading it before its declaration is
      * fine. Each event is ignored and login state is re-read from AccountManager.
      */
-    val logState: LiveData<Boolean> = Transformations.map(accountState) {
+    val logState: LiveData<Boolean> = accountState.map {
         AccountManager.isLogin()
     }
 

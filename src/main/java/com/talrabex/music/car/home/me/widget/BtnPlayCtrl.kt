@@ -27,8 +27,8 @@ class BtnPlayCtrl @JvmOverloads constructor(
         // Attaching to this layout makes the inflated children its own, so the lookups below must
         // come after inflation.
         LayoutInflater.from(context).inflate(R.layout.home_widget_btn_play_ctrl, this, true)
-        ivBg = findViewById(R.id.btn_play_ctrl_bg)
-        ivFg = findViewById(R.id.btn_play_ctrl_fg)
+        ivBg = requireViewById(R.id.btn_play_ctrl_bg)
+        ivFg = requireViewById(R.id.btn_play_ctrl_fg)
     }
 
     fun updateBgColor(@ColorInt color : Int) {

@@ -1,3 +1,5 @@
+@file:JvmName("BtnPlayCtrlKt")
+
 package com.talrabex.music.car.home.me.widget
 
 import androidx.annotation.ColorInt

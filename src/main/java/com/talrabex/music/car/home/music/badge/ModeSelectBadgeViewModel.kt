@@ -11,7 +11,7 @@ import com.talrabex.biz.profile.getProfileService
 import com.talrabex.biz.startupdialog.getStartupDialogService
 import com.talrabex.biz.startupdialog.model.BadgeInfo
 import com.talrabex.music.car.common.report.event.MessageReachCloseEvent
-import com.talrabex.music.car.common.report.getReportService
+import com.talrabex.music.car.common.report.reportService
 import com.talrabex.music.car.common.vm.BaseViewModel
 import com.talrabex.music.car.player.utils.getColor
 import com.talrabex.music.common.idl.tea.EventContext
@@ -80,11 +80,11 @@ class ModeSelectBadgeViewModel : BaseViewModel() {
         // Runs on the player thread, so results go out through postValue. With no controller,
         // nothing is posted and no badge ever shows.
         mPlayerController?.runInPlayerThread { playController ->
-            val bgColor = playController.currentQueueItem?.let { queueItem ->
+            val bgColor = playController.getCurrentQueueItem()?.let { queueItem ->
                 queueItem.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(5)?.let { targetColor ->
                     Color.parseColor("#${targetColor.alpha}${targetColor.rgb}")
                 }
-            } ?: getColor("#000000")
+            } ?: "#000000".getColor()
             _badgeInfo.postValue(ModeSelectBadgeInfo(badgeInfo, bgColor))
         }?.addTo(this)
     }
@@ -98,7 +98,7 @@ class ModeSelectBadgeViewModel : BaseViewModel() {
             closeWay
         )
         // Falls back to a new context when init has not supplied one.
-        getReportService().reportEvent(mEventContext ?: EventContext.CREATOR.create(), event)
+        reportService.reportEvent(mEventContext ?: EventContext.CREATOR.create(), event)
     }
 
     fun dismissBadge() {

@@ -23,7 +23,7 @@ class ImmersiveUpsellDelegate(
      * is not an IPlayerTypeProviderService.
      */
     private val playerType: PlayerType?
-        get() = (mServiceRegister.getService(IPlayerTypeProviderService::class.java) as? IPlayerTypeProviderService)?.playerType
+        get() = (mServiceRegister.getService(IPlayerTypeProviderService::class.java) as? IPlayerTypeProviderService)?.getPlayerType()
 
     private fun showImmersiveUpsellDialog(info: StartupDialogInfo) {
         val hostFragment = mHostFragment
@@ -44,7 +44,7 @@ class ImmersiveUpsellDelegate(
         super.observeLiveData()
         // Without a view model or its LiveData nothing is observed, so the dialog can never be
         // shown.
-        val startupDialogInfo = mViewModel?.getStartupDialogInfo() ?: return
+        val startupDialogInfo = mViewModel?.startupDialogInfo ?: return
         // A false flag only skips showing; it never dismisses a dialog that is already up.
         val observer = Observer<Pair<StartupDialogInfo, Boolean>> { (dialogInfo, shouldShow) ->
             if (shouldShow) {

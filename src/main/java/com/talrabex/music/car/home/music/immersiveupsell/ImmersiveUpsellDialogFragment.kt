@@ -95,13 +95,11 @@ class ImmersiveUpsellDialogFragment : BaseCenterDialogFragment() {
         return binding.root
     }
 
-    override fun getWindowHeight(): Int {
-        return 702.dip2px()
-    }
+    override val windowHeight: Int
+        get() = 702.dip2px()
 
-    override fun getWindowWidth(): Int {
-        return 800.dip2px()
-    }
+    override val windowWidth: Int
+        get() = 800.dip2px()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,7 +134,7 @@ class ImmersiveUpsellDialogFragment : BaseCenterDialogFragment() {
         // 按钮文案
         binding.tvCta.text = info.buttonText
         // topIcon
-        binding.ivIcon.bindImageUrl(info.topIcon, size = 0, isCircle = true)
+        bindImageUrl(binding.ivIcon, info.topIcon, null, null, circleCrop = true, corner = null, notSizeMultiplier = false)
     }
 
     private fun initClickListeners() {
@@ -162,7 +160,7 @@ class ImmersiveUpsellDialogFragment : BaseCenterDialogFragment() {
             // the fragment has no context.
             playerController?.runInPlayerThread { controller ->
                 // 应用沉浸声音质
-                val changed = getPlayingService()?.qualityManager?.immersiveUserSelectedQuality
+                val changed = getPlayingService()?.qualityManager?.getImmersiveUserSelectedQuality()
                     ?.let {
                         controller.setUserSelectedQuality(it)
                     } ?: Result(false, null)
@@ -222,9 +220,9 @@ class ImmersiveUpsellDialogFragment : BaseCenterDialogFragment() {
         }
 
         val event = CommercialEventCreator.create(
-            isAdd = false,
+            isClick = false,
             entranceLocation = "invite_open_immersive_popup",
-            tabInfo = "top_level_entrance"
+            actionType = "top_level_entrance"
         )
         getEventService()?.reportEvent(findEventContext(), event)
     }
@@ -237,10 +235,10 @@ class ImmersiveUpsellDialogFragment : BaseCenterDialogFragment() {
 
     private fun logCommercialEntryClickEvent(closeMethod: String) {
         val event = CommercialEventCreator.create(
-            isAdd = true,
+            isClick = true,
             entranceLocation = "invite_open_immersive_popup",
-            tabInfo = "top_level_entrance",
-            closeMethod = closeMethod
+            actionType = "top_level_entrance",
+            entryType = closeMethod
         )
         getEventService()?.reportEvent(findEventContext(), event)
     }

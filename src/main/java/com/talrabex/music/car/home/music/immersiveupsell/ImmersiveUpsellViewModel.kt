@@ -59,10 +59,10 @@ class ImmersiveUpsellViewModel : BaseViewModel() {
             }
         // Only when the immersive quality is among the user-selectable qualities for this item is
         // the dialog list queried; otherwise nothing is subscribed.
-        if (!quality.contains(qualityManager.immersiveUserSelectedQuality)) {
+        if (!quality.contains(qualityManager.getImmersiveUserSelectedQuality())) {
             return
         }
-        val d = startupDialogService?.showDialogInfoList
+        val d = startupDialogService?.getShowDialogInfoList()
             ?.subscribe(
                 { dialogInfoList ->
                     val startupDialogInfo = dialogInfoList.filterIsInstance<StartupDialogInfo>().firstOrNull { d -> d.dialogId == "svip_benefit_common_quality_popup" }
@@ -93,8 +93,8 @@ class ImmersiveUpsellViewModel : BaseViewModel() {
     fun maybeShowImmersiveUpsell() {
         // The current queue item is read inside runInPlayerThread; without a controller (init not
         // called or given null) nothing happens.
-        val disposable = runInPlayerThread(mPlayerController ?: return) {
-            val currentQueueItem = it.currentQueueItem
+        val disposable = (mPlayerController ?: return).runInPlayerThread {
+            val currentQueueItem = it.getCurrentQueueItem()
             internalMaybeShowImmersiveUpsell(currentQueueItem)
         }
         disposable?.addTo(this)

@@ -34,7 +34,7 @@ class ImmersivePlugin : BasePlayerControllerService(),IImmersivePlugin {
         val playSource = getPlayerController()?.getPlaySource()
         // Without a known immersive quality there is nothing to compare against, so no toast.
         val immersiveQuality =
-            getPlayingService()?.getQualityManager()?.getImmersiveUserSelectedQuality() ?: return
+            getPlayingService()?.qualityManager?.getImmersiveUserSelectedQuality() ?: return
 
         // A null answer counts as not immersive.
         if (getPlayingService()?.isImmersivePlaySource(playSource) != true) {
@@ -43,7 +43,7 @@ class ImmersivePlugin : BasePlayerControllerService(),IImmersivePlugin {
         // Switching away from the immersive quality leaves immersive playback
         if ((fromUserSelectedQuality == immersiveQuality)
             && (toUserSelectedQuality != immersiveQuality) ) {
-            ToastUtils.show(R.string.exit_immersive_play, ContextUtil.getContext())
+            ToastUtils.show(R.string.exit_immersive_play, ContextUtil.context)
         }
     }
 

@@ -27,7 +27,7 @@ class HomeSceneModeHolder(
     onItemClick: ItemClick<UiSceneMode>,
 ) :
     BaseSimpleHolder<UiSceneMode, HomeSceneItemModeBinding>(
-        inflateBinding(parent, R.layout.home_scene_item_mode),
+        parent.inflateBinding(R.layout.home_scene_item_mode),
         onItemClick = onItemClick
     ) {
     override fun onUpdateView(
@@ -77,8 +77,8 @@ class HomeSceneModeHolder(
     private fun updateBadgeMargins(tvBadge: TextView) {
         val marginLayoutParams = tvBadge.layoutParams as? FrameLayout.LayoutParams ?: return
         // 计算重叠范围
-        val bgOverWidth = dip2px(BADGE_OVERLAP_WIDTH_DP)
-        val bgOverHeight = dip2px(BADGE_OVERLAP_HEIGHT_DP)
+        val bgOverWidth = BADGE_OVERLAP_WIDTH_DP.dip2px()
+        val bgOverHeight = BADGE_OVERLAP_HEIGHT_DP.dip2px()
         // Negative margins push the badge out so only the overlap stays over the card. E.g. a 30
         // px tall badge with 8dp = 16 px at density 2 gives topMargin -14.
         marginLayoutParams.topMargin = -(tvBadge.height - bgOverHeight)
@@ -102,26 +102,26 @@ class HomeSceneModeHolder(
         isVisible: Boolean
     ) {
         if (!isVisible) {
-            splitClipLayout.path = null
+            splitClipLayout.setPath(null)
             return
         }
 
-        val bgOverWidth = dip2px(BADGE_OVERLAP_WIDTH_DP)
-        val bgOverHeight = dip2px(BADGE_OVERLAP_HEIGHT_DP)
+        val bgOverWidth = BADGE_OVERLAP_WIDTH_DP.dip2px()
+        val bgOverHeight = BADGE_OVERLAP_HEIGHT_DP.dip2px()
 
         // The cut-out rectangle is in the container's coordinates. It starts 4dp further left, 2dp
         // higher, and is 6dp taller than the badge, so the cut is slightly larger than the badge.
-        val badgeLeft = (splitClipLayout.width - bgOverWidth - dip2px(4)).toFloat()
-        val badgeTop = -(tvBadge.height - bgOverHeight + dip2px(2)).toFloat()
+        val badgeLeft = (splitClipLayout.width - bgOverWidth - 4.dip2px()).toFloat()
+        val badgeTop = -(tvBadge.height - bgOverHeight + 2.dip2px()).toFloat()
         val badgeRight = badgeLeft + tvBadge.width.toFloat()
-        val badgeBottom = badgeTop + tvBadge.height + dip2px(6)
+        val badgeBottom = badgeTop + tvBadge.height + 6.dip2px()
 
         val badgePath = ClipPathUtil.roundRectPath(
             badgeLeft,
             badgeTop,
             badgeRight,
             badgeBottom,
-            dip2px(16).toFloat() // rx, ry
+            16.dip2px().toFloat() // rx, ry
         )
 
         // DIFFERENCE removes the rounded rect from the container's drawing, so the card is not
@@ -129,7 +129,7 @@ class HomeSceneModeHolder(
         val resultPath = badgePath to Region.Op.DIFFERENCE
 
         //更新裁剪路径
-        splitClipLayout.path = resultPath
+        splitClipLayout.setPath(resultPath)
     }
 
     companion object {

@@ -20,9 +20,9 @@ class HomeSceneModeParentHolder(
     private val activity: Activity,
 ) :
     BaseSimpleHolder<UiSceneModeParent, HomeSceneItemModeParentBinding>(
-        inflateBinding(parent, R.layout.home_scene_item_mode_parent)
+        parent.inflateBinding(R.layout.home_scene_item_mode_parent)
     ) {
-    override fun onAttach(data: UiSceneModeParent) {
+    override fun onAttach(data: UiSceneModeParent?) {
         super.onAttach(data)
         val vb = binding
         // The adapter is set up only when missing. onDetach clears it, so a later attach rebuilds
@@ -44,7 +44,7 @@ class HomeSceneModeParentHolder(
         }
     }
 
-    override fun onDetach(data: UiSceneModeParent) {
+    override fun onDetach(data: UiSceneModeParent?) {
         super.onDetach(data)
         val vb = binding
         // Clearing the adapter detaches modeAdapter, which outlives this holder, from this

@@ -17,8 +17,8 @@ data class UiSceneMode(
      * Computed once at construction; a missing id becomes empty, so such modes share one hash.
      */
     val id = item.getId() ?: ""
-    val name = item.getEntity()?.getFeedMode()?.getText() ?: ""
-    val iconUrl = item.getEntity()?.getFeedMode()?.getUrlInfo()?.let {
+    val name = item.entity?.feedMode?.text ?: ""
+    val iconUrl = item.entity?.feedMode?.urlInfo?.let {
         ImageUrlParseUtil.parseUrlOriginal(it)
     } ?: ""
 

@@ -22,7 +22,7 @@ class BackgroundDelegate(hostFragment: BaseFragment) :
         currentColorHighlight = state.colorHighlight
         // The highlight is kept even when no view is attached, so it survives between
         // onDestroyView and the next initViews.
-        backgroundView?.setGradientData(state.gradient)
+        backgroundView?.gradientData = state.gradient
     }
 
     override fun initViewModel() {

@@ -89,11 +89,9 @@ class BackgroundViewModel : BaseViewModel() {
             playerController = this
             this.addPlayerListener(playerListener)
         }
-        addTo(
-            pc.runInPlayerThread { currentController ->
-                maybePostBackgroundState(currentController.currentQueueItem)
-            }, this
-        )
+        pc.runInPlayerThread { currentController ->
+            maybePostBackgroundState(currentController.getCurrentQueueItem())
+        }.addTo(this)
     }
 
     override fun onCleared() {

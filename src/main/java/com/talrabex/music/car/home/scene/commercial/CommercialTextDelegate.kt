@@ -3,7 +3,7 @@ package com.talrabex.music.car.home.scene.commercial
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.bytedance.article.common.impression.f_2
+import com.bytedance.article.common.impression.ImpressionView
 import com.talrabex.music.car.common.report.impression.SimpleImpressionManager
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.common.ui.fragment.BaseFragmentDelegate
@@ -24,7 +24,7 @@ class CommercialTextDelegate(
     CommercialTextViewModel::class.java,
     hostFragment,
 ) {
-    private var commercialTextIfl: f_2? = null
+    private var commercialTextIfl: ImpressionView? = null
 
     private var subtitleView: TextView? = null
 
@@ -40,7 +40,7 @@ class CommercialTextDelegate(
         super.initViews(parentView)
         svipView = parentView.findViewById(R.id.v_svip_logo)
         subtitleView = parentView.findViewById(R.id.tv_home_scene_subtitle)
-        commercialTextIfl = parentView.findViewById<View>(R.id.commercial_text_ifl) as? f_2
+        commercialTextIfl = parentView.findViewById<View>(R.id.commercial_text_ifl) as? ImpressionView
 
         svipView?.setDebounceOnClickListener {
             onEntranceClick.invoke()
@@ -49,7 +49,7 @@ class CommercialTextDelegate(
             onEntranceClick.invoke()
         }
 
-        // Impressions are bound only when the found view casts to f_2; if it doesn't,
+        // Impressions are bound only when the found view casts to ImpressionView; if it doesn't,
         // onEntranceShow is never called.
         commercialTextIfl?.let { ifl ->
             impressionManager.bindImpression(ifl) {

@@ -58,23 +58,23 @@ class CommercialTextViewModel : BaseViewModel() {
        // except the background.
        return if(AccountManager.isSVIP()){
             UiCommercialEntranceState(
-                iconBackgroundColor =media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(1)?.let {
+                svipBgColor =media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(1)?.let {
                     // Colour is "#" + alpha + rgb; Color.parseColor throws on a malformed string,
                     // and a missing palette entry gives 0.
                     Color.parseColor("#${it.alpha}${it.rgb}")
                 } ?: 0,
-                titleColor = media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(6)?.let {
+                svipFgColor = media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(6)?.let {
                     Color.parseColor("#${it.alpha}${it.rgb}")
                 } ?: 0,
-                backgroundColor = media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.let {
+                textColor = media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.let {
                     Color.parseColor("#${it.alpha}${it.rgb}")
                 } ?: 0
             )
         }else{
             UiCommercialEntranceState(
-                iconBackgroundColor =R.color.soda_color_fill_13.getColor(),
-                titleColor =R.color.soda_color_text_7.getColor(),
-                backgroundColor = media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.let {
+                svipBgColor =R.color.soda_color_fill_13.getColor(),
+                svipFgColor = R.color.soda_color_text_7.getColor(),
+                textColor = media?.asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.let {
                     Color.parseColor("#${it.alpha}${it.rgb}")
                 } ?: 0
             )
@@ -121,10 +121,10 @@ class CommercialTextViewModel : BaseViewModel() {
                 it.addPlayerListener(playerListener)
             }
 
-        addTo(playerController.runInPlayerThread { currentController ->
-            val media = currentController.currentQueueItem
+        playerController.runInPlayerThread { currentController ->
+            val media = currentController.getCurrentQueueItem()
             scheduleCommercialState(media)
-        }, this)
+        }.addTo(this)
 
     }
 

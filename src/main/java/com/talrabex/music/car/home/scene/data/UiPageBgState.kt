@@ -28,18 +28,18 @@ data class UiPageBgState(
             listOf(
                 GradientItem(
                     color = startColor,
-                    pos = 0f
+                    position = 0f
                 ), GradientItem(
                     color = endColor,
-                    pos = 1f
+                    position = 1f
                 )
             )
         } else {
             emptyList()
         }
         val grDrawable = GradientData(
-            orientation = -90f,
-            list = list
+            angleDegree = -90f,
+            gradientItemList = list
         )
         gradient = grDrawable
     }

@@ -19,31 +19,31 @@ val NetColour.color: Int
  * rule for indexes 1..8.
  */
 val IQueueItem.color1: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(0)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(0)?.color
 
 val IQueueItem.color2: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(1)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(1)?.color
 
 val IQueueItem.color3: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.color
 
 val IQueueItem.color4: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(3)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(3)?.color
 
 val IQueueItem.color5: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(4)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(4)?.color
 
 val IQueueItem.color6: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(5)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(5)?.color
 
 val IQueueItem.color7: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(6)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(6)?.color
 
 val IQueueItem.color8: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(7)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(7)?.color
 
 val IQueueItem.color9: Int?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(8)?.color
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(8)?.color
 
 /**
  * Same text as color but never parsed, so a malformed value is returned rather than thrown.
@@ -56,34 +56,34 @@ val NetColour.colorStr: String
  * colorStrN reads index N-1 with the same null rules as colorN.
  */
 val IQueueItem.colorStr1: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(0)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(0)?.colorStr
 
 val IQueueItem.colorStr2: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(1)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(1)?.colorStr
 
 val IQueueItem.colorStr3: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(2)?.colorStr
 
 val IQueueItem.colorStr4: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(3)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(3)?.colorStr
 
 val IQueueItem.colorStr5: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(4)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(4)?.colorStr
 
 val IQueueItem.colorStr6: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(5)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(5)?.colorStr
 
 val IQueueItem.colorStr7: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(6)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(6)?.colorStr
 
 val IQueueItem.colorStr8: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(7)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(7)?.colorStr
 
 val IQueueItem.colorStr9: String?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors?.getOrNull(8)?.colorStr
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors?.getOrNull(8)?.colorStr
 
 /**
  * May be an empty list; null only when the chain breaks.
  */
 val IQueueItem.colors: List<NetColour>?
-    get() = asTrackPlayable(this)?.track?.displayInfo?.colors?.baseColors
+    get() = asTrackPlayable()?.track?.displayInfo?.colors?.baseColors

@@ -15,12 +15,12 @@ fun Preference.obtainPlaySource(eventContext: EventContext? = null): PlaySource 
     return DailyMixPlaySourceBuilder(
         DailyMixPlaySource(
             eventContext = eventContext,
-            sceneName = value,
-            subQueueType = displayText,
-            sceneId = null,
+            subSceneName = value,
+            subType = displayText,
+            sceneModeId = null,
             name = value,
-            currentTimeMillis = System.currentTimeMillis(),
-            expireTime = null
+            preferenceOrSceneModeSelectTimeStamp = System.currentTimeMillis(),
+            expireDurationS = null
         )
     ).build()
 }
@@ -34,12 +34,12 @@ fun NetFeedItem.obtainPlaySource(eventContext: EventContext? = null): PlaySource
     return DailyMixPlaySourceBuilder(
         DailyMixPlaySource(
             eventContext = eventContext,
-            sceneId = entity?.feedMode?.sceneMode?.sceneModeId,
-            sceneName = entity?.feedMode?.sceneMode?.subQueueType,
-            subQueueType = entity?.feedMode?.text,
+            sceneModeId = entity?.feedMode?.sceneMode?.sceneModeId,
+            subSceneName = entity?.feedMode?.sceneMode?.subQueueType,
+            subType = entity?.feedMode?.text,
             name = entity?.feedMode?.text,
-            currentTimeMillis = System.currentTimeMillis(),
-            expireTime = entity?.feedMode?.expireTime
+            preferenceOrSceneModeSelectTimeStamp = System.currentTimeMillis(),
+            expireDurationS = entity?.feedMode?.expireTime
         )
     ).build()
 }

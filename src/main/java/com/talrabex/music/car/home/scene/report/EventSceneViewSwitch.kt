@@ -1,7 +1,7 @@
 package com.talrabex.music.car.home.scene.report
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -9,36 +9,36 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  * prefixed keys.
  */
 class EventSceneViewSwitch(
-    @c_2("from_view")
-    @a_2
+    @SerializedName("from_view")
+    @Expose
     val fromView: String,
-    @c_2("group_id")
-    @a_2
+    @SerializedName("group_id")
+    @Expose
     val fromGroupId: String,
-    @c_2("group_type")
-    @a_2
+    @SerializedName("group_type")
+    @Expose
     val fromGroupType: String,
-    @c_2("to_view")
-    @a_2
+    @SerializedName("to_view")
+    @Expose
     val toView: String,
-    @c_2("to_group_id")
-    @a_2
+    @SerializedName("to_group_id")
+    @Expose
     val toGroupId: String,
-    @c_2("to_group_type")
-    @a_2
+    @SerializedName("to_group_type")
+    @Expose
     val toGroupType: String,
-    @c_2("to_request_id")
-    @a_2
+    @SerializedName("to_request_id")
+    @Expose
     val toRequestId: String
 ) : BaseEvent("view_switch") {
     /**
      * type and fromModule are fixed for every switch, so callers cannot change them.
      */
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     val type = "prefer_adjust_panel"
 
-    @c_2("from_module")
-    @a_2
+    @SerializedName("from_module")
+    @Expose
     val fromModule = "scene_music"
 }

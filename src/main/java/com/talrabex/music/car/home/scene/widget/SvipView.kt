@@ -21,8 +21,8 @@ class SvipView : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.home_widget_svip, this, true)
-        ivBg = findViewById(R.id.iv_svip_bg)
-        ivFg = findViewById(R.id.iv_svip_fg)
+        ivBg = requireViewById(R.id.iv_svip_bg)
+        ivFg = requireViewById(R.id.iv_svip_fg)
         // SRC_IN keeps each drawable's shape and replaces its colors with the tint, so one asset
         // serves any color.
         ivBg.setImageTintMode(PorterDuff.Mode.SRC_IN)
@@ -34,8 +34,8 @@ class SvipView : ConstraintLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.home_widget_svip, this, true)
-        ivBg = findViewById(R.id.iv_svip_bg)
-        ivFg = findViewById(R.id.iv_svip_fg)
+        ivBg = requireViewById(R.id.iv_svip_bg)
+        ivFg = requireViewById(R.id.iv_svip_fg)
         ivBg.setImageTintMode(PorterDuff.Mode.SRC_IN)
         ivFg.setImageTintMode(PorterDuff.Mode.SRC_IN)
     }

@@ -100,8 +100,8 @@ class PlayListDialogFragment : BaseCenterDialogFragment() {
             playlistAdapter.submitList(it)
         }
         vmPlayer.playMode.observe(viewLifecycleOwner) { mode ->
-            binding.playModeIconRes = toIconRes(mode)
-            binding.playModeName = requireContext().getString(toNameStringRes(mode))
+            binding.playModeIconRes = mode.toIconRes()
+            binding.playModeName = requireContext().getString(mode.toNameStringRes())
         }
         vmPlayer.playQueueLoadMoreState.observe(viewLifecycleOwner) { isLoadingMore ->
             if (isLoadingMore == true) {
@@ -141,8 +141,8 @@ class PlayListDialogFragment : BaseCenterDialogFragment() {
         // null.
         val reportEventContext = (item as TrackPlayable?)?.eventContext?.let { eventContext ->
             eventContext.clone(
-                sceneName = parentEventContext.sceneName,
-                page = parentEventContext.page,
+                newScene = parentEventContext.sceneName,
+                newPage = parentEventContext.page,
             ) ?: EventContext.CREATOR.create()
         } ?: EventContext.CREATOR.create()
         reportService.reportEvent(
@@ -152,9 +152,9 @@ class PlayListDialogFragment : BaseCenterDialogFragment() {
     }
 
     private fun reportShow() {
-        val reportEventContext = vmPlayer.currentTrackEventContext.clone(
-            sceneName = parentEventContext.sceneName,
-            page = parentEventContext.page,
+        val reportEventContext = vmPlayer.getCurrentTrackEventContext().clone(
+            newScene = parentEventContext.sceneName,
+            newPage = parentEventContext.page,
         )
 
         reportService.reportEvent(

@@ -32,17 +32,17 @@ class CardFragment : Fragment(), IPlayableViewPagerItemListener, ICardFragment, 
     private val mPlayable: IPlayable?
         get() = null
 
-    fun getCardViewData(): ICardViewData? = mCardViewData
-
     fun getPlayable(): IPlayable? = mPlayable
 
     /**
      * This does not rebuild the child fragment. Set it before the view is created so initViews
      * sees the id.
      */
-    fun setCardViewData(value: ICardViewData?) {
-        mCardViewData = value
-    }
+    var cardViewData: ICardViewData?
+        get() = mCardViewData
+        set(value) {
+            mCardViewData = value
+        }
 
     override fun isShowingCard(target: ICardViewData?): Boolean {
         // A null target is never shown. Otherwise this is true only when a card is held and

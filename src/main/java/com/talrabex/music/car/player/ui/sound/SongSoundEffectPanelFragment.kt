@@ -12,7 +12,7 @@ import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.account.ui.MembershipCenterDialog
 import com.talrabex.music.car.common.ext.getString
 import com.talrabex.music.car.common.ext.observeUnSticky
-import com.talrabex.music.car.common.report.getReportService
+import com.talrabex.music.car.common.report.reportService
 import com.talrabex.music.car.common.report.impression.SimpleImpressionManager
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.common.utils.ToastUtils
@@ -68,7 +68,7 @@ class SongSoundEffectPanelFragment: BaseFragment() {
                 }
             },
             {
-                vm.getSelectedAudioEffect()
+                vm.selectedAudioEffect
             })
     }
 
@@ -103,7 +103,7 @@ class SongSoundEffectPanelFragment: BaseFragment() {
             layoutManager = GridLayoutManager(requireContext(), 2)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    dip2px(24),
+                    24.dip2px(),
                     false
                 )
             )
@@ -174,7 +174,7 @@ class SongSoundEffectPanelFragment: BaseFragment() {
             }
         }
 
-        vm.getAudioEffectTipsLiveData().observe(viewLifecycleOwner) { banner ->
+        vm.audioEffectTipsLiveData.observe(viewLifecycleOwner) { banner ->
             if(banner==null) {
                 binding.flCommerceBar.vg(false)
                 return@observe
@@ -187,14 +187,14 @@ class SongSoundEffectPanelFragment: BaseFragment() {
 
             // With an effect enabled the tip reads prefix plus the current effect name, e.g.
             // "Using " + "Studio"; otherwise it shows the banner title.
-            if (vm.getAudioEffectEnabled()) {
+            if (vm.audioEffectEnabled) {
                 // An empty or null extra leaves the tip text unchanged. A non-empty extra must be
                 // a JSON object with "using_text_prefix", or JSONObject/getString throws.
                 val extra: String? = banner.extra.takeIf { !it.isNullOrEmpty() }
                 if (extra != null) {
                     val jsonObject = JSONObject(extra)
                     val usingTextPrefix = jsonObject.getString("using_text_prefix")
-                    val audioEffectName = vm.getCurrentAudioEffectName()
+                    val audioEffectName = vm.currentAudioEffectName
                     binding.txVipTips.text = usingTextPrefix + audioEffectName
                 }
             } else {
@@ -246,12 +246,12 @@ class SongSoundEffectPanelFragment: BaseFragment() {
         // Track context takes the parent's scene, page and from, so banner events attribute to the
         // hosting page.
         val resultEc = vmPlayer.getCurrentTrackEventContext().clone(
-            sceneName = parentEc.sceneName,
-            page = parentEc.page,
-            from = parentEc.from
+            newScene = parentEc.sceneName,
+            newPage = parentEc.page,
+            newFrom = parentEc.from
         )
         val event = CommercialEventCreator.create(isClick, enterLocation, boxActionType)
-        getReportService().reportEvent(resultEc, event)
+        reportService.reportEvent(resultEc, event)
     }
 
     /**
@@ -276,7 +276,7 @@ class SongSoundEffectPanelFragment: BaseFragment() {
 
     private fun getParentEC(): EventContext {
         // Outside SongSoundSettingDialogFragment, events get a fresh empty context.
-        return (parentFragment as? SongSoundSettingDialogFragment)?.getParentEventContext()
+        return (parentFragment as? SongSoundSettingDialogFragment)?.parentEventContext
             ?: EventContext.CREATOR.create()
     }
 

@@ -103,8 +103,8 @@ internal class SongSoundQualityPanelFragment : BaseFragment() {
                 when (response.errorCode) {
                     // 未登录
                     2101000 -> {
-                        val eventContext = (parentFragment as? SongSoundSettingDialogFragment)?.getParentEventContext()
-                        eventContext?.setEnterMethod("commercial_entry")
+                        val eventContext = (parentFragment as? SongSoundSettingDialogFragment)?.parentEventContext
+                        eventContext?.enterMethod = "commercial_entry"
                         AccountManager.login(this, eventContext)
                     }
                     // 非会员，打开会员中心
@@ -119,7 +119,7 @@ internal class SongSoundQualityPanelFragment : BaseFragment() {
                         val userSelectedQuality = data.userSelectedQuality
                         // If the playing service is null, the comparison fails and the generic
                         // failure message with the error code is shown instead.
-                        val message = if (userSelectedQuality == getPlayingService()?.qualityManager?.immersiveUserSelectedQuality) {
+                        val message = if (userSelectedQuality == getPlayingService()?.qualityManager?.getImmersiveUserSelectedQuality()) {
                             R.string.player_ui_switch_immersive_quality_conflict_with_effect.getString()
                         } else {
                             resources.getString(
@@ -167,8 +167,8 @@ internal class SongSoundQualityPanelFragment : BaseFragment() {
                             //会员页
                             MembershipCenterDialog.open(this, location, parentEC)
                         } else {
-                            val eventContext = (parentFragment as? SongSoundSettingDialogFragment)?.getParentEventContext()
-                            eventContext?.setEnterMethod("commercial_entry")
+                            val eventContext = (parentFragment as? SongSoundSettingDialogFragment)?.parentEventContext
+                            eventContext?.enterMethod = "commercial_entry"
                             AccountManager.login(this, eventContext)
                         }
                     }
@@ -184,7 +184,7 @@ internal class SongSoundQualityPanelFragment : BaseFragment() {
      * created each time.
      */
     private val parentEC: EventContext
-        get() = (parentFragment as? SongSoundSettingDialogFragment)?.getParentEventContext()
+        get() = (parentFragment as? SongSoundSettingDialogFragment)?.parentEventContext
             ?: EventContext.create()
 
     private fun initViews() {
@@ -248,9 +248,9 @@ internal class SongSoundQualityPanelFragment : BaseFragment() {
         val currentTrackEventContext = vmPlayer.getCurrentTrackEventContext()
         // Keeps the current track's context but takes scene, page and from from the parent.
         val eventContext = currentTrackEventContext.clone(
-            sceneName = parentEC.getSceneName(),
-            page = parentEC.getPage(),
-            from = parentEC.getFrom()
+            newScene = parentEC.sceneName,
+            newPage = parentEC.page,
+            newFrom = parentEC.from
         )
         val event = CommercialEventCreator.create(
             isClick,

@@ -153,17 +153,17 @@ class SongSoundSettingDialogFragment : BaseCenterDialogFragment() {
             false,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 val item = vm.defaultTabList[position]
-                tab.r(item.tabName)
-                tab.m(item.tabName)
+                tab.setText(item.tabName)
+                tab.setContentDescription(item.tabName)
                 // 清除长按提示
-                TooltipCompat.setTooltipText(tab.i, null)
-            }).a()
+                TooltipCompat.setTooltipText(tab.view, null)
+            }).attach()
 
         // 禁用滑动
         binding.playerUiSongSoundVp.isUserInputEnabled = false
 
         // 监听tab切换
-        binding.playerUiSongSoundTl.d(object : TabLayout.OnTabSelectedListener {
+        binding.playerUiSongSoundTl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Registered after the mediator has already selected the initial tab, so only later
             // tab switches reach here; the first show report comes from onResume.
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -185,8 +185,8 @@ class SongSoundSettingDialogFragment : BaseCenterDialogFragment() {
     private fun reportDismiss(isCancel: Boolean) {
         CubeLogger.d(TAG, "onDismiss dialog isCancel: $isCancel")
         val eventContext = vmPlayer
-            .currentTrackEventContext
-            .clone(parentEventContext.sceneName, page = parentEventContext.page)
+            .getCurrentTrackEventContext()
+            .clone(parentEventContext.sceneName, newPage = parentEventContext.page)
             .apply {
                 this.enterMethod = this@SongSoundSettingDialogFragment.enterMethod
             }
@@ -211,8 +211,8 @@ class SongSoundSettingDialogFragment : BaseCenterDialogFragment() {
 
     private fun reportShow() {
         val eventContext = vmPlayer
-            .currentTrackEventContext
-            .clone(parentEventContext.sceneName, page = parentEventContext.page)
+            .getCurrentTrackEventContext()
+            .clone(parentEventContext.sceneName, newPage = parentEventContext.page)
             .apply {
                 this.enterMethod = this@SongSoundSettingDialogFragment.enterMethod
             }

@@ -22,7 +22,7 @@ import com.talrabex.music.biz.common.api.collect.media.isCollect
 import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.account.ui.MembershipCenterDialog
 import com.talrabex.music.car.adaption.framework.UiManager
-import com.talrabex.music.car.common.ext.drawable
+import com.talrabex.music.car.common.ext.getDrawable
 import com.talrabex.music.car.common.ext.observeUnSticky
 import com.talrabex.music.car.common.report.event.ViewClickEvent
 import com.talrabex.music.car.common.report.event.ViewShowEvent
@@ -243,7 +243,7 @@ class SongFragment : BaseFragment() {
                         if (binding.songCoverTagView.isVIPTag()) {
                             reportCommercial(true, "cover_fixed_paid_entrance")
                         }
-                        findEventContext()?.setEnterMethod("commercial_entry")
+                        findEventContext()?.enterMethod = "commercial_entry"
                         AccountManager.login(this@SongFragment)
                     }
                     SongCoverTagView.ClickEvent.EventType.VIP -> {
@@ -273,19 +273,19 @@ class SongFragment : BaseFragment() {
         })
         binding.favoriteBtnView.setDebounceOnClickListener {
             if (!AccountManager.isLogin()) {
-                findEventContext()?.setEnterMethod("group_collect_track")
+                findEventContext()?.enterMethod = "group_collect_track"
                 // After a successful login the toggle runs with the state read at that moment. A
                 // failed login does nothing.
-                AccountManager.login(this@SongFragment, callback = { result ->
+                AccountManager.login(this@SongFragment, pendingLoginCallback = { result ->
                     if (result.success) {
-                        val isCollect = vmFavorite.getFavoriteState().value ?: false
+                        val isCollect = vmFavorite.favoriteState.value ?: false
                         binding.favoriteBtnView.playCollectLottieAnim(!isCollect)
                     }
                 })
                 return@setDebounceOnClickListener
             }
             // An unknown state counts as not collected, so the tap plays the collect animation.
-            val isCollect = vmFavorite.getFavoriteState().value ?: false
+            val isCollect = vmFavorite.favoriteState.value ?: false
             binding.favoriteBtnView.playCollectLottieAnim(!isCollect)
         }
     }
@@ -297,7 +297,7 @@ class SongFragment : BaseFragment() {
         val gradientDrawable = if (color != null) {
             GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, color.toIntArray())
         } else {
-            R.drawable.player_default_gradient_bg_track_card.drawable
+            R.drawable.player_default_gradient_bg_track_card.getDrawable()
         }
         binding.rootView.alpha = 1f
         binding.rootView.background = gradientDrawable
@@ -305,14 +305,14 @@ class SongFragment : BaseFragment() {
 
 
     private fun initObservers() {
-        vmFavorite.getFavoriteEvent().observeUnSticky(this) { result ->
+        vmFavorite.favoriteEvent.observeUnSticky(this) { result ->
             if (result.third == 2101000) {
-                findEventContext()?.setEnterMethod("group_collect_track")
+                findEventContext()?.enterMethod = "group_collect_track"
                 AccountManager.login(this)
             } else if (!result.first) ToastUtils.show(result.second, requireContext())
         }
 
-        vmFavorite.getFavoriteState().observe(this) { isFavorite ->
+        vmFavorite.favoriteState.observe(this) { isFavorite ->
             updateFavoriteState(isFavorite)
         }
 
@@ -430,7 +430,7 @@ class SongFragment : BaseFragment() {
         binding.songNameBar.vipTagIFL.setDebounceOnClickListener {
             // 点会员
             if (!AccountManager.isLogin()) {
-                findEventContext()?.setEnterMethod("commercial_entry")
+                findEventContext()?.enterMethod = "commercial_entry"
                 AccountManager.login(this)
                 return@setDebounceOnClickListener
             }

@@ -56,7 +56,7 @@ class SongPlayControlFragment : BaseFragment() {
         } as PlayerCoreViewModel
     }
 
-    private val seekBarViewData = SeekBarViewData()
+    private val seekBarViewData = SeekBarViewData(duration = 0L, canSeek = false, progressPercent = 0f, secondaryProgressPercent = 0f)
     private val supportSeekbarDrag = true
     private var isProgressModifyingManually = false
     private val queueItemId: String by lazy {
@@ -155,14 +155,14 @@ class SongPlayControlFragment : BaseFragment() {
 
             val startAuditionViewData = if (startTimeMS != null) {
                 ChorusViewData(
-                    startOrEndTimeMs = startTimeMS.toLong(),
-                    progressPaint = binding.playerUiSeekBar.chorusPaint
+                    timestamp = startTimeMS.toLong(),
+                    paint = binding.playerUiSeekBar.chorusPaint
                 )
             } else null
             val endAuditionViewData = if (endTimeMS != null) {
                 ChorusViewData(
-                    startOrEndTimeMs = endTimeMS.toLong(),
-                    progressPaint = binding.playerUiSeekBar.chorusPaint
+                    timestamp = endTimeMS.toLong(),
+                    paint = binding.playerUiSeekBar.chorusPaint
                 )
             } else null
 
@@ -221,7 +221,7 @@ class SongPlayControlFragment : BaseFragment() {
         binding.playerUiImgPlaylist.setDebounceOnClickListener {
             try {
                 val bundle = bundleOf(
-                    "is_main_player" to vm.isBoundenToMainPlayer,
+                    "is_main_player" to vm.isBoundenToMainPlayer(),
                     "parent_event_context" to findEventContext()
                 )
                 findRootNavController().navigate(
@@ -260,7 +260,7 @@ class SongPlayControlFragment : BaseFragment() {
 
     private fun initSeekbar() {
         binding.playerUiSeekBar.addSeekBarListener(onSeekBarChangeListener)
-        vm.setSeekBar(binding.playerUiSeekBar)
+        vm.seekBar = binding.playerUiSeekBar
     }
 
     //拖动进度条监听

@@ -130,7 +130,7 @@ abstract class SongVPFragment : BaseFragment() {
             CubeLogger.d(TAG, "adapterPlayList changed scrollState:" + binding.vpContainer.scrollState)
             // A null list becomes empty, and a null item becomes a card with an empty queueItemId.
             updateAdapterPlayList(list?.map { item ->
-                CardViewData(queueItemId = item?.queueItemId ?: "")
+                CardViewData(id = item?.queueItemId ?: "")
             } ?: emptyList())
         }
         playModeUnSticky.observe(viewLifecycleOwner) {
@@ -182,18 +182,18 @@ abstract class SongVPFragment : BaseFragment() {
     }
 
     private fun isPlayListDialogShown(): Boolean {
-        val nav = findRootNavController(this)
+        val nav = findRootNavController()
         return nav.currentBackStackEntry?.destination?.id == R.id.playListDialogFragment
     }
 
-    private fun isPortrait() = UiManager.screenLayout == Configuration.ORIENTATION_PORTRAIT
+    private fun isPortrait() = UiManager.getScreenLayout() == Configuration.ORIENTATION_PORTRAIT
 
     private fun openPlayList() {
-        val nav = findRootNavController(this)
+        val nav = findRootNavController()
         nav.navigate(
             R.id.playListDialogFragment, bundleOf(
                 "is_main_player" to vm.isBoundenToMainPlayer(),
-                "parent_event_context" to findEventContext(this)
+                "parent_event_context" to findEventContext()
             )
         )
     }
@@ -202,7 +202,7 @@ abstract class SongVPFragment : BaseFragment() {
         CubeLogger.d(TAG, "performHidePlaylist")
         // The pop is only safe when the dialog is the top entry of the root back stack.
         if (!isPlayListDialogShown()) return false
-        val nav = findRootNavController(this)
+        val nav = findRootNavController()
         nav.popBackStack()
         return true
     }
@@ -211,7 +211,7 @@ abstract class SongVPFragment : BaseFragment() {
         CubeLogger.d(TAG, "performLyric isShow: $isShow")
         // Returns false when the lyric is already in the requested state, so the voice command
         // reports that nothing changed.
-        if (isShow == vmFragmentState.isLyricShowing().value) return false
+        if (isShow == vmFragmentState.isLyricShowing.value) return false
         vmFragmentState.changLyricState(isShow)
         CubeLogger.d(TAG, "performLyric ret")
         return true

@@ -42,13 +42,13 @@ internal class CompositeSeekBarListener : ISeekBarListener, ICompositeSeekBarLis
         }
     }
 
-    override fun onClickSeek(progress: Float, time: Long, isDrag: Boolean, seekBarViewData: SeekBarViewData?) {
+    override fun onClickSeek(progress: Float, time: Long, isDrag: Boolean, seekBarViewData: SeekBarViewData) {
         mListeners.forEach {
             it.onClickSeek(progress, time, isDrag, seekBarViewData)
         }
     }
 
-    override fun onStopSlideSeek(oldProgress: Float, newProgress: Float, time: Long, isDrag: Boolean, seekBarViewData: SeekBarViewData?) {
+    override fun onStopSlideSeek(oldProgress: Float, newProgress: Float, time: Long, isDrag: Boolean, seekBarViewData: SeekBarViewData) {
         mListeners.forEach {
             it.onStopSlideSeek(oldProgress, newProgress, time, isDrag, seekBarViewData)
         }

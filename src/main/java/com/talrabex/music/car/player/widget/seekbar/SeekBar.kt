@@ -38,9 +38,9 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
     companion object {
         private const val TAG = "SeekBar"
 
-        val BACKGROUND_RADIUS  = getDimenPixelSize(R.dimen.player_ui_playing_seek_bar_progress_radius).toFloat()
+        val BACKGROUND_RADIUS  = R.dimen.player_ui_playing_seek_bar_progress_radius.getDimenPixelSize().toFloat()
 
-        val EXTENT_DP_RANGE = dip2px(9)
+        val EXTENT_DP_RANGE = 9.dip2px()
     }
 
     internal var mSeekBarViewData: SeekBarViewData? = null
@@ -53,14 +53,14 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
     private val mBgPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            color = getColor(R.color.player_ui_playing_seek_bar_background_color)
+            color = R.color.player_ui_playing_seek_bar_background_color.getColor()
         }
     }
 
     private val whiteFillPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            color = getColor(com.talrabex.music.car.styles.R.color.soda_color_fill_6)
+            color = com.talrabex.music.car.styles.R.color.soda_color_fill_6.getColor()
             isAntiAlias = true
         }
     }
@@ -68,7 +68,7 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
     val progressPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            color = getColor(com.talrabex.music.car.styles.R.color.soda_color_fill_6)
+            color = com.talrabex.music.car.styles.R.color.soda_color_fill_6.getColor()
             isAntiAlias = true
         }
     }
@@ -76,7 +76,7 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
     val chorusPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            color = getColor(com.talrabex.music.car.styles.R.color.soda_color_fill_7)
+            color = com.talrabex.music.car.styles.R.color.soda_color_fill_7.getColor()
             isAntiAlias = true
         }
     }
@@ -172,14 +172,15 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
                     val data = mSeekBarViewData
                     val duration = data?.duration ?: 0L
                     val isInChorusArea = isInChorusDot(mManualPercent)
-                    if (mMovedCount >= mMoveDetectTimes) {
+                    // Without view data there is no song to seek in, so nothing is reported.
+                    if (data != null && mMovedCount >= mMoveDetectTimes) {
                         mCompositeListener.onStopSlideSeek(
                             mStartPercent, mManualPercent, duration,
-                            isInChorusArea, mSeekBarViewData
+                            isInChorusArea, data
                         )
-                    } else {
+                    } else if (data != null) {
                         mCompositeListener.onClickSeek(
-                            mManualPercent, duration, isInChorusArea, mSeekBarViewData)
+                            mManualPercent, duration, isInChorusArea, data)
                     }
                 }
                 mMovedCount = 0
@@ -248,7 +249,7 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
     private fun drawAuditionView(canvas: Canvas, auditionViewData: ChorusViewData, viewRect: Rect) {
         if (auditionViewData.isCircle) {
             auditionViewData.radiusDp?.let {
-                val radius = dip2px(it)
+                val radius = it.dip2px()
                 canvas.drawCircle(
                     (viewRect.left + viewRect.right) / 2f,
                     (viewRect.top + viewRect.bottom) / 2f,
@@ -331,11 +332,11 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
         context.obtainStyledAttributes(attrs, R.styleable.SeekBar).run {
             progressBarHeight = getDimension(
                 R.styleable.SeekBar_progress_bar_height,
-                getDimenPixelSize(R.dimen.player_ui_playing_seek_bar_progress_height).toFloat()
+                R.dimen.player_ui_playing_seek_bar_progress_height.getDimenPixelSize().toFloat()
             )
             progressBarScaleHeight = getDimension(
                 R.styleable.SeekBar_progress_bar_scale_height,
-                getDimenPixelSize(R.dimen.player_ui_playing_seek_bar_progress_scale_height).toFloat()
+                R.dimen.player_ui_playing_seek_bar_progress_scale_height.getDimenPixelSize().toFloat()
             )
             recycle()
         }
@@ -557,7 +558,8 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
 
 
 
-    override fun getSeekBarView(): View = this
+    override val seekBarView: View
+        get() = this
 
     override fun addSeekBarListener(seekBarListener: ISeekBarListener) {
         mCompositeListener.addSeekBarListener(seekBarListener)

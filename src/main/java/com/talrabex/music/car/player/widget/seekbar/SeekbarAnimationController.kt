@@ -30,9 +30,9 @@ class SeekbarAnimationController(
         private const val ANIMATION_DURATION = 300L
 
         private val THUMBNAIL_ZOOM_IN_RADIUS =
-            getDimenPixelSize(R.dimen.player_ui_playing_seek_bar_thumb_scale_height).toFloat()
+            R.dimen.player_ui_playing_seek_bar_thumb_scale_height.getDimenPixelSize().toFloat()
         private val THUMBNAIL_ZOOM_OUT_RADIUS =
-            getDimenPixelSize(R.dimen.player_ui_playing_seek_bar_thumb_default_height).toFloat()
+            R.dimen.player_ui_playing_seek_bar_thumb_default_height.getDimenPixelSize().toFloat()
     }
 
     enum class State {

@@ -17,7 +17,7 @@ class SearchGroupHolder(
     private val onGetLayoutManager: (UiSearchGroup) -> RecyclerView.LayoutManager,
     private val onGetItemDecoration: (UiSearchGroup) -> RecyclerView.ItemDecoration,
 ) : BaseSimpleHolder<UiSearchGroup, SearchItemResultGroupBinding>(
-    inflateBinding(parent, R.layout.search_item_result_group), onItemClick = onItemClick
+    parent.inflateBinding(R.layout.search_item_result_group), onItemClick = onItemClick
 ) {
 
     init {

@@ -21,7 +21,7 @@ class SearchItemHolderArtist(
     private val playerHelper: PlayerHelper
 ) :
     BaseSimpleHolder<UiSearchItem, SearchItemResultVerticalArtistBinding>(
-        inflateBinding(parent, R.layout.search_item_result_vertical_artist), onItemClick = onItemClick
+        parent.inflateBinding(R.layout.search_item_result_vertical_artist), onItemClick = onItemClick
     ) {
     /**
      * The observer follows the fragment's lifecycle, not the holder's. The item is read through a
@@ -29,7 +29,7 @@ class SearchItemHolderArtist(
      */
     init {
         //处理播放状态
-        playerHelper.getArtistIsPlayingLiveData(bindItem = { currentItem?.artistInfo?.artist })
+        playerHelper.getArtistIsPlayingLiveData(artistSupplier = { currentItem?.artistInfo?.artist })
             .observe(playerHelper.fragment) {
                 binding.isPlaySourcePlaying = it
                 // Applies the playing state now instead of on the next frame.

@@ -68,7 +68,7 @@ class SearchItemHolderMusic(
                 }
             } else {
                 // 使用group_collect_track作为入口参数
-                playerHelper.findEventContext()?.setEnterMethod("group_collect_track")
+                playerHelper.findEventContext()?.enterMethod = "group_collect_track"
                 // Logged-out users get the login flow instead of a like request, so a single tap
                 // never does both.
                 AccountManager.login(playerHelper.fragment)

@@ -17,7 +17,7 @@ data class UiSearchArtistInfo(
     val coverUrl: String
         get() = artist?.baseInfo?.urlAvatar?.let {
             ImageUrlParseUtil.parseUrlWithSize(
-                url = it,
+                urlInfo = it,
                 width = SearchConst.coverSizePxArtist,
                 height = SearchConst.coverSizePxArtist
             )

@@ -118,8 +118,8 @@ open class BaseSearchRepo(protected val name: String = "") {
                     cursor = cursor,
                     searchMethod = searchMethod,
                     searchId = searchId,
-                    searchSessionId = searchSessionId,
-                    searchEnterFrom = "search",
+                    fromSearchId = searchSessionId,
+                    sceneName = "search",
                 )
             ).await()
             // Example: groups "a" with 3 items and "b" with null data log ", a:3, b:0"; null data

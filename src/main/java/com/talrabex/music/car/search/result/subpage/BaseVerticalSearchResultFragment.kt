@@ -142,7 +142,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                 // reported.
                 reportService.reportEvent(
                     findEventContext() ?: EventContext.create(),
-                    obtainEventShow(uiSearchItem, position)
+                    uiSearchItem.obtainEventShow(position)
                 )
             }
         ) { position, id, uiSearchItem ->
@@ -169,12 +169,12 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                     }
                     SearchTrackPlaySourceBuilder(
                         SearchTrackPlaySource(
-                            list = arrayListOf(track),
-                            requestId = (System.currentTimeMillis() / 1000),
-                            searchKeyword = uiSearchItem.keyword,
-                            searchRelateInfo = verticalSearchRepo.searchRelateInfo,
-                            relatedTrackItems = relatedTracks,
-                            playPageReportInfo = playerHelper.findEventContextWithSearchId(
+                            trackList = arrayListOf(track),
+                            searchClickTime = (System.currentTimeMillis() / 1000),
+                            searchQuery = uiSearchItem.keyword,
+                            searchRelatedInfo = verticalSearchRepo.searchRelateInfo,
+                            searchRelatedItemList = relatedTracks,
+                            eventContext = playerHelper.findEventContextWithSearchId(
                                 uiSearchItem.searchResultReportInfo
                             ),
                             null,
@@ -201,7 +201,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                                     artist = artist,
                                     null,
                                     emptyMap(),
-                                    playPageReportInfo = playerHelper.findEventContextWithSearchId(
+                                    eventContext = playerHelper.findEventContextWithSearchId(
                                         uiSearchItem.searchResultReportInfo
                                     ).apply {
                                         groupId = artist.baseInfo?.id
@@ -228,7 +228,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                     // as an empty string.
                     pageType?.let {
                         findRootNavController().navigateAlbumPage(
-                            playlistId = playlistInfo.id, pageType = it, ownerId = ownerId,
+                            playListId = playlistInfo.id, type = it, ownerId = ownerId,
                             eventContext = findEventContext()
                         )
                     }
@@ -247,7 +247,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                             PlaylistPlaySource(
                                 playlist = playlist,
                                 null,
-                                playPageReportInfo = eventContext,
+                                eventContext = eventContext,
                                 null
                             )
                         ).build()
@@ -261,7 +261,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
             // Runs for every clicked view id, including ids with no action in the when above.
             reportService.reportEvent(
                 findEventContext() ?: EventContext.create(),
-                obtainEventClick(uiSearchItem, position)
+                uiSearchItem.obtainEventClick(position)
             )
         }
     }

@@ -89,11 +89,11 @@ class SearchResultAllFragment : BaseFragment() {
             createSearchVerticalAdapter = { group ->
                 VerticalSearchAdapter(
                     playerHelper = playerHelper,
-                    itemShow = { position, data ->
+                    onItemShow = { position, data ->
                         CubeLogger.d(TAG, "SearchAll.SearchVerticalAdapter.onItemShow(), position: $position, data: $data")
-                        reportService.reportEvent(findEventContext() ?: EventContext.create(), obtainEventShow(data, position))
+                        reportService.reportEvent(findEventContext() ?: EventContext.create(), data.obtainEventShow(position))
                     },
-                    itemClick = { position, type, data ->
+                    onItemClick = { position, type, data ->
                         CubeLogger.d(TAG, "SearchAll.SearchVerticalAdapter.onItemClick(), position: $position, data: $data")
                         when (type) {
                             R.id.cl_item_search_result_music -> {
@@ -133,8 +133,7 @@ class SearchResultAllFragment : BaseFragment() {
                                 vmStartPlay.startPlay(builder.build(), true)
                             }
                             R.id.cl_item_search_result_artist -> {
-                                navigateArtist(
-                                    findRootNavController(),
+                                findRootNavController().navigateArtist(
                                     data.artistInfo.id,
                                     findEventContext()
                                 )
@@ -146,12 +145,12 @@ class SearchResultAllFragment : BaseFragment() {
                                     val base = ArtistPlaySource(
                                         artist,
                                         null,
-                                        emptyList(),
+                                        emptyMap(),
                                         playerHelper.findEventContextWithSearchId(data.searchResultReportInfo).apply {
                                             // The report context for this play is tagged with the
                                             // artist as its group.
-                                            setGroupId(artist.baseInfo?.id)
-                                            setGroupType(GroupType.ARTIST_USER)
+                                            groupId = artist.baseInfo?.id
+                                            groupType = GroupType.ARTIST_USER
                                         },
                                         null
                                     )
@@ -166,11 +165,10 @@ class SearchResultAllFragment : BaseFragment() {
                                 val playlistBizType = data.playlistInfo.playlist?.baseInfo?.type?.value
                                 val playlistOwnerId = data.playlistInfo.playlist?.baseInfo?.ownerId
                                 if (playlistBizType != null) {
-                                    navigateAlbumPage(
-                                        findRootNavController(),
+                                    findRootNavController().navigateAlbumPage(
                                         data.playlistInfo.id,
                                         type = playlistBizType, ownerId = (playlistOwnerId ?: ""),
-                                        findEventContext()
+                                        eventContext = findEventContext()
                                     )
                                 }
                             }
@@ -180,13 +178,13 @@ class SearchResultAllFragment : BaseFragment() {
                                     val builder = PlaylistPlaySourceBuilder(
                                         PlaylistPlaySource(
                                             playlist,
-                                            entrance = null,
+                                            loadedQueue = null,
                                             playerHelper.findEventContextWithSearchId(data.searchResultReportInfo).apply {
                                                 // The report context is tagged with the playlist id
                                                 // as its group, which is null when the playlist is
                                                 // absent.
-                                                setGroupId(playlist?.baseInfo?.id)
-                                                setGroupType(GroupType.PLAYLIST)
+                                                groupId = playlist?.baseInfo?.id
+                                                groupType = GroupType.PLAYLIST
                                             },
                                             null
                                         )
@@ -199,7 +197,7 @@ class SearchResultAllFragment : BaseFragment() {
 
                         reportService.reportEvent(
                             findEventContext() ?: EventContext.create(),
-                            obtainEventClick(data, position)
+                            data.obtainEventClick(position)
                         )
                     },
                 ).apply {
@@ -281,8 +279,7 @@ class SearchResultAllFragment : BaseFragment() {
                     // carrying a Boolean; any other Successful subtype throws ClassCastException.
                     // Only a true value opens the sub player.
                     if ((state as PageState.Successful.SuccessData<Boolean>).data) {
-                        navigateSubPlayer(
-                            findRootNavController(),
+                        findRootNavController().navigateSubPlayer(
                             findEventContext()
                         )
                     }

@@ -56,7 +56,7 @@ internal class SearchResultTabFragment : BaseFragment() {
             )
             // Only the index is stored. The list is rebuilt through selectedTabIndexLiveData, not
             // changed in place here.
-            vmSearch.setSelectedTabIndex(position)
+            vmSearch.selectedTabIndex = position
         }
     }
 

@@ -1,8 +1,8 @@
 package com.talrabex.music.car.service.api.apm
 
-import s7.c_2
+import bdpservice.BdpService
 
-interface CubeApmCrashService : c_2 {
+interface CubeApmCrashService : BdpService {
     fun exeInConstruction()
 
     /**

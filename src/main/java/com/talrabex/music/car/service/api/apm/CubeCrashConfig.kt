@@ -1,7 +1,6 @@
 package com.talrabex.music.car.service.api.apm
 
 import android.app.Application
-import wb.a_2
 
 /**
  * Direct construction runs no checks. Only Builder.build requires a non-empty sdkAppId and
@@ -14,8 +13,8 @@ class CubeCrashConfig(
     val channel: String?,
     val sdkVersionName: String?,
     val sdkVersionCode: Long = 1,
-    val toBDeviceId: a_2<String>?,
-    val userId: a_2<String>?,
+    val toBDeviceId: (() -> String)?,
+    val userId: (() -> String)?,
     val keyWords: List<String>,
     val customData: HashMap<String, String>,
 ) {
@@ -28,8 +27,8 @@ class CubeCrashConfig(
          * Starts at 1, the same as the constructor default.
          */
         private var sdkVersionCode: Long = 1
-        private var toBDeviceId: a_2<String>? = null
-        private var userId: a_2<String>? = null
+        private var toBDeviceId: (() -> String)? = null
+        private var userId: (() -> String)? = null
         private var keyWords: List<String>? = null
         private var customData: HashMap<String, String>? = null
 
@@ -61,12 +60,12 @@ class CubeCrashConfig(
             return this
         }
 
-        fun toBDeviceId(toBDeviceId: a_2<String>): Builder {
+        fun toBDeviceId(toBDeviceId: () -> String): Builder {
             this.toBDeviceId = toBDeviceId
             return this
         }
 
-        fun userId(userId: a_2<String>): Builder {
+        fun userId(userId: () -> String): Builder {
             this.userId = userId
             return this
         }

@@ -2,13 +2,13 @@ package com.talrabex.music.car.service.api.applog
 
 import org.json.JSONObject
 
-import service.IService
+import bdpservice.BdpService
 
 /**
  * All six members are abstract, so an implementation must supply each. The id getters return
  * non-null String, and inject's listener receives a String and a JSONObject.
  */
-interface CubeAppLogService : IService {
+interface CubeAppLogService : BdpService {
     /**
      * 初始化
      */

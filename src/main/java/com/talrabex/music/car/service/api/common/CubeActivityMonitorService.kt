@@ -2,12 +2,12 @@ package com.talrabex.music.car.service.api.common
 
 import android.app.Activity
 
-import service.IService
+import bdpservice.BdpService
 
 /**
  * Both Activity getters are nullable, so toast and dialog callers must handle null.
  */
-interface CubeActivityMonitorService : IService {
+interface CubeActivityMonitorService : BdpService {
     /**
      * 初始化activity监听
      */

@@ -2,12 +2,12 @@ package com.talrabex.music.car.service.api.common
 
 import android.app.Activity
 
-import service.IService
+import bdpservice.BdpService
 
 /**
  *  列数大小计算服务
  */
-interface IGridColumnCalculationService : IService {
+interface IGridColumnCalculationService : BdpService {
     /**
      * 计算最佳列数
      * @param containerWidth 容器宽度

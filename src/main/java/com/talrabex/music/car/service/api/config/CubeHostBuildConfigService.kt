@@ -1,12 +1,12 @@
 package com.talrabex.music.car.service.api.config
 
-import service.IService
+import bdpservice.BdpService
 
 /**
  * Every member has a default, so an implementation overrides only the flags that differ from
  * these.
  */
-interface CubeHostBuildConfigService : IService {
+interface CubeHostBuildConfigService : BdpService {
 
     fun enableWaterMarking(): Boolean = true
 

@@ -11,13 +11,13 @@ import androidx.annotation.ChecksSdkIntAtLeast
 import com.talrabex.music.car.service.api.config.log.DefaultLogConfig
 import com.talrabex.music.car.service.api.config.log.ILogConfig
 
-import service.IService
+import bdpservice.BdpService
 
 /**
  * Every member has a default body, so a platform implementation overrides only the settings it
  * needs to change.
  */
-interface CubePlatformConfigService : IService {
+interface CubePlatformConfigService : BdpService {
     /**
      * PSD 屏幕的 display id
      */

@@ -2,43 +2,43 @@ package com.talrabex.music.car.service.api.context
 
 import android.app.Application
 
-import service.IService
+import bdpservice.BdpService
 
 /**
  * All ten members are abstract, so a host must supply each one. Version code and aid are Int,
  * while the other identifiers are String, and getHostApplication must return a non-null
  * Application.
  */
-interface CubeHostInfoService : IService {
+interface CubeHostInfoService : BdpService {
     /**
      * host app name
      */
-    fun getHostAppName(): String
+    val hostAppName: String
 
     /**
      * host app version name
      */
-    fun getHostVersionName(): String
+    val hostVersionName: String
 
     /**
      * host app version code
      */
-    fun getHostVersionCode(): Int
+    val hostVersionCode: Int
 
     /**
      * host app channel
      */
-    fun getHostChannel(): String
+    val hostChannel: String
 
     /**
      * host app release time
      */
-    fun getHostReleaseTime(): String
+    val hostReleaseTime: String
 
     /**
      * get host aid
      */
-    fun getHostAid(): Int
+    val hostAid: Int
 
     /**
      * host app is debug?
@@ -48,16 +48,16 @@ interface CubeHostInfoService : IService {
     /**
      * Host display name
      */
-    fun getHostDisplayName(): String
+    val hostDisplayName: String
 
     /**
      * 宿主的 [Application]
      */
-    fun getHostApplication(): Application
+    val hostApplication: Application
 
     /**
      * Host 的设备型号
      */
-    fun getHostDeviceName(): String
+    val hostDeviceName: String
 
 }

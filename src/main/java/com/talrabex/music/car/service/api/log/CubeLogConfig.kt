@@ -6,8 +6,6 @@ import com.talrabex.music.car.service.api.CubeServiceManager
 import com.talrabex.music.car.service.api.common.ITaskExecutor
 import com.talrabex.music.car.service.api.thread.CubeThreadService
 
-import provider.StringProvider
-
 /**
  * Immutable log settings. Build it through Builder, whose build() either supplies a non-null
  * taskExecutor or throws.
@@ -17,8 +15,8 @@ class CubeLogConfig(
     val channel: String?,
     val isDebug: Boolean,
     val sdkVersionName: String,
-    val toBDeviceId: StringProvider<String>?,
-    val userId: StringProvider<String>?,
+    val toBDeviceId: (() -> String)?,
+    val userId: (() -> String)?,
     val taskExecutor: ITaskExecutor
 ) {
     class Builder(private val context: Application) {
@@ -28,8 +26,8 @@ class CubeLogConfig(
          */
         private var isDebug: Boolean = true
         private var sdkVersionName: String? = null
-        private var toBDeviceId: StringProvider<String>? = null
-        private var userId: StringProvider<String>? = null
+        private var toBDeviceId: (() -> String)? = null
+        private var userId: (() -> String)? = null
         private var taskExecutor: ITaskExecutor? = null
 
         fun channel(channel: String?): Builder {
@@ -47,12 +45,12 @@ class CubeLogConfig(
             return this
         }
 
-        fun toBDeviceId(toBDeviceId: StringProvider<String>): Builder {
+        fun toBDeviceId(toBDeviceId: () -> String): Builder {
             this.toBDeviceId = toBDeviceId
             return this
         }
 
-        fun userId(userId: StringProvider<String>): Builder {
+        fun userId(userId: () -> String): Builder {
             this.userId = userId
             return this
         }

@@ -1,11 +1,11 @@
 package com.talrabex.music.car.service.api.log
 
-import service.CubeService
+import bdpservice.BdpService
 
 /**
  * Creates log clients from a CubeLogConfig and exposes flush and vlog upload.
  */
-interface CubeLogService : CubeService {
+interface CubeLogService : BdpService {
     /**
      * 创建log client
      */

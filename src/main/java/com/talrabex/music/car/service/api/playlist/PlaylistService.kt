@@ -2,9 +2,9 @@ package com.talrabex.music.car.service.api.playlist
 
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
 
-import service.CubeService
+import bdpservice.BdpService
 
-interface PlaylistService :CubeService{
+interface PlaylistService :BdpService{
     /**
      * These properties may be null, but the fetch functions always return a non-null NetPlaylist.
      */

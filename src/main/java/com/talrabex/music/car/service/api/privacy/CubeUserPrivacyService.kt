@@ -1,8 +1,8 @@
 package com.talrabex.music.car.service.api.privacy
 
-import service.CubeService
+import bdpservice.BdpService
 
-interface CubeUserPrivacyService : CubeService{
+interface CubeUserPrivacyService : BdpService{
     fun isPolicyPermitted(): Boolean
     fun permitPolicy()
     fun registerListener(listener: PrivacyListener)

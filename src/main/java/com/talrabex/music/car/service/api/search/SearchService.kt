@@ -4,13 +4,13 @@ import com.talrabex.music.car.service.api.search.data.SearchResultArtists
 import com.talrabex.music.car.service.api.search.data.SearchResultPlaylists
 import com.talrabex.music.car.service.api.search.data.SearchResultSongs
 
-import service.CubeService
+import bdpservice.BdpService
 
 /**
  * Each search kind returns its own result type, and each result can turn one item into a
  * PlaySource.
  */
-interface SearchService:CubeService {
+interface SearchService:BdpService {
     suspend fun searchSongs(key: String): SearchResultSongs
 
     suspend fun searchPlaylist(key: String):SearchResultPlaylists

@@ -32,8 +32,8 @@ class SettingsAboutViewModel : BaseViewModel() {
         title = R.string.settings_str_function_title_open_source_software_declaration,
         titleStr = mContext.getString(R.string.settings_str_function_title_open_source_software_declaration),
         deeplinkStr = WebPageDeeplinkBuilder().apply {
-          setPageTitle(mContext.getString(R.string.settings_str_function_title_open_source_software_declaration))
-          setWebUrl(mContext.getString(R.string.settings_web_url__open_source_software_declaration))
+          pageTitle = mContext.getString(R.string.settings_str_function_title_open_source_software_declaration)
+          webUrl = mContext.getString(R.string.settings_web_url__open_source_software_declaration)
         }.buildString()
       ).toUiData(),
       SettingsFunction.Entrance(
@@ -46,8 +46,8 @@ class SettingsAboutViewModel : BaseViewModel() {
         titleStr = mContext.getString(R.string.settings_str_function_title_app_file),
         actionStr = mContext.getString(R.string.settings_str_function_title_app_icp_version),
         deeplinkStr = WebPageDeeplinkBuilder().apply {
-          setPageTitle(mContext.getString(R.string.settings_str_function_title_app_file))
-          setWebUrl(mContext.getString(R.string.settings_web_url__app_file))
+          pageTitle = mContext.getString(R.string.settings_str_function_title_app_file)
+          webUrl = mContext.getString(R.string.settings_web_url__app_file)
         }.buildString()
       ).toUiData()
     )

@@ -67,11 +67,11 @@ class CommonApplog2BClient : ICommonApplogClient {
         initConfig.setImeiEnabled(false)
         initConfig.setMacEnabled(false)
         AppLog.setLogEnabled(true)
-        AppLog.init(depend.appInfo.mContext, initConfig)
+        AppLog.init(depend.getAppInfo().mContext, initConfig)
         AppLog.addDataObserver(mDeviceDataObserver)
         // Header providers are invoked once here, so those values stay fixed. Extra params below
         // are re-evaluated on each provider call.
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         mConfig.headerInfo?.forEach { entry ->
             map[entry.key] = entry.value.invoke()
         }
@@ -100,11 +100,11 @@ class CommonApplog2BClient : ICommonApplogClient {
     }
 
     override fun onAccountChange(info: AppLogAccountInfo) {
-        if (info.isLogin()) {
-            AppLog.setUserUniqueId(info.getUserUniqueId())
+        if (info.isLogin) {
+            AppLog.setUserUniqueId(info.userUniqueId)
             // Copies only fields whose string form is non-blank; blank fields are left out of the
             // profile.
-            val infoJsonJo = JSONUtil.fromJson(toJson(info))
+            val infoJsonJo = JSONUtil.fromJson(info.toJson())
             val newUserProfile = JSONObject()
             val iterator = infoJsonJo.keys()
             while (iterator.hasNext()) {
@@ -171,6 +171,11 @@ class CommonApplog2BClient : ICommonApplogClient {
         // than once. The tobDid argument also receives the device id.
         if (DeviceManager.isIdLoaded()) {
             mLogger.i { "all id is loaded!!!" }
+            // Events reported before the device id existed are sent now, in report order.
+            synchronized(cacheReport) {
+                cacheReport.forEach { it.run() }
+                cacheReport.clear()
+            }
             mCallback.onReceive(
                     DeviceManager.deviceId,
                     DeviceManager.deviceId,

@@ -12,11 +12,16 @@ import java.util.concurrent.atomic.AtomicBoolean
  * default. The first read, write or exist() call registers this config with its manager.
  */
 abstract class BaseConfig<T>(
-    val name: String,
-    private val mDefaultValue: T,
-    private val mKeepInSession: Boolean = false,
-    protected val mConfigManager: BaseConfigManager
+    key: String,
+    defaultValue: T,
+    keepInSession: Boolean = false,
+    configManager: BaseConfigManager
 ) : Config<T> {
+    val name: String = key
+    private val mDefaultValue: T = defaultValue
+    private val mKeepInSession: Boolean = keepInSession
+    protected val mConfigManager: BaseConfigManager = configManager
+
     companion object {
         private val sLogger = ConfigLogger("BaseConfig")
     }
@@ -24,8 +29,8 @@ abstract class BaseConfig<T>(
     @Volatile
     protected var mCachedValue: T? = null
 
-    private var mListeners: CopyOnWriteArrayList<((T?) -> Unit)>? = null
-    private var mMainThreadListeners: CopyOnWriteArrayList<((T?) -> Unit)>? = null
+    private var mListeners: CopyOnWriteArrayList<((T) -> Unit)>? = null
+    private var mMainThreadListeners: CopyOnWriteArrayList<((T) -> Unit)>? = null
 
     private var mStorage: ICommonStorage? = null
     private val mIsSynchronized = AtomicBoolean()
@@ -36,7 +41,7 @@ abstract class BaseConfig<T>(
      */
     private fun ensureConfigAvailable(hasStorageValue: Boolean) {
         if (hasStorageValue) return
-        if (HostContext.appInfo.isDebug()
+        if (HostContext.appInfo.isDebug
             && mConfigManager.isLoadComplete().not()
         ) {
             ensureNotReachHere(IllegalArgumentException("config is not ready, config name: $name"))
@@ -70,7 +75,7 @@ abstract class BaseConfig<T>(
      * Each listener group runs on its own thread. Iterating a CopyOnWriteArrayList uses a
      * snapshot, so listeners may be removed during notification.
      */
-    private fun notifyListener(newValue: T?) {
+    private fun notifyListener(newValue: T) {
         mConfigManager.runInConfigThread {
             mListeners?.forEach {
                 it.invoke(newValue)
@@ -83,7 +88,7 @@ abstract class BaseConfig<T>(
         }
     }
 
-    override fun addOnValueChangeListener(mainThread: Boolean, listener: (T?) -> Unit) {
+    override fun addOnValueChangeListener(mainThread: Boolean, listener: (T) -> Unit) {
         if (mainThread) {
             if (mMainThreadListeners == null) {
                 mMainThreadListeners = CopyOnWriteArrayList()
@@ -119,7 +124,7 @@ abstract class BaseConfig<T>(
     protected abstract fun readValueFromStorage(
         storage: ICommonStorage,
         key: String,
-        defValue: T?
+        defValue: T
     ): T?
 
     protected open fun default(): T {
@@ -159,7 +164,7 @@ abstract class BaseConfig<T>(
      * Values that are equal by equals() fire nothing. onValueChanged runs before listeners are
      * scheduled.
      */
-    protected fun maybeNotifyListener(oldValue: T?, newValue: T?) {
+    protected fun maybeNotifyListener(oldValue: T?, newValue: T) {
         if (oldValue == newValue) return
 
         onValueChanged(oldValue, newValue)
@@ -169,7 +174,7 @@ abstract class BaseConfig<T>(
     protected open fun onValueChanged(oldValue: T?, newValue: T?) {
     }
 
-    override fun removeListener(listener: (T?) -> Unit) {
+    override fun removeListener(listener: (T) -> Unit) {
         mListeners?.remove(listener)
         mMainThreadListeners?.remove(listener)
     }
@@ -196,7 +201,7 @@ abstract class BaseConfig<T>(
      * Does nothing without storage. oldValue is taken before the cache is cleared, so listeners
      * compare against what this session saw.
      */
-    override fun setValue(value: T?, needNotifyChange: Boolean) {
+    override fun setValue(value: T, needNotifyChange: Boolean) {
         ensureIsRegisterToConfigManager()
         val storage = mStorage ?: return
         val oldValue = value()
@@ -217,13 +222,13 @@ abstract class BaseConfig<T>(
             when (getLogStrategy()) {
                 LogStrategy.DEBUG -> {
                     sLogger.d {
-                        "value(), name:$name, host:${mConfigManager.getHostName()}, cachedValue:$it"
+                        "value(), name:$name, host:${mConfigManager.hostName}, cachedValue:$it"
                     }
                 }
 
                 LogStrategy.INFO -> {
                     sLogger.i {
-                        "value(), name:$name, host:${mConfigManager.getHostName()}, cachedValue:$it"
+                        "value(), name:$name, host:${mConfigManager.hostName}, cachedValue:$it"
                     }
                 }
 
@@ -239,7 +244,7 @@ abstract class BaseConfig<T>(
             ret = storageValue ?: default()
             ensureConfigAvailable(storageValue != null)
             log {
-                "value(), name:$name, host:${mConfigManager.getHostName()}, value:$ret"
+                "value(), name:$name, host:${mConfigManager.hostName}, value:$ret"
             }
             mCachedValue = ret
         } catch (e: Exception) {
@@ -249,5 +254,5 @@ abstract class BaseConfig<T>(
         return ret
     }
 
-    protected abstract fun writeValueToStorage(storage: ICommonStorage, key: String, value: T?)
+    protected abstract fun writeValueToStorage(storage: ICommonStorage, key: String, value: T)
 }

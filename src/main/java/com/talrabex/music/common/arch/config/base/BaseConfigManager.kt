@@ -18,7 +18,9 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class BaseConfigManager(val hostName: String) {
+abstract class BaseConfigManager(name: String) {
+    val hostName: String = name
+
 
     companion object {
         private const val LOAD_CONFIG_TIMEOUT_MS = 5 * 1000L //配置加载默认超时时长
@@ -64,7 +66,7 @@ abstract class BaseConfigManager(val hostName: String) {
     }
 
     fun getAllConfig(): Map<String, Any?> {
-        return mStorage?.all ?: emptyMap()
+        return mStorage?.getAll() ?: emptyMap()
     }
 
     fun getStorage(): ICommonStorage? {
@@ -122,7 +124,7 @@ abstract class BaseConfigManager(val hostName: String) {
             // a refresh.
             if (!mIsLoadComplete && !mIsTimeout) {
                 //配置没加载完成&&加载未超时，等待锁
-                doBeforeWait?.invoke(config.getName(), hostName)
+                doBeforeWait?.invoke(config.name, hostName)
                 mLock.wait(LOAD_CONFIG_TIMEOUT_MS)
             }
             // If the load is still not finished after the wait, the timeout flag is set so later
@@ -133,7 +135,7 @@ abstract class BaseConfigManager(val hostName: String) {
                 ensureNotReachHere(IllegalStateException("registerConfig() timeout"))
             }
 
-            mConfigs[config.getName()] = config
+            mConfigs[config.name] = config
             // Without storage yet, the config receives it when a later load completes.
             val storage = mStorage
             if (storage != null) {

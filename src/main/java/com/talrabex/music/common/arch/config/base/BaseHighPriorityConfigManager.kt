@@ -5,12 +5,14 @@ import android.os.SystemClock
 import com.talrabex.music.common.arch.config.storage.HighPriorityStorageLoader
 
 /**
- * @param mRealConfigManager 高优先级配置从其存储中复制
+ * @param fallBackManager 高优先级配置从其存储中复制
  */
 abstract class BaseHighPriorityConfigManager(
-    hostName: String,
-    private val mRealConfigManager: BaseConfigManager
-) : BaseConfigManager(hostName) {
+    name: String,
+    fallBackManager: BaseConfigManager
+) : BaseConfigManager(name) {
+    private val mRealConfigManager: BaseConfigManager = fallBackManager
+
     /**
      * Must stay above the init block: init() calls onInit() during construction, which reads this
      * list.

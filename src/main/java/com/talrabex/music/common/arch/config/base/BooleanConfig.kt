@@ -6,11 +6,11 @@ import com.talrabex.music.common.api.storage.ICommonStorage
  * Offers exactly two choices, true listed before false, each with its own display label.
  */
 abstract class BooleanConfig(
-    name: String,
+    key: String,
     defaultValue: Boolean,
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
-) : BaseConfig<Boolean>(name, defaultValue, keepInSession, configManager) {
+) : BaseConfig<Boolean>(key, defaultValue, keepInSession, configManager) {
     override fun candidates(): List<Option<Boolean>> = listOf(
         Option("开启", true),
         Option("关闭", false)

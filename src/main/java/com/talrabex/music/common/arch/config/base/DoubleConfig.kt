@@ -3,11 +3,11 @@ package com.talrabex.music.common.arch.config.base
 import com.talrabex.music.common.api.storage.ICommonStorage
 
 abstract class DoubleConfig(
-    name: String,
+    key: String,
     defaultValue: Double,
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
-) : BaseConfig<Double>(name, defaultValue, keepInSession, configManager) {
+) : BaseConfig<Double>(key, defaultValue, keepInSession, configManager) {
 
     /**
      * The nullable return type matches the override; defaultValue is handed to the storage as its

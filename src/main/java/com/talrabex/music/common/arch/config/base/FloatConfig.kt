@@ -3,11 +3,11 @@ package com.talrabex.music.common.arch.config.base
 import com.talrabex.music.common.api.storage.ICommonStorage
 
 abstract class FloatConfig(
-    name: String,
+    key: String,
     defaultValue: Float,
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
-) : BaseConfig<Float>(name, defaultValue, keepInSession, configManager) {
+) : BaseConfig<Float>(key, defaultValue, keepInSession, configManager) {
 
     /**
      * The nullable return type matches the override; defaultValue is handed to the storage as its

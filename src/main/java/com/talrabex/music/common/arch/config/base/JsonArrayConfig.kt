@@ -8,11 +8,11 @@ import com.talrabex.music.common.api.storage.ICommonStorage
  * Unless a subclass passes its own, the default is a new empty JsonArray for each instance.
  */
 abstract class JsonArrayConfig(
-    name: String,
-    default: JsonArray = JsonArray(),
+    key: String,
+    defaultValue: JsonArray = JsonArray(),
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
-) : BaseConfig<JsonArray>(name, default, keepInSession, configManager) {
+) : BaseConfig<JsonArray>(key, defaultValue, keepInSession, configManager) {
 
     /**
      * An arbitrary JSON array has no fixed set of choices to offer.

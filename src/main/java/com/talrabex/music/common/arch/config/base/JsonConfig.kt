@@ -8,11 +8,11 @@ import com.talrabex.music.common.api.storage.ICommonStorage
  * Unless a subclass passes its own, the default is a new empty JsonObject for each instance.
  */
 abstract class JsonConfig(
-    name: String,
-    default: JsonObject = JsonObject(),
+    key: String,
+    defaultValue: JsonObject = JsonObject(),
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
-) : BaseConfig<JsonObject>(name, default, keepInSession, configManager) {
+) : BaseConfig<JsonObject>(key, defaultValue, keepInSession, configManager) {
 
     /**
      * An arbitrary JSON object has no fixed set of choices to offer.

@@ -5,11 +5,11 @@ import com.talrabex.music.common.api.storage.ICommonStorage
 import com.talrabex.music.common.arch.util.ensureNotReachHere
 
 abstract class MapConfig<T>(
-    name: String,
-    default: Map<String, T>,
+    key: String,
+    defaultValue: Map<String, T>,
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
-) : BaseConfig<Map<String, T>>(name, default, keepInSession, configManager) {
+) : BaseConfig<Map<String, T>>(key, defaultValue, keepInSession, configManager) {
     protected fun getElementValue(key: String, defaultValue: T): T {
         var default = defaultValue
 

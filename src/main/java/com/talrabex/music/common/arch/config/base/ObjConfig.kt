@@ -46,7 +46,7 @@ open class ObjConfig<R : Any>(
         get() {
             cacheValue?.let { return it }
             // With nothing stored, the "{}" default is parsed into dataType.
-            val value: R = JSONUtil.fromJson(realConfig.value(), dataType)
+            val value: R = JSONUtil.fromJson(realConfig.value(), dataType)!!
             cacheValue = value
             return value
         }

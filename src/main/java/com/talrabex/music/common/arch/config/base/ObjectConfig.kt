@@ -4,13 +4,13 @@ import com.google.gson.reflect.TypeToken
 import com.talrabex.music.common.api.storage.ICommonStorage
 
 open class ObjectConfig<T : Any>(
-    name: String,
+    key: String,
     private val defaultValue: T,
     keepInSession: Boolean = false,
     configManager: BaseConfigManager,
     private val typeToken: TypeToken<T> = TypeToken.get(defaultValue.javaClass) as TypeToken<T>,
     private val candidates: List<Option<T>> = emptyList()
-) : BaseConfig<T>(name, defaultValue, keepInSession, configManager) {
+) : BaseConfig<T>(key, defaultValue, keepInSession, configManager) {
 
     /**
      * Returns the list given at construction, empty by default.

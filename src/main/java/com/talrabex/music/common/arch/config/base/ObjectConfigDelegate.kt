@@ -39,9 +39,9 @@ class ObjectConfigDelegate<V : Any>(
      * generic values such as lists need an explicit typeToken.
      */
     val objConfig = ObjectConfig<V>(
-        name = name,
+        key = name,
         defaultValue = defaultValue,
-        keepInSess = keepInSession,
+        keepInSession = keepInSession,
         configManager = configManager,
         typeToken = typeToken,
         candidates = candidates

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.config.base
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.talrabex.music.common.api.storage.ICommonStorage
 import com.talrabex.music.common.arch.util.json.JSONUtil
@@ -17,14 +17,14 @@ import com.talrabex.music.common.arch.util.json.JSONUtil
  *
  **/
 abstract class OptJsonConfig(
-    name: String,
-    default: m_2 = m_2(),
+    key: String,
+    defaultValue: JsonObject = JsonObject(),
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
-) : BaseConfig<m_2>(
-    name = name,
-    defaultValue = default,
-    keepInSess = keepInSession,
+) : BaseConfig<JsonObject>(
+    key = key,
+    defaultValue = defaultValue,
+    keepInSession = keepInSession,
     configManager = configManager
 ) {
     companion object {
@@ -54,7 +54,7 @@ abstract class OptJsonConfig(
         // Cleared before parsing, so a change that arrives during the parse leaves the new result
         // marked outdated.
         isCacheObjOutDated = false
-        val jsonObj: m_2 = value()
+        val jsonObj: JsonObject = value()
         val type = object : TypeToken<R>() {}.type
         cacheObj = JSONUtil.fromJson<R>(jsonObj, type)
         // A null parse result is cached as null, so the next call parses again. defaultVal is
@@ -62,7 +62,7 @@ abstract class OptJsonConfig(
         return cacheObj as? R ?: defaultVal
     }
 
-    override fun candidates(): List<Option<m_2>> {
+    override fun candidates(): List<Option<JsonObject>> {
         return emptyList()
     }
 
@@ -70,7 +70,7 @@ abstract class OptJsonConfig(
      * With keepInSession, the parsed object stays cached for the process even after the stored
      * value changes.
      */
-    override fun onValueChanged(oldValue: m_2, newValue: m_2) {
+    override fun onValueChanged(oldValue: JsonObject?, newValue: JsonObject?) {
         if (!keepInSession) {
             isCacheObjOutDated = true
         }
@@ -80,25 +80,25 @@ abstract class OptJsonConfig(
     override fun readValueFromStorage(
         storage: ICommonStorage,
         key: String,
-        default: m_2
-    ): m_2 {
+        default: JsonObject
+    ): JsonObject {
         // Null from storage falls back to default, so value() never sees null from here.
         return storage.getObject(
             key = key,
-            type = object : TypeToken<m_2>() {},
+            type = object : TypeToken<JsonObject>() {},
             defaultValue = default
         )
             ?: default
     }
 
-    public override fun value(): m_2 {
+    public override fun value(): JsonObject {
         return super.value()
     }
 
     /**
      * 存储配置的 value 值的函数
      */
-    override fun writeValueToStorage(storage: ICommonStorage, key: String, value: m_2) {
+    override fun writeValueToStorage(storage: ICommonStorage, key: String, value: JsonObject) {
         storage.putObject(key, value)
     }
 }

@@ -7,14 +7,14 @@ import com.talrabex.music.common.api.storage.ICommonStorage
  * is absent.
  */
 abstract class StringConfig(
-    name: String,
-    default: String,
+    key: String,
+    defaultValue: String,
     keepInSession: Boolean = false,
     configManager: BaseConfigManager = DefaultConfigManager
 ) : BaseConfig<String>(
-    name = name,
-    defaultValue = default,
-    keepInSess = keepInSession,
+    key = key,
+    defaultValue = defaultValue,
+    keepInSession = keepInSession,
     configManager = configManager
 ) {
     override fun readValueFromStorage(

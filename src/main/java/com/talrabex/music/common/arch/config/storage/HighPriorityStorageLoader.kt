@@ -1,7 +1,7 @@
 package com.talrabex.music.common.arch.config.storage
 
 import com.talrabex.music.common.api.storage.ICommonStorage
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * 高优先级配置的存储器加载
@@ -12,8 +12,8 @@ class HighPriorityStorageLoader : IStorageLoader {
     /**
      * Returns the same local storage name on every call, whether or not it is the initial load.
      */
-    override fun loadStorage(isInit: Boolean): p_2<ICommonStorage> {
-        return p_2.just(LocalStorage("high_priority_settings"))
+    override fun loadStorage(isInit: Boolean): Observable<ICommonStorage> {
+        return Observable.just(LocalStorage("high_priority_settings"))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.talrabex.music.common.arch.config.storage
 
 import com.talrabex.music.common.api.storage.ICommonStorage
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 /**
  * Gives a config manager its storage. isInit separates the manager's initial load from later
@@ -11,5 +11,5 @@ interface IStorageLoader {
     /**
      * @param isInit 是否是配置管理器的初始化加载
      */
-    fun loadStorage(isInit: Boolean): p_2<ICommonStorage>
+    fun loadStorage(isInit: Boolean): Observable<ICommonStorage>
 }

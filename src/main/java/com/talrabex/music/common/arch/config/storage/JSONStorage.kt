@@ -23,7 +23,7 @@ class JSONStorage(private val mJson: JSONObject) : ICommonStorage {
 
     }
 
-    override fun getAll(): MutableMap<String, out Any?> {
+    override fun getAll(): Map<String, Any> {
         val map = LinkedHashMap<String, Any>()
         mJson.keys().forEach {
             // opt returns JSONObject.NULL, not null, for a JSON null, so such entries are kept in

@@ -3,7 +3,7 @@ package com.talrabex.music.common.arch.ext.view
 import android.os.SystemClock
 import android.view.View
 
-import com.bytedance.common.utility.a_2
+import com.bytedance.common.utility.Logger
 
 /**
  * 防重复点击监听器
@@ -63,7 +63,7 @@ open class DeduplicateListener(
         // This is strictly greater than: with 400ms, a click exactly 400ms later is dropped. The
         // initial 0 lets the first click through.
         val validClick = (nowTime - getLastClickTime() > deduplicateTime)
-        a_2.a(TAG, "onClick, validClick: $validClick")
+        Logger.d(TAG, "onClick, validClick: $validClick")
         if (validClick) {
             // Only accepted clicks restart the window. Dropped clicks do not extend it.
             setLastClickTime(nowTime)

@@ -307,7 +307,7 @@ fun View.showIf(
 fun View.setDeduplicateClickListener(
     interval: Long = 1000L, immediate: Boolean = false, clickCallback: (View) -> Unit
 ) {
-    val dpListener = DeduplicateListener(interval, clickCallback, immediate)
+    val dpListener = DeduplicateListener(interval, { it?.let(clickCallback) }, immediate)
     this@setDeduplicateClickListener.setOnClickListener(dpListener)
 }
 

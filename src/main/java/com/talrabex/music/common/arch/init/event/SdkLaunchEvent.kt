@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.init.event
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -8,14 +8,14 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  * messages.
  */
 internal class SdkLaunchEvent(
-    @c_2("result")
+    @SerializedName("result")
     val result: String,
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: Long,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Long,
-    @c_2("error_task")
+    @SerializedName("error_task")
     val errorTask: String? = null,
-    @c_2("error_task_detail")
+    @SerializedName("error_task_detail")
     val errorTaskDetail: String? = null
 ) : BaseEvent("sdk_launch")

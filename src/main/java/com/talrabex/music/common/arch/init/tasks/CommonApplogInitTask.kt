@@ -65,8 +65,7 @@ class CommonApplogInitTask : BaseLunaInitTask("ApplogInitTask") {
     /**
      * Waits for the logger and storage tasks.
      */
-    override val dependence: List<String>
-        get() = listOf("LoggerInitTask", "KevaInitTask")
+    override fun getDependence(): List<String> = listOf("LoggerInitTask", "KevaInitTask")
     override fun runInMainThread(): Boolean {
         return false
     }

@@ -15,8 +15,7 @@ class DeviceInitTask : BaseLunaInitTask("DeviceInitTask") {
     /**
      * Starts only after the storage and applog tasks have completed.
      */
-    override val dependence: List<String>
-        get() = listOf("KevaInitTask", "ApplogInitTask")
+    override fun getDependence(): List<String> = listOf("KevaInitTask", "ApplogInitTask")
 
     override fun runInMainThread(): Boolean {
         return false

@@ -18,8 +18,7 @@ class KevaInitTask : BaseLunaInitTask("KevaInitTask") {
      * With no dependencies, this task is ready on the first pass. ApplogInitTask and
      * DeviceInitTask wait for it by this name.
      */
-    override val dependence: List<String>
-        get() = listOf()
+    override fun getDependence(): List<String> = listOf()
     override fun runInMainThread(): Boolean {
         return false
     }

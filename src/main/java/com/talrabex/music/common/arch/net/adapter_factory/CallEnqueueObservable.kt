@@ -63,7 +63,7 @@ class CallEnqueueObservable<T : Any>(private val mOriginalCall: Call<T>, private
                 } else {
                     // A body that reports failure becomes NetBusinessError; onFailure sets the
                     // terminated flag, so the later onComplete is skipped.
-                    onFailure(call, NetBusinessError(body.status, body.getStatusMessage()))
+                    onFailure(call, NetBusinessError(body.status, body.statusMessage))
                 }
             } else {
                 mObserver.onNext(body)

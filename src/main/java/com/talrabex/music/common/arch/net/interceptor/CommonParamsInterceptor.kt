@@ -33,7 +33,7 @@ class CommonParamsInterceptor(private val depend: ILunaDepend) : Interceptor {
     /**
      * Built once on first use and reused for every request.
      */
-    private val userAgent by lazy { "${depend.appInfo.mContext.packageName}/1.1.28" }
+    private val userAgent by lazy { "${depend.getAppInfo().mContext.packageName}/1.1.28" }
 
     // 增加 header BDMS 签名参数
     private fun appendBDMSHeader(builder: Request.Builder, url: String, ba: ByteArray): Request.Builder {

@@ -235,7 +235,7 @@ internal object LunaCompositeInterceptor : Interceptor {
     ): Boolean {
         // Only HTTP 200 counts; a 200 body that did not parse gives a null baseResp and still
         // counts as success.
-        return resp.code == 200 && (baseResp == null || baseResp.isSuccess())
+        return resp.code == 200 && (baseResp == null || baseResp.isSuccess)
     }
 
     @Throws(IOException::class)

@@ -6,17 +6,17 @@ package com.talrabex.music.common.arch.net.response
  */
 interface ResponseInterfaceImpl {
 
-    fun isSuccess(): Boolean
+    val isSuccess: Boolean
 
     /**
      * Only isSuccess must be implemented; these default to empty, zero or null.
      */
-    fun getId(): String = ""
+    val id: String get() = ""
 
-    fun getStatus(): Int = 0
+    val status: Int get() = 0
 
-    fun getStatusMessage(): String = ""
+    val statusMessage: String get() = ""
 
-    fun getServerUTCSecond(): Long? = null
+    val serverUTCSecond: Long? get() = null
 
 }

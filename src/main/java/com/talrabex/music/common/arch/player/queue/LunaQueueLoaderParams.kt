@@ -4,15 +4,14 @@ import com.talrabex.music.common.idl.entity.feed.extra.NetSendBackItem
 import com.talrabex.music.common.idl.entity.media.NetMediaPlayed
 import com.talrabex.player.api.queue.load.IQueueLoaderParams
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 
-import provider.StringProvider
 
 /**
  * Either provider may be null. Only this params type lets a template build a real loader; other
  * params get an empty one.
  */
 class LunaQueueLoaderParams(
-    val recommendDeduplicateMediaProvider: StringProvider<p_2<List<NetMediaPlayed>>>?,
-    val recommendRealGroupsProvider: StringProvider<p_2<List<NetSendBackItem>>>?,
+    val recommendDeduplicateMediaProvider: (() -> Observable<List<NetMediaPlayed>>)?,
+    val recommendRealGroupsProvider: (() -> Observable<List<NetSendBackItem>>)?,
 ) : IQueueLoaderParams

@@ -14,7 +14,7 @@ import com.talrabex.player.api.quality.Quality
 import com.talrabex.player.api.queue.item.IQueueItemTemplate
 import com.talrabex.player.api.queue.item.VolumeInfo
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * Per-item-type behaviour. CompositeQueueItemTemplate routes each call to a subclass by the item's
@@ -26,7 +26,7 @@ abstract class BaseQueueItemTemplate<T : IBaseQueueItem> : IQueueItemTemplate<T>
     /**
      * Async counterpart of getSyncVideoModelMediaSourceData; both may return null.
      */
-    abstract fun getAsyncVideoModelMediaSourceData(queueItem: T, playModeType: PlayModeType): p_2<VideoModelMediaSourceData>?
+    abstract fun getAsyncVideoModelMediaSourceData(queueItem: T, playModeType: PlayModeType): Single<VideoModelMediaSourceData>?
 
     abstract fun getCandidatePlayQuality(queueItem: T, playModeType: PlayModeType, isDashSource: Boolean): Quality?
 
@@ -58,5 +58,5 @@ abstract class BaseQueueItemTemplate<T : IBaseQueueItem> : IQueueItemTemplate<T>
 
     abstract fun toQueueItem(item: NetFeedItem, queueItemContext: QueueItemContext): T?
 
-    abstract fun updateMediaByServer(queueItem: T): p_2<Boolean>?
+    abstract fun updateMediaByServer(queueItem: T): Single<Boolean>?
 }

@@ -15,7 +15,7 @@ import com.talrabex.player.api.quality.PlayQuality
 import com.talrabex.player.api.quality.Quality
 import com.talrabex.player.api.queue.item.VolumeInfo
 
-import io.reactivex.p_2
+import io.reactivex.Single
 
 /**
  * When no template matches, calls fall back to false, 0, null, CollectState(false, 0) or
@@ -48,7 +48,7 @@ object CompositeQueueItemTemplate : BaseQueueItemTemplate<IBaseQueueItem>() {
     override fun getAsyncVideoModelMediaSourceData(
         queueItem: IBaseQueueItem,
         playModeType: PlayModeType
-    ): p_2<VideoModelMediaSourceData>? {
+    ): Single<VideoModelMediaSourceData>? {
         return getQueueItemTemplate(queueItem)?.getAsyncVideoModelMediaSourceData(queueItem, playModeType)
     }
 
@@ -142,7 +142,7 @@ object CompositeQueueItemTemplate : BaseQueueItemTemplate<IBaseQueueItem>() {
         return getTemplateByNetType(item.type)?.toQueueItem(item, queueItemContext)
     }
 
-    override fun updateMediaByServer(queueItem: IBaseQueueItem): p_2<Boolean>? {
+    override fun updateMediaByServer(queueItem: IBaseQueueItem): Single<Boolean>? {
         return getQueueItemTemplate(queueItem)?.updateMediaByServer(queueItem)
     }
 }

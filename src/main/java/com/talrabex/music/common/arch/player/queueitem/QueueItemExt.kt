@@ -9,5 +9,5 @@ import com.talrabex.player.api.queue.item.IQueueItem
  */
 fun IQueueItem.getAVEventContext(): BasicAVEventContext? {
     val host = this as? EventContextHost ?: return null
-    return host.eventContext as? BasicAVEventContext
+    return host.getEventContext() as? BasicAVEventContext
 }

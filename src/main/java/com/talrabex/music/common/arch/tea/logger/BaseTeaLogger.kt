@@ -22,6 +22,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.Locale
 
+import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KVisibility
@@ -102,11 +103,11 @@ abstract class BaseTeaLogger(protected val mEventContext: EventContext) : ITeaLo
         } ?: return
 
         for (eventField in eventFields) {
-            val eventGetter = getterSafe(eventField, {
+            val eventGetter = eventField.getterSafe({
                 logSkipFillNullField(event, eventField.name, "eventGetterResolve", it)
             }) ?: continue
             var getterInvokeFailed = false
-            val eventValue = invokeSafe(eventGetter, event) {
+            val eventValue = eventGetter.invokeSafe(event) {
                 getterInvokeFailed = true
                 logSkipFillNullField(event, eventField.name, "eventGetterInvoke", it)
             }
@@ -116,10 +117,10 @@ abstract class BaseTeaLogger(protected val mEventContext: EventContext) : ITeaLo
             }
             // The setter is still invoked when contextValue is null, so such a field stays null.
             val contextValue = getEventContextValue(event, eventContext, eventField.name)
-            val eventSetter = setterSafe(eventField, {
+            val eventSetter = (eventField as? KMutableProperty<*>)?.setterSafe({
                 logSkipFillNullField(event, eventField.name, "eventSetterResolve", it)
             }) ?: continue
-            invokeSafe(eventSetter, event, contextValue) {
+            eventSetter.invokeSafe(event, contextValue) {
                 logSkipFillNullField(event, eventField.name, "eventSetterInvoke", it)
             }
         }
@@ -136,7 +137,7 @@ abstract class BaseTeaLogger(protected val mEventContext: EventContext) : ITeaLo
         }) {
             getEventContextFieldGetter(eventContext, fieldName)
         }?.let { getter ->
-            invokeSafe(getter, eventContext) {
+            getter.invokeSafe(eventContext) {
                 logSkipFillNullField(event, fieldName, "${stage}Invoke", it)
             }
         }
@@ -171,10 +172,10 @@ abstract class BaseTeaLogger(protected val mEventContext: EventContext) : ITeaLo
                 logSkipFillNullField(event, field.name, "eventFieldFilter", it)
             }) {
                 (field.visibility == KVisibility.PUBLIC)
-                        && getterSafe(field, {
+                        && field.getterSafe({
                             logSkipFillNullField(event, field.name, "eventGetterResolve", it)
                         })?.isPublicInstanceMethod() ?: false
-                        && setterSafe(field, {
+                        && (field as? KMutableProperty<*>)?.setterSafe({
                             logSkipFillNullField(event, field.name, "eventSetterResolve", it)
                         })?.isPublicInstanceMethod() ?: false
             } == true
@@ -185,7 +186,7 @@ abstract class BaseTeaLogger(protected val mEventContext: EventContext) : ITeaLo
         val eventContextField = eventContext.javaClass.kotlin.members
             .filterIsInstance<KProperty1<*, *>>()
             .firstOrNull { it.name == fieldName && it.visibility == KVisibility.PUBLIC } ?: return null
-        val method = getterSafe(eventContextField, {
+        val method = eventContextField.getterSafe({
             it.ensureNotReachHere(true)
             mHostLogger.e(it) { "skip fillNullField, fieldName=$fieldName, stage=contextGetterResolve" }
         }) ?: return null

@@ -8,17 +8,16 @@ import android.os.PowerManager
 import com.talrabex.music.common.arch.util.ThreadUtil
 import com.talrabex.music.common.arch.util.ensureNotReachHere
 import com.talrabex.music.common.arch.util.isTrue
-import io.reactivex.p_2
-import io.reactivex.y_2
+import io.reactivex.Single
 
 object BatteryUtil {
     data class ChargingState(val isCharging: Boolean, val chargePlug: Int, val batteryPct: Int, val isBatteryLow: Boolean)
-    fun asyncGetBatteryPct(context: Context?): y_2<Int> {
-        return y_2.f { getBatteryPct(context) }
+    fun asyncGetBatteryPct(context: Context?): Single<Int> {
+        return Single.fromCallable { getBatteryPct(context) }
     }
 
-    fun asyncGetChargingState(context: Context?): y_2<ChargingState?> {
-        return y_2.f { getChargingState(context) }
+    fun asyncGetChargingState(context: Context?): Single<ChargingState?> {
+        return Single.fromCallable { getChargingState(context) }
     }
 
     fun getBatteryPct(context: Context?): Int {
@@ -51,8 +50,8 @@ object BatteryUtil {
         return ChargingState(isCharging, chargePlug, level * 100 / scale, isPowerSave)
     }
 
-    fun isPowerSavingModeEnabled(context: Context?): p_2<Boolean> {
-        return p_2.fromCallable{
+    fun isPowerSavingModeEnabled(context: Context?): Single<Boolean> {
+        return Single.fromCallable{
             // Yields false when the context is null or no PowerManager is found.
             val powerManager=context?.getSystemService(Context.POWER_SERVICE) as? PowerManager
             powerManager?.isPowerSaveMode.isTrue()

@@ -1,22 +1,22 @@
 package com.talrabex.music.common.arch.util.device
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null form of the matching DeviceInfoEvent fields; charge and savePower are ints, not
  * booleans.
  */
 data class DeviceInfo(
-        @c_2("volume")
+        @SerializedName("volume")
         var volume: Float,
-        @c_2("battery")
+        @SerializedName("battery")
         var battery: Float,
-        @c_2("brightness")
+        @SerializedName("brightness")
         var brightness: Float,
-        @c_2("charge")
+        @SerializedName("charge")
         var charge: Int,
-        @c_2("save_power")
+        @SerializedName("save_power")
         var savePower: Int,
-        @c_2("font_size")
+        @SerializedName("font_size")
         var fontSize: Float
 )

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.util.device
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 
 /**
@@ -8,38 +8,38 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  * DeviceDiskInfo.
  */
 class DeviceInfoEvent : BaseEvent("device_info") {
-    @c_2("volume")
+    @SerializedName("volume")
     var volume: Float? = null
 
     // 当前电量
-    @c_2("battery")
+    @SerializedName("battery")
     var battery: Float? = null
 
 
     // 当前亮度
-    @c_2("brightness")
+    @SerializedName("brightness")
     var brightness: Float? = null
 
     // 充电状态
-    @c_2("charge")
+    @SerializedName("charge")
     var charge: Int? = null
 
 
     // 省电模式
-    @c_2("save_power")
+    @SerializedName("save_power")
     var savePower: Int? = null
 
-    @c_2("font_size")
+    @SerializedName("font_size")
     var fontSize: Float? = null
 
-    @c_2("app_storage_size")
+    @SerializedName("app_storage_size")
     var appStorageSize: Float? = null
 
     // 可用内部存储空间
-    @c_2("storage_available_internal_size")
+    @SerializedName("storage_available_internal_size")
     var storageAvailableInternalSize: Float? = null
 
     // 总内部存储空间
-    @c_2("storage_total_internal_size")
+    @SerializedName("storage_total_internal_size")
     var storageTotalInternalSize: Float? = null
 }

@@ -2,7 +2,7 @@ package com.talrabex.music.common.arch.util.device
 
 import android.content.Context
 import com.talrabex.music.common.api.init.BaseLunaInitTask
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class DeviceInfoInitTask : BaseLunaInitTask("DeviceInfoInitTask") {
     /**
@@ -12,8 +12,8 @@ class DeviceInfoInitTask : BaseLunaInitTask("DeviceInfoInitTask") {
         return emptyList()
     }
 
-    override fun executeActually(context: Context): b_2 {
-        return b_2.l {
+    override fun executeActually(context: Context): Completable {
+        return Completable.fromAction {
             DeviceInfoManager.init()
         }
     }

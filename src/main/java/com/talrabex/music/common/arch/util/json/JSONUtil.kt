@@ -28,7 +28,7 @@ object JSONUtil {
      * provider exists, after a report.
      */
     internal fun initGson(): Gson {
-        val builder = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).c()
+        val builder = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping()
         mGsonTypeAdapterProviders.forEach { it.invoke(builder) }
         if (mGsonTypeAdapterProviders.isEmpty()) {
             ensureNotReachHere("No GsonTypeAdapterProvider registered before init")
@@ -53,7 +53,7 @@ object JSONUtil {
      * Uses neither providers nor custom adapters, only the naming policy.
      */
     val gson4ThirdParty: Gson by lazy {
-        GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).c().create()
+        GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create()
     }
 
     fun addGsonTypeAdapterProvider(provider: GsonBuilder.() -> Unit) {

@@ -8,7 +8,7 @@ import io.reactivex.Completable
 
 internal class VolumeInitTask : BaseLunaInitTask("VolumeInitTask") {
 
-    override fun getDependence(): List<String?> {
+    override fun getDependence(): List<String> {
         return emptyList()
     }
 

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.webkit.analytics
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.tea.BaseEvent
 
@@ -10,9 +10,9 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  */
 sealed class HybridViewLifecycleEvent(
     eventName: String,
-    @field:JsonName("url_path") val urlPath: String,
-    @field:JsonName("duration") val duration: Long = 0,
-    @field:JsonName("timestamp") val timestamp: Long = System.currentTimeMillis()
+    @field:SerializedName("url_path") val urlPath: String,
+    @field:SerializedName("duration") val duration: Long = 0,
+    @field:SerializedName("timestamp") val timestamp: Long = System.currentTimeMillis()
 ) : BaseEvent(eventName) {
 
     /**
@@ -20,7 +20,7 @@ sealed class HybridViewLifecycleEvent(
      */
     class HybridViewEnterEvent(
         urlPath: String,
-        @field:JsonName("pool_hit") val poolHit: Boolean = false
+        @field:SerializedName("pool_hit") val poolHit: Boolean = false
     ) : HybridViewLifecycleEvent(
         eventName = "hybrid_view_enter",
         urlPath = urlPath
@@ -42,9 +42,9 @@ sealed class HybridViewLifecycleEvent(
     class HybridViewLoadFinishEvent(
         urlPath: String,
         loadDuration: Long,
-        @field:JsonName("success") val success: Boolean = true,
-        @field:JsonName("error_code") val errorCode: Int? = null,
-        @field:JsonName("error_message") val errorMessage: String? = null
+        @field:SerializedName("success") val success: Boolean = true,
+        @field:SerializedName("error_code") val errorCode: Int? = null,
+        @field:SerializedName("error_message") val errorMessage: String? = null
     ) : HybridViewLifecycleEvent(
         eventName = "hybrid_view_load_finish",
         urlPath = urlPath,

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.webkit.analytics
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.tea.BaseEvent
 
@@ -10,7 +10,7 @@ import com.talrabex.music.common.idl.tea.BaseEvent
  */
 sealed class WebkitJsbEvent(
     eventName: String,
-    @field:JsonName("url_path") val urlPath: String
+    @field:SerializedName("url_path") val urlPath: String
 ) : BaseEvent(eventName) {
 
     /**
@@ -18,10 +18,10 @@ sealed class WebkitJsbEvent(
      */
     class WebkitJsbCallEvent(
         urlPath: String,
-        @field:JsonName("method_name") val methodName: String,
-        @field:JsonName("duration") val duration: Long,
-        @field:JsonName("success") val success: Boolean,
-        @field:JsonName("error_code") val errorCode: Int? = null
+        @field:SerializedName("method_name") val methodName: String,
+        @field:SerializedName("duration") val duration: Long,
+        @field:SerializedName("success") val success: Boolean,
+        @field:SerializedName("error_code") val errorCode: Int? = null
     ) : WebkitJsbEvent(
         eventName = "webkit_jsb_call",
         urlPath = urlPath

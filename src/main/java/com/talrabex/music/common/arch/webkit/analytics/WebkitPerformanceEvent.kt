@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.webkit.analytics
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.tea.BaseEvent
 
@@ -16,10 +16,10 @@ sealed class WebkitPerformanceEvent(
      * HybridView池性能事件
      */
     class WebkitPoolPerformanceEvent(
-        @field:JsonName("pool_size") val poolSize: Int,
-        @field:JsonName("active_webviews") val activeWebViews: Int,
-        @field:JsonName("cache_hit_rate") val cacheHitRate: Float,
-        @field:JsonName("create_duration") val createDuration: Long = 0
+        @field:SerializedName("pool_size") val poolSize: Int,
+        @field:SerializedName("active_webviews") val activeWebViews: Int,
+        @field:SerializedName("cache_hit_rate") val cacheHitRate: Float,
+        @field:SerializedName("create_duration") val createDuration: Long = 0
     ) : WebkitPerformanceEvent(
         eventName = "webkit_pool_performance"
     )

@@ -58,7 +58,7 @@ open class GradientBackgroundView @JvmOverloads constructor(
     }
 
     private fun applyGradientData(v: GradientData?) {
-        val gradientData = v?.takeIf { it.isValid() }
+        val gradientData = v?.takeIf { it.isValid }
 
         if (gradientData != null) {
             log {

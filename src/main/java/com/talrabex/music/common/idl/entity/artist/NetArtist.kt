@@ -1,21 +1,21 @@
 package com.talrabex.music.common.idl.entity.artist
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 歌手
  */
 class NetArtist {
 
-    @JsonName("base_info")
+    @SerializedName("base_info")
     var baseInfo: NetArtistBaseInfo? = null
         private set
 
-    @JsonName("state")
+    @SerializedName("state")
     var state: NetMyArtistState? = null
         private set
 
-    @JsonName("stats")
+    @SerializedName("stats")
     var stats: NetArtistStats? = null
         private set
 

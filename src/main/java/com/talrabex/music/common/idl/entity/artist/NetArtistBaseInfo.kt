@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.artist
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 
 /**
@@ -11,13 +11,13 @@ class NetArtistBaseInfo {
     /**
      * 唯一id
      */
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
 
     /**
      * 歌手名
      */
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
         /**
          * Unlike id, every field below has a private setter, so outside code can read but not
@@ -28,21 +28,21 @@ class NetArtistBaseInfo {
     /**
      * 完整展示名
      */
-    @JsonName("full_display_name")
+    @SerializedName("full_display_name")
     var fullDisplayName: String? = null
         private set
 
     /**
      * 简短展示名
      */
-    @JsonName("simple_display_name")
+    @SerializedName("simple_display_name")
     var simpleDisplayName: String? = null
         private set
 
     /**
      * 歌手别名
      */
-    @JsonName("alias")
+    @SerializedName("alias")
     var alias: List<String>? = null
         /**
          * Null when the key is absent; an empty list is a separate case.
@@ -52,46 +52,46 @@ class NetArtistBaseInfo {
     /**
      * 简介
      */
-    @JsonName("intro")
+    @SerializedName("intro")
     var intro: String? = null
         private set
 
-    @JsonName("url_avatar")
+    @SerializedName("url_avatar")
     var urlAvatar: NetUrlInfo? = null
         private set
 
     /**
      * 国籍
      */
-    @JsonName("nationality")
+    @SerializedName("nationality")
     var nationality: String? = null
         private set
 
     /**
      * 艺人出生标签
      */
-    @JsonName("born")
+    @SerializedName("born")
     var born: NetArtistBorn? = null
         private set
 
     /**
      * 艺人生涯
      */
-    @JsonName("career")
+    @SerializedName("career")
     var career: NetArtistCareer? = null
         private set
 
     /**
      * 歌手名别名
      */
-    @JsonName("name_translation")
+    @SerializedName("name_translation")
     var nameTranslation: String? = null
         private set
 
     /**
      * 艺人作品数
      */
-    @JsonName("count_tracks")
+    @SerializedName("count_tracks")
     var countTracks: Int? = null
         /**
          * Nullable so a missing count stays null instead of looking like a real zero.
@@ -101,14 +101,14 @@ class NetArtistBaseInfo {
     /**
      * 艺人专辑数
      */
-    @JsonName("count_albums")
+    @SerializedName("count_albums")
     var countAlbums: Int? = null
         /**
          * Same rule as countTracks: null is not the same as zero albums.
          */
         private set
 
-    @JsonName("search_explain_info")
+    @SerializedName("search_explain_info")
     var searchExplainInfo: String? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.artist
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 艺人出生相关内容
@@ -10,7 +10,7 @@ class NetArtistBorn {
     /**
      * 出生年月
      */
-    @JsonName("birth_date")
+    @SerializedName("birth_date")
     var birthDate: String? = null
         /**
          * Kept as the raw string; nothing here parses it as a date.

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.artist
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 
 /**
@@ -11,7 +11,7 @@ class NetArtistBrief {
     /**
      * 歌手id
      */
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
         /**
          * All three fields are read-only outside this class and start as null.
@@ -21,14 +21,14 @@ class NetArtistBrief {
     /**
      * 歌手名字
      */
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 
     /**
      * 歌手头像
      */
-    @JsonName("url_avatar")
+    @SerializedName("url_avatar")
     var urlAvatar: NetUrlInfo? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.artist
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
@@ -14,43 +14,43 @@ class NetArtistLink : Parcelable {
     /**
      * 歌手id
      */
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
 
     /**
      * 用户信息
      */
-    @JsonName("user_info")
+    @SerializedName("user_info")
     var userInfo: NetUserBrief? = null
 
     /**
      * 歌手名字
      */
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
 
     /**
      * 简短展示名
      */
-    @JsonName("simple_display_name")
+    @SerializedName("simple_display_name")
     var simpleDisplayName: String? = null
 
     /**
      * 作品数
      */
-    @JsonName("count_tracks")
+    @SerializedName("count_tracks")
     var countTracks: Int? = null
 
     /**
      * 歌手头像
      */
-    @JsonName("url_avatar")
+    @SerializedName("url_avatar")
     var urlAvatar: NetUrlInfo? = null
 
     /**
      * UG身份
      */
-    @JsonName("user_artist_type")
+    @SerializedName("user_artist_type")
     var userArtistType: NetUserArtistType? = null
 
     override fun describeContents() = 0

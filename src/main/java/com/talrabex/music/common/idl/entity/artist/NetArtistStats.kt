@@ -1,13 +1,13 @@
 package com.talrabex.music.common.idl.entity.artist
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetArtistStats {
 
     /**
      * Null when the response omits the count, not zero.
      */
-    @JsonName("count_collected")
+    @SerializedName("count_collected")
     var countCollected: Int? = null
         private set
 }

@@ -1,20 +1,20 @@
 package com.talrabex.music.common.idl.entity.artist
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.user.NetFollowStatusType
 
 class NetMyArtistState {
     /**
      * 粉丝状态
      */
-    @JsonName("follow_status")
+    @SerializedName("follow_status")
     var followStatus: NetFollowStatusType? = null
         private set
 
     /**
      * 是否拉黑
      */
-    @JsonName("blocked_by_me")
+    @SerializedName("blocked_by_me")
     var blockedByMe: Boolean? = null
         private set
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.card
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.card.cover.NetCardEntityCover
@@ -8,11 +8,11 @@ import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 
 class NetCardEntity : Parcelable {
 
-    @JsonName("cover_image")
+    @SerializedName("cover_image")
     var coverImage: NetUrlInfo? = null
         private set
 
-    @JsonName("cover")
+    @SerializedName("cover")
     var cover: NetCardEntityCover? = null
        private set
 

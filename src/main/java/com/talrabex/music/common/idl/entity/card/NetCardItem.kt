@@ -1,24 +1,24 @@
 package com.talrabex.music.common.idl.entity.card
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetCardItem : Parcelable {
 
-    @JsonName("type")
+    @SerializedName("type")
     var type: NetCardEntityType? = null
         private set
 
-    @JsonName("is_show")
+    @SerializedName("is_show")
     var isShow = false
         private set
 
-    @JsonName("entity")
+    @SerializedName("entity")
     var entity: NetCardEntity? = null
         private set
 
-    @JsonName("priority_display")
+    @SerializedName("priority_display")
     var priorityDisplay: Boolean? = null
         private set
 

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.colloection
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.album.NetAlbum
 import com.talrabex.music.common.idl.entity.media.NetItemName
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
@@ -9,12 +9,12 @@ import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
  * Every field defaults to null, so any of them may be missing from a parsed item.
  */
 class NetMixedCollectionItem {
-    @JsonName("album")
+    @SerializedName("album")
     val album: NetAlbum? = null
 
-    @JsonName("playlist")
+    @SerializedName("playlist")
     val playlist: NetPlaylist? = null
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: NetItemName? = null
 }

@@ -1,13 +1,13 @@
 package com.talrabex.music.common.idl.entity.color
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class NetColour(
-    @JsonName("rgb")
+    @SerializedName("rgb")
     val rgb: String? = null,
-    @JsonName("alpha")
+    @SerializedName("alpha")
     val alpha: String? = null
 ) : Parcelable {
 

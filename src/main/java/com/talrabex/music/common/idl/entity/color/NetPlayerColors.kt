@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.color
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,34 +9,34 @@ import android.os.Parcelable
  * null.
  */
 class NetPlayerColors : Parcelable {
-    @JsonName("background_color")
+    @SerializedName("background_color")
     val backgroundColor: NetColour? = null
 
-    @JsonName("base_colors")
+    @SerializedName("base_colors")
     val baseColors: List<NetColour>? = null
 
-    @JsonName("comment_share_additional_color")
+    @SerializedName("comment_share_additional_color")
     val commentShareAdditionalColor: NetColour? = null
 
-    @JsonName("cover_gradient_effect_color")
+    @SerializedName("cover_gradient_effect_color")
     val coverGradientEffectColor: List<NetColour>? = null
 
-    @JsonName("featured_comment_tag_color")
+    @SerializedName("featured_comment_tag_color")
     val featuredCommentTagColor: NetColour? = null
 
-    @JsonName("normal_lyric_color")
+    @SerializedName("normal_lyric_color")
     val normalLyricColor: NetColour? = null
 
-    @JsonName("paused_wave_color")
+    @SerializedName("paused_wave_color")
     val pausedWaveColor: NetColour? = null
 
-    @JsonName("playing_lyric_color")
+    @SerializedName("playing_lyric_color")
     val playingLyricColor: NetColour? = null
 
-    @JsonName("playing_wave_color")
+    @SerializedName("playing_wave_color")
     val playingWaveColor: NetColour? = null
 
-    @JsonName("recommend_reason_background_color")
+    @SerializedName("recommend_reason_background_color")
     val recommendReasonBackgroundColor: NetColour? = null
 
     /**

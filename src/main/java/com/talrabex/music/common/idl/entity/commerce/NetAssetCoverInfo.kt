@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
@@ -10,22 +10,22 @@ import com.talrabex.music.common.idl.entity.image.NetUrlInfo
  * fields null.
  */
 class NetAssetCoverInfo : Parcelable {
-    @JsonName("count_purchased")
+    @SerializedName("count_purchased")
     val countPurchased: Int? = null
 
-    @JsonName("cover_id")
+    @SerializedName("cover_id")
     val coverId: String? = null
 
-    @JsonName("cover_name")
+    @SerializedName("cover_name")
     val coverName: String? = null
 
-    @JsonName("is_set_to_show")
+    @SerializedName("is_set_to_show")
     val isSetToShow: Boolean? = null
 
-    @JsonName("purchase_cnt_limit")
+    @SerializedName("purchase_cnt_limit")
     val purchaseCntLimit: Int? = null
 
-    @JsonName("url_cover")
+    @SerializedName("url_cover")
     val urlCover: NetUrlInfo? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

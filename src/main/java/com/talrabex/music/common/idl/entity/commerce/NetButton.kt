@@ -1,17 +1,17 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three strings default to null and may each be absent.
  */
 class NetButton {
-    @JsonName("action")
+    @SerializedName("action")
     val action: String? = null
 
-    @JsonName("schema")
+    @SerializedName("schema")
     val schema: String? = null
 
-    @JsonName("text")
+    @SerializedName("text")
     val text: String? = null
 }

@@ -1,11 +1,11 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type defaults to null, so callers must handle it being missing.
  */
 class NetCommerceIconInfo {
-    @JsonName("type")
+    @SerializedName("type")
     val type: NetCommerceIconType? = null
 }

@@ -12,19 +12,19 @@ class NetCommerceIconTypeAdapter : TypeAdapter<NetCommerceIconType>() {
         // for unknown strings.
         return when (reader.peek() ?: return null) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 return null
             }
-            else -> NetCommerceIconType.of(reader.c0())
+            else -> NetCommerceIconType.of(reader.nextString())
         }
     }
 
     override fun write(writer: JsonWriter?, value: NetCommerceIconType?) {
         // A null value returns early, so value.value is never read.
         if (value == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
-        writer?.h0(value.value)
+        writer?.value(value.value)
     }
 }

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,19 +9,19 @@ import android.os.Parcelable
  * qualityMap.
  */
 class NetCommerceInfo() : Parcelable {
-    @JsonName("digital_track_info")
+    @SerializedName("digital_track_info")
     val digitalTrackInfo: NetDigitalAssetInfo? = null
 
-    @JsonName("icon_info")
+    @SerializedName("icon_info")
     val iconInfo: NetCommerceIconInfo? = null
     
-    @JsonName("payment_type")
+    @SerializedName("payment_type")
     val paymentType: NetPaymentType? = null
 
-    @JsonName("playable_condition")
+    @SerializedName("playable_condition")
     val playableCondition: String? = null
 
-    @JsonName("quality_map")
+    @SerializedName("quality_map")
     val qualityMap: Map<String, NetQualityBenefitInfo>? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,11 +1,11 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetDigitalAssetInfo() : Parcelable {
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: Long? = null
 
     /**
@@ -23,31 +23,31 @@ class NetDigitalAssetInfo() : Parcelable {
         return ret
     }
 
-    @JsonName("amount_cent")
+    @SerializedName("amount_cent")
     val amountCent: Long? = null
 
-    @JsonName("asset_covers")
+    @SerializedName("asset_covers")
     val assetCovers: List<NetAssetCoverInfo>? = null
 
-    @JsonName("count_purchased")
+    @SerializedName("count_purchased")
     val countPurchased: Int? = null
 
-    @JsonName("online_date")
+    @SerializedName("online_date")
     val onlineDate: Long? = null
 
-    @JsonName("payment_item_id")
+    @SerializedName("payment_item_id")
     val paymentItemId: String? = null
 
-    @JsonName("payment_item_type")
+    @SerializedName("payment_item_type")
     val paymentItemType: Int? = null
 
-    @JsonName("purchase_cnt_limit")
+    @SerializedName("purchase_cnt_limit")
     val purchaseCntLimit: Int? = null
 
-    @JsonName("sale_period")
+    @SerializedName("sale_period")
     val salePeriod: NetSalePeriod? = null
 
-    @JsonName("total_purchase_cnt_limit")
+    @SerializedName("total_purchase_cnt_limit")
     val totalPurchaseCntLimit: Int? = null
 
     /**

@@ -12,7 +12,7 @@ class NetEntranceActionAdapter : TypeAdapter<NetEntranceAction>() {
         // 2 map to null.
         return when (reader.peek() ?: return null) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 return null
             }
             else -> NetEntranceAction.of(reader.nextInt())
@@ -22,9 +22,9 @@ class NetEntranceActionAdapter : TypeAdapter<NetEntranceAction>() {
     override fun write(writer: JsonWriter?, value: NetEntranceAction?) {
         // A null value returns early, so value.type is never read.
         if (value == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
-        writer?.g0(value.type)
+        writer?.value(value.type)
     }
 }

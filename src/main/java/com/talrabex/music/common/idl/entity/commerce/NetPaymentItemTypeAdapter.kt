@@ -12,7 +12,7 @@ class NetPaymentItemTypeAdapter : TypeAdapter<NetPaymentItemType>() {
         // null.
         return when (reader.peek() ?: return null) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 return null
             }
             else -> NetPaymentItemType.of(reader.nextInt())
@@ -22,9 +22,9 @@ class NetPaymentItemTypeAdapter : TypeAdapter<NetPaymentItemType>() {
     override fun write(writer: JsonWriter?, value: NetPaymentItemType?) {
         // A null value returns early, so value.value is never read.
         if (value == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
-        writer?.g0(value.value)
+        writer?.value(value.value)
     }
 }

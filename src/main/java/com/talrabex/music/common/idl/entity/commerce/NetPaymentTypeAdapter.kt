@@ -12,7 +12,7 @@ class NetPaymentTypeAdapter : TypeAdapter<NetPaymentType>() {
         // null.
         return when (reader.peek() ?: return null) {
             JsonToken.NULL -> {
-                reader.a0()
+                reader.nextNull()
                 return null
             }
             else -> NetPaymentType.of(reader.nextInt())
@@ -21,9 +21,9 @@ class NetPaymentTypeAdapter : TypeAdapter<NetPaymentType>() {
 
     override fun write(writer: JsonWriter?, value: NetPaymentType?) {
         if (value == null) {
-            writer?.J()
+            writer?.nullValue()
             return
         }
-        writer?.g0(value.value)
+        writer?.value(value.value)
     }
 }

@@ -1,33 +1,33 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so code outside the class cannot change these fields; enable starts as
  * false.
  */
 class NetPopup {
-    @JsonName("auxiliary_button")
+    @SerializedName("auxiliary_button")
     var auxiliaryButton: NetButton? = null
         private set
 
-    @JsonName("calendar_dates")
+    @SerializedName("calendar_dates")
     var calendarDates: List<NetVipCalendarDate>? = null
         private set
 
-    @JsonName("confirm_button")
+    @SerializedName("confirm_button")
     var confirmButton: NetButton? = null
         private set
 
-    @JsonName("enable")
+    @SerializedName("enable")
     var enable: Boolean = false
         private set
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String? = null
         private set
 
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 }

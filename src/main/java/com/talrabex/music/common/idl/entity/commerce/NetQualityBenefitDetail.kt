@@ -1,20 +1,20 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetQualityBenefitDetail() : Parcelable {
-    @JsonName("condition")
+    @SerializedName("condition")
     var condition: String? = null
         private set
 
-    @JsonName("icon_condition")
+    @SerializedName("icon_condition")
     var iconCondition: String? = null
         private set
 
-    @JsonName("need_purchase")
+    @SerializedName("need_purchase")
     var needPurchase: Boolean? = null
         private set
 

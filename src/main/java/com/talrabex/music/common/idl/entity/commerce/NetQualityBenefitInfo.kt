@@ -1,16 +1,16 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetQualityBenefitInfo() : Parcelable {
-    @JsonName("download_detail")
+    @SerializedName("download_detail")
     var downloadDetail: NetQualityBenefitDetail? = null
         private set
 
-    @JsonName("play_detail")
+    @SerializedName("play_detail")
     var playDetail: NetQualityBenefitDetail? = null
         private set
 

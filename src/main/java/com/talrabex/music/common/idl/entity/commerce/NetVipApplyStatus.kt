@@ -1,38 +1,38 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The server sends the strings "0" to "9"; each maps to the constant below it.
  */
 enum class NetVipApplyStatus {
-    @JsonName("0")
+    @SerializedName("0")
     Empty,
 
-    @JsonName("1")
+    @SerializedName("1")
     NoActivity,
 
-    @JsonName("2")
+    @SerializedName("2")
     TomorrowToUnlock,  /* 明日可领取 */
 
-    @JsonName("3")
+    @SerializedName("3")
     OvermorrowToUnlock,  /* 后日可领取 */
 
-    @JsonName("4")
+    @SerializedName("4")
     ToUnlock,  /* 可领取 */
 
-    @JsonName("5")
+    @SerializedName("5")
     ToRedeem,  /* 可兑换 */
 
-    @JsonName("6")
+    @SerializedName("6")
     TodayToRedeem,  /* 今日可兑换 */
 
-    @JsonName("7")
+    @SerializedName("7")
     Redeemed,  /* 已兑换 */
 
-    @JsonName("8")
+    @SerializedName("8")
     TodayRedeemed,  /* 今日已兑换 */
 
-    @JsonName("9")
+    @SerializedName("9")
     TomorrowToRedeem,   /* 明日可兑换 */
 }

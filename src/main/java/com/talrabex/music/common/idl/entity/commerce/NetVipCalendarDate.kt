@@ -1,20 +1,20 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * date is kept as a raw string; no format is parsed here.
  */
 class NetVipCalendarDate {
-    @JsonName("content")
+    @SerializedName("content")
     var content: String? = null
         private set
 
-    @JsonName("date")
+    @SerializedName("date")
     var date: String? = null
         private set
 
-    @JsonName("status")
+    @SerializedName("status")
     var status: NetVipApplyStatus? = null
         private set
 }

@@ -1,20 +1,20 @@
 package com.talrabex.music.common.idl.entity.commerce
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 class NetVipEntrance {
-    @JsonName("action")
+    @SerializedName("action")
     var action: NetEntranceAction? = null
         private set
 
     /**
      * popup may be null; when present, its enable flag defaults to false.
      */
-    @JsonName("popup")
+    @SerializedName("popup")
     var popup: NetPopup? = null
         private set
 
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 }

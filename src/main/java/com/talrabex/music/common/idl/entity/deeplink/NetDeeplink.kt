@@ -1,27 +1,27 @@
 package com.talrabex.music.common.idl.entity.deeplink
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 
 class NetDeeplink {
-    @JsonName("deeplink_url")
+    @SerializedName("deeplink_url")
     var deeplinkUrl: String? = null
         private set
 
-    @JsonName("description")
+    @SerializedName("description")
     var description: String? = null
         private set
 
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
-    @JsonName("image_url")
+    @SerializedName("image_url")
     var imageUrl: NetUrlInfo? = null
         private set
 
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.feed
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,11 +15,11 @@ import com.talrabex.music.common.idl.entity.media.NetMediaEntity
 }
  */
 class NetDisplayEntity() : Parcelable {
-    @JsonName("feed_mode")
+    @SerializedName("feed_mode")
     var feedMode: NetFeedMode? = null
         private set
 
-    @JsonName("media")
+    @SerializedName("media")
     var media: NetMediaEntity? = null
         private set
 

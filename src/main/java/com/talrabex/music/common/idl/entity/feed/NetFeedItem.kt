@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.feed
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,27 +13,27 @@ import com.talrabex.music.common.idl.entity.media.NetItemName
  */
 class NetFeedItem() : Parcelable {
     // "card_context": ...
-    @JsonName("card_context")
+    @SerializedName("card_context")
     var cardContext: Map<String, String>? = null
         private set
 
     // "entity": ...
-    @JsonName("entity")
+    @SerializedName("entity")
     var entity: NetDisplayEntity? = null
         private set
 
     // "fallback_type": ...
-    @JsonName("fallback_type")
+    @SerializedName("fallback_type")
     var fallbackType: String? = null
         private set
 
     // "id": ...
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
     // "type": ...
-    @JsonName("type")
+    @SerializedName("type")
     var type: NetItemName? = null
         private set
 

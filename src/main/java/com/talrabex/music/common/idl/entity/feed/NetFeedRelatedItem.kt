@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.feed
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.music.common.idl.entity.media.NetItemName
 
@@ -9,10 +9,10 @@ import com.talrabex.music.common.idl.entity.media.NetItemName
  */
 data class NetFeedRelatedItem(
         // 对应 NetBaseInfo 中的 id
-        @JsonName("id")
+        @SerializedName("id")
         val id: String,
 
         // 对应 NetBaseInfo 中的 itemType
-        @JsonName("type")
+        @SerializedName("type")
         val type: NetItemName?
 )

@@ -1,35 +1,35 @@
 package com.talrabex.music.common.idl.entity.image
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.net.MalformedURLException
 import java.net.URL
 
 class NetUrlInfo() : Parcelable {
-    @JsonName("need_complete_url")
+    @SerializedName("need_complete_url")
     var needCompleteUrl: Boolean? = null
 
     // 链接列表
-    @JsonName("urls")
+    @SerializedName("urls")
     var urls: List<String?>? = null
 
-    @JsonName("uri")
+    @SerializedName("uri")
     var uri: String? = null
 
-    @JsonName("template_prefix")
+    @SerializedName("template_prefix")
     var templatePrefix: String? = null
 
-    @JsonName("template")
+    @SerializedName("template")
     var template: String? = null
 
-    @JsonName("width")
+    @SerializedName("width")
     var width: Int? = null
 
-    @JsonName("height")
+    @SerializedName("height")
     var height: Int? = null
 
-    @JsonName("expire_time")
+    @SerializedName("expire_time")
     var expireTime: Long? = null
 
     /**

@@ -15,7 +15,7 @@ class NetDownloadStatusTypeAdapter : TypeAdapter<NetDownloadStatus?>() {
             null -> return null
             JsonToken.NULL -> {
                 // consume the JSON null
-                reader.a0()
+                reader.nextNull()
                 return null
             }
             else -> {

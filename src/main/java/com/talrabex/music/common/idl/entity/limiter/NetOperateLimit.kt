@@ -1,7 +1,7 @@
 package com.talrabex.music.common.idl.entity.limiter
 
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,30 +10,30 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class NetOperateLimit : Parcelable {
-    @JsonName("download_status")
+    @SerializedName("download_status")
     var downloadStatus: NetDownloadStatus? = null
         private set
 
-    @JsonName("share_status")
+    @SerializedName("share_status")
     var shareStatus: NetShareStatus? = null
         private set
 
     /**
      * Entries the platform adapter does not recognise are read as null.
      */
-    @JsonName("pinned_platforms")
+    @SerializedName("pinned_platforms")
     var pinnedPlatforms: List<NetPlatform>? = null
         private set
 
-    @JsonName("sharable_platforms")
+    @SerializedName("sharable_platforms")
     var sharablePlatforms: List<NetPlatform>? = null
         private set
 
-    @JsonName("background_play")
+    @SerializedName("background_play")
     var backgroundPlay: Boolean? = null
         private set
 
-    @JsonName("can_plug")
+    @SerializedName("can_plug")
     var canPlug: Boolean? = null
         private set
 }

@@ -14,7 +14,7 @@ class NetPlatformTypeAdapter : TypeAdapter<NetPlatform?>() {
             null -> return null
             JsonToken.NULL -> {
                 // consume the JSON null
-                reader.a0()
+                reader.nextNull()
                 return null
             }
             else -> {

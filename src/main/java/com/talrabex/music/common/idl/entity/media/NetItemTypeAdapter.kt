@@ -16,7 +16,7 @@ class NetItemTypeAdapter : TypeAdapter<NetItemName?>() {
             }
             JsonToken.NULL -> {
                 // consume the JSON null
-                reader.a0()
+                reader.nextNull()
                 null
             }
             else -> {

@@ -1,7 +1,7 @@
 package com.talrabex.music.common.idl.entity.media
 
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class NetMediaBrief(
-    @JsonName("id") val id: String?,
-    @JsonName("type") val type: NetItemName?
+    @SerializedName("id") val id: String?,
+    @SerializedName("type") val type: NetItemName?
 ) : Parcelable

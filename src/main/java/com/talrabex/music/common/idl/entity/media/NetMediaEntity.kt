@@ -2,7 +2,7 @@ package com.talrabex.music.common.idl.entity.media
 
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.track.NetTrack
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class NetMediaEntity : Parcelable {
-    @JsonName("media_id")
+    @SerializedName("media_id")
     var mediaId: String? = null
         private set
 
-    @JsonName("media_type")
+    @SerializedName("media_type")
     var mediaType: NetItemName? = null
         private set
 
-    @JsonName("track_entity")
+    @SerializedName("track_entity")
     var trackEntity: NetTrack? = null
         private set
 }

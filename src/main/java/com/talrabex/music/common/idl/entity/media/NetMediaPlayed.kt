@@ -1,7 +1,7 @@
 package com.talrabex.music.common.idl.entity.media
 
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NetMediaPlayed(
-    @JsonName("media_id") var mediaID: String,
-    @JsonName("media_type") var mediaType: NetItemName?,
-    @JsonName("duration") var duration: Int,
-    @JsonName("played_mills") var playedMills: Int = -1
+    @SerializedName("media_id") var mediaID: String,
+    @SerializedName("media_type") var mediaType: NetItemName?,
+    @SerializedName("duration") var duration: Int,
+    @SerializedName("played_mills") var playedMills: Int = -1
 ) : Parcelable {
     companion object {
         const val PARA_PLAYED_MEDIA = "played_media"

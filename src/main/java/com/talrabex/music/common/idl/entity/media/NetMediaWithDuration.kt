@@ -1,12 +1,12 @@
 package com.talrabex.music.common.idl.entity.media
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike the other media types. Every field may be null.
  */
 data class NetMediaWithDuration(
-    @JsonName("id") val id: String?,
-    @JsonName("type") val type: NetItemName?,
-    @JsonName("duration") val duration: Long?
+    @SerializedName("id") val id: String?,
+    @SerializedName("type") val type: NetItemName?,
+    @SerializedName("duration") val duration: Long?
 )

@@ -1,12 +1,12 @@
 package com.talrabex.music.common.idl.entity.media
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Id is required; type and extra may be absent.
  */
 data class NetMediaWithExtra(
-    @JsonName("id") val id: String,
-    @JsonName("type") val type: NetItemName?,
-    @JsonName("extra") val extra: String?
+    @SerializedName("id") val id: String,
+    @SerializedName("type") val type: NetItemName?,
+    @SerializedName("extra") val extra: String?
 )

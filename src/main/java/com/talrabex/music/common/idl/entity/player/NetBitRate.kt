@@ -1,18 +1,18 @@
 package com.talrabex.music.common.idl.entity.player
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetBitRate() : Parcelable {
-    @JsonName("br")
+    @SerializedName("br")
     var br: Int? = null
 
-    @JsonName("size")
+    @SerializedName("size")
     var size: Int? = null
 
-    @JsonName("quality")
+    @SerializedName("quality")
     var quality: String? = null
 
     /**

@@ -1,20 +1,20 @@
 package com.talrabex.music.common.idl.entity.player
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetDuration : Parcelable {
-    @JsonName("duration_ms")
+    @SerializedName("duration_ms")
     var durationMs: Int? = null
         private set
 
-    @JsonName("end_ms")
+    @SerializedName("end_ms")
     var endMs: Int? = null
         private set
 
-    @JsonName("start_ms")
+    @SerializedName("start_ms")
     var startMs: Int? = null
         private set
 

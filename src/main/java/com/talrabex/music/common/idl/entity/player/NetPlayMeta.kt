@@ -1,25 +1,25 @@
 package com.talrabex.music.common.idl.entity.player
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetPlayMeta : Parcelable {
 
-    @JsonName("bit_rates")
+    @SerializedName("bit_rates")
     var bitRates: List<NetBitRate>? = null
         private set
 
-    @JsonName("duration")
+    @SerializedName("duration")
     var duration: NetDuration? = null
         private set
 
-    @JsonName("video_model_info")
+    @SerializedName("video_model_info")
     var videoModelInfo: NetVideoModelInfo? = null
         private set
 
-    @JsonName("volume_info")
+    @SerializedName("volume_info")
     var volumeInfo: NetVolumeInfo? = null
         private set
 

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.player
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,15 +10,15 @@ class NetPlayerInfo : Parcelable {
     /**
      * At most one duration per fragment type, since the map is keyed by type.
      */
-    @JsonName("fragments")
+    @SerializedName("fragments")
     var fragments: Map<NetFragmentType, NetDuration>? = null
         private set
 
-    @JsonName("full")
+    @SerializedName("full")
     var full: NetPlayMeta? = null
         private set
 
-    @JsonName("preview")
+    @SerializedName("preview")
     var preview: NetPlayMeta? = null
         private set
 

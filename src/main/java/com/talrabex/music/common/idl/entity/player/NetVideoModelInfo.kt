@@ -1,24 +1,24 @@
 package com.talrabex.music.common.idl.entity.player
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetVideoModelInfo : Parcelable {
-    @JsonName("vid")
+    @SerializedName("vid")
     var vid: String? = null
 
-    @JsonName("expire_at")
+    @SerializedName("expire_at")
     var expireAt: Long? = null
 
-    @JsonName("url_player_info")
+    @SerializedName("url_player_info")
     var urlPlayerInfo: String? = null
 
-    @JsonName("video_model")
+    @SerializedName("video_model")
     var videoModel: String? = null
 
-    @JsonName("video_model_type")
+    @SerializedName("video_model_type")
     var videoModelType: Int? = null
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.player
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,8 +9,8 @@ import android.os.Parcelable
  * Loudness and peak read from the "volume_info" object.
  */
 class NetVolumeInfo(
-    @JsonName("loudness") val loudness: Float? = null,
-    @JsonName("peak") val peak: Float? = null
+    @SerializedName("loudness") val loudness: Float? = null,
+    @SerializedName("peak") val peak: Float? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

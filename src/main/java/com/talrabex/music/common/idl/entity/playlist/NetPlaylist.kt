@@ -1,25 +1,27 @@
 package com.talrabex.music.common.idl.entity.playlist
 
+import com.google.gson.annotations.SerializedName
+
 import com.talrabex.music.common.idl.entity.state.NetUserItemState
 import com.talrabex.music.common.idl.entity.stats.NetItemStats
 
 class NetPlaylist {
     /**剩余信息字段 不保证一定存在*/
-    @json.JsonName("base_info")
+    @SerializedName("base_info")
     var baseInfo: NetPlaylistBaseInfo? = null
-    @json.JsonName("display_info")
+    @SerializedName("display_info")
     var displayInfo: NetPlaylistDisplayInfo? = null
         private set
-    @json.JsonName("relation_info")
+    @SerializedName("relation_info")
     var relationInfo: NetPlaylistRelationInfo? = null
         private set
-    @json.JsonName("resource_cnt")
+    @SerializedName("resource_cnt")
     var resourceCnt: NetPlaylistResourcesCnt? = null
         private set
-    @json.JsonName("state")
+    @SerializedName("state")
     var state: NetUserItemState? = null
         private set
-    @json.JsonName("stats")
+    @SerializedName("stats")
     var stats: NetItemStats? = null
         private set
 

@@ -4,41 +4,41 @@ package com.talrabex.music.common.idl.entity.playlist
  * Every field is nullable and stays null when its key is absent from the JSON.
  */
 class NetPlaylistBaseInfo {
-    @json.JsonName("create_time")
+    @com.google.gson.annotations.SerializedName("create_time")
     var createTime: Long? = null
         private set
-    @json.JsonName("desc")
+    @com.google.gson.annotations.SerializedName("desc")
     var desc: String? = null
         private set
     /**
      * Only id and type have public setters here. NetPlaylist equality and hashing rely on id.
      */
-    @json.JsonName("id")
+    @com.google.gson.annotations.SerializedName("id")
     var id: String? = null
-    @json.JsonName("is_private")
+    @com.google.gson.annotations.SerializedName("is_private")
     var isPrivate: Boolean? = null
         private set
-    @json.JsonName("type")
+    @com.google.gson.annotations.SerializedName("type")
     var type: NetPlaylistType? = null
-    @json.JsonName("owner_id")
+    @com.google.gson.annotations.SerializedName("owner_id")
     var ownerId: String? = null
         private set
-    @json.JsonName("update_time")
+    @com.google.gson.annotations.SerializedName("update_time")
     var updateTime: Long? = null
         private set
-    @json.JsonName("title")
+    @com.google.gson.annotations.SerializedName("title")
     var title: String? = null
         private set
-    @json.JsonName("sub_title")
+    @com.google.gson.annotations.SerializedName("sub_title")
     var subTitle: String? = null
         private set
-    @json.JsonName("search_explain_info")
+    @com.google.gson.annotations.SerializedName("search_explain_info")
     var searchExplainInfo: String? = null
         private set
-    @json.JsonName("show_douyin_video_switch")
+    @com.google.gson.annotations.SerializedName("show_douyin_video_switch")
     var showDouyinVideoSwitch: Boolean? = null
         private set
-    @json.JsonName("review_status")
+    @com.google.gson.annotations.SerializedName("review_status")
     var reviewStatus: String? = null
         private set
 }

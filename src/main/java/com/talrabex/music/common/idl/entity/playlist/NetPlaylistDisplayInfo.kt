@@ -1,5 +1,7 @@
 package com.talrabex.music.common.idl.entity.playlist
 
+import com.google.gson.annotations.SerializedName
+
 import com.talrabex.music.common.idl.entity.color.NetColour
 import com.talrabex.music.common.idl.entity.color.NetPlayerColors
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
@@ -9,26 +11,26 @@ import com.talrabex.music.common.idl.entity.image.NetUrlInfo
  * missing.
  */
 class NetPlaylistDisplayInfo {
-    @json.JsonName("url_cover")
+    @SerializedName("url_cover")
     var urlCover: NetUrlInfo? = null
         private set
 
-    @json.JsonName("base_colors")
+    @SerializedName("base_colors")
     var baseColors: NetPlayerColors? = null
         private set
 
-    @json.JsonName("snack_bar_color")
+    @SerializedName("snack_bar_color")
     var snackBarColor: NetColour? = null
         private set
 
-    @json.JsonName("cover_shadow_color")
+    @SerializedName("cover_shadow_color")
     var coverShadowColor: NetColour? = null
         private set
 
     /**
      * Null means the key was absent, which is different from an empty list.
      */
-    @json.JsonName("cover_gradient_effect_color")
+    @SerializedName("cover_gradient_effect_color")
     var coverGradientEffectColor: List<NetColour>? = null
         private set
 

@@ -1,21 +1,23 @@
 package com.talrabex.music.common.idl.entity.risk
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.talrabex.music.common.idl.player.queueitem.RiskInfo
 
 class NetRiskInfo() : Parcelable {
 
-    @json.JsonName("status")
+    @SerializedName("status")
     var status: NetMediaStatus? = null
 
-    @json.JsonName("version")
+    @SerializedName("version")
     var version: String? = null
 
-    @json.JsonName("risk_result")
+    @SerializedName("risk_result")
     var riskResult: NetSharkStatus? = null
 
-    @json.JsonName("shark_expired_at")
+    @SerializedName("shark_expired_at")
     var sharkExpiredAt: Long? = null
 
     /**

@@ -1,14 +1,14 @@
 package com.talrabex.music.common.idl.entity.state
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are nullable Booleans, so null is a third state, separate from false.
  */
 class NetUserItemState {
-    @JsonName("is_plug")
+    @SerializedName("is_plug")
     val isPlug: Boolean? = null
 
-    @JsonName("is_collected")
+    @SerializedName("is_collected")
     val isCollected: Boolean? = null
 }

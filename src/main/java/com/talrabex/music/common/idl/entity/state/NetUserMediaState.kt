@@ -1,24 +1,24 @@
 package com.talrabex.music.common.idl.entity.state
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetUserMediaState : Parcelable {
-    @JsonName("play_progress")
+    @SerializedName("play_progress")
     val playProgress: Long? = null
 
-    @JsonName("play_action_time")
+    @SerializedName("play_action_time")
     val playActionTime: Long? = null
 
-    @JsonName("is_collected")
+    @SerializedName("is_collected")
     val isCollected: Boolean? = null
 
     /**
      * Like isCollected, this flag is nullable, so null is a third state next to true and false.
      */
-    @JsonName("is_plug")
+    @SerializedName("is_plug")
     val isPlug: Boolean? = null
 
     override fun describeContents(): Int {

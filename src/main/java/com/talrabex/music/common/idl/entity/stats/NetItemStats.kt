@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.stats
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,19 +9,19 @@ import android.os.Parcelable
  * Counters are nullable Longs, so a null count is distinct from zero.
  */
 class NetItemStats : Parcelable {
-    @JsonName("count_collected")
+    @SerializedName("count_collected")
     var countCollected: Long? = null
 
-    @JsonName("collect_mocked")
+    @SerializedName("collect_mocked")
     var collectMocked: Boolean? = null
 
-    @JsonName("count_played")
+    @SerializedName("count_played")
     var countPlayed: Long? = null
 
-    @JsonName("count_shared")
+    @SerializedName("count_shared")
     var countShared: Long? = null
 
-    @JsonName("count_comment")
+    @SerializedName("count_comment")
     var countComment: Long? = null
 
     override fun describeContents(): Int {

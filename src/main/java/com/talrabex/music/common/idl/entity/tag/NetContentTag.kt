@@ -1,14 +1,14 @@
 package com.talrabex.music.common.idl.entity.tag
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class NetContentTag(
-    @JsonName("tag_id")
+    @SerializedName("tag_id")
     val tagId: String? = null,
-    @JsonName("tag_name")
+    @SerializedName("tag_name")
     val tagName: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

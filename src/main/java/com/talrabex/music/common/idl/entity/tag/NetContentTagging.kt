@@ -1,16 +1,16 @@
 package com.talrabex.music.common.idl.entity.tag
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class NetContentTagging(
-    @JsonName("category")
+    @SerializedName("category")
     val category: NetContentTag? = null,
-    @JsonName("first_level_tag")
+    @SerializedName("first_level_tag")
     val firstLevelTag: NetContentTag? = null,
-    @JsonName("second_level_tag")
+    @SerializedName("second_level_tag")
     val secondLevelTag: NetContentTag? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,25 +9,25 @@ import android.os.Parcelable
  * All ids are nullable Longs; extraInfo is a plain nullable string.
  */
 class NetActionContext : Parcelable {
-    @JsonName("group_id")
+    @SerializedName("group_id")
     val groupId: Long? = null
 
-    @JsonName("sim_id")
+    @SerializedName("sim_id")
     val simId: Long? = null
 
-    @JsonName("display_name_hash_id")
+    @SerializedName("display_name_hash_id")
     val displayNameHashId: Long? = null
 
-    @JsonName("extra_info")
+    @SerializedName("extra_info")
     val extraInfo: String? = null
 
-    @JsonName("sim_id_v3")
+    @SerializedName("sim_id_v3")
     val simIdV3: Long? = null
 
-    @JsonName("same_work_group_id")
+    @SerializedName("same_work_group_id")
     val sameWorkGroupId: Long? = null
 
-    @JsonName("same_song_group_id")
+    @SerializedName("same_song_group_id")
     val sameSongGroupId: Long? = null
 
     override fun describeContents(): Int {

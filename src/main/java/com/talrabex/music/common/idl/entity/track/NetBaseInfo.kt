@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -14,37 +14,37 @@ import com.talrabex.music.common.idl.entity.media.NetItemName
  */
 class NetBaseInfo : Parcelable {
 
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @JsonName("item_type")
+    @SerializedName("item_type")
     var itemType: NetItemName? = null
 
-    @JsonName("sub_name")
+    @SerializedName("sub_name")
     val subName: String? = null
 
     /**
      * Duration in milliseconds, held as a nullable Int.
      */
-    @JsonName("duration_ms")
+    @SerializedName("duration_ms")
     val durationMs: Int? = null
 
-    @JsonName("explicit")
+    @SerializedName("explicit")
     val explicit: Boolean? = null
 
-    @JsonName("time_published")
+    @SerializedName("time_published")
     val timePublished: Long? = null
 
-    @JsonName("limiter")
+    @SerializedName("limiter")
     val limiter: NetOperateLimit? = null
 
-    @JsonName("relation_media")
+    @SerializedName("relation_media")
     var relationMedia: String? = null
 
-    @JsonName("song_maker_team")
+    @SerializedName("song_maker_team")
     var songMakerTeam: NetSongMakerTeam? = null
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,13 +9,13 @@ import android.os.Parcelable
  * All three texts are nullable.
  */
 class NetDisplayHint : Parcelable {
-    @JsonName("track_title")
+    @SerializedName("track_title")
     val trackTitle: String? = null
 
-    @JsonName("track_subtitle")
+    @SerializedName("track_subtitle")
     val trackSubtitle: String? = null
 
-    @JsonName("view_only_msg")
+    @SerializedName("view_only_msg")
     val viewOnlyMsg: String? = null
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,19 +11,19 @@ import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricInfo
 
 class NetDisplayInfo : Parcelable {
-    @JsonName("colors")
+    @SerializedName("colors")
     val colors: NetPlayerColors? = null
 
-    @JsonName("card_items")
+    @SerializedName("card_items")
     val cardItems: List<NetCardItem>? = null
 
-    @JsonName("label_info")
+    @SerializedName("label_info")
     val labelInfo: NetLabelInfo? = null
 
-    @JsonName("lyric_info")
+    @SerializedName("lyric_info")
     val lyricInfo: NetLyricInfo? = null
 
-    @JsonName("cover_url")
+    @SerializedName("cover_url")
     val coverUrl: NetUrlInfo? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,10 +9,10 @@ import android.os.Parcelable
  * Both text and eventAttr are nullable strings.
  */
 class NetLabelDetail : Parcelable {
-    @JsonName("text")
+    @SerializedName("text")
     val text: String? = null
 
-    @JsonName("event_attr")
+    @SerializedName("event_attr")
     val eventAttr: String? = null
 
     override fun describeContents(): Int {

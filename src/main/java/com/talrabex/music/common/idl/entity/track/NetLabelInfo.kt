@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,23 +8,23 @@ import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.tag.NetContentTagging
 
 class NetLabelInfo : Parcelable {
-    @JsonName("new_release_label")
+    @SerializedName("new_release_label")
     val newReleaseLabel: NetLabelDetail? = null
 
-    @JsonName("instrumental")
+    @SerializedName("instrumental")
     val instrumental: Boolean? = null
 
-    @JsonName("display_hint")
+    @SerializedName("display_hint")
     val displayHint: NetDisplayHint? = null
 
-    @JsonName("is_original")
+    @SerializedName("is_original")
     val isOriginal: Boolean? = null
 
     /**
      * Each entry carries up to three nested tags: category, first level and second level. The list
      * itself may be null.
      */
-    @JsonName("tags")
+    @SerializedName("tags")
     val tags: List<NetContentTagging>? = null
 
     override fun describeContents(): Int {

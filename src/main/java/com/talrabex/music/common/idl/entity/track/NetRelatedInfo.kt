@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.album.NetAlbumLink
 import com.talrabex.music.common.idl.entity.artist.NetArtistLink
@@ -16,13 +16,13 @@ class NetRelatedInfo : Parcelable {
     /**
      * 专辑
      */
-    @c_2("album_link")
+    @SerializedName("album_link")
     var album: NetAlbumLink? = null
 
     /**
      * 歌手
      */
-    @c_2("artist_links")
+    @SerializedName("artist_links")
     var artists: List<NetArtistLink>? = null
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -8,10 +8,10 @@ import kotlinx.parcelize.Parcelize
 class NetSongMakerTeam : Parcelable {
 
 
-  @c_2("composers")
+  @SerializedName("composers")
   var composers: List<NetSongMaker>? = null
 
-  @c_2("lyricists")
+  @SerializedName("lyricists")
   var lyricists: List<NetSongMaker>? = null
 
   override fun describeContents(): Int {

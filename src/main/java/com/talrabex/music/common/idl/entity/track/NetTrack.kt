@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.commerce.NetCommerceInfo
 import com.talrabex.music.common.idl.entity.player.NetPlayerInfo
@@ -12,34 +12,34 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class NetTrack : Parcelable {
 
-    @c_2("base_info")
+    @SerializedName("base_info")
     var baseInfo: NetBaseInfo? = null
 
-    @c_2("related_info")
+    @SerializedName("related_info")
     var relatedInfo: NetRelatedInfo? = null
 
-    @c_2("player_info")
+    @SerializedName("player_info")
     var playerInfo: NetPlayerInfo? = null
 
-    @c_2("media_stats")
+    @SerializedName("media_stats")
     var mediaStats: NetItemStats? = null
 
-    @c_2("risk_info")
+    @SerializedName("risk_info")
     var riskInfo: NetRiskInfo? = null
 
-    @c_2("display_info")
+    @SerializedName("display_info")
     var displayInfo: NetDisplayInfo? = null
 
-    @c_2("commerce_info")
+    @SerializedName("commerce_info")
     var commerceInfo: NetCommerceInfo? = null
 
-    @c_2("media_state")
+    @SerializedName("media_state")
     var mediaState: NetUserMediaState? = null
 
-    @c_2("action_context")
+    @SerializedName("action_context")
     var actionContext: NetActionContext? = null
 
-    @c_2("extra_info")
+    @SerializedName("extra_info")
     var extraInfo: NetExtraInfo? = null //透传信息
 
     /**

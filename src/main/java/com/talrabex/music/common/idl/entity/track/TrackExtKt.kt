@@ -105,3 +105,11 @@ fun NetTrack.getLyricTranslationState(): Int {
 private const val HAS_LYRIC_TRANSLATION = 1
 private const val NO_LYRIC_TRANSLATION = 0
 private const val LYRIC_TRANSLATION_LOADING = -1
+
+@get:JvmName("titleOf")
+val NetTrack.title: CharSequence
+    get() = getTitle()
+
+@get:JvmName("artistIdListOf")
+val NetTrack.artistIdList: List<String>?
+    get() = getArtistIdList()

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.user
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
@@ -10,13 +10,13 @@ import com.talrabex.music.common.idl.entity.image.NetUrlInfo
  */
 class NetAvatarFrame : Parcelable {
 
-    @JsonName("resource_id")
+    @SerializedName("resource_id")
     var resourceId: String? = null
 
     /**
      * 头像框资源 url（类型参考 [NetUrlInfo]）
      */
-    @JsonName("url")
+    @SerializedName("url")
     var url: NetUrlInfo? = null
 
     override fun describeContents(): Int {

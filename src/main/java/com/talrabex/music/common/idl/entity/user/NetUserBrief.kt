@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.user
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.entitlement.NetMembershipType
@@ -14,73 +14,73 @@ class NetUserBrief : Parcelable {
     /**
      * 用户 id
      */
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = null
 
     /**
      * 用户 uid
      */
-    @JsonName("sec_uid")
+    @SerializedName("sec_uid")
     var secUid: String? = null
 
     /**
      * 用户昵称
      */
-    @JsonName("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
 
     /**
      * 用户个性签名/描述
      */
-    @JsonName("signature")
+    @SerializedName("signature")
     var signature: String? = null
 
     /**
      * 中等用户头像 url（类型参考 [NetUrlInfo]）
      */
-    @JsonName("medium_avatar_url")
+    @SerializedName("medium_avatar_url")
     var mediumAvatarUrl: NetUrlInfo? = null
 
     /**
      * 缩略用户头像 url（类型参考 [NetUrlInfo]）
      */
-    @JsonName("thumb_avatar_url")
+    @SerializedName("thumb_avatar_url")
     var thumbAvatarUrl: NetUrlInfo? = null
 
     /**
      * 用户是否为会员
      */
-    @JsonName("is_vip")
+    @SerializedName("is_vip")
     var isVip: Boolean? = null
 
     /**
      * 用户头像框（类型参考 [NetAvatarFrame]）
      */
-    @JsonName("avatar_frame")
+    @SerializedName("avatar_frame")
     var avatarFrame: NetAvatarFrame? = null
 
     /**
      * 用户注册时间
      */
-    @JsonName("luna_register_time")
+    @SerializedName("luna_register_time")
     var lunaRegisterTime: Long? = null
 
     /**
      * 创作者 id
      */
-    @JsonName("artist_id")
+    @SerializedName("artist_id")
     var artistId: String? = null
 
     /**
      * 会员信息（参考 [NetMembershipType]）
      */
-    @JsonName("vip_stage")
+    @SerializedName("vip_stage")
     var vipStage: NetMembershipType? = null
 
-    @JsonName("test_tag")
+    @SerializedName("test_tag")
     var testTag: Int? = null
 
-    @JsonName("secret")
+    @SerializedName("secret")
     var secret: Boolean? = null
 
     /**

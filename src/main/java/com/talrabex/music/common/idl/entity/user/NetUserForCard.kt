@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.user
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,19 +11,19 @@ class NetUserForCard : Parcelable {
     /**
      * 用户信息（类型参考 [NetUserBrief]）
      */
-    @JsonName("user_info")
+    @SerializedName("user_info")
     val userInfo: NetUserBrief? = null
 
     /**
      * 副标题
      */
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null
 
     /**
      * 链接
      */
-    @JsonName("link")
+    @SerializedName("link")
     val link: String? = null
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.video
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.player.NetPlayerInfo
 import com.talrabex.music.common.idl.entity.risk.NetMediaStatus
 import com.talrabex.music.common.idl.entity.risk.NetRiskInfo
@@ -10,31 +10,31 @@ import com.talrabex.music.common.idl.entity.track.NetExtraInfo
 import com.talrabex.music.common.idl.entity.track.NetRelatedInfo
 
 class NetVideo {
-    @JsonName("related_info")
+    @SerializedName("related_info")
     val relatedInfo: NetRelatedInfo? = null
 
-    @JsonName("action_context")
+    @SerializedName("action_context")
     val actionContext: NetActionContext? = null
 
-    @JsonName("base_info")
+    @SerializedName("base_info")
     val baseInfo: NetVideoBaseInfo? = null
 
-    @JsonName("display_info")
+    @SerializedName("display_info")
     val displayInfo: NetVideoDisplayInfo? = null
 
-    @JsonName("media_stats")
+    @SerializedName("media_stats")
     val mediaStats: NetMediaStatus? = null
 
-    @JsonName("media_state")
+    @SerializedName("media_state")
     val userMediaState: NetUserMediaState? = null
 
-    @JsonName("player_info")
+    @SerializedName("player_info")
     val playerInfo: NetPlayerInfo? = null
 
-    @JsonName("extra_info")
+    @SerializedName("extra_info")
     val extraInfo: NetExtraInfo? = null
 
-    @JsonName("risk_info")
+    @SerializedName("risk_info")
     val riskInfo: NetRiskInfo? = null
 
     /**

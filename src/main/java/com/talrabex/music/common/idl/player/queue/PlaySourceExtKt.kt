@@ -14,5 +14,5 @@ fun PlaySource.asBasePlaySource(): BasePlaySource? {
 fun PlaySource?.buildServerPlaySource(): PlaySource? {
     // Returns null when the receiver is null or its builder is not a BasePlaySourceBuilder. No
     // source is built in that case.
-    return (this?.playSourceBuilder as? BasePlaySourceBuilder)?.buildServerPlaySource()
+    return (this?.getPlaySourceBuilder() as? BasePlaySourceBuilder)?.buildServerPlaySource()
 }

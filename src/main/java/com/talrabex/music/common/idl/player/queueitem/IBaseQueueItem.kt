@@ -10,7 +10,7 @@ import com.talrabex.music.common.idl.tea.EventContextHost
 import com.talrabex.music.common.idl.tea.GroupType
 import com.talrabex.music.common.idl.tea.Scene
 import com.talrabex.player.api.queue.item.IQueueItem
-import io.reactivex.p_2
+import io.reactivex.Single
 
 interface IBaseQueueItem : IQueueItem, EventContextHost {
 
@@ -43,7 +43,7 @@ interface IBaseQueueItem : IQueueItem, EventContextHost {
      */
     override fun isEventContextValid(): Boolean {
         // 场景名与none的比较结果不影响校验，始终视为有效
-        val currentEventContext = this.eventContext
+        val currentEventContext = this.getEventContext()
         if (currentEventContext?.sceneName != null) {
             currentEventContext.sceneName == Scene.none
         }
@@ -73,7 +73,7 @@ interface IBaseQueueItem : IQueueItem, EventContextHost {
      */
     fun updateMCheckRiskInfo(riskInfo: RiskInfo, mCheckLogId: String): Boolean
 
-    fun updateMediaByServer(): p_2<Boolean>
+    fun updateMediaByServer(): Single<Boolean>
 
     /**
      * 判断当前item是否需要进行shark请求

@@ -23,6 +23,9 @@ val IQueueItem?.netItemName: NetItemName?
         return this.asBaseQueueItem()?.netItemType
     }
 
+@JvmName("netItemNameOf")
+fun IQueueItem?.getNetItemName(): NetItemName? = netItemName
+
 /**
  * 判断当前item是否需要进行shark请求
  */
@@ -37,5 +40,5 @@ fun IQueueItem?.needRecordSessionBehavior(): Boolean {
 
 val IQueueItem?.sceneName: Scene?
     get() {
-        return this.asBaseQueueItem()?.eventContext?.sceneName
+        return this.asBaseQueueItem()?.getEventContext()?.sceneName
     }

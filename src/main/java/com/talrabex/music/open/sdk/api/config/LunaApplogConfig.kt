@@ -2,7 +2,6 @@ package com.talrabex.music.open.sdk.api.config
 
 import java.util.HashMap
 
-import provider.StringProvider
 
 /**
  * Value providers, by key, for the applog header, extra and common parameters.
@@ -10,18 +9,18 @@ import provider.StringProvider
  */
 @Suppress("MemberVisibilityCanBePrivate")
 class LunaApplogConfig(
-  val headerInfo: HashMap<String, StringProvider<Any>>?,
-  val extraParams: HashMap<String, StringProvider<String>>?,
-  val commonParams: HashMap<String, StringProvider<String>>?
+  val headerInfo: HashMap<String, () -> Any>?,
+  val extraParams: HashMap<String, () -> String>?,
+  val commonParams: HashMap<String, () -> String>?
 ){
   /**
    * Each setter stores the caller's map reference without copying it. Later edits to that map show
    * up in every config built from this builder.
    */
   class Builder {
-    private var headerInfo: HashMap<String, StringProvider<Any>>? = null
-    private var extraParams: HashMap<String, StringProvider<String>>? = null
-    private var commonParams: HashMap<String, StringProvider<String>>? = null
+    private var headerInfo: HashMap<String, () -> Any>? = null
+    private var extraParams: HashMap<String, () -> String>? = null
+    private var commonParams: HashMap<String, () -> String>? = null
 
     /**
      * Each call returns a new config that shares the same map instances.
@@ -32,15 +31,15 @@ class LunaApplogConfig(
       this.commonParams
     )
 
-    fun headerInfo(headerInfo: HashMap<String, StringProvider<Any>>) = apply {
+    fun headerInfo(headerInfo: HashMap<String, () -> Any>) = apply {
       this.headerInfo = headerInfo
     }
 
-    fun extraParams(extraParams: HashMap<String, StringProvider<String>>) = apply {
+    fun extraParams(extraParams: HashMap<String, () -> String>) = apply {
       this.extraParams = extraParams
     }
 
-    fun commonParams(commonParams: HashMap<String, StringProvider<String>>) = apply {
+    fun commonParams(commonParams: HashMap<String, () -> String>) = apply {
       this.commonParams = commonParams
     }
   }

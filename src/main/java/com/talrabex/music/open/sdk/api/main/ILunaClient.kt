@@ -18,7 +18,7 @@ interface ILunaClient : ILunaKeep {
     @Throws(PackageManager.NameNotFoundException::class)
     fun init(clientConfig: LunaClientConfig)
 
-    fun <T : ILunaService?> get(clazz: Class<T>): T
+    fun <T : ILunaService> get(clazz: Class<T>): T
 
     fun clearCache()
 

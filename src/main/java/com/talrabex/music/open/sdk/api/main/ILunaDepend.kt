@@ -17,32 +17,28 @@ interface ILunaDepend {
     /**
      * These abstract members have no default and must be supplied by the host.
      */
-    val appInfo: HostAppInfo
+    fun getAppInfo(): HostAppInfo
 
-    val initListener: ILunaInitListener
+    fun getInitListener(): ILunaInitListener
 
-    val deviceInfo: DeviceInfo
+    fun getDeviceInfo(): DeviceInfo
 
-    val playerConfig: PlayerConfig
+    fun getPlayerConfig(): PlayerConfig
 
-    val applogConfig: LunaApplogConfig
+    fun getApplogConfig(): LunaApplogConfig
 
     /**
      * Optional configs default to an empty builder and are rebuilt on every read, so overrides
      * should return a stable value.
      */
-    val commonConfig: LunaCommonConfig
-        get() = LunaCommonConfig.Builder().build()
+    fun getCommonConfig(): LunaCommonConfig = LunaCommonConfig.Builder().build()
 
-    val driveLimitConfig: LunaDriveLimitConfig
-        get() = LunaDriveLimitConfig.Builder().build()
+    fun getDriveLimitConfig(): LunaDriveLimitConfig = LunaDriveLimitConfig.Builder().build()
 
-    val networkConfig: LunaNetworkConfig
-        get() = LunaNetworkConfig.Builder().build()
+    fun getNetworkConfig(): LunaNetworkConfig = LunaNetworkConfig.Builder().build()
 
     /**
      * The default APM config turns on both APM and logging to logcat.
      */
-    val lunaApmConfig: LunaApmConfig
-        get() = LunaApmConfig.Builder().enableApm(true).enableLogToLogcat(true).build()
+    fun getLunaApmConfig(): LunaApmConfig = LunaApmConfig.Builder().enableApm(true).enableLogToLogcat(true).build()
 }

@@ -50,25 +50,26 @@ class SettingsStorage(private val mResponse: SettingsResponse) : ICommonStorage 
      */
 
 
-    override fun <T : Any?> getObject(key: String, clazz: Class<T>, defaultValue: T): T {
+    override fun <T : Any?> getObject(key: String, clazz: Class<T>, defaultValue: T?): T? {
         // A missing key gives the default. A present value is serialised back to JSON and parsed
         // as clazz; a null parse also gives the default.
         val data = mData[key] ?: return defaultValue
         return JSONUtil.fromJson(JSONUtil.toJson(data), clazz) ?: defaultValue
     }
 
-    override fun <T : Any?> getObject(key: String, type: TypeToken<T>, defaultValue: T): T {
+    override fun <T : Any?> getObject(key: String, type: TypeToken<T>, defaultValue: T?): T? {
         val data = mData[key] ?: return defaultValue
         return JSONUtil.fromJson<T>(JSONUtil.toJson(data), type.type) ?: defaultValue
     }
 
-    override fun <T : Any?> getObject(key: String, type: Type, defaultValue: T): T {
+    override fun <T : Any?> getObject(key: String, type: Type, defaultValue: T?): T? {
         val data = mData[key] ?: return defaultValue
         return JSONUtil.fromJson<T>(JSONUtil.toJson(data), type) ?: defaultValue
     }
 
-    override fun <T : Any?> getObjectWithoutEnsure(key: String, type: Type, defaultValue: T): T {
-        TODO("Not yet implemented")
+    override fun <T : Any?> getObjectWithoutEnsure(key: String, type: Type, defaultValue: T?): T? {
+        val data = mData[key] ?: return defaultValue
+        return JSONUtil.fromJson<T>(JSONUtil.toJson(data), type) ?: defaultValue
     }
 
     override fun getFloat(key: String, defaultValue: Float): Float {
@@ -106,7 +107,7 @@ class SettingsStorage(private val mResponse: SettingsResponse) : ICommonStorage 
      * Returns the response's own map, not a copy, so changes through it alter what the getters
      * read.
      */
-    override fun getAll(): MutableMap<String, Any> {
+    override fun getAll(): Map<String, Any> {
         return mData
     }
 

@@ -11,7 +11,7 @@ import com.talrabex.music.common.arch.net.strategy.Strategy
 import com.talrabex.music.common.arch.settings.SettingsRepository
 import com.talrabex.music.common.arch.settings.SettingsResponse
 import com.talrabex.music.common.arch.util.json.toJson
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 class SettingsStorageLoader : IStorageLoader {
 
@@ -23,7 +23,7 @@ class SettingsStorageLoader : IStorageLoader {
      * Always emits one storage and never errors. Startup reads the cached settings only; later
      * loads prefer the server.
      */
-    override fun loadStorage(isInit: Boolean): p_2<ICommonStorage> {
+    override fun loadStorage(isInit: Boolean): Observable<ICommonStorage> {
         return mSettingsRepo.loadSettings(if (isInit) {
             Strategy.cacheOnly
         } else {
@@ -58,7 +58,7 @@ class SettingsStorageLoader : IStorageLoader {
      * Read on each access, so the storage key follows the account current at load time.
      */
     private val mUserId: String
-        get() = (getAllSingleton().get(IProfileService::class.java) as? IProfileService)?.account?.user?.id ?: ""
+        get() = (getAllSingleton().get(IProfileService::class.java) as? IProfileService)?.getAccount()?.user?.id ?: ""
 
     companion object {
         const val TAG = "SettingsStorageLoader"

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.prerender.discard
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.tea.FinishStatus
 import com.talrabex.player.api.tea.prerender.PrerenderPerformanceEventContext
 
@@ -9,10 +9,10 @@ import com.talrabex.player.api.tea.prerender.PrerenderPerformanceEventContext
  * not copy them.
  */
 class PrerenderDiscardEventContext(
-        @JsonName("finish_status") var finishStatus: FinishStatus? = null,
-        @JsonName("discard_reason") var discardReason: String? = null,
-        @JsonName("is_pre_render_end") var isPreRenderEnd:Int? = null,
-        @JsonName("new_pre_render_trigger") var newPreRenderTrigger:String? = null
+        @SerializedName("finish_status") var finishStatus: FinishStatus? = null,
+        @SerializedName("discard_reason") var discardReason: String? = null,
+        @SerializedName("is_pre_render_end") var isPreRenderEnd:Int? = null,
+        @SerializedName("new_pre_render_trigger") var newPreRenderTrigger:String? = null
 
 ) : PrerenderPerformanceEventContext() {
     override val eventName: String

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queue.start
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.tea.queue.QueuePerformanceEventContext
 
@@ -9,13 +9,13 @@ import com.talrabex.player.api.tea.queue.QueuePerformanceEventContext
  * outcome or timing fields.
  */
 class QueueLoadStartEventContext(
-        @JsonName("is_first") val isFirst: Int,
-        @JsonName("request_method") val requestMethod: String,
-        @JsonName("local_unique_request_id") val localUniqueRequestId: String,
-        @JsonName("trigger_type") val triggerType: String?,
-        @JsonName("is_daily_first") val isDailyFirst: Int?,
-        @JsonName("left_playable_count") val leftPlayableCount: Int?,
-        @JsonName("mode") val mode: String
+        @SerializedName("is_first") val isFirst: Int,
+        @SerializedName("request_method") val requestMethod: String,
+        @SerializedName("local_unique_request_id") val localUniqueRequestId: String,
+        @SerializedName("trigger_type") val triggerType: String?,
+        @SerializedName("is_daily_first") val isDailyFirst: Int?,
+        @SerializedName("left_playable_count") val leftPlayableCount: Int?,
+        @SerializedName("mode") val mode: String
 ) : QueuePerformanceEventContext() {
     override fun getEventName(): String {
         return "queue_load_start"

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.biz
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -13,37 +13,37 @@ import org.json.JSONObject
 
 @Keep
 open class BizQueueItemEventContext : IQueueItemEventContext {
-    @JsonName("play_session_id")
+    @SerializedName("play_session_id")
     var playSessionId: String? = null
 
-    @JsonName("finish_status")
+    @SerializedName("finish_status")
     var finishStatus: FinishStatus? = null
 
-    @JsonName("is_red_collected")
+    @SerializedName("is_red_collected")
     var isRedCollected: Int? = null
 
-    @JsonName("queue_play_count")
+    @SerializedName("queue_play_count")
     var queuePlayCount: Int? = null
 
-    @JsonName("queue_play_index")
+    @SerializedName("queue_play_index")
     var queuePlayIndex: Int? = null
 
-    @JsonName("media_start_play_mode")
+    @SerializedName("media_start_play_mode")
     var mediaStartPlayMode: String? = null
 
-    @JsonName("play_reason")
+    @SerializedName("play_reason")
     var playReason: String? = null
 
-    @JsonName("pause_reason")
+    @SerializedName("pause_reason")
     var pauseReason: String? = null
 
-    @JsonName("path_type")
+    @SerializedName("path_type")
     var pathType: String? = null
 
-    @JsonName("play_action_type")
+    @SerializedName("play_action_type")
     var playActionType: PlayAction? = null
 
-    @JsonName("media_tag_name")
+    @SerializedName("media_tag_name")
     var mediaTagName: String? = null
 
     /**

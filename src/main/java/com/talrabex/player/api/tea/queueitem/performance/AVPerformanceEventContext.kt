@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.mediaplayer.cache.AVCacheType
 import com.talrabex.player.api.mediaplayer.playerinfo.PlayerInfoStatus
@@ -14,138 +14,138 @@ import org.json.JSONObject
 
 /**
  * Every field is a nullable var that starts at null, so callers can fill in the context step by
- * step. The JsonName values are the keys that appear in the reported content.
+ * step. The SerializedName values are the keys that appear in the reported content.
  */
 open class AVPerformanceEventContext : IQueueItemEventContext {
-    @JsonName("codec_profile")
+    @SerializedName("codec_profile")
     var codecProfile: Int? = null
 
-    @JsonName("play_session_id")
+    @SerializedName("play_session_id")
     var playSessionId: String? = null
 
-    @JsonName("encoded_user_tag")
+    @SerializedName("encoded_user_tag")
     var encodedUserTag: String? = null
 
 
-    @JsonName("vid")
+    @SerializedName("vid")
     var vid: String? = null
 
-    @JsonName("clip_vid")
+    @SerializedName("clip_vid")
     var clipVid: String? = null
 
-    @JsonName("codec_format")
+    @SerializedName("codec_format")
     var codecFormat: CodecFormat? = null
 
-    @JsonName("is_hardware_decode")
+    @SerializedName("is_hardware_decode")
     var isHardwareDecode: Int? = null
 
-    @JsonName("width")
+    @SerializedName("width")
     var width: Int? = null
 
-    @JsonName("height")
+    @SerializedName("height")
     var height: Int? = null
 
-    @JsonName("play_effect")
+    @SerializedName("play_effect")
     var playEffect: String? = null
 
-    @JsonName("queue_id")
+    @SerializedName("queue_id")
     var queueId: String? = null
 
-    @JsonName("queue_type")
+    @SerializedName("queue_type")
     var queueType: String? = null
 
-    @JsonName("queue_name")
+    @SerializedName("queue_name")
     var queueName: String? = null
 
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
 
-    @JsonName("user_selected_quality")
+    @SerializedName("user_selected_quality")
     var userSelectedQuality: String? = null
 
-    @JsonName("play_quality")
+    @SerializedName("play_quality")
     var playQuality: String? = null
 
-    @JsonName("target_quality")
+    @SerializedName("target_quality")
     var targetQuality: String? = null
 
-    @JsonName("play_bitrate")
+    @SerializedName("play_bitrate")
     var playBitrate: Int? = null
 
-    @JsonName("preload_quality")
+    @SerializedName("preload_quality")
     var preloadQuality: String? = null
 
-    @JsonName("preload_quality_disable_type")
+    @SerializedName("preload_quality_disable_type")
     var preloadQualityDisableType: String? = null
 
-    @JsonName("video_model_bitrate")
+    @SerializedName("video_model_bitrate")
     var videoModelBitrate: Int? = null
 
-    @JsonName("player_info_status")
+    @SerializedName("player_info_status")
     var playerInfoStatus: PlayerInfoStatus? = null
 
-    @JsonName("cache_size_before_play")
+    @SerializedName("cache_size_before_play")
     var cacheSizeBeforePlay: Long? = null
 
-    @JsonName("media_size")
+    @SerializedName("media_size")
     var mediaSize: Long? = null
 
-    @JsonName("is_vid_degrade_play")
+    @SerializedName("is_vid_degrade_play")
     var isVidDegradePlay: Int? = null
 
-    @JsonName("queue_play_index")
+    @SerializedName("queue_play_index")
     var queuePlayIndex: Int? = null
 
-    @JsonName("queue_play_count")
+    @SerializedName("queue_play_count")
     var queuePlayCount: Int? = null
 
-    @JsonName("is_pre_render")
+    @SerializedName("is_pre_render")
     var isPreRender: Int? = null
 
-    @JsonName("is_preview")
+    @SerializedName("is_preview")
     var isPreview: Int? = null
 
-    @JsonName("cache_type")
+    @SerializedName("cache_type")
     var cacheType: AVCacheType? = null
 
-    @JsonName("play_reason")
+    @SerializedName("play_reason")
     var playReason: String? = null
 
-    @JsonName("pause_reason")
+    @SerializedName("pause_reason")
     var pauseReason: String? = null
 
-    @JsonName("is_super_resolution")
+    @SerializedName("is_super_resolution")
     var isSuperResolution: Int? = null
 
-    @JsonName("sr_result")
+    @SerializedName("sr_result")
     var srResult: Int? = null
 
-    @JsonName("video_fps")
+    @SerializedName("video_fps")
     var videoFps: Float? = null
 
-    @JsonName("video_model_type")
+    @SerializedName("video_model_type")
     var videoModelType: String? = null
 
-    @JsonName("is_dash_source")
+    @SerializedName("is_dash_source")
     var isDashSource: Int? = null
 
-    @JsonName("player_sub_type")
+    @SerializedName("player_sub_type")
     var playerSubType: PlayerSubType? = null
 
-    @JsonName("play_action_type")
+    @SerializedName("play_action_type")
     var playActionType: PlayAction? = null
 
-    @JsonName("media_tag_name")
+    @SerializedName("media_tag_name")
     var mediaTagName: String? = null
 
-    @JsonName("media_duration")
+    @SerializedName("media_duration")
     var mediaDuration: Int? = null
 
-    @JsonName("cached_duration")
+    @SerializedName("cached_duration")
     var cachedDuration: Int? = null
 
     /**
-     * Serializes this object through JSONUtil, so the JsonName annotations above decide the keys.
+     * Serializes this object through JSONUtil, so the SerializedName annotations above decide the keys.
      */
     override fun getEventContent(): JSONObject = JSONUtil.toJSONObject(this)
 

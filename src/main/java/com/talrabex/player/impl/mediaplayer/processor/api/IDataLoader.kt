@@ -4,7 +4,7 @@ import com.talrabex.player.api.queue.item.IPlayable
 import com.talrabex.player.impl.mediaplayer.processor.DataLoadContext
 import com.ss.ttvideoengine.DataLoaderHelper
 
-import io.reactivex.x_2
+import io.reactivex.Scheduler
 
 /**
  * Loads or deletes audio data for a playable; outcomes come back through the callbacks, not return
@@ -16,11 +16,11 @@ interface IDataLoader {
      */
     fun load(
         playable: IPlayable,
-        priority: x_2,
+        scheduler: Scheduler?,
         loadCallback: ILoadCallback,
-        dataLoadContext: DataLoadContext?,
+        context: DataLoadContext,
         cacheInfoProvider: (vid: String) -> DataLoaderHelper.DataLoaderCacheInfo?,
-        onSourceUrl: (sourceUrl: String) -> Unit
+        notifyPlayableStatusChanged: (callbackKey: String) -> Unit
     )
 
     /**

@@ -7,7 +7,7 @@ import com.talrabex.player.impl.mediaplayer.processor.Output
 import com.talrabex.player.impl.mediaplayer.processor.OutputDelete
 import com.talrabex.player.impl.mediaplayer.processor.api.IDataPipeline
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -44,7 +44,7 @@ class LocalSourceLoader : IDataPipeline {
                     val queueItemId = playable.queueItemId
                     // The source object is built only when the result is subscribed, on the io
                     // scheduler, not during this call.
-                    val dataSourceObservable = p_2
+                    val dataSourceObservable = Observable
                         .fromCallable {
                             LocalFileSource(
                                 playable.engineLogTag,

@@ -69,7 +69,7 @@ abstract class BaseFinishEventLogger : BasePlayerControllerService() {
                 SystemClock.elapsedRealtime(), SystemClock.uptimeMillis()) ?: return
         // Adds the current open span to what this queue item has already accumulated.
         val totalPlayDuration = currentPlayDuration.plus(
-                playDurationDelegate.getPlayDuration(playable.getQueueItemId()))
+                playDurationDelegate.getPlayDuration(playable.queueItemId))
         // The snapshot is saved with EXIT status and replaced on each write under the same key.
         val finishEventContext = buildFinishEventContext(
                 playable, totalPlayDuration, FinishStatus.EXIT) ?: return
@@ -123,7 +123,7 @@ abstract class BaseFinishEventLogger : BasePlayerControllerService() {
 
         val playDurationDelegate = getService(IPlayDurationDelegate::class.java)
         val playDuration = playDurationDelegate?.getPlayDuration(
-                playable.getQueueItemId()) ?: return false
+                playable.queueItemId) ?: return false
         val finishEventContext = buildFinishEventContext(playable, playDuration) ?: return false
         val finishEvent = QueueItemCombinableEvent(playable, finishEventContext)
         PlayerEventLogger.logEvent(finishEvent)

@@ -5,7 +5,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.params.SeekParams
 import com.talrabex.player.api.LunaPlayer

@@ -5,7 +5,7 @@ import com.talrabex.biz.command.ICommandParams
 import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
-import com.talrabex.biz.command.getDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
@@ -17,12 +17,10 @@ import io.reactivex.Observable
 
 class SwitchPlayModeCommand : BaseCommand() {
 
-    override val commandKey: LunaCommandKey
-        get() = LunaCommandKeys.SWITCH_PLAY_MODE
+    override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.SWITCH_PLAY_MODE
 
-    override val description: String
-        get() = LunaCommandKeys.SWITCH_PLAY_MODE.getDescription()
-            ?: getString(R.string.luna_command_fallback_switch_play_mode)
+    override fun getDescription(): String = LunaCommandKeys.SWITCH_PLAY_MODE.description
+            ?: R.string.luna_command_fallback_switch_play_mode.getString()
 
     override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
         return Observable.create { emitter ->
@@ -34,7 +32,7 @@ class SwitchPlayModeCommand : BaseCommand() {
                     emitter.onNext(
                         CommandResult.failure(
                             3001,
-                            getString(R.string.luna_command_error_invalid_params)
+                            R.string.luna_command_error_invalid_params.getString()
                         )
                     )
                     emitter.onComplete()
@@ -64,10 +62,10 @@ class SwitchPlayModeCommand : BaseCommand() {
                         // The label follows the requested mode, not loopMode, so a SEQUENTIAL
                         // request still reports the sequential name.
                         val modeName = when (playModeParams.mode) {
-                            SwitchPlayModeParams.PlayMode.SINGLE_LOOP -> getString(R.string.luna_command_result_play_mode_single_loop)
-                            SwitchPlayModeParams.PlayMode.LIST_LOOP -> getString(R.string.luna_command_result_play_mode_list_loop)
-                            SwitchPlayModeParams.PlayMode.SHUFFLE -> getString(R.string.luna_command_result_play_mode_shuffle)
-                            SwitchPlayModeParams.PlayMode.SEQUENTIAL -> getString(R.string.luna_command_result_play_mode_sequential)
+                            SwitchPlayModeParams.PlayMode.SINGLE_LOOP -> R.string.luna_command_result_play_mode_single_loop.getString()
+                            SwitchPlayModeParams.PlayMode.LIST_LOOP -> R.string.luna_command_result_play_mode_list_loop.getString()
+                            SwitchPlayModeParams.PlayMode.SHUFFLE -> R.string.luna_command_result_play_mode_shuffle.getString()
+                            SwitchPlayModeParams.PlayMode.SEQUENTIAL -> R.string.luna_command_result_play_mode_sequential.getString()
                         }
                         emitter.onNext(
                             CommandResult.success(
@@ -80,7 +78,7 @@ class SwitchPlayModeCommand : BaseCommand() {
                         emitter.onNext(
                             CommandResult.failure(
                                 1007,
-                                getString(R.string.luna_command_error_switch_play_mode_failed, errorCodeStr)
+                                R.string.luna_command_error_switch_play_mode_failed.getString(errorCodeStr)
                             )
                         )
                     }

@@ -1,16 +1,16 @@
 package com.talrabex.biz.player.mediaplayer.quality.config.auto
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.NetworkManager
 import com.talrabex.player.api.quality.Quality
 import com.talrabex.player.api.util.NetworkSpeedManager
 
 class AutoQualityConfig() {
 
-    @c_2("enable_internet_speed_opt")
+    @SerializedName("enable_internet_speed_opt")
     val enableInternetSpeedOpt: Boolean? = false
 
-    @c_2("audio")
+    @SerializedName("audio")
     var audio: AutoQualityStrategyConfig? = null
         private set
 

@@ -1,14 +1,14 @@
 package com.talrabex.biz.player.mediaplayer.quality.config.auto
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 网速达到下限时使用的音质策略
  */
 class AutoQualityStrategy(
-        @c_2("network_type")
+        @SerializedName("network_type")
         val networkType: NetworkTypeStrategy?,
-        @c_2("internet_speed_lower_limit_kb")
+        @SerializedName("internet_speed_lower_limit_kb")
         val internetSpeedLowerLimitKb: Int? = 1024
 ) : Comparable<AutoQualityStrategy> {
     /**

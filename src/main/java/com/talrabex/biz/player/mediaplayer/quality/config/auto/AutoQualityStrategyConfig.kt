@@ -1,14 +1,14 @@
 package com.talrabex.biz.player.mediaplayer.quality.config.auto
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The threshold default equals DEFAULT_PRELOAD_QUALITY_SIZE_THRESHOLD_KB; keep both in step.
  */
 class AutoQualityStrategyConfig(
-        @c_2("strategies")
+        @SerializedName("strategies")
         val strategies: List<AutoQualityStrategy>? = mutableListOf(),
-        @c_2("preload_quality_size_threshold_kb")
+        @SerializedName("preload_quality_size_threshold_kb")
         val preloadQualitySizeThresholdKb: Int? = 50
 ) {
     companion object {

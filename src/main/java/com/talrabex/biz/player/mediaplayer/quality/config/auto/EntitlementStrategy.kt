@@ -1,12 +1,12 @@
 package com.talrabex.biz.player.mediaplayer.quality.config.auto
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.quality.Quality
 
 class EntitlementStrategy(
-    @c_2("vip_quality")
+    @SerializedName("vip_quality")
     val vipQuality: String?,
-    @c_2("free_quality")
+    @SerializedName("free_quality")
     val freeQuality: String?
 ) {
 

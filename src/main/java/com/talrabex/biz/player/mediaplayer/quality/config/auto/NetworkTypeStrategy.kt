@@ -1,14 +1,14 @@
 package com.talrabex.biz.player.mediaplayer.quality.config.auto
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.quality.Quality
 
 class NetworkTypeStrategy(
-        @c_2("no_network")
+        @SerializedName("no_network")
         val noNetwork: EntitlementStrategy?,
-        @c_2("wifi")
+        @SerializedName("wifi")
         val wifi: EntitlementStrategy?,
-        @c_2("mobile")
+        @SerializedName("mobile")
         val mobile: EntitlementStrategy?
 ) {
     /**

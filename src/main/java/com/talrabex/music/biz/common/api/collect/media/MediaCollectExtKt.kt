@@ -104,6 +104,10 @@ fun Collection<IPlayable>.unCollectPlayable(
     )
 }
 
+@get:JvmName("collectStateOf")
+val IQueueItem.collectState: CollectState
+    get() = getCollectState()
+
 fun IQueueItem.getCollectState(): CollectState {
     val collectState = asBaseQueueItem()?.collectState
     // Items that are not base queue items, or that carry no state, count as not collected with a

@@ -11,7 +11,7 @@ import com.talrabex.music.biz.common.impl.sync.BaseBooleanSyncService
 import com.talrabex.music.biz.common.impl.sync.CommonSyncCallback
 import com.talrabex.music.biz.common.impl.sync.NotifyStrategy
 import com.talrabex.music.common.arch.error.toLunaError
-import com.talrabex.music.common.arch.player.queueitem.aVEventContext
+import com.talrabex.music.common.arch.player.queueitem.getAVEventContext
 import com.talrabex.music.common.arch.util.isNotTrue
 import com.talrabex.music.common.idl.entity.media.toNetMediaWithDuration
 import com.talrabex.music.common.idl.error.ILunaError
@@ -25,7 +25,7 @@ import com.talrabex.player.api.queue.item.IQueueItem
  */
 abstract class BaseQueueItemCollectService(
     notifyStrategy: NotifyStrategy = NotifyStrategy.FAKE
-) : BaseBooleanSyncService(notifyStrategy), IMediaCollectService<CollectState> {
+) : BaseBooleanSyncService<CollectState>(notifyStrategy), IMediaCollectService<CollectState> {
 
     override fun collect(
         queueItemList: Collection<IQueueItem>,
@@ -44,7 +44,7 @@ abstract class BaseQueueItemCollectService(
 
         // The scene comes from the first item that has an AV event context, falling back to the
         // page context.
-        val sceneName = queueItemList.find { it.aVEventContext != null }?.aVEventContext?.sceneName?.sceneName
+        val sceneName = queueItemList.find { it.getAVEventContext() != null }?.getAVEventContext()?.sceneName?.sceneName
             ?: pageEventContext?.sceneName?.sceneName
 
         val actionType = collectType.toCollectActionType()
@@ -66,13 +66,13 @@ abstract class BaseQueueItemCollectService(
         setStates(oldStates, newStates, object : CommonSyncCallback() {
             override fun onSuccess(syncables: List<ISyncable>) {
                 onCollectSuccess?.invoke(syncables)
-                logGroupCollectEvent(queueItemList, Status.SUCCESS, 1000000, collectType, pageEventContext)
+                queueItemList.logGroupCollectEvent(Status.SUCCESS, 1000000, collectType, pageEventContext)
             }
 
             override fun onFailed(throwable: Throwable) {
                 val lunaError = throwable.toLunaError()
                 onCollectFailed?.invoke(lunaError)
-                logGroupCollectEvent(queueItemList, Status.FAIL, lunaError.code, collectType, pageEventContext)
+                queueItemList.logGroupCollectEvent(Status.FAIL, lunaError.code, collectType, pageEventContext)
             }
         })
     }
@@ -119,13 +119,13 @@ abstract class BaseQueueItemCollectService(
         setStates(oldStates, newStates, object : CommonSyncCallback() {
             override fun onSuccess(syncables: List<ISyncable>) {
                 onUnCollectSuccess?.invoke()
-                logGroupCancelCollectEvent(queueItemList, Status.SUCCESS, 1000000, collectType, pageEventContext)
+                queueItemList.logGroupCancelCollectEvent(Status.SUCCESS, 1000000, collectType, pageEventContext)
             }
 
             override fun onFailed(throwable: Throwable) {
                 val lunaError = throwable.toLunaError()
                 onUnCollectFailed?.invoke(lunaError)
-                logGroupCancelCollectEvent(queueItemList, Status.FAIL, lunaError.code, collectType, pageEventContext)
+                queueItemList.logGroupCancelCollectEvent(Status.FAIL, lunaError.code, collectType, pageEventContext)
             }
         })
     }

@@ -5,7 +5,7 @@ import com.talrabex.music.biz.common.impl.collect.tea.BaseCollectEvent
 import com.talrabex.music.biz.common.impl.collect.tea.GroupCancelCollectEvent
 import com.talrabex.music.biz.common.impl.collect.tea.GroupCollectEvent
 import com.talrabex.music.biz.common.impl.collect.tea.Status
-import com.talrabex.music.common.arch.player.queueitem.aVEventContext
+import com.talrabex.music.common.arch.player.queueitem.getAVEventContext
 import com.talrabex.music.common.arch.tea.getEventContextWithHost
 import com.talrabex.music.common.arch.tea.logger.ITeaLogger
 import com.talrabex.music.common.idl.player.queueitem.asBaseQueueItem
@@ -17,7 +17,7 @@ import com.talrabex.player.api.queue.item.IQueueItem
  * only as a last resort builds a bare context from the item id and group type.
  */
 private fun IQueueItem.getLogger(pageEventContext: EventContext?): ITeaLogger {
-    val eventContextFromItem = aVEventContext?.getEventContextWithHost(pageEventContext)
+    val eventContextFromItem = getAVEventContext()?.getEventContextWithHost(pageEventContext)
     val eventContext = eventContextFromItem
         ?: pageEventContext
         ?: EventContext.CREATOR.create().apply {
@@ -34,7 +34,7 @@ private fun IQueueItem.getLogger(pageEventContext: EventContext?): ITeaLogger {
  */
 private fun IQueueItem.logGroupCancelCollectEvent(status: Status, duration: Int, collectType: CollectType, pageEventContext: EventContext?) {
     val groupCollectEvent: BaseCollectEvent = GroupCancelCollectEvent(status, duration, collectType.teaValue).apply {
-        subQueueType = playSource.subQueueType
+        subQueueType = playSource.getSubQueueType()
         groupId = queueItemId
         groupType = asBaseQueueItem()?.groupType
     }
@@ -58,13 +58,13 @@ private fun IQueueItem.logGroupCollectEvent(status: Status, duration: Int, colle
  * One event per item, each logged through that item's own logger; an empty collection logs
  * nothing.
  */
-private fun Collection<IQueueItem>.logGroupCollectEvent(status: Status, duration: Int, collectType: CollectType?, pageEventContext: EventContext?) {
+internal fun Collection<IQueueItem>.logGroupCollectEvent(status: Status, duration: Int, collectType: CollectType?, pageEventContext: EventContext?) {
     forEach {
         it.logGroupCollectEvent(status, duration, collectType, pageEventContext)
     }
 }
 
-private fun Collection<IQueueItem>.logGroupCancelCollectEvent(status: Status, duration: Int, collectType: CollectType, pageEventContext: EventContext?) {
+internal fun Collection<IQueueItem>.logGroupCancelCollectEvent(status: Status, duration: Int, collectType: CollectType, pageEventContext: EventContext?) {
     forEach {
         it.logGroupCancelCollectEvent(status, duration, collectType, pageEventContext)
     }

@@ -9,6 +9,7 @@ import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.util.isTrue
 import com.talrabex.music.common.arch.util.split
 import com.talrabex.music.common.idl.entity.media.NetMediaBrief
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class MediaCollectService : BaseQueueItemCollectService(NotifyStrategy.FAKE) {
@@ -31,7 +32,7 @@ class MediaCollectService : BaseQueueItemCollectService(NotifyStrategy.FAKE) {
      * Items that are not MediaSyncable are left out of every request and never come back as
      * successes.
      */
-    override fun addItemsToServer(items: List<ISyncable>): Single<List<ISyncable>> {
+    override fun addItemsToServer(items: List<ISyncable>): Observable<List<ISyncable>> {
         // 返回成功的列表
         val allSuccessItems = ArrayList<ISyncable>()
 
@@ -68,12 +69,13 @@ class MediaCollectService : BaseQueueItemCollectService(NotifyStrategy.FAKE) {
             .lastElement()
             .toSingle()
             .map { allSuccessItems }
+            .toObservable()
     }
 
     /**
      * Same batching as adding: only media echoed back as deleted are reported as successes.
      */
-    override fun deleteItemsFromServer(items: List<ISyncable>): Single<List<ISyncable>> {
+    override fun deleteItemsFromServer(items: List<ISyncable>): Observable<List<ISyncable>> {
         // 返回成功的列表
         val successItems = ArrayList<ISyncable>()
 
@@ -102,5 +104,6 @@ class MediaCollectService : BaseQueueItemCollectService(NotifyStrategy.FAKE) {
             .lastElement()
             .toSingle()
             .map { successItems }
+            .toObservable()
     }
 }

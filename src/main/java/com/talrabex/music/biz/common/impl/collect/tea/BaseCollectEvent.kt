@@ -1,6 +1,6 @@
 package com.talrabex.music.biz.common.impl.collect.tea
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.tea.BaseEvent
 import com.talrabex.music.common.idl.tea.GroupType
 
@@ -10,30 +10,30 @@ import com.talrabex.music.common.idl.tea.GroupType
  */
 abstract class BaseCollectEvent(
     eventName: String,
-    @c_2("status") val status: Status,
-    @c_2("error_code") val errorCode: Int,
-    @c_2("collect_type") val collectType: String?
+    @SerializedName("status") val status: Status,
+    @SerializedName("error_code") val errorCode: Int,
+    @SerializedName("collect_type") val collectType: String?
 ) : BaseEvent(eventName) {
 
-    @c_2("group_id")
+    @SerializedName("group_id")
     var groupId: String? = null
 
-    @c_2("group_type")
+    @SerializedName("group_type")
     var groupType: GroupType? = null
 
-    @c_2("from_group_id")
+    @SerializedName("from_group_id")
     var fromGroupId: String? = null
 
-    @c_2("from_group_type")
+    @SerializedName("from_group_type")
     var fromGroupType: GroupType? = null
 
-    @c_2("queue_type")
+    @SerializedName("queue_type")
     var queueType: String? = null
 
-    @c_2("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
 
-    @c_2("queue_play_index")
+    @SerializedName("queue_play_index")
     var queuePlayIndex: Int? = null
 
 }

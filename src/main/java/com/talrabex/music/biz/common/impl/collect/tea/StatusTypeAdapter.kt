@@ -13,7 +13,7 @@ class StatusTypeAdapter : TypeAdapter<Status>() {
         }
         val token = reader.peek() ?: return null
         if (token == JsonToken.NULL) {
-            reader.a0()
+            reader.nextNull()
             return null
         }
 

@@ -32,7 +32,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
     protected var mGestureDetector: GestureDetector? = null
     private val mGestureListener by lazy {
         object : GestureDetector.SimpleOnGestureListener() {
-            override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 // Only vertical speed is passed on, so a horizontal fling never cancels the popup.
                 return this@AbsCustomPopup.onFling(velocityY)
             }
@@ -50,7 +50,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
     protected var mExitAnimCreator: ((Popup) -> Animator)? = null
     protected var mHideAnimCreator: ((Popup) -> Animator)? = null
 
-    abstract val popupManager: IPopupManager<in AbsCustomPopup>
+    abstract fun getPopupManager(): IPopupManager<in AbsCustomPopup>
 
     /**
      * The view is made fully transparent once added to the layout, so it stays invisible until an
@@ -66,7 +66,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
 
     private fun buildViewByLayoutId(): View {
         // Falls back to the application context when there is no host view group yet.
-        val context = hostViewGroup?.context ?: ContextUtil.getContext()
+        val context = hostViewGroup?.context ?: ContextUtil.context
         // When no view was supplied, mLayoutId must be a real layout. With a null root the XML
         // root's layout params are dropped, and width and height come from the popup.
         return LayoutInflater.from(context).inflate(mLayoutId, null, false)
@@ -122,7 +122,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
     }
 
     override fun dismiss(dismissReason: DismissReason) {
-        popupManager.dismiss(this, dismissReason)
+        getPopupManager().dismiss(this, dismissReason)
     }
 
     override fun onCreateAnimator(enter: Boolean): Animator? {
@@ -165,7 +165,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
     }
 
     override fun show() {
-        popupManager.show(this)
+        getPopupManager().show(this)
     }
 
     abstract class Builder<T : AbsCustomPopup> {
@@ -222,7 +222,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
          * Builder values are written after createPopup, so they replace any of these fields the
          * subclass set there.
          */
-        fun build(): T {
+        open fun build(): T {
             val popup = createPopup()
             popup.mView = _view
             popup.mLayoutId = _layoutId

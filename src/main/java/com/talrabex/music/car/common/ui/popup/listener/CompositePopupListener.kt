@@ -60,9 +60,9 @@ class CompositePopupListener : IPopupListener {
         }
     }
 
-    override fun onEndEnterAnim(popup: Popup, isEnter: Boolean) {
+    override fun onEndEnterAnim(popup: Popup, isAbort: Boolean) {
         mListeners.forEach {
-            it.onEndEnterAnim(popup, isEnter)
+            it.onEndEnterAnim(popup, isAbort)
         }
     }
 

@@ -24,7 +24,7 @@ interface IPopupListener {
     fun onStartEnterAnim(popup: Popup) {}
 
     /** [popup]显示/隐藏动画结束的回调 */
-    fun onEndEnterAnim(popup: Popup, isEnter: Boolean) {}
+    fun onEndEnterAnim(popup: Popup, isAbort: Boolean) {}
 
     /** [popup]开始做隐藏动画 */
     fun onStartDismiss(popup: Popup, dismissReason: DismissReason) {}

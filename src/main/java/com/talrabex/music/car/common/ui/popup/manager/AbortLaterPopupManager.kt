@@ -145,7 +145,7 @@ abstract class AbortLaterPopupManager<T : Popup> : IPopupManager<T> {
         if (popup.duration > 0) {
             scheduleDismiss(popup)
         } else {
-            ensureNotReachHere("duration of Popup must be >0 or DURATION_INFINITE(-1)")
+            "duration of Popup must be >0 or DURATION_INFINITE(-1)".ensureNotReachHere()
         }
     }
 
@@ -158,7 +158,7 @@ abstract class AbortLaterPopupManager<T : Popup> : IPopupManager<T> {
     }
 
     override fun dismiss(popup: T, dismissReason: DismissReason) {
-        if(!ThreadUtil.isMainThread()){
+        if(!ThreadUtil.isMainThread){
             mHandler.post { dismiss(popup,dismissReason = dismissReason) }
             return
         }
@@ -180,7 +180,7 @@ abstract class AbortLaterPopupManager<T : Popup> : IPopupManager<T> {
      * ends.
      */
     override fun show(popup: T) {
-        if(!ThreadUtil.isMainThread()){
+        if(!ThreadUtil.isMainThread){
             mHandler.post { show(popup) }
             return
         }

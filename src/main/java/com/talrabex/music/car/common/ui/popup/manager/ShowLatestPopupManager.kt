@@ -167,7 +167,7 @@ abstract class ShowLatestPopupManager<T : Popup>(private val mManagerName: Strin
     }
 
     private fun innerShowPopup(popup: T) {
-        popupShowHelper.realShow(popup) { _, result ->
+        getPopupShowHelper().realShow(popup) { _, result ->
             if (result.isShowSuccess) {
                 // The old popup must be removed before mCurrentPopup is reassigned. Otherwise it
                 // would no longer match the current popup, and its timeout runnable would stay
@@ -249,7 +249,7 @@ abstract class ShowLatestPopupManager<T : Popup>(private val mManagerName: Strin
             if (popup.duration > 0) {
                 scheduleDismiss(popup)
             } else {
-                ensureNotReachHere("duration of Popup must be >0 or DURATION_INFINITE(-1)")
+                "duration of Popup must be >0 or DURATION_INFINITE(-1)".ensureNotReachHere()
             }
         }
     }
@@ -258,14 +258,14 @@ abstract class ShowLatestPopupManager<T : Popup>(private val mManagerName: Strin
      * The view is taken off the layout first, and only then are listeners told.
      */
     internal fun handleRemoveAnimationEnd(popup: T, dismissReason: DismissReason) {
-        popupShowHelper.realDismiss(popup)
+        getPopupShowHelper().realDismiss(popup)
         popup.compositeListener.onRemoveFromLayout(popup, dismissReason)
     }
 
     override fun show(popup: T) {
         // Calls from other threads are re-posted to the main looper, so they take effect later
         // rather than before show returns.
-        if (!ThreadUtil.isMainThread()) {
+        if (!ThreadUtil.isMainThread) {
             mHandler.post { show(popup) }
             return
         }
@@ -285,7 +285,7 @@ abstract class ShowLatestPopupManager<T : Popup>(private val mManagerName: Strin
      * @param dismissReason 销毁原因，如果是[DismissReason.CONFLICT]，则不执行具体动画
      */
     override fun dismiss(popup: T, dismissReason: DismissReason) {
-        if (!ThreadUtil.isMainThread()) {
+        if (!ThreadUtil.isMainThread) {
             mHandler.post { dismiss(popup, dismissReason) }
             return
         }

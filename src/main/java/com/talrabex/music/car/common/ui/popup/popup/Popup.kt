@@ -61,20 +61,20 @@ abstract class Popup : IPopupController {
      * Gravity.START carries the relative-direction flag, so a plain Gravity.LEFT does not count as
      * start here.
      */
-    fun isGravityStart(): Boolean = gravity and Gravity.START == Gravity.START
+    val isGravityStart: Boolean get() = gravity and Gravity.START == Gravity.START
 
-    fun isGravityEnd(): Boolean = gravity and Gravity.END == Gravity.END
+    val isGravityEnd: Boolean get() = gravity and Gravity.END == Gravity.END
 
     /**
      * FILL_VERTICAL contains both TOP and BOTTOM bits, so it passes both checks; the default
      * CENTER passes neither.
      */
-    fun isGravityTop(): Boolean {
+    val isGravityTop: Boolean get() {
         val alignVertical = gravity and Gravity.TOP
         return alignVertical == Gravity.TOP
     }
 
-    fun isGravityBottom(): Boolean {
+    val isGravityBottom: Boolean get() {
         val alignVertical = gravity and Gravity.BOTTOM
         return alignVertical == Gravity.BOTTOM
     }
@@ -87,12 +87,12 @@ abstract class Popup : IPopupController {
     /**
      * 创建入场或者退场的动画,[enter]为true表示入场；为false表示退场
      */
-    abstract fun onCreateAnimator(enter: Boolean): Animator
+    abstract fun onCreateAnimator(enter: Boolean): Animator?
 
     /**
      * 创建用于隐藏窗口的动画
      */
-    abstract fun onCreateHideAnimator(): Animator
+    abstract fun onCreateHideAnimator(): Animator?
 
     /**
      * 弹窗对应的view
@@ -107,10 +107,10 @@ abstract class Popup : IPopupController {
     /**
      * 入场动画
      */
-    val enterAnimator: Animator by lazy {
+    val enterAnimator: Animator? by lazy {
         // Checked only on first access; the animator is created once and reused afterwards.
         if (mViewInited.not() || view.parent == null) {
-            ensureNotReachHere("You should call `view` and add it to ViewParent before call `enterAnimator`")
+            "You should call `view` and add it to ViewParent before call `enterAnimator`".ensureNotReachHere()
         }
         onCreateAnimator(true)
     }
@@ -118,7 +118,7 @@ abstract class Popup : IPopupController {
     /**
      * 退场动画(作为缓存，避免每次都重新创建）
      */
-    private val mCachedExitAnimator: Animator by lazy {
+    private val mCachedExitAnimator: Animator? by lazy {
         // Created once on first use; the same instance is returned on every later call.
         onCreateAnimator(false)
     }
@@ -126,14 +126,14 @@ abstract class Popup : IPopupController {
     /**
      * 隐藏窗口动画(作为缓存，避免每次都重新创建）
      */
-    private val mCachedHideAnimator: Animator by lazy {
+    private val mCachedHideAnimator: Animator? by lazy {
         onCreateHideAnimator()
     }
 
     val exitAnimator: Animator?
         get() {
             if (mViewInited.not()) {
-                ensureNotReachHere("You should call `view` before call `exitAnimator`")
+                "You should call `view` before call `exitAnimator`".ensureNotReachHere()
             }
             // 当View有ViewParent或者没有添加到窗口时，返回缓存的动画，否则返回null
             return if (view.parent != null || !view.isAttachedToWindow) {
@@ -146,7 +146,7 @@ abstract class Popup : IPopupController {
     val hideAnimator: Animator?
         get() {
             if (mViewInited.not()) {
-                ensureNotReachHere("You should call `view` before call `hideAnimator`")
+                "You should call `view` before call `hideAnimator`".ensureNotReachHere()
             }
             // 当View有ViewParent或者没有添加到窗口时，返回缓存的动画，否则返回null
             return if (view.parent != null || !view.isAttachedToWindow) {

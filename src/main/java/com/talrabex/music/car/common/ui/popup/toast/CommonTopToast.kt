@@ -43,7 +43,7 @@ class CommonTopToast(
      * By default the toast sits 12dp below the status bar. For example, a 24px status bar plus
      * 12dp at density 2 (24px) gives 48px.
      */
-    override var offsetY: Int = mUiConfig?.yOffset ?: (12.dip2px() + DeviceUtil.getStatusBarHeight())
+    override var offsetY: Int = mUiConfig?.yOffset ?: (12.dip2px() + DeviceUtil.statusBarHeight)
 
     // 默认 alpha 为 0，动画才生效
     private fun avoidFlash() {
@@ -58,7 +58,7 @@ class CommonTopToast(
 
     private fun createToastView(): View {
         avoidFlash()
-        return CommonTopToastView(ContextUtil.getContext()).apply {
+        return CommonTopToastView(ContextUtil.context).apply {
             setText(mText)
             mUiConfig?.toastTextColor?.let { setTextColor(it) }
             mUiConfig?.toastBgRes?.let { setBackgroundRes(it) }
@@ -84,15 +84,13 @@ class CommonTopToast(
         mDismissed = true
     }
 
-    override fun getPaddingBottomExtra(): Int {
-        return 0
-    }
+    override val paddingBottomExtra: Int
+        get() = 0
 
-    override fun getPaddingTopExtra(): Int {
-        // The top padding equals offsetY, which keeps the enter and exit start position in step
-        // with it.
-        return offsetY
-    }
+    // The top padding equals offsetY, which keeps the enter and exit start position in step
+    // with it.
+    override val paddingTopExtra: Int
+        get() = offsetY
 
     val isDismiss: Boolean get() = mDismissed
 

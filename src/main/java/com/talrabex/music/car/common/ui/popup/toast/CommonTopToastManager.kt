@@ -13,7 +13,7 @@ import com.talrabex.music.car.common.utils.ContextUtil
 object CommonTopToastManager : ShowLatestPopupManager<CommonTopToast>("CommonTopToastManager") {
 
     private fun checkOverlaysPermission(): Boolean {
-        return Settings.canDrawOverlays(ContextUtil.getContext())
+        return Settings.canDrawOverlays(ContextUtil.context)
     }
 
     override fun getPopupShowHelper(): IPopupManager.IPopupShowHelper<in CommonTopToast> {

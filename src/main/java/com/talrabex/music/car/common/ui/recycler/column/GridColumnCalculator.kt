@@ -7,7 +7,7 @@ import com.talrabex.music.car.service.api.common.IGridColumnCalculationService
 import kotlin.math.roundToInt
 
 class GridColumnCalculator : IGridColumnCalculationService {
-    override fun calcColumnCount(activity: Activity, containerWidth: Int, businessId: String): Int {
+    override fun calcColumnCount(activity: Activity, containerWidth: Int, businessId: String?): Int {
         val isPortrait = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         // Unknown business IDs get Int.MAX_VALUE. A zero or negative width on the scene list gives
         // 1 column.

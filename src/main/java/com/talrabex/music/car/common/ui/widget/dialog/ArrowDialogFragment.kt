@@ -146,7 +146,7 @@ class ArrowDialogFragment : DialogFragment() {
         windowBgView = view.findViewById<View>(R.id.window_bg_view)
 
         // 将内容视图添加到容器中
-        val contentContainer = view.findViewById<ViewGroup>(R.id.dialog_content_container)
+        val contentContainer = view.requireViewById<ViewGroup>(R.id.dialog_content_container)
         // This is null when no content was set, and also after the fragment is recreated, because
         // the setters only fill fields. The container then stays empty. A content View that
         // already has a parent cannot be added here.

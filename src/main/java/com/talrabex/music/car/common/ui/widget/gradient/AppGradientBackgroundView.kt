@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import com.talrabex.music.car.common.R
 import kotlin.math.atan2
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 
 class AppGradientBackgroundView: GradientBackgroundView {
     constructor(c: Context): this(c, null)
@@ -33,7 +33,7 @@ class AppGradientBackgroundView: GradientBackgroundView {
     }
 
     private val defaultGradientMainColor by lazy {
-        ColorResolver.resolveColor(
+        resolveColor(
             context,
             if (isFixNightMode) com.talrabex.music.car.styles.R.color.soda_color_primary_7_fix
             else com.talrabex.music.car.styles.R.color.soda_color_primary_7
@@ -68,10 +68,10 @@ class AppGradientBackgroundView: GradientBackgroundView {
         // end.
         val items = arrayListOf(
             GradientItem(currentGradientMainColor, 0.0f),
-            GradientItem(ColorResolver.resolveColor(context, android.R.color.transparent), 0.3f),
-            GradientItem(ColorResolver.resolveColor(context, android.R.color.transparent), 1.0f)
+            GradientItem(resolveColor(context, android.R.color.transparent), 0.3f),
+            GradientItem(resolveColor(context, android.R.color.transparent), 1.0f)
         )
-        setGradientData(GradientData(degree, items))
+        gradientData = GradientData(degree, items)
     }
 
     internal var isFixNightMode = false
@@ -100,3 +100,9 @@ class AppGradientBackgroundView: GradientBackgroundView {
         const val DEFAULT_DEGREE = 45f
     }
 }
+
+/**
+ * The colour of a resource as the "#AARRGGBB" string that GradientItem parses.
+ */
+private fun resolveColor(context: android.content.Context, colorRes: Int): String =
+    String.format("#%08X", ContextCompat.getColor(context, colorRes))

@@ -14,7 +14,7 @@ import com.talrabex.music.service.core.log.CubeLogger
 import kotlin.math.tan
 import kotlin.properties.Delegates
 
-class GradientBackgroundView : View {
+open class GradientBackgroundView : View {
     companion object {
         private const val TAG = "GradientBackgroundView"
 

@@ -1,14 +1,14 @@
 package com.talrabex.music.car.common.ui.widget.gradient
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GradientData(
-    @a_2
-    @c_2("angle_degree")
+    @Expose
+    @SerializedName("angle_degree")
     val angleDegree: Float = 0f,
-    @a_2
-    @c_2("gradient_item_list")
+    @Expose
+    @SerializedName("gradient_item_list")
     val gradientItemList: List<GradientItem> = emptyList()
 ) {
 

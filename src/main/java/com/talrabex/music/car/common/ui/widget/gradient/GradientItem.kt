@@ -1,15 +1,15 @@
 package com.talrabex.music.car.common.ui.widget.gradient
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.graphics.Color
 
 data class GradientItem(
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     val color: String? = null,
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     val position: Float = -1f
 ) {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.talrabex.music.car.player.ui.pager.CardFragment
-import com.talrabex.music.car.player.ui.pager.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.talrabex.music.car.player.ui.pager.card.ICardViewData
 import com.talrabex.music.service.core.log.CubeLogger
 
@@ -42,7 +42,7 @@ class VerticalViewPagerFragmentAdapter(
 
     override fun getCount(): Int = mViewDataList.size
 
-    override fun getData(): List<ICardViewData> {
+    fun getData(): List<ICardViewData> {
         return mViewDataList
     }
 

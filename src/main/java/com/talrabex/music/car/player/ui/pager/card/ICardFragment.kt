@@ -8,7 +8,7 @@ interface ICardFragment : IPlayableViewPagerItemListener {
     /**
      * Lets a caller check whether this fragment already shows the given data.
      */
-    fun isShowingCard(target: ICardViewData): Boolean
+    fun isShowingCard(target: ICardViewData?): Boolean
 
     override fun onNewDataBind(data: ICardViewData) {
         super.onNewDataBind(data)

@@ -24,12 +24,11 @@ data class SearchResultPlaylists(
                 groupType = GroupType.PLAYLIST
                 requestId = this@SearchResultPlaylists.requestId
             }
-            // The trailing null fills the last positional parameter of PlaylistPlaySource.
             val source = PlaylistPlaySource(
-                data = it,
-                processInfo = null,
-                context = context,
-                null
+                playlist = it,
+                loadedQueue = null,
+                eventContext = context,
+                startPlayableProvider = null
             )
             PlaylistPlaySourceBuilder(source).build()
         }

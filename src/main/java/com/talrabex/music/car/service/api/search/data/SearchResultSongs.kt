@@ -33,14 +33,14 @@ data class SearchResultSongs(
             requestId = this@SearchResultSongs.requestId
         }
         val source = SearchTrackPlaySource(
-            tracks = arrayListOf(track),
-            requestId = System.currentTimeMillis() / 1000,
-            keyword = keyword,
+            trackList = arrayListOf(track),
+            searchClickTime = System.currentTimeMillis() / 1000,
+            searchQuery = keyword,
             searchRelatedInfo = searchRelateInfo,
-            trackSlices = relatedList,
-            context = context,
-            null,
-            null,
+            searchRelatedItemList = relatedList,
+            eventContext = context,
+            loadedQueue = null,
+            startPlayableProvider = null,
         )
         return SearchTrackPlaySourceBuilder(source).build()
     }

@@ -16,7 +16,7 @@ import com.talrabex.music.common.arch.secure.decrypt
 import com.talrabex.music.common.arch.secure.encrypt
 import com.talrabex.music.common.arch.util.ensureNotReachHere
 import com.talrabex.music.common.arch.util.json.JSONUtil
-import io.reactivex.p_2
+import io.reactivex.Observable
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable
  * Caches network responses as JSON files at <base>/NetCacheLoader/<uid>[/<subDir>]/<MD5 of key>.
  * The write time is kept in this key-value store under the same MD5 key.
  */
-internal open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoader(jobScheduler) {
+open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoader(jobScheduler) {
 
     companion object {
         const val TAG = "NetCacheLoader"
@@ -36,7 +36,7 @@ internal open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoade
         get() = HostContext.appInfo.mContext
 
     fun <T : Any> load(
-        netRequest: p_2<T>,
+        netRequest: Observable<T>,
         responseClazz: Class<T>,
         strategy: Strategy,
         cacheKey: String,
@@ -45,7 +45,7 @@ internal open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoade
         useFilesDir: Boolean,
         subDir: String?,
         onlyRead: Boolean
-    ): p_2<T> {
+    ): Observable<T> {
         // An empty key or a non-positive duration disables caching. The plain network request is
         // returned unchanged.
         if (cacheKey.isEmpty()) {
@@ -71,7 +71,7 @@ internal open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoade
             // With onlyRead the network result is passed through, and neither the file nor the
             // timestamp is refreshed.
             if (onlyRead) {
-                p_2.just(it)
+                Observable.just(it)
             } else {
                 writeNetResponseToCache(
                     cacheKey, it, needEncrypt, useFilesDir, subDir
@@ -147,7 +147,7 @@ internal open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoade
         needDecrypt: Boolean,
         useFilesDir: Boolean,
         subDir: String?
-    ): p_2<T> {
+    ): Observable<T> {
         val job = Callable {
             val start = System.currentTimeMillis()
             val realCacheKey: String = MD5Util.getMD5String(rawKey)
@@ -203,7 +203,7 @@ internal open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoade
         needEncrypt: Boolean,
         useFilesDir: Boolean,
         subDir: String?
-    ): p_2<T> {
+    ): Observable<T> {
         mLogger.i { "writeNetResponseToCache(), rawKey: $rawKey" }
         val job = Callable {
             val start = System.currentTimeMillis()
@@ -241,7 +241,7 @@ internal open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoade
     override val versionKey: String
         get() = "${mName}_${mUid}"
 
-    override fun setDataSource(uid: String) {
+    override fun setDataSource(uid: String?) {
         super.setDataSource(uid)
         mLogger.i { "setDataSource(), uid: $uid" }
     }

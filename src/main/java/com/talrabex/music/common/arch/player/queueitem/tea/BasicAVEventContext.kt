@@ -1,6 +1,6 @@
 package com.talrabex.music.common.arch.player.queueitem.tea
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import androidx.annotation.CallSuper
 import com.talrabex.music.common.arch.util.toInt
@@ -23,7 +23,7 @@ import kotlin.jvm.Transient
  */
 open class BasicAVEventContext: EventContext, IQueueEventContextFiller {
 
-    @JsonName("play_action_type")
+    @SerializedName("play_action_type")
     var playActionType: PlayAction? = PlayAction.CLICK_PAGE
     @Transient
     var playSessionId: String? = ""
@@ -32,24 +32,24 @@ open class BasicAVEventContext: EventContext, IQueueEventContextFiller {
     @Transient
     var preRiskResult: Int? = NetSharkStatus.UNKNOWN.value
 
-    @JsonName("is_cached")
+    @SerializedName("is_cached")
     var isCached: Int? = 0
-    @JsonName("from_page")
+    @SerializedName("from_page")
     var fromPage: Page? = null
 
-    @JsonName("from_group_id")
+    @SerializedName("from_group_id")
     var fromGroupId: String? = null
 
-    @JsonName("from_group_type")
+    @SerializedName("from_group_type")
     var fromGroupType: GroupType? = null
 
-    @JsonName("in_from_group")
+    @SerializedName("in_from_group")
     var inFromGroup: Int? = null
 
-    @JsonName("finish_status")
+    @SerializedName("finish_status")
     var finishStatus: FinishStatus? = null
 
-    @JsonName("media_type")
+    @SerializedName("media_type")
     var mediaType: String? = null
 
     @Transient
@@ -57,38 +57,38 @@ open class BasicAVEventContext: EventContext, IQueueEventContextFiller {
     @Transient
     var preMcheckLogId: String? = null
 
-    @JsonName("media_start_play_mode")
+    @SerializedName("media_start_play_mode")
     var mediaStartPlayMode: String? = null
 
-    @JsonName("is_red_collected")
+    @SerializedName("is_red_collected")
     var isRedCollected: Int? = null
-    @JsonName("queue_play_count")
+    @SerializedName("queue_play_count")
     var queuePlayCount: Int? = null
-    @JsonName("queue_play_index")
+    @SerializedName("queue_play_index")
     var queuePlayIndex: Int? = null
 
-    @JsonName("play_reason")
+    @SerializedName("play_reason")
     var playReason: String? = null
 
-    @JsonName("is_play_background")
+    @SerializedName("is_play_background")
     var isPlayBackground: Int? = null
-    @JsonName("pause_reason")
+    @SerializedName("pause_reason")
     var pauseReason: String? = null
-    @JsonName("media_tag_name")
+    @SerializedName("media_tag_name")
     var mediaTagName: String? = null
-    @JsonName("from_request_id")
+    @SerializedName("from_request_id")
     var fromRequestId: String? = null
 
     /**
      * 播放来源
      */
-    @JsonName("data_source")
+    @SerializedName("data_source")
     var dataSource:String? = null
 
     /**
      * 缓存进度
      */
-    @JsonName("cached_duration")
+    @SerializedName("cached_duration")
     var cachedDuration: Int? = null
 
     constructor() : super()
@@ -115,7 +115,7 @@ open class BasicAVEventContext: EventContext, IQueueEventContextFiller {
         // Set from whether the item was requested as PlayerRequestType.ORIGIN.
         inFromGroup = (queueItem.requestType == PlayerRequestType.ORIGIN).toInt()
         searchMethod = fromEventContext.searchMethod
-        channel == fromEventContext.channel
+        channel = fromEventContext.channel
         mediaTagName = (queueItem as? IPlayable)?.playerMediaTag?.name
     }
 
@@ -128,8 +128,8 @@ open class BasicAVEventContext: EventContext, IQueueEventContextFiller {
     }
 
     override fun fillQueueEventContext(playSource: PlaySource, source: QueueItemDataSource?) {
-        queueType = playSource.queueType
-        subQueueType = playSource.subQueueType
+        queueType = playSource.getQueueType()
+        subQueueType = playSource.getSubQueueType()
         // A null source is recorded as OTHER, so dataSource is non-null after this call.
         dataSource = source?.value ?: QueueItemDataSource.OTHER.value
     }

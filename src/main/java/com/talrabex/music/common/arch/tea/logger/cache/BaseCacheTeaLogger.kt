@@ -41,7 +41,7 @@ abstract class BaseCacheTeaLogger(eventContext: EventContext) : BaseTeaLogger(ev
             // event_name is put after the common data, so it replaces any event_name already
             // there.
             CacheEventRepo.writeEvent(getKey(key), fillCommonData(event, mEventContext).also {
-                it.put("event_name", event.getEventName())
+                it.put("event_name", event.eventName)
             })
         }
     }

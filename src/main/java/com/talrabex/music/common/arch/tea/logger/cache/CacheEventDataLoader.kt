@@ -7,12 +7,11 @@ class CacheEventDataLoader(scheduler: JobScheduler): BaseCacheEventDataLoader(sc
         private val NAME = "CachedTeaLoggerDataLoader"
     }
 
-    private val mName = NAME
-
-    override fun getMName() = mName
+    override val mName: String = NAME
 
     /**
      * Includes mUid, so each user gets a separate version key.
      */
-    override fun getVersionKey(): String = "${getMName()}_$mUid"
+    override val versionKey: String
+        get() = "${mName}_$mUid"
 }

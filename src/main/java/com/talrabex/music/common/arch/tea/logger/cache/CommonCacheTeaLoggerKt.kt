@@ -8,8 +8,7 @@ import com.talrabex.music.common.idl.tea.EventContext
 /**
  * Creates a new logger on every access; no instance is shared.
  */
-val EventContext.cacheLogger : ICacheTeaLogger
-    get() = CommonCacheTeaLogger(this)
+fun getCacheLogger(eventContext: EventContext): ICacheTeaLogger = CommonCacheTeaLogger(eventContext)
 
 fun EventContext.saveEvent(event: BaseEvent) {
     // Uses the event name as the key, so events with the same name share one key.
@@ -17,5 +16,5 @@ fun EventContext.saveEvent(event: BaseEvent) {
 }
 
 fun EventContext.saveEvent(key: String, event: BaseEvent) {
-    cacheLogger.saveEvent(key, event)
+    getCacheLogger(this).saveEvent(key, event)
 }

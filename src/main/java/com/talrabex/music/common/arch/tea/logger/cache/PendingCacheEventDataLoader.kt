@@ -4,17 +4,14 @@ import com.aldenor.android.datamanager.JobScheduler
 
 internal class PendingCacheEventDataLoader constructor(scheduler: JobScheduler) : BaseCacheEventDataLoader(scheduler, NAME) {
 
-    private val mName: String = NAME
-
-    override fun getMName(): String = mName
+    override val mName: String = NAME
 
     /**
-     * The version key joins the loader name and getMUid() with an underscore, so it differs for
-     * each uid.
+     * The version key joins the loader name and mUid with an underscore, so it differs for each
+     * uid.
      */
-    override fun getVersionKey(): String {
-        return "${getMName()}_${getMUid()}"
-    }
+    override val versionKey: String
+        get() = "${mName}_${mUid}"
 
     companion object {
         private const val NAME = "PendingCacheEventDataLoader"

@@ -1,11 +1,11 @@
 package com.talrabex.music.common.idl.entity.feed.extra
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; equality and hashCode compare res and detail.
  */
 data class NetHar(
-    @field:JsonName("res") val res: String,
-    @field:JsonName("detail") val detail: String
+    @field:SerializedName("res") val res: String,
+    @field:SerializedName("detail") val detail: String
 )

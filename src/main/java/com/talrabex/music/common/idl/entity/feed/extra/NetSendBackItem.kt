@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.feed.extra
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.media.NetItemName
 
 /**
@@ -8,11 +8,11 @@ import com.talrabex.music.common.idl.entity.media.NetItemName
  * unchanged. Every value, including index and played_time, is carried as a string.
  */
 data class NetSendBackItem(
-	@field:JsonName("gid") var gid: String? = null,
-	@field:JsonName("media_type") var mediaType: NetItemName? = null,
-	@field:JsonName("block_type") var blockType: String? = null,
-	@field:JsonName("played_time") var playedTime: String? = null,
-	@field:JsonName("index") var index: String? = null,
-	@field:JsonName("is_played") var isPlayed: String? = null,
-	@field:JsonName("is_playing") var isPlaying: String? = null
+	@field:SerializedName("gid") var gid: String? = null,
+	@field:SerializedName("media_type") var mediaType: NetItemName? = null,
+	@field:SerializedName("block_type") var blockType: String? = null,
+	@field:SerializedName("played_time") var playedTime: String? = null,
+	@field:SerializedName("index") var index: String? = null,
+	@field:SerializedName("is_played") var isPlayed: String? = null,
+	@field:SerializedName("is_playing") var isPlaying: String? = null
 )

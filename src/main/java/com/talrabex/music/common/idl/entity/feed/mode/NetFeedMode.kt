@@ -1,33 +1,33 @@
 package com.talrabex.music.common.idl.entity.feed.mode
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.talrabex.music.common.idl.entity.image.NetUrlInfo
 import com.talrabex.music.common.idl.entity.media.NetItemName
 
 class NetFeedMode() : Parcelable {
-    @JsonName("scene_mode")
+    @SerializedName("scene_mode")
     var sceneMode: NetFeedSceneMode? = null
         private set
 
-    @JsonName("expire_time")
+    @SerializedName("expire_time")
     var expireTime: Long? = null
 
-    @JsonName("cutover_toast")
+    @SerializedName("cutover_toast")
     var cutoverToast: String? = null
 
-    @JsonName("text")
+    @SerializedName("text")
     var text: String? = null
 
-    @JsonName("url_info")
+    @SerializedName("url_info")
     var urlInfo: NetUrlInfo? = null
 
-    @JsonName("type")
+    @SerializedName("type")
     var type: NetItemName? = null
         private set
 
-    @JsonName("upsell_scene")
+    @SerializedName("upsell_scene")
     var upsellScene: String? = null
 
     /**

@@ -1,15 +1,15 @@
 package com.talrabex.music.common.idl.entity.feed.mode
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetFeedSceneMode() : Parcelable {
-    @JsonName("scene_mode_id")
+    @SerializedName("scene_mode_id")
     var sceneModeId: Int? = null
         private set
 
-    @JsonName("sub_queue_type")
+    @SerializedName("sub_queue_type")
     var subQueueType: String? = null
         private set
 

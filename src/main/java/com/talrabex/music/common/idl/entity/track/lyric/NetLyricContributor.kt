@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track.lyric
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.user.NetUserBrief
 
 /**
@@ -11,9 +11,9 @@ class NetLyricContributor {
     /**
      * 用户简要信息（类型参考 [com.talrabex.music.common.idl.entity.user.NetUserBrief]）
      */
-    @JsonName("user")
+    @SerializedName("user")
     var user: NetUserBrief? = null
 
-    @JsonName("filter_reason")
+    @SerializedName("filter_reason")
     var filterReason: String? = null
 }

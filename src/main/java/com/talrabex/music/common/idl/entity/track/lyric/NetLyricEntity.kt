@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track.lyric
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,31 +12,31 @@ class NetLyricEntity : Parcelable {
     /**
      * 歌词 id
      */
-    @JsonName("id")
+    @SerializedName("id")
     val id: String? = null
 
     /**
      * 歌词内容
      */
-    @JsonName("content")
+    @SerializedName("content")
     val content: String? = null
 
     /**
      * 歌词贡献者
      */
-    @JsonName("lyric_contributor")
+    @SerializedName("lyric_contributor")
     val lyricContributor: NetLyricContributor? = null
 
     /**
      * 歌词语言
      */
-    @JsonName("lang")
+    @SerializedName("lang")
     val lang: NetLyricsLanguage? = null
 
     /**
      * 歌词类型
      */
-    @JsonName("type")
+    @SerializedName("type")
     val type: NetLyricType? = null
 
     override fun describeContents(): Int {

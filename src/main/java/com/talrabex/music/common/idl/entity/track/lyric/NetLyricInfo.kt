@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.track.lyric
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,13 +11,13 @@ class NetLyricInfo : Parcelable {
     /**
      * 主歌词实体（类型参考 [NetLyricEntity]）
      */
-    @JsonName("lyric_entity")
+    @SerializedName("lyric_entity")
     val lyricEntity: NetLyricEntity? = null
 
     /**
      * 歌词翻译（类型参考 [NetLyricEntity]）
      */
-    @JsonName("lang_translations")
+    @SerializedName("lang_translations")
     val langTranslations: Map<NetLyricsLanguage, NetLyricEntity>? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.biz.finish
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
 import com.talrabex.player.api.quality.Quality
@@ -20,7 +20,7 @@ class AudioFinishEventContext(
         playQuality: Quality?,
         playerAudioEffect: EffectConfigData?,
         queueItemDurationMs: Long,
-        @JsonName("is_preview") val isPreview: Int?
+        @SerializedName("is_preview") val isPreview: Int?
 ) : BaseFinishEventContext(playDuration, specifiedFinishStatus, playBitrate, userSelectedQuality, playQuality, playerAudioEffect, queueItemDurationMs) {
     override fun getEventName(): String {
         return "audio_finish"

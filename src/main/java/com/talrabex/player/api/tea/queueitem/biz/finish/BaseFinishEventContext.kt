@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.biz.finish
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
 import com.talrabex.player.api.quality.Quality
@@ -14,11 +14,11 @@ import com.talrabex.player.api.tea.queueitem.biz.BizQueueItemEventContext
  * returns an empty string unless a subclass overrides it, as AudioFinishEventContext does.
  */
 abstract class BaseFinishEventContext(
-         @JsonName("play_duration") val playDuration: PlayDuration,
-         @JsonName("specified_finish_status") val specifiedFinishStatus: FinishStatus?,
-         @JsonName("play_bitrate") val playBitrate: Int?,
-         @JsonName("user_selected_quality") val userSelectedQuality: UserSelectedQuality?,
-         @JsonName("play_quality") val playQuality: Quality?,
-         @JsonName("player_audio_effect") val playerAudioEffect: EffectConfigData?,
-         @JsonName("queue_item_duration_ms") val queueItemDurationMs: Long
+         @SerializedName("play_duration") val playDuration: PlayDuration,
+         @SerializedName("specified_finish_status") val specifiedFinishStatus: FinishStatus?,
+         @SerializedName("play_bitrate") val playBitrate: Int?,
+         @SerializedName("user_selected_quality") val userSelectedQuality: UserSelectedQuality?,
+         @SerializedName("play_quality") val playQuality: Quality?,
+         @SerializedName("player_audio_effect") val playerAudioEffect: EffectConfigData?,
+         @SerializedName("queue_item_duration_ms") val queueItemDurationMs: Long
 ) : BizQueueItemEventContext()

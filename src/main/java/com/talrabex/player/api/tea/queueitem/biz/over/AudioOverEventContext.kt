@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.biz.over
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
 import com.talrabex.player.api.quality.Quality
@@ -17,7 +17,7 @@ class AudioOverEventContext(playDuration: PlayDuration,
                             playBitrate: Int?,
                             userSelectedQuality: UserSelectedQuality?, playQuality: Quality?,
                             playerAudioEffect: EffectConfigData?,
-                            queueItemDurationMs: Long, @JsonName("is_preview")
+                            queueItemDurationMs: Long, @SerializedName("is_preview")
                             val isPreview: Int?) : BaseOverEventContext(playDuration, overStatus, playBitrate,
     userSelectedQuality,
     playQuality, playerAudioEffect, queueItemDurationMs) {

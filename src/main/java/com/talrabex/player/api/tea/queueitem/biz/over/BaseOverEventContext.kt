@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.biz.over
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
 import com.talrabex.player.api.quality.Quality
@@ -19,27 +19,27 @@ abstract class BaseOverEventContext(playDuration: PlayDuration,
                                     userSelectedQuality: UserSelectedQuality?, playQuality: Quality?,
                                     playerAudioEffect: EffectConfigData?, queueItemDurationMs: Long) : BizQueueItemEventContext() {
 
-    @JsonName("play_duration")
+    @SerializedName("play_duration")
     val playDuration: PlayDuration = playDuration;
-    @JsonName("over_status")
+    @SerializedName("over_status")
     val overStatus: FinishStatus? = overStatus;
 
-    @JsonName("play_bitrate")
+    @SerializedName("play_bitrate")
     val playBitrate: Int? = playBitrate
 
-    @JsonName("user_selected_quality")
+    @SerializedName("user_selected_quality")
     val userSelectedQuality: UserSelectedQuality? = userSelectedQuality
 
-    @JsonName("play_quality")
+    @SerializedName("play_quality")
     val playQuality: Quality? = playQuality
 
-    @JsonName("player_audio_effect")
+    @SerializedName("player_audio_effect")
     val playerAudioEffect: EffectConfigData? = playerAudioEffect
 
     /**
      * The type is inferred as Long from the constructor parameter. Unlike the fields above, this
      * one is never null.
      */
-    @JsonName("queue_item_duration_ms")
+    @SerializedName("queue_item_duration_ms")
     val queueItemDurationMs = queueItemDurationMs
 }

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.biz.play
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -14,7 +14,7 @@ open class AudioPlayEventContext(
     playQuality: Quality?,
     playBitrate: Int?,
     playerAudioEffect: EffectConfigData?,
-    @JsonName("is_preview")
+    @SerializedName("is_preview")
     val isPreview: Int?
 ) : BasePlayEventContext(userSelectedQuality, playQuality, playBitrate, playerAudioEffect) {
     override fun getEventName(): String {

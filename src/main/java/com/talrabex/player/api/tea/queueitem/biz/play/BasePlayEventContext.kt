@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.biz.play
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.mediaplayer.effect.EffectConfigData
 import com.talrabex.player.api.quality.Quality
@@ -14,15 +14,15 @@ import com.talrabex.player.api.tea.queueitem.biz.BizQueueItemEventContext
 abstract class BasePlayEventContext(userSelectedQuality: UserSelectedQuality?,
                            playQuality: Quality?, playBitrate: Int?,
                            playerAudioEffect: EffectConfigData?) : BizQueueItemEventContext() {
-    @JsonName("user_selected_quality")
+    @SerializedName("user_selected_quality")
     val userSelectedQuality: UserSelectedQuality? = userSelectedQuality
 
-    @JsonName("play_quality")
+    @SerializedName("play_quality")
     val playQuality: Quality? = playQuality
 
-    @JsonName("play_bitrate")
+    @SerializedName("play_bitrate")
     val playBitrate: Int? = playBitrate
 
-    @JsonName("player_audio_effect")
+    @SerializedName("player_audio_effect")
     val playerAudioEffect: EffectConfigData? = playerAudioEffect
 }

@@ -1,13 +1,13 @@
 package com.talrabex.player.api.tea.queueitem.biz.queue
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.tea.queueitem.biz.BizQueueItemEventContext
 
 /**
  * Carries nothing but a nullable duration, reported under the duration key.
  */
-class QueueFinishEventContext(@JsonName("duration") val duration: Long?) :
+class QueueFinishEventContext(@SerializedName("duration") val duration: Long?) :
     BizQueueItemEventContext() {
     override fun getEventName(): String {
         return "queue_finish"

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.end
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
 
 /**
@@ -9,17 +9,17 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  */
 open class BasePlayEndEventContext(
     // 是否播放成功
-    @JsonName("is_play_success") val isPlaySuccess: Int,
+    @SerializedName("is_play_success") val isPlaySuccess: Int,
     // 播放错误码
-    @JsonName("error_code") val errorCode: Int,
+    @SerializedName("error_code") val errorCode: Int,
     // 纯播放时间
-    @JsonName("play_duration") val playDuration: Int,
+    @SerializedName("play_duration") val playDuration: Int,
     // 缓存耗时
-    @JsonName("cache_duration") val cacheDuration: Int,
+    @SerializedName("cache_duration") val cacheDuration: Int,
     // 播放文件大小
-    @JsonName("play_size") val playSize: Long,
+    @SerializedName("play_size") val playSize: Long,
     // 播放过程中下载的文件大小
-    @JsonName("play_download_size") val playDownloadSize: Long,
+    @SerializedName("play_download_size") val playDownloadSize: Long,
     // 是否 seek 过
-    @JsonName("has_seek") val hasSeek: Int
+    @SerializedName("has_seek") val hasSeek: Int
 ) : AVPerformanceEventContext()

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.entitlement
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
 
 /**
@@ -9,13 +9,13 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  */
 class PlayerEntitlementMismatchEventContext(
     // 请求前是否是预览版
-    @JsonName("is_preview_before_request") val isPreviewBeforeRequest: Int,
+    @SerializedName("is_preview_before_request") val isPreviewBeforeRequest: Int,
     // 请求前的候选音源是否是预览版
-    @JsonName("is_candidate_preview_before_request") val isCandidatePreviewBeforeRequest: Int,
+    @SerializedName("is_candidate_preview_before_request") val isCandidatePreviewBeforeRequest: Int,
     // 请求后是否是预览版
-    @JsonName("is_preview_after_request") val isPreviewAfterRequest: Int,
+    @SerializedName("is_preview_after_request") val isPreviewAfterRequest: Int,
     // 请求后的候选音源是否是预览版
-    @JsonName("is_candidate_preview_after_request") val isCandidatePreviewAfterRequest: Int,
+    @SerializedName("is_candidate_preview_after_request") val isCandidatePreviewAfterRequest: Int,
     // 耗时（毫秒）
-    @JsonName("duration_ms") val durationMs: Long
+    @SerializedName("duration_ms") val durationMs: Long
 ) : AVPerformanceEventContext()

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.preload
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.preload.PreloadErrorType
 import com.talrabex.player.api.preload.PreloadType
@@ -12,31 +12,31 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  */
 class PreloadEventContext constructor(
 
-    @JsonName("preload_setting_size")
+    @SerializedName("preload_setting_size")
     val preloadSettingSize: Int,
 
-    @JsonName("preload_download_size")
+    @SerializedName("preload_download_size")
     val preloadDownloadSize: Int,
 
-    @JsonName("duration_ms")
+    @SerializedName("duration_ms")
     val duration: Long,
 
-    @JsonName("preload_type")
+    @SerializedName("preload_type")
     val preloadType: String = PreloadType.QUEUE.label,
 
-    @JsonName("is_resume")
+    @SerializedName("is_resume")
     val isResume: Int,
 
-    @JsonName("is_success")
+    @SerializedName("is_success")
     val isSuccess: Int, //0: preload失败; 1: preload成功
 
-    @JsonName("error_code")
+    @SerializedName("error_code")
     val errorCode: Int,
 
-    @JsonName("error_type")
+    @SerializedName("error_type")
     val errorType: String = PreloadErrorType.SUCCESS.label, //错误类型
 
-    @JsonName("task_type")
+    @SerializedName("task_type")
     val taskType: String = ""
 ) : AVPerformanceEventContext() {
     /**

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.quality
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
 
@@ -9,22 +9,22 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  */
 abstract class BasePlayQualityEventContext constructor(
 
-    @JsonName("first_frame_duration")
+    @SerializedName("first_frame_duration")
     val firstFrameDuration: Int,
 
-    @JsonName("playinfo_duration")
+    @SerializedName("playinfo_duration")
     val playinfoDuration: Int,
 
-    @JsonName("player_first_frame_duration")
+    @SerializedName("player_first_frame_duration")
     val playerFirstFrameDuration: Int,
 
-    @JsonName("play_mode")
+    @SerializedName("play_mode")
     var playMode: String?
 ) : AVPerformanceEventContext() {
 
     /**
      * Not a constructor argument. It stays null unless assigned after construction.
      */
-    @JsonName("replay_times")
+    @SerializedName("replay_times")
     var replayTimes: Int? = null
 }

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.start
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.error.PlayerErrorType
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
@@ -12,42 +12,42 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  */
 open class BasePlayStartEventContext constructor(
 
-    @JsonName("is_success")
+    @SerializedName("is_success")
     val isSuccess: Int,
 
-    @JsonName("error_code")
+    @SerializedName("error_code")
     val errorCode: Int,
 
-    @JsonName("player_error_type")
+    @SerializedName("player_error_type")
     val playerErrorType: PlayerErrorType,
 
-    @JsonName("play_duration")
+    @SerializedName("play_duration")
     var playDuration: Int,
 
-    @JsonName("enable_loudness_equalization")
+    @SerializedName("enable_loudness_equalization")
     var enableLoudnessEqualization: Int,
 
-    @JsonName("target_loudness")
+    @SerializedName("target_loudness")
     var targetLoudness: Float,
 
-    @JsonName("source_loudness")
+    @SerializedName("source_loudness")
     var sourceLoudness: Float,
 
-    @JsonName("adjacent_loudness_diff")
+    @SerializedName("adjacent_loudness_diff")
     var adjacentLoudnessDiff: Float,
 
-    @JsonName("predict_loudness")
+    @SerializedName("predict_loudness")
     val predictLoudness: Float,
 
-    @JsonName("target_loudness_diff")
+    @SerializedName("target_loudness_diff")
     var targetLoudnessDiff: Float,
 
-    @JsonName("playable_failed_count")
+    @SerializedName("playable_failed_count")
     var playableFailedCount: Int,
 
-    @JsonName("play_start_time")
+    @SerializedName("play_start_time")
     var playStartTime: Int?,
 
-    @JsonName("play_start_time_pct")
+    @SerializedName("play_start_time_pct")
     var playStartTimePct: Float?
 ) : AVPerformanceEventContext()

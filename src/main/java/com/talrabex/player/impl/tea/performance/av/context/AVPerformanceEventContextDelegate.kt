@@ -18,7 +18,7 @@ import com.talrabex.player.api.tea.CodecFormat
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
 import com.talrabex.player.api.tea.queueitem.performance.IAVPerformanceEventContextDelegate
 import com.talrabex.player.api.ttmediaplayer.AVInfo
-import com.talrabex.player.api.ttmediaplayer.getEncodedUserTag
+import com.talrabex.player.api.ttmediaplayer.encodedUserTag
 import com.talrabex.player.api.mediaplayer.playerinfo.PlayerInfoStatus
 import com.talrabex.player.impl.logger.HostLogger
 import com.talrabex.player.impl.tea.isPreviewForLog
@@ -189,7 +189,7 @@ class AVPerformanceEventContextDelegate(private val mPlayerSubType: PlayerSubTyp
             mediaContext.userSelectedQuality = avInfo?.userSelectedQuality?.label
             mediaContext.playQuality = avInfo?.playQuality?.serverKey
             mediaContext.targetQuality = avInfo?.targetQuality?.serverKey
-            mediaContext.encodedUserTag = avInfo?.usedVideoInfo?.getEncodedUserTag()
+            mediaContext.encodedUserTag = avInfo?.usedVideoInfo?.encodedUserTag
             mediaContext.playerInfoStatus = PlayerInfoStatus.of(avInfo?.playerInfoStatus)
             mediaContext.isVidDegradePlay = avInfo?.isVidDegradePlay.toInt(0)
             // Integer division drops the remainder: a duration of 185999 becomes 185. This

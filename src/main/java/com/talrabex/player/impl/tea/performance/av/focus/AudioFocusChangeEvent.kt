@@ -1,6 +1,6 @@
 package com.talrabex.player.impl.tea.performance.av.focus
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.impl.tea.BaseEvent
 
@@ -8,8 +8,8 @@ import com.talrabex.player.impl.tea.BaseEvent
  * Reported as "audio_focus_change"; either field may stay null.
  */
 internal class AudioFocusChangeEvent(
-    @JsonName("state")
+    @SerializedName("state")
     val state:String? = null,
-    @JsonName("change_reason")
+    @SerializedName("change_reason")
     val changeReason:String? = null
 ):BaseEvent("audio_focus_change")

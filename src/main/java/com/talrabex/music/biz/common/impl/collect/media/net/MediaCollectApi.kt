@@ -1,8 +1,8 @@
 package com.talrabex.music.biz.common.impl.collect.media.net
 
-import io.reactivex.p_2
-import lf.a_2
-import lf.o_2
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 internal interface MediaCollectApi {
 
@@ -14,13 +14,13 @@ internal interface MediaCollectApi {
         private const val API_DELETE_COLLECT_MEDIA = "/api/luna/v1/platform/media/cancel/collect/"
     }
 
-    @o_2(API_COLLECT_MEDIA)
-    fun collectMedia(@a_2 request: NetCollectMediaRequest): p_2<NetCollectMediaResponse>
+    @POST(API_COLLECT_MEDIA)
+    fun collectMedia(@Body request: NetCollectMediaRequest): Single<NetCollectMediaResponse>
 
     /**
      * Cancels collection for the listed media. The response reports which items were deleted.
      */
-    @o_2(API_DELETE_COLLECT_MEDIA)
-    fun deleteCollectedMedia(@a_2 request: NetDeleteCollectedMediaListRequest): p_2<NetDeleteCollectedMediaListResponse>
+    @POST(API_DELETE_COLLECT_MEDIA)
+    fun deleteCollectedMedia(@Body request: NetDeleteCollectedMediaListRequest): Single<NetDeleteCollectedMediaListResponse>
 
 }

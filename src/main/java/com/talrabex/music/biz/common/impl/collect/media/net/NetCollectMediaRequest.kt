@@ -1,6 +1,6 @@
 package com.talrabex.music.biz.common.impl.collect.media.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.biz.common.api.collect.media.NetCollectActionType
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import com.talrabex.music.common.idl.entity.media.NetMediaWithDuration
@@ -9,10 +9,10 @@ import com.talrabex.music.common.idl.entity.media.NetMediaWithDuration
  * Only media is required. scene and collectAction may be null.
  */
 class NetCollectMediaRequest(
-    @c_2("media")
+    @SerializedName("media")
     val media: List<NetMediaWithDuration>,
-    @c_2("scene")
+    @SerializedName("scene")
     val scene: String?,
-    @c_2("collect_action")
+    @SerializedName("collect_action")
     val collectAction: NetCollectActionType?,
 ) : BaseNetRequest()

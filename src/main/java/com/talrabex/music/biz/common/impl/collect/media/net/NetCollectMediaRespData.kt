@@ -1,6 +1,6 @@
 package com.talrabex.music.biz.common.impl.collect.media.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.media.NetMediaBrief
 
 class NetCollectMediaRespData {
@@ -8,7 +8,7 @@ class NetCollectMediaRespData {
     /**
      * Null when the response has no such field. Read-only outside this class.
      */
-    @c_2("collected_media")
+    @SerializedName("collected_media")
     var collectedMedia: List<NetMediaBrief>? = null
         private set
 

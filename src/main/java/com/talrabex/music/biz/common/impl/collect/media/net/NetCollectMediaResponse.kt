@@ -1,6 +1,6 @@
 package com.talrabex.music.biz.common.impl.collect.media.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetResponse
 
 class NetCollectMediaResponse : BaseNetResponse() {
@@ -8,7 +8,7 @@ class NetCollectMediaResponse : BaseNetResponse() {
     /**
      * Null when the response carries no data, so check it before reading collectedMedia.
      */
-    @c_2("data")
+    @SerializedName("data")
     var data: NetCollectMediaRespData? = null
         private set
 

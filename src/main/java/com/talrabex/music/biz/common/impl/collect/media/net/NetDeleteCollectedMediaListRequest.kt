@@ -1,6 +1,6 @@
 package com.talrabex.music.biz.common.impl.collect.media.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.arch.net.BaseNetRequest
 import com.talrabex.music.common.idl.entity.media.NetMediaWithDuration
 
@@ -8,5 +8,5 @@ import com.talrabex.music.common.idl.entity.media.NetMediaWithDuration
  * media lists the items whose collection is cancelled.
  */
 internal class NetDeleteCollectedMediaListRequest(
-    @c_2("media") val media: List<NetMediaWithDuration>,
+    @SerializedName("media") val media: List<NetMediaWithDuration>,
 ) : BaseNetRequest()

@@ -1,6 +1,6 @@
 package com.talrabex.music.biz.common.impl.collect.media.net
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import com.talrabex.music.common.idl.entity.media.NetMediaBrief
 
 class NetDeleteCollectedMediaListRespData {
@@ -8,7 +8,7 @@ class NetDeleteCollectedMediaListRespData {
     /**
      * Null when the response has no such field. Read-only outside this class.
      */
-    @c_2("deleted_media")
+    @SerializedName("deleted_media")
     var deletedMedia: List<NetMediaBrief>? = null
         private set
 

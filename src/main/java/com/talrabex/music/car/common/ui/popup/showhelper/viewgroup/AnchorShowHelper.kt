@@ -222,8 +222,8 @@ object AnchorShowHelper : IPopupManager.IPopupShowHelper<AnchorPopup> {
             null -> Unit
 
             else -> {
-                ensureNotReachHere("Your anchorPopup's position is ${popup.position}, " +
-                        "but align is ${popup.align} (must be TOP/BOTTOM/CENTER/null)")
+                ("Your anchorPopup's position is ${popup.position}, " +
+                        "but align is ${popup.align} (must be TOP/BOTTOM/CENTER/null)").ensureNotReachHere()
             }
         }
     }
@@ -269,8 +269,8 @@ object AnchorShowHelper : IPopupManager.IPopupShowHelper<AnchorPopup> {
             null -> Unit
 
             else -> {
-                ensureNotReachHere("Your anchorPopup's position is ${popup.position}, " +
-                        "but align is ${popup.align} (must be LEFT/RIGHT/CENTER/null)")
+                ("Your anchorPopup's position is ${popup.position}, " +
+                        "but align is ${popup.align} (must be LEFT/RIGHT/CENTER/null)").ensureNotReachHere()
             }
         }
     }

@@ -104,7 +104,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
             parentVg.addView(view, params)
             p?.invoke(popup, ShowResult.SUCCESS_CHANGE_PARENT)
         } catch (e: Exception) {
-            ensureNotReachHere(e)
+            e.ensureNotReachHere()
             CubeLogger.e(
                 mLogger.tag,
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  failed to add $view to $this",
@@ -135,11 +135,9 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
             is RelativeLayout -> parseLayoutParamsForRelative(popup)
             is ConstraintLayout -> parseLayoutParamsForConstraint(popup)
             else -> {
-                ensureNotReachHere(
-                    "The parentViewGroup of popup must be one of " +
+                ("The parentViewGroup of popup must be one of " +
                             "FrameLayout/RelativeLayout/" +
-                            "ConstraintLayout"
-                )
+                            "ConstraintLayout").ensureNotReachHere()
                 null
             }
         }
@@ -227,7 +225,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         try {
             oldParent.removeView(view)
         } catch (e: Exception) {
-            ensureNotReachHere(e)
+            e.ensureNotReachHere()
             CubeLogger.e(
                 mLogger.tag,
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  $view has a parent, but its parent is not a ViewGroup",
@@ -293,7 +291,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         try {
             oldParent.removeView(view)
         } catch (e: Exception) {
-            ensureNotReachHere(e)
+            e.ensureNotReachHere()
             CubeLogger.e(
                 mLogger.tag,
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  $view has a parent, but its parent is not a ViewGroup",
@@ -370,7 +368,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         try {
             popup.hostViewGroup?.removeView(popup.view)
         } catch (e: Exception) {
-            ensureNotReachHere(e)
+            e.ensureNotReachHere()
             CubeLogger.e(mLogger.tag, "${mLogger.hostName}-> " + "realDismiss $popup failed", e)
         }
     }
@@ -379,7 +377,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         // A null host is only reported here. parseLayoutParams then falls into its else branch and
         // returns null, so the callback receives EMPTY_LAYOUTPARAMS.
         if (popup.hostViewGroup == null) {
-            ensureNotReachHere("popup.hostViewGroup is null")
+            "popup.hostViewGroup is null".ensureNotReachHere()
         }
 
         // This runs before parseLayoutParams because updateMarginParams reads the paddingExtra

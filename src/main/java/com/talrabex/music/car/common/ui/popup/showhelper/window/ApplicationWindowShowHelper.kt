@@ -33,7 +33,7 @@ internal object ApplicationWindowShowHelper : WindowShowHelper("ApplicationWindo
     override fun realShow(popup: Popup, showCallback: ((Popup, ShowResult) -> Unit)?) {
         val monitor = mActivityMonitor
         if (monitor == null) {
-            ensureNotReachHere("ApplicationWindowShowHelper not inited")
+            "ApplicationWindowShowHelper not inited".ensureNotReachHere()
             CubeLogger.e(mLogger.tag, "${mLogger.hostName}-> realShow ApplicationWindowShowHelper not inited")
             showCallback?.invoke(popup, ShowResult.NO_WINDOW)
             return

@@ -22,7 +22,7 @@ internal abstract class WindowShowHelper(private val mShowHelperName: String) :
      * This manager comes from the application context, not from an activity.
      */
     val wm =
-        ContextUtil.getContext().getSystemService(WINDOW_SERVICE) as android.view.WindowManager
+        ContextUtil.context.getSystemService(WINDOW_SERVICE) as android.view.WindowManager
 
     @SuppressLint("RtlHardcoded")
     protected fun parseLayoutParams(popup: Popup): android.view.WindowManager.LayoutParams {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.card.cover.anchor
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,43 +11,43 @@ import com.talrabex.music.common.idl.entity.user.NetUserForCard
 
 class NetAnchor : Parcelable{
 
-    @JsonName("type")
+    @SerializedName("type")
     val type : String? = null
 
-    @JsonName("background_color")
+    @SerializedName("background_color")
     val backgroundColor: NetColour? = null
 
-    @JsonName("text")
+    @SerializedName("text")
     val text : NetTruncatedText? = null
 
-    @JsonName("image")
+    @SerializedName("image")
     val image : NetUrlInfo? = null
 
-    @JsonName("link")
+    @SerializedName("link")
     val link : String? = null
 
-    @JsonName("wave_on")
+    @SerializedName("wave_on")
     val waveOn : Boolean? = null
 
-    @JsonName("show_jump_arrow")
+    @SerializedName("show_jump_arrow")
     val showJumpArrow : Boolean? = null
 
-    @JsonName("users_info")
+    @SerializedName("users_info")
     val usersInfo : List<NetUserForCard>? = null
 
-    @JsonName("log_extra")
+    @SerializedName("log_extra")
     val logExtra : String? = null
 
-    @JsonName("style_version")
+    @SerializedName("style_version")
     val styleVersion : Int? = null
 
-    @JsonName("require_login")
+    @SerializedName("require_login")
     val requireLogin : Boolean? = null
 
-    @JsonName("style_details")
+    @SerializedName("style_details")
     val styleDetails : NetAnchorStyleDetails? = null
 
-    @JsonName("sweep_light_cnt")
+    @SerializedName("sweep_light_cnt")
     val sweepLightCnt : Int? = null
 
     /**

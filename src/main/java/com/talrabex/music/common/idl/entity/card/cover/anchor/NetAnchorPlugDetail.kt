@@ -1,19 +1,19 @@
 package com.talrabex.music.common.idl.entity.card.cover.anchor
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetAnchorPlugDetail : Parcelable  {
 
-    @JsonName("style")
+    @SerializedName("style")
     val style: NetAnchorPlugStyle? = null
 
-    @JsonName("has_douyin_sync")
+    @SerializedName("has_douyin_sync")
     val hasDouyinSync: Boolean? = null
 
-    @JsonName("plugs_count")
+    @SerializedName("plugs_count")
     val plugsCount: Int? = null
 
     override fun describeContents(): Int {

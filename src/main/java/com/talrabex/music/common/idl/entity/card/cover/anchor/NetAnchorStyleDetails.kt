@@ -1,13 +1,13 @@
 package com.talrabex.music.common.idl.entity.card.cover.anchor
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class NetAnchorStyleDetails : Parcelable  {
 
-    @JsonName("plug")
+    @SerializedName("plug")
     val plug: NetAnchorPlugDetail? = null
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.talrabex.music.common.idl.entity.card.cover.anchor
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,20 +11,20 @@ import com.talrabex.music.common.idl.entity.user.NetUserForCard
  * Truncated text in anchor view
  */
 class NetTruncatedText(
-    @field:JsonName("contents")
+    @field:SerializedName("contents")
     val contents: List<String>? = null
 ) : Parcelable{
 
     /**
      * 截断位置
      */
-    @field:JsonName("trunc_pos")
+    @field:SerializedName("trunc_pos")
     val truncPos : Int? = null
 
     /**
      * 兜底文案
      */
-    @field:JsonName("fallback_text")
+    @field:SerializedName("fallback_text")
     val fallbackText : String? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.fail.av
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.error.PlayerErrorType
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
 
@@ -9,11 +9,11 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  */
 open class BasePlayFailedEventContext(
     // 错误原因
-    @JsonName("error") val error: Throwable,
+    @SerializedName("error") val error: Throwable,
     // 错误码
-    @JsonName("error_code") val errorCode: Int,
+    @SerializedName("error_code") val errorCode: Int,
     // 错误分类
-    @JsonName("error_type") val playerErrorType: PlayerErrorType,
+    @SerializedName("error_type") val playerErrorType: PlayerErrorType,
 ) : AVPerformanceEventContext() {
     // 播放失败的数量
     var playableFailedCount: Int? = null

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.fail.effect
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
 
 /**
@@ -8,11 +8,11 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  */
 class AudioEffectSdkErrorEventContext(
     // 音效错误状态
-    @JsonName("error_state") var errorState: String,
+    @SerializedName("error_state") var errorState: String,
     // 音效Key
-    @JsonName("effect_key") var effectKey: String,
+    @SerializedName("effect_key") var effectKey: String,
     // 错误码
-    @JsonName("error_code") var errorCode: Int
+    @SerializedName("error_code") var errorCode: Int
 ) : AVPerformanceEventContext() {
     override val eventName: String
         get() = "audio_effect_sdk_error"

@@ -1,6 +1,6 @@
 package com.talrabex.player.api.tea.queueitem.performance.fail.next
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventContext
 
@@ -10,11 +10,11 @@ import com.talrabex.player.api.tea.queueitem.performance.AVPerformanceEventConte
  * @param triggerType 触发时机
  */
 class PlayNextFailedEventContext constructor(
-    @JsonName("failed_code")
+    @SerializedName("failed_code")
     val failedCode: Int,
-    @JsonName("audio_num")
+    @SerializedName("audio_num")
     val audioNum: Int,
-    @JsonName("trigger_type")
+    @SerializedName("trigger_type")
     val triggerType: PlayNextFailedTriggerType
 ) : AVPerformanceEventContext() {
     /**

@@ -1,0 +1,7 @@
+package bdpservice;
+
+/**
+ * Marker type of every service resolved through BdpServiceLocator.
+ */
+public interface BdpService {
+}

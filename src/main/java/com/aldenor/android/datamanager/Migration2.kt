@@ -1,0 +1,10 @@
+package com.aldenor.android.datamanager
+
+import io.reactivex.Completable
+
+/**
+ * A data migration to version; jobs are held back while migrations run.
+ */
+abstract class Migration2(val version: Int) {
+    abstract fun doMigration(): Completable
+}

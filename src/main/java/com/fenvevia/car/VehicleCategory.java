@@ -1,0 +1,6 @@
+package com.fenvevia.car;
+
+public enum VehicleCategory {
+    PASSENGER,
+    COMMERCIAL
+}

@@ -1,0 +1,9 @@
+package com.fenvevia.car;
+
+public enum VehicleSubtype {
+    SEDAN,
+    SUV,
+    MPV,
+    HATCHBACK,
+    PICKUP
+}

@@ -1,0 +1,15 @@
+// Stand-in for the media engine SDK (not served): a small working engine that "plays" by advancing
+// a position on a timer; no decoding, no sound.
+package com.ss.mediakit.medialoader;
+
+public class AVMDLLog {
+    private static volatile int sLevel;
+
+    public static void turnOn(int level, int on) {
+        sLevel = on == 0 ? 0 : level;
+    }
+
+    public static boolean isOn() {
+        return sLevel != 0;
+    }
+}

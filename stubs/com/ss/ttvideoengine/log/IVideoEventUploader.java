@@ -1,0 +1,9 @@
+// Stand-in for the media engine SDK (not served): a small working engine that "plays" by advancing
+// a position on a timer; no decoding, no sound.
+package com.ss.ttvideoengine.log;
+
+import org.json.JSONObject;
+
+public interface IVideoEventUploader {
+    void onEvent(String event, JSONObject attributes);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the media engine SDK (not served): a small working engine that "plays" by advancing
+// a position on a timer; no decoding, no sound.
+package com.ss.ttvideoengine.metrics;
+
+public interface IMediaMetrics {
+    /** Reads and removes one metric; -1 when absent. */
+    long popMetricLong(String key);
+}
