@@ -20,7 +20,7 @@ done
 G=$T/generated-sources/r
 rm -rf "$G"; mkdir -p "$G"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" "${res[@]}" -I "$FW" \
-  -F "$T/resources.ap_" -J "$G" --extra-packages "${pkgs#:}"
+  -A "$B/src/main/assets" -F "$T/resources.ap_" -J "$G" --extra-packages "${pkgs#:}"
 python3 "$B/build/swap-res-types.py" "$T/resources.ap_" "$G"
 ( cd "$G" && find . -name R.java | while read -r r; do [ -f "$B/src/main/java/$r" ] && rm "$r"; done ) || true
 mkdir -p "$T/test-classes/com/android/tools"

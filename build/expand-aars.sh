@@ -11,10 +11,13 @@ expand() {  # expand <aar folder> <classes folder>
     rm -rf "$d"; mkdir -p "$d" "$2"
     unzip -qo "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+      [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null
     done
     touch "$d/.done-$(basename "$2")"
   done
 }
 expand "$T/aars" "$T/classes"
 expand "$T/aars-test" "$T/test-classes"
+# refresh-layout-kernel is built on the old support library: point it at androidx, as Android's build would
+[ -d "$T/classes/com/scwang" ] && python3 "$(dirname "$0")/jetify.py" "$T/classes/com/scwang"
+exit 0

@@ -7,7 +7,7 @@ import com.bytedance.sdk.open.aweme.core.net.OpenHostRequest;
 import com.bytedance.sdk.open.aweme.core.net.OpenHostResponse;
 import com.bytedance.sdk.open.aweme.core.net.OpenNetHeaders;
 import com.bytedance.sdk.open.aweme.init.DouYinSdkContext;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class EnvInterceptor implements NetworkInterceptor {
     public EnvInterceptor() {

@@ -20,7 +20,7 @@ public class ServiceNetworkInterceptor implements NetworkInterceptor {
         final OpenNetworkService service = OpenServiceManager.getInst().getService(OpenNetworkService.class);
         OpenNetworkService service2 = service;
         if (service == null) {
-            service2 = new com.bytedance.sdk.open.aweme.commonbase.net.b_2();
+            service2 = new app.network.DefaultNetworkService();
         }
         // The request runs synchronously here, and chain.proceed is never called, so this
         // interceptor ends the chain.

@@ -1,11 +1,11 @@
 package app.model2
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cakeCook defaults to null, not an empty list; null-check before iterating.
  */
 data class Arithmetics(
-    @c_2("cakeCook")
+    @SerializedName("cakeCook")
     val cakeCook: List<CakeCook>? = null
 )

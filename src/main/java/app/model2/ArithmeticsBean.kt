@@ -1,13 +1,13 @@
 package app.model2
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode defaults to 0 and data to null when not supplied.
  */
 data class ArithmeticsBean(
-    @c_2("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0,
-    @c_2("data")
+    @SerializedName("data")
     val data: ArithmeticsData? = null
 )

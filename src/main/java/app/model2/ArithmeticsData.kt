@@ -1,11 +1,11 @@
 package app.model2
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reaching the list from the bean is data?.arithmetics?.cakeCook; any step may be null.
  */
 data class ArithmeticsData(
-    @c_2("arithmetics")
+    @SerializedName("arithmetics")
     val arithmetics: Arithmetics? = null
 )

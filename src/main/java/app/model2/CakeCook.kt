@@ -1,26 +1,26 @@
 package app.model2
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status defaults to 1 while type defaults to 0; strings may be null.
  */
 data class CakeCook(
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c_2("version")
+    @SerializedName("version")
     val version: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: Int = 0,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: Int = 1,
 
-    @c_2("file_type")
+    @SerializedName("file_type")
     val fileType: String? = null,
 
-    @c_2("file_url")
+    @SerializedName("file_url")
     val fileUrl: FileUrl? = null
 )

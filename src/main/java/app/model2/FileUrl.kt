@@ -1,17 +1,17 @@
 package app.model2
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; either URL list may be null rather than empty.
  */
 data class FileUrl(
-    @c_2("uri")
+    @SerializedName("uri")
     val uri: String? = null,
 
-    @c_2("url_list")
+    @SerializedName("url_list")
     val urlList: List<String>? = null,
 
-    @c_2("zip_url_list")
+    @SerializedName("zip_url_list")
     val zipUrlList: List<String>? = null
 )

@@ -4,7 +4,7 @@ import com.bytedance.sdk.open.aweme.core.OpenNetworkService;
 import com.bytedance.sdk.open.aweme.core.net.IOpenHostNetCall;
 import com.bytedance.sdk.open.aweme.core.net.OpenHostRequest;
 
-import okhttp3.b0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Hands out calls that all share one client; the client is created by the first newCall and reused
@@ -12,12 +12,12 @@ import okhttp3.b0_2;
  */
 public class DefaultNetworkService implements OpenNetworkService {
     // Built lazily on the first call and reused afterwards.
-    private b0_2 client = null;
+    private OkHttpClient client = null;
 
     @Override
     public IOpenHostNetCall newCall(OpenHostRequest request) {
         if (client == null) {
-            client = new b0_2.b_2().b();
+            client = new OkHttpClient.Builder().build();
         }
         return new DefaultNetworkCall(client, request);
     }

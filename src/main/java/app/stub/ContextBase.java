@@ -2,7 +2,7 @@ package app.stub;
 
 import android.content.Context;
 
-import listener.PropertyListener;
+import app.listener.PropertyListener;
 
 /**
  * Every member throws RuntimeException when called, so only its signatures are usable.

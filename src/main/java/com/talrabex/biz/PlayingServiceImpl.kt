@@ -127,7 +127,7 @@ internal class PlayingServiceImpl : IPlayingService {
         return mutableListOf<IEventProcessor>().apply {
             // Returns an empty list when reco sessions are disabled. Fresh processor instances are
             // created on every call.
-            if (recoSessionSettingsConfig.isEnable) {
+            if (recoSessionSettingsConfig.isEnable()) {
                 addAll(
                     listOf(
                         RecSessionUserBehaviorProcessor(),
@@ -158,7 +158,7 @@ internal class PlayingServiceImpl : IPlayingService {
         val lyricsRepository =
             UserLifecyclePluginStore.getPlugin(LyricsRepository::class.java)
         // The track is included in the error message to identify which load failed.
-        return lyricsRepository?.getLyrics(trackPlayable, loadFromServerIfEmpty)
+        return lyricsRepository?.getLyrics(trackPlayable, loadFromServerIfEmpty)?.firstOrError()
             ?: Single.error(IllegalStateException("lyrics load failed, LyricsRepository repo is null, track: $trackPlayable"))
     }
 

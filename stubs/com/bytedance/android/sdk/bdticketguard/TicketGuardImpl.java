@@ -105,7 +105,7 @@ public class TicketGuardImpl implements TicketGuardHandler {
     }
 
     @Override
-    public TicketData parseResult(RequestInfo request, List<Pair<String, String>> headers) throws org.json.JSONException {
+    public TicketData parseResult(RequestInfo request, List<? extends Pair<String, String>> headers) throws org.json.JSONException {
         if (headers == null) {
             return null;
         }

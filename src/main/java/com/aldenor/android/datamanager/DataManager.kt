@@ -33,7 +33,7 @@ class DataManager private constructor() {
         } as T
     }
 
-    private fun init(context: Context) {
+    private fun initialize(context: Context) {
         versionController.init(context.applicationContext ?: context)
     }
 
@@ -51,7 +51,7 @@ class DataManager private constructor() {
         fun <T : BaseDataLoader> get(clazz: Class<T>): T = INSTANCE.getDataLoader(clazz)
 
         @JvmStatic
-        fun init(context: Context) = INSTANCE.init(context)
+        fun init(context: Context) = INSTANCE.initialize(context)
 
         @JvmStatic
         fun updateAccountId(id: String) = INSTANCE.updateAccount(id)

@@ -46,7 +46,7 @@ class BenefitCenterImpl : IBenefitCenter {
     private fun getVariables(): Map<String, Any> {
         val config = MembershipConfig.value
         val variables = config?.variables ?: emptyMap()
-        val now = toSecond(ServerTimeSynchronizer.serverUTCMillis)
+        val now = ServerTimeSynchronizer.serverUTCMillis.toSecond()
         // Each configured variable becomes true only while now is strictly between startTime and
         // endTime, in seconds; a missing bound counts as 0, so a missing endTime is always false.
         // E.g. start 100, end 200: now 150 is true, now 200 is false.
@@ -61,7 +61,7 @@ class BenefitCenterImpl : IBenefitCenter {
         }
     }
 
-    override fun getQualityIconCommerceType(track: NetTrack, quality: Quality): NetCommerceIconType {
+    override fun getQualityIconCommerceType(track: NetTrack, quality: Quality): NetCommerceIconType? {
         val expression = getQualityIconMembershipExpression(track, quality)
         val variables = getVariables()
         var result = NetMembershipType.MembershipTypeFree.value
@@ -110,7 +110,7 @@ class BenefitCenterImpl : IBenefitCenter {
         val mapping = config?.interceptConfig?.queueConditionMap
         // Lookup key is rawId, queueType and subQueueType joined by underscores and must match the
         // config keys exactly.
-        val key = "${playSource.rawId}_${playSource.queueType}_${playSource.subQueueType}"
+        val key = "${playSource.rawId}_${playSource.getQueueType()}_${playSource.getSubQueueType()}"
         // No mapping, or no entry for this source, allows the change without evaluating anything.
         val expression = mapping?.get(key) ?: return true
         val variables = getVariables()

@@ -10,11 +10,11 @@ class MembershipCenterImpl : IMemberShipCenter {
      * Reads MembershipConfig on every call, and nothing is cached here.
      */
     override fun getMemberShip(): NetMembership? {
-        return MembershipConfig.getValue()?.membership
+        return MembershipConfig.value?.membership
     }
 
     override fun getMembershipType(): NetMembershipType? {
-        return MembershipConfig.getValue()?.membership?.membershipType
+        return MembershipConfig.value?.membership?.membershipType
     }
 
     /**
@@ -24,6 +24,6 @@ class MembershipCenterImpl : IMemberShipCenter {
         return listOf<NetMembershipType>(
             NetMembershipType.MembershipTypeVIP,
             NetMembershipType.MembershipTypeSVIP
-        ).contains(MembershipConfig.getValue()?.membership?.membershipType)
+        ).contains(MembershipConfig.value?.membership?.membershipType)
     }
 }

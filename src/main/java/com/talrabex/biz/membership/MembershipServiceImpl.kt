@@ -90,7 +90,7 @@ class MembershipServiceImpl : IMembershipService {
         } else {
             // Commerce info is only requested for an authorized profile; otherwise that half
             // completes at once.
-            val commerceComp = if (getProfileService()?.isAuthorized == true) {
+            val commerceComp = if (getProfileService()?.isAuthorized() == true) {
                 repo.getCommerceInfo(NetGetCommerceInfoRequest(), strategy.toActualStrategy()).toCompletable()
             } else {
                 Completable.complete()
@@ -127,7 +127,7 @@ class MembershipServiceImpl : IMembershipService {
         // With no activity, today counts as not applied.
         val todayHasApplied = applyVipInfo?.activity?.let { ActivityApplyVipConfigV2.isTodayApplySuccess(it) } ?: false
         // 开启了每日领取免费会员体验
-        if (applyVipInfo?.isTodayNeedApply == true && !todayHasApplied) {
+        if (applyVipInfo?.isTodayNeedApply() == true && !todayHasApplied) {
             UserLifecyclePluginStore.getPlugin(
                 MembershipRepo::class.java
             )
@@ -178,7 +178,7 @@ class MembershipServiceImpl : IMembershipService {
                             // 内部监听
                             CompositeMembershipListener.onApplyVipResult(applyVip)
                             // 外部监听
-                            getCompositeApplyVipListener().dispatch { listener -> listener.onApplyVipResult(applyVip) }
+                            compositeApplyVipListener.dispatch { listener -> listener.onApplyVipResult(applyVip) }
                         } ?: mLogger.e { "try notify listeners failed. applyVipData is null" }
                     },
                     { fail -> mLogger.e(fail) { "apply vip failed, ${fail.message}" } }

@@ -168,7 +168,7 @@ class OpenSdkPlayerPluginBinder(private val mPlayerConfig: PlayerConfig) : IPlay
             .apply {
                 // The settings flag is read each time a player is bound, so a change affects only
                 // players bound afterward.
-                if (recoSessionSettingsConfig.isEnable) {
+                if (recoSessionSettingsConfig.isEnable()) {
                     bind(bid, IRecoSessionPlugin::class.java, RecoSessionPlugin())
                 }
             }
@@ -197,7 +197,7 @@ class OpenSdkPlayerPluginBinder(private val mPlayerConfig: PlayerConfig) : IPlay
             }.apply {
                 // Runs after every built-in binding for this bid. A null profileService or a null
                 // binder skips this step without error.
-                profileService?.playerPluginBinder
+                profileService?.getPlayerPluginBinder()
                     ?.bindPluginToPlayer(serviceCenter, bid, playerType, offline)
             }
             .apply {
@@ -243,7 +243,7 @@ class OpenSdkPlayerPluginBinder(private val mPlayerConfig: PlayerConfig) : IPlay
             .apply {
                 // Skipped when profileService or its binder is null; it runs after all built-in
                 // bindings.
-                profileService?.playerPluginBinder
+                profileService?.getPlayerPluginBinder()
                     ?.bindPluginToPlayingPlayer(serviceCenter, bid, context)
             }
             .apply {

@@ -217,7 +217,7 @@ internal class IdentityManagerImpl : IIdentityManager {
 
     override fun getAccount(): IAccount {
         // Never null; EmptyAccount stands in when nothing is stored.
-        return AccountStorage.account ?: EmptyAccount
+        return AccountStorage.getAccount() ?: EmptyAccount
     }
 
     override val authCode: String

@@ -77,7 +77,6 @@ internal class ProfileServiceImpl : IProfileService {
             TokenType.AccessToken,
             context = context
         )
-            .ignoreElements()
         // retry(3) resubscribes up to three more times, so the client token can be requested up to
         // four times. The access token fetch above runs once.
         val clientTokenCompletable =
@@ -86,7 +85,6 @@ internal class ProfileServiceImpl : IProfileService {
                 context = context
             )
                 .retry(3)
-                .ignoreElements()
         // mergeDelayError runs both fetches to the end, even if one fails, and then reports the
         // error. doFinally reschedules the poll on success, error or dispose, so the polling chain
         // keeps going after a failed fetch.
@@ -146,7 +144,7 @@ internal class ProfileServiceImpl : IProfileService {
                         mLogger.i { "fetch my info condition: $condition, isAuthorized = $isAuthorized, isLunaMeFirstFetch = $isLunaMeFirstFetch, isAvatarExpiringSoon = $isAvatarExpiringSoon" }
                     }
                 }
-                ?.myInfo)?.let {
+                ?.getMyInfo())?.let {
                 it.subscribe({
                     // The flag clears only on success, so a failed first fetch is tried again on
                     // the next foreground switch.
@@ -159,7 +157,7 @@ internal class ProfileServiceImpl : IProfileService {
         }
     }
 
-    override fun getAccount(): IAccount = mIdentityManager.account
+    override fun getAccount(): IAccount = mIdentityManager.getAccount()
     override fun getAccountId(): String = getAccount().user.id ?: ""
 
     override fun getMyRecentPlayMedia(cursor: String?, count: Int?, mediaType: NetItemName?, scene: NetRecentPlayedScene?): Observable<MyRecentPlayMediaResult> {
@@ -197,14 +195,14 @@ internal class ProfileServiceImpl : IProfileService {
         LunaPlayer.getPlayingPlayer().addPlayerListener(mPlayerListener)
     }
 
-    override fun isAuthorized(): Boolean = mIdentityManager.isAuthorized
+    override fun isAuthorized(): Boolean = mIdentityManager.isAuthorized()
 
     override fun isBasicFunctionModeEnable(): Boolean {
-        return ProfileMSettingManager.isBasicFunctionModeEnable
+        return ProfileMSettingManager.isBasicFunctionModeEnable()
     }
 
     override fun isPersonalizedRecommendEnable(): Boolean {
-        return ProfileMSettingManager.isPersonalizedRecommendEnable
+        return ProfileMSettingManager.isPersonalizedRecommendEnable()
     }
 
     override fun isPlaylistOwner(playlist: NetPlaylist?): Boolean {
@@ -239,8 +237,8 @@ internal class ProfileServiceImpl : IProfileService {
         return AppLogAccountInfo(
             isAuthorized(),
             "",
-            (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.deviceId,
-            (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.deviceId,
+            (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.getDeviceId(),
+            (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.getDeviceId(),
             "",
             "",
             "",

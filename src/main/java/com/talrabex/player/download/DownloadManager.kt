@@ -4,7 +4,7 @@ import com.talrabex.player.api.download.IDownloadListener
 import com.talrabex.player.api.download.IDownloadManager
 import com.talrabex.player.api.download.IDownloadable
 import com.talrabex.player.impl.logger.exception.ensureNotReachHere
-import io.reactivex.Single
+import io.reactivex.Observable
 import java.util.Comparator
 
 /**
@@ -65,10 +65,10 @@ object DownloadManager : IDownloadManager {
     }
 
     /**
-     * With no implementation, loads fail through the Single instead of returning null.
+     * With no implementation, loads fail through the Observable instead of returning null.
      */
-    override fun loadDownloadable(id: String): Single<List<IDownloadable>> {
-        return mImpl?.loadDownloadable(id) ?: Single.error(
+    override fun loadDownloadable(id: String): Observable<List<IDownloadable>> {
+        return mImpl?.loadDownloadable(id) ?: Observable.error(
             IllegalStateException("You should invoke init() first")
         )
     }
@@ -76,9 +76,9 @@ object DownloadManager : IDownloadManager {
     override fun loadDownloadable(
         comparator: Comparator<IDownloadable>,
         downloadableFilter: ((IDownloadable) -> Boolean)?
-    ): Single<List<IDownloadable>> {
+    ): Observable<List<IDownloadable>> {
         return mImpl?.loadDownloadable(comparator, downloadableFilter)
-            ?: Single.error(IllegalStateException("You should invoke init() first"))
+            ?: Observable.error(IllegalStateException("You should invoke init() first"))
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.taltalor.sdk.cloudmessage.upload.AlogUploader;
 import com.taltalor.sdk.cloudmessage.upload.UploadListener;
 import com.monitor.cloudmessage.CloudMessageManager;
-import com.monitor.cloudmessage.CloudMessageManager$FetchTask;
 import com.monitor.cloudmessage.config.SDKCloudInitConfig;
 
 public class SDKCloud {
@@ -29,7 +28,7 @@ public class SDKCloud {
     }
 
     public void fetchCloud(){
-        cloudMessageManager.executor.execute(new CloudMessageManager$FetchTask(cloudMessageManager));
+        cloudMessageManager.executor.execute(new CloudMessageManager.FetchTask(cloudMessageManager));
     }
 
     public CloudMessageManager getCloudMessageManager() {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talrabex.music.car.app.framework.ui.MainActivity;
 
@@ -23,7 +23,7 @@ public class AppStartTest {
 
     @Test
     public void firstStartShowsTheAgreementFlow() {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof CustomApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CustomApplication);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             MainActivity activity = controller.get();

@@ -14,7 +14,7 @@ interface TicketGuardHandler {
      * @param request TicketInfo
      * @return list of headers, pair.first is header key, and pair.second is header value
      */
-    fun buildHeaders(request: TicketInfo): List<Pair<String, String>>
+    fun buildHeaders(request: TicketInfo): List<Pair<String, String>>?
 
     /**
      * Ticket-Guard request config

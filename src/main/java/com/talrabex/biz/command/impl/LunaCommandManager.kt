@@ -246,9 +246,9 @@ class LunaCommandManager private constructor() {
         try {
             val resultStatus = if (result.success) "success" else "failure"
             val commandEvent = CommandResultEvent(
-                commandId = params.toDebugString(),
-                resultStatus = resultStatus,
-                commandType = key.key.toString(),
+                textInfo = params.toDebugString(),
+                status = resultStatus,
+                command = key.key.toString(),
                 errorInfo = result.errorMessage.orEmpty(),
             )
             com.talrabex.music.common.arch.tea.logger.getLogger(com.talrabex.music.common.idl.tea.EventContext.CREATOR.ROOT).logEvent(commandEvent)

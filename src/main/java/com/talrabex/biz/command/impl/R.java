@@ -5,13 +5,13 @@ public final class R {
   }
 
   public static final class string {
-    public static final int luna_command_category_action = 2131887206;
+    public static final int luna_command_category_action = 2131888640;
 
-    public static final int luna_command_category_action_desc = 2131887207;
+    public static final int luna_command_category_action_desc = 2131888641;
 
-    public static final int luna_command_category_query = 2131887208;
+    public static final int luna_command_category_query = 2131888642;
 
-    public static final int luna_command_category_query_desc = 2131887209;
+    public static final int luna_command_category_query_desc = 2131888643;
 
     public static final int luna_command_download_content_album = 2131887231;
 

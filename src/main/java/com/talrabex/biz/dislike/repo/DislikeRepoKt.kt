@@ -38,5 +38,5 @@ fun logGroupDislikeEvent(
     errorCode: Int
 ) {
     queueItem.getLogger(context)
-            .logEvent(GroupDislikeEvent(status, errorCode, queueItem.isCollected.toInt()))
+            .logEvent(GroupDislikeEvent(status, errorCode, queueItem.isCollected().toInt()))
 }

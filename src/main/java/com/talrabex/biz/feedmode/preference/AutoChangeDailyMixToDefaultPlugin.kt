@@ -41,13 +41,12 @@ class AutoChangeDailyMixToDefaultPlugin : BasePlayerControllerService(),
         // 只设置为 defaultSource
         val newPlaySource = PreferenceConfigData(
             preference = Preference.DEFAULT,
-            isReset = true
+            isAutoReset = true
         ).toDailyMixSource()
 
         playerController?.changePlaySource(
             playSource = newPlaySource,
             play = isPlayingPlayer,
-            soft = true,
             callerContext = mCallerContext
         )
     }

@@ -52,7 +52,7 @@ object PreferenceConfig : BaseConfig<PreferenceConfigData>(
             return curTime > lastUpdateTime + value().expireTime!! * 1000L
         }
         // The fallback gap is in hours, e.g. 2 gives 2 * 3600 * 1000 = 7,200,000 ms.
-        return curTime > lastUpdateTime + PreferenceSettingsConfig.sceneModeResetGapHours * 3600L * 1000L
+        return curTime > lastUpdateTime + PreferenceSettingsConfig.getSceneModeResetGapHours() * 3600L * 1000L
     }
 
     /*
@@ -71,7 +71,7 @@ object PreferenceConfig : BaseConfig<PreferenceConfigData>(
             // Resets when the daily reset point has passed or the current source can no longer be
             // used.
             if (timeExpired(lastUpdateTime, curTime) || needResetImmersiveSourceToDefault()) {
-                setValue(PreferenceConfigData(preference = Preference.DEFAULT, isReset = true))
+                setValue(PreferenceConfigData(preference = Preference.DEFAULT, isAutoReset = true))
                 mLogger.i { "reset_success" }
             }
         } catch (e: Exception) {
@@ -90,7 +90,7 @@ object PreferenceConfig : BaseConfig<PreferenceConfigData>(
                 return
             }
             if (needChangeSourceToDefaultWhenInSceneMode()) {
-                setValue(PreferenceConfigData(preference = Preference.DEFAULT, isReset = true))
+                setValue(PreferenceConfigData(preference = Preference.DEFAULT, isAutoReset = true))
                 mLogger.i { "2h_reset_success" }
             }
         } catch (e: Exception) {
@@ -113,8 +113,8 @@ object PreferenceConfig : BaseConfig<PreferenceConfigData>(
         val dayGap = DateUtil.daysBetween(curTime, lastTime)
         val tConfig = PreferenceSettingsConfig
         return when {
-            dayGap < tConfig.resetGapDays -> false
-            else -> (DateUtil.getHour(curTime) >= tConfig.resetTimeH)
+            dayGap < tConfig.getResetGapDays() -> false
+            else -> (DateUtil.getHour(curTime) >= tConfig.getResetTimeH())
         }
     }
 
@@ -123,7 +123,7 @@ object PreferenceConfig : BaseConfig<PreferenceConfigData>(
         key: String,
         default: PreferenceConfigData
     ): PreferenceConfigData {
-        return storage.getObject(key, PreferenceConfigData::class.java, default)
+        return storage.getObject(key, PreferenceConfigData::class.java, default) ?: default
     }
 
     override fun writeValueToStorage(

@@ -33,10 +33,11 @@ data class PreferenceConfigData(
      */
     fun toDailyMixSource(): DailyMixPlaySource {
         return DailyMixPlaySource(
-            sceneType = preference?.value ?: sceneModeSubType,
-            sceneTitle = preference?.displayText ?: sceneModeTitle,
+            subType = preference?.value ?: sceneModeSubType,
+            name = preference?.displayText ?: sceneModeTitle,
             queueIconUrl = queueIconUrl,
             sceneModeId = sceneModeId,
+            preferenceOrSceneModeSelectTimeStamp = lastUpdateTime,
             expireDurationS = expireTime,
             subSceneName = subSceneName
         )

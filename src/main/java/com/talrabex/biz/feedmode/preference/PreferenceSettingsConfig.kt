@@ -33,7 +33,7 @@ object PreferenceSettingsConfig: JsonConfig("preference_config",
 
     fun enableAutoReset(): Boolean = configValue.enableAutoReset()
 
-    override fun getPreferences(): List<Preference> = configValue.getPreferences()
+    override val preferences: List<Preference> get() = configValue.getPreferences()
 
     fun getResetTimeH(): Int = configValue.getResetTimeH()
 
@@ -43,7 +43,7 @@ object PreferenceSettingsConfig: JsonConfig("preference_config",
 
     // Returns null for a null value or one not in getPreferences().
     override fun toPreference(value: String?): Preference? {
-        return getPreferences().firstOrNull { it.value == value }
+        return preferences.firstOrNull { it.value == value }
     }
 
 }

@@ -107,7 +107,7 @@ class LyricsRepository() : BaseRepository() {
             // Lines with no match in any language get no translation map set.
             if(noEmpty) {
                 // 每一行歌词对齐的翻译歌词的map
-                sentence.setTranslationMap(translationMap)
+                sentence.translationMap = translationMap
             }
         }
     }
@@ -139,7 +139,7 @@ class LyricsRepository() : BaseRepository() {
             e.lyricLine,
             e.language)
         lyricParseFailedEvent.requestId = playable.requestId ?: ""
-        playable.eventContext?.getLogger()?.logEvent(lyricParseFailedEvent)
+        playable.getEventContext()?.getLogger()?.logEvent(lyricParseFailedEvent)
 
         mHostLogger.e {
             "parse lyric failed, $playable, error_code: ${e.code}, " +
@@ -159,7 +159,7 @@ class LyricsRepository() : BaseRepository() {
             language
         )
         lyricTranslationMissingEvent.requestId = playable.requestId ?: ""
-        playable.eventContext?.getLogger()?.logEvent(lyricTranslationMissingEvent)
+        playable.getEventContext()?.getLogger()?.logEvent(lyricTranslationMissingEvent)
 
         mHostLogger.e {
             "parse lyric failed, $playable, error_code: ${lyricTranslationMissingEvent.errorCode}, " +
@@ -177,7 +177,7 @@ class LyricsRepository() : BaseRepository() {
         trackPlayable: TrackPlayable
     ): Lyric {
         val startTime: Long = SystemClock.elapsedRealtime()
-        val lyric = Lyric(lyricType, lyricString, language, trackPlayable, parseErrorCallback = {
+        val lyric = Lyric(lyricType, lyricString, language, trackPlayable, onParseFailed = {
             handleLyricsParsError(trackPlayable, it)
         })
         // The measured time includes any parse-error callbacks run inside the Lyric constructor.
@@ -185,7 +185,7 @@ class LyricsRepository() : BaseRepository() {
 
         // 记录歌词的解析的情况
         val lyricParseDurationEvent = LyricParseDurationEvent(lyricType, language, duration)
-        trackPlayable.eventContext?.getLogger()?.logEvent(lyricParseDurationEvent)
+        trackPlayable.getEventContext()?.getLogger()?.logEvent(lyricParseDurationEvent)
 
         return lyric
     }
@@ -224,6 +224,7 @@ class LyricsRepository() : BaseRepository() {
         // The track is updated before parsing, so the parse reads the loaded lyric info.
         return mediaRepo
             .loadTrack(trackPlayable.track, loadTrackContext)
+            .toObservable()
             .flatMap { result ->
                 trackPlayable.track.update(result)
 

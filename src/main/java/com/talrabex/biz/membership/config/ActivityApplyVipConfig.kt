@@ -13,7 +13,7 @@ object ActivityApplyVipConfig :
         configManager = DefaultConfigManager
     ) {
     override fun toString(): String {
-        val value = getValue() ?: ActivityApplyVipData()
+        val value = value
         return "ActivityApplyVipData(latestRequestTime=${value.latestRequestTime}, latestApplyResult=${value.latestApplyResult})"
     }
 
@@ -23,19 +23,19 @@ object ActivityApplyVipConfig :
     fun update(data: NetApplyVipData?) {
         // A null argument still writes the stored value back unchanged; only non-null data stamps
         // the current time along with the result.
-        val value = getValue() ?: ActivityApplyVipData()
+        val value = value
         data?.let {
             value.latestRequestTime = System.currentTimeMillis()
             value.latestApplyResult = it
         }
-        setValue(value)
+        this.value = value
     }
 
     /**
      * 检查当天是否申请过
      */
     fun isTodayApplySuccess(): Boolean {
-        val value = getValue() ?: ActivityApplyVipData()
+        val value = value
         // True only when the request time is today and the stored result has a non-null
         // applyStatus; a missing time is passed as 0.
         return if ((DateUtil.inToday(value.latestRequestTime ?: 0) && value.latestApplyResult?.applyStatus != null)) {
@@ -46,11 +46,11 @@ object ActivityApplyVipConfig :
     }
 
     fun clean() {
-        (getValue() ?: ActivityApplyVipData()).apply {
+        (value).apply {
             latestRequestTime = null
             latestApplyResult = null
         }.let {
-            setValue(it)
+            value = it
         }
     }
 

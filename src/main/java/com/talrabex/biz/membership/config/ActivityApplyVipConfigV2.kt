@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
  */
 object ActivityApplyVipConfigV2 : MapConfig<ActivityApplyVipConfigV2.ActivityApplyVipDataV2>(
     key = "activity_apply_vip_v2",
-    default = mapOf(),
+    defaultValue = mapOf(),
     configManager = DefaultConfigManager
 ) {
 
@@ -30,9 +30,8 @@ object ActivityApplyVipConfigV2 : MapConfig<ActivityApplyVipConfigV2.ActivityApp
         }
     }
 
-    override fun getTypeToken(): TypeToken<Map<String, ActivityApplyVipDataV2>> {
-        return object : TypeToken<Map<String, ActivityApplyVipDataV2>>() {}
-    }
+    override val typeToken: TypeToken<Map<String, ActivityApplyVipDataV2>>
+        get() = object : TypeToken<Map<String, ActivityApplyVipDataV2>>() {}
 
     override fun candidates(): List<Option<Map<String, ActivityApplyVipDataV2>>> {
         return emptyList()
@@ -71,7 +70,7 @@ object ActivityApplyVipConfigV2 : MapConfig<ActivityApplyVipConfigV2.ActivityApp
     }
 
     override fun toString(): String {
-        return "AllValue:${storageValue}"
+        return "AllValue:${getStorageValue()}"
     }
 
     fun cleanAll() {

@@ -10,7 +10,7 @@ import com.talrabex.music.common.idl.ILunaKeep
  */
 object MemberShipSettingsConfig : ObjectConfig<MemberShipSettingsConfig.Config>(
     key = "membership_settings_config",
-    default = Config(),
+    defaultValue = Config(),
     configManager = HighPrioritySettingConfigManager
 ) {
     fun isActivityEntranceAvailable(): Boolean {

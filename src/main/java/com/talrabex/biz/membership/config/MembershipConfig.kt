@@ -18,8 +18,8 @@ import com.talrabex.music.common.arch.config.base.ObjConfig
  * Cached commerce data filled from two responses, each owning its own fields.
  */
 object MembershipConfig : ObjConfig<MembershipConfig.MembershipData>(
-    key = "member_ship",
-    clazz = MembershipData::class.java,
+    name = "member_ship",
+    dataType = MembershipData::class.java,
     configManager = DefaultConfigManager
 ) {
     fun update(data: NetGetCommerceInfoResponseData?) {

@@ -58,7 +58,7 @@ class MemberShipTypeAndDetailMapAdapter :
                 // Each value goes through toJson and is parsed back so it can be added as a
                 // JsonElement. The key is written as key.value. If parsing throws JsonParseException, that entry
                 // is left out of the output.
-                val jsonElement = jsonParser.parse(toJson(value))
+                val jsonElement = jsonParser.parse((value ?: return@forEach).toJson())
                 jsonObject.add(key.value, jsonElement)
             } catch (e: JsonParseException) {
 

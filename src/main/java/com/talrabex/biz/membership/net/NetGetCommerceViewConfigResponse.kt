@@ -17,10 +17,10 @@ class NetGetCommerceViewConfigResponse : BaseNetResponse() {
         return GetCommerceViewConfigResult(
             viewConfig = data?.viewConfig,
             // keep only the audio effects the playing service accepts
-            audioEffectDetails = data?.audioEffect?.audioEffectDetail?.mapNotNull {
+            audioEffectDetail = data?.audioEffect?.audioEffectDetail?.mapNotNull {
                 // With no playingService the call yields null, and isTrue then decides whether the
                 // item is kept.
-                it.takeIf { playingService?.isValidAudioEffect(it.key).isTrue }
+                it.takeIf { playingService?.isValidAudioEffect(it.key).isTrue() }
             }
         ).also { it.update(logId.orEmpty()) }
     }

@@ -58,7 +58,7 @@ class MembershipEventContext : EventContext {
 
         /** from current play */
         if (groupId.isNullOrBlank() || this.groupType == null) {
-            val currentPlayGroup = LunaPlayer.playingPlayer.shadowPlayerController?.currentQueueItem?.getAVEventContext()
+            val currentPlayGroup = LunaPlayer.getPlayingPlayer().getShadowPlayerController()?.getCurrentQueueItem()?.getAVEventContext()
             if (null != currentPlayGroup) {
                 this.groupId = currentPlayGroup.groupId
                 this.groupType = currentPlayGroup.groupType

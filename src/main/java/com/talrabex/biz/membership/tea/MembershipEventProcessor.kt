@@ -19,7 +19,7 @@ object MembershipEventProcessor: IEventProcessor {
             jsonObject.put("purchase_id", membershipEventContext.purchaseId)
             jsonObject.put("entrance_location", membershipEventContext.entranceLocation)
             jsonObject.put("action_type", membershipEventContext.actionType)
-            membershipService?.membershipCenter?.memberShip?.let { memberShip ->
+            membershipService?.getMembershipCenter()?.getMemberShip()?.let { memberShip ->
                 val currentTime = System.currentTimeMillis().toSecond()
                 jsonObject.put("user_vip_status", memberShip.membershipType?.value)
                 jsonObject.put("vip_type", memberShip.membershipType?.value)

@@ -105,15 +105,15 @@ class MembershipCenterView : AbsMemberShipCenterView, LifecycleEventObserver {
         val defaultSize = if (expectedSize != null) {
             val uiType = UiManager.getDialogUIType(expectedSize.first, expectedSize.second)
             if (uiType == 3) {
-                getDimenPixelSize(R.dimen.common_dialog_wide_width) to getDimenPixelSize(R.dimen.common_dialog_wide_height)
+                R.dimen.common_dialog_wide_width.getDimenPixelSize() to R.dimen.common_dialog_wide_height.getDimenPixelSize()
             } else {
-                getDimenPixelSize(R.dimen.common_dialog_width) to getDimenPixelSize(R.dimen.common_dialog_height)
+                R.dimen.common_dialog_width.getDimenPixelSize() to R.dimen.common_dialog_height.getDimenPixelSize()
             }
         } else {
             if (3 == UiManager.resolveScreenLayout(resources)) {
-                getDimenPixelSize(R.dimen.common_dialog_wide_width) to getDimenPixelSize(R.dimen.common_dialog_wide_height)
+                R.dimen.common_dialog_wide_width.getDimenPixelSize() to R.dimen.common_dialog_wide_height.getDimenPixelSize()
             } else {
-                getDimenPixelSize(R.dimen.common_dialog_width) to getDimenPixelSize(R.dimen.common_dialog_height)
+                R.dimen.common_dialog_width.getDimenPixelSize() to R.dimen.common_dialog_height.getDimenPixelSize()
             }
         }
         val width = expectedSize?.first ?: defaultSize.first

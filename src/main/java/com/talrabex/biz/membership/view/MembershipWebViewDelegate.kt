@@ -40,10 +40,10 @@ class MembershipWebViewDelegate(
      * Looked up on first access, so parentView must already hold the inflated layout.
      */
     private val mLoadStateView by lazy {
-        parentView.findViewById<LunaLoadStateView>(R.id.membership_load_state)
+        parentView.findViewById<LunaLoadStateView>(R.id.membership_load_state)!!
     }
     private val mWebView by lazy {
-        parentView.findViewById<LunaHybridView>(R.id.membership_center_lwv)
+        parentView.findViewById<LunaHybridView>(R.id.membership_center_lwv)!!
     }
 
     private fun getUrl(): String {
@@ -79,8 +79,8 @@ class MembershipWebViewDelegate(
     private fun initEventContext() {
         // Fields are filled on the player thread, so they may still be unset when the web view
         // receives mEventContext. requestId falls back to "", the others to null.
-        runInPlayerThread(LunaPlayer.playingPlayer) {
-            val avEventContext = LunaPlayer.playingPlayer.getCurrentPlayable()?.getAVEventContext()
+        runInPlayerThread(LunaPlayer.getPlayingPlayer()) {
+            val avEventContext = LunaPlayer.getPlayingPlayer().getCurrentPlayable()?.getAVEventContext()
             mEventContext.searchId = avEventContext?.searchId
             mEventContext.searchSessionId = avEventContext?.searchSessionId
             mEventContext.groupId = avEventContext?.groupId
@@ -99,17 +99,17 @@ class MembershipWebViewDelegate(
 
     fun initView() {
         initEventContext()
-        mWebView.webViewListener = mListener
+        mWebView.setWebViewListener(mListener)
         mWebView.initView(
             mEventContext,
             mLifecycleOwner
         )
         mWebView.loadUrl(getUrl())
         mLoadStateView.onEvent(LunaLoadStateView.Event.OnLoad)
-        mLoadStateView.onStateChangeListener = mStateChangeListener
+        mLoadStateView.setOnStateChangeListener(mStateChangeListener)
         mLoadStateView.setDeduplicateClickListener {
             // Retry is honoured only after a load error; other taps are ignored.
-            if(mLoadStateView.state == LunaLoadStateView.State.Error) {
+            if(mLoadStateView.getState() == LunaLoadStateView.State.Error) {
                 mWebView.loadUrl(getUrl())
                 mLoadStateView.onEvent(LunaLoadStateView.Event.OnLoad)
             }
@@ -119,8 +119,8 @@ class MembershipWebViewDelegate(
     fun release() {
         // Listeners are detached before the web view is released so late callbacks no longer reach
         // the load state view.
-        mLoadStateView.onStateChangeListener = null
-        mWebView.webViewListener = null
+        mLoadStateView.setOnStateChangeListener(null)
+        mWebView.setWebViewListener(null)
         mWebView.release()
     }
 }

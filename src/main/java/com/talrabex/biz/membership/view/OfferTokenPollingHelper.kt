@@ -26,10 +26,10 @@ object OfferTokenPollingHelper {
     private val mLogger by lazy { HostLogger(TAG, "OfferTokenPollingHelper") }
 
     private val pollingIntervalSeconds
-        get() = MemberShipSettingsConfig.pollingIntervalSecond
+        get() = MemberShipSettingsConfig.getPollingIntervalSecond()
 
     private val pollingTimeoutSeconds
-        get() = MemberShipSettingsConfig.pollingTimeoutSecond
+        get() = MemberShipSettingsConfig.getPollingTimeoutSecond()
 
     private var mCompositeDisposable = CompositeDisposableSafe()
 

@@ -54,12 +54,12 @@ class AccountPlugin : BasePlayerControllerService(), IAccountPlugin {
         // Null for non-Open-SDK player types, which isTrue treats as false.
         val needChangeToEmptyWhenLogOut = (playerType as? OpenSdkPlayerType)?.needChangeToEmptyWhenLogOut()
         // Read before the source changes, so playback resumes only if it was already playing.
-        val playingState = player.finalPlaybackState.isPlayingState()
+        val playingState = player.finalPlaybackState?.isPlayingState() == true
         // Open SDK players may require an empty queue after logout; it then stays paused
         val newPlaySource = if (needChangeToEmptyWhenLogOut.isTrue()) {
             EmptyPlaySource()
         } else {
-            buildServerPlaySource(playSource)
+            playSource.buildServerPlaySource()
         } ?: return
         player.changePlaySource(
             newPlaySource,
@@ -70,7 +70,7 @@ class AccountPlugin : BasePlayerControllerService(), IAccountPlugin {
     }
 
     internal fun handleLogin(player: IPlayerController) {
-        val playingState = player.finalPlaybackState.isPlayingState()
+        val playingState = player.finalPlaybackState?.isPlayingState() == true
         // With no source there is nothing to refresh.
         val oldPlaySource = player.playSource ?: return
         // A BasePlaySource can opt out of refreshing; other source types always go on.
@@ -78,7 +78,7 @@ class AccountPlugin : BasePlayerControllerService(), IAccountPlugin {
             return
         }
         if (oldPlaySource.isValid()) {
-            val newPlaySource = buildServerPlaySource(oldPlaySource) ?: return
+            val newPlaySource = oldPlaySource.buildServerPlaySource() ?: return
             player.changePlaySource(newPlaySource, playingState, false, TAG.toCallerContext())
             maybeRefreshCurrentQueueItem("loginIn".toQueueItemStatusChangeContext())
         } else if (player.playerType == DefaultPlayerType.SUB) {

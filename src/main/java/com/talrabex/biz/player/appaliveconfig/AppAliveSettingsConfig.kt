@@ -8,10 +8,10 @@ import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
  * AppAliveConfigData.
  */
 val appAliveConfigDelegate = ObjectConfigDelegate(
-    namespace = "app_alive_config",
-    initValue = AppAliveConfigData(),
-    fromSetting = true,
-    manager = SettingsConfigManager
+    name = "app_alive_config",
+    defaultValue = AppAliveConfigData(),
+    keepInSession = true,
+    configManager = SettingsConfigManager
 )
 
 val appAliveConfig: AppAliveConfigData by appAliveConfigDelegate

@@ -29,8 +29,8 @@ class CheckConfigData(
 }
 
 val checkConfig: CheckConfigData by ObjectConfigDelegate(
-    namespace = "check_config",
-    initValue = CheckConfigData(),
-    fromSetting = true,
-    manager = SettingsConfigManager
+    name = "check_config",
+    defaultValue = CheckConfigData(),
+    keepInSession = true,
+    configManager = SettingsConfigManager
 )

@@ -76,7 +76,7 @@ class CheckPlugin : BasePlayerControllerService(),
         // The flags are sent as 0/1 values.
         return CheckPlayerError(
             2100211,
-            getString(getMsgRes(status)),
+            getMsgRes(status).getString(),
             isRetried.toInt(),
             canBeSkipped.toInt(),
             isPlayingBeforeError
@@ -339,7 +339,7 @@ class CheckPlugin : BasePlayerControllerService(),
         // Stored even when playable, so the interceptor has a result to compare against on the
         // next play request.
         mQueueItemCheckData = QueueItemCheckData(item, mediaStatus)
-        val isPlaying = playerController?.isPlaying == true
+        val isPlaying = playerController?.isPlaying() == true
 
         if (!canPlay) {
             notifyCheckPlayerError(mediaStatus, false, isPlaying)
@@ -383,8 +383,9 @@ class CheckPlugin : BasePlayerControllerService(),
             ?.mediaVersion
 
         //更新QueueItem的风控信息
-        val isQueueItemUpdatedByMRisk = (checkQueueItem as? IBaseQueueItem)
-            ?.updateMCheckRiskInfo(riskInfo.toRiskInfo(), mCheckLogId)
+        val newRiskInfo = riskInfo.toRiskInfo()
+        val isQueueItemUpdatedByMRisk = newRiskInfo != null && (checkQueueItem as? IBaseQueueItem)
+            ?.updateMCheckRiskInfo(newRiskInfo, mCheckLogId ?: "")
             .isTrue()
 
         //有更新队列状态变化

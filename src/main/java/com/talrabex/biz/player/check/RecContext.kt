@@ -5,7 +5,7 @@ import com.talrabex.music.common.idl.entity.feed.NetFeedRelatedItem
 /**
  * feedRequestId and isFromCache may be null; the other fields are always set.
  */
-internal data class RecContext(
+data class RecContext(
     val needReportFeed: Boolean,
     val feedRelatedItems: List<NetFeedRelatedItem>,
     val feedRequestId: String?,

@@ -50,7 +50,7 @@ class DailyMixDiskRefreshPlugin : BasePlayerControllerService(), IDailyMixDiskRe
         // Cleared before the call, so one flag triggers at most one forced load, even if the
         // controller is null.
         mNeedForceLoadMore = false
-        playerController?.maybeLoadMorePlayableList(true, listOf(LoadMoreMode.NEXT), TriggerType.FIRST_PLAYABLE_RENDER)
+        playerController?.maybeLoadMorePlayableList(true, setOf(LoadMoreMode.NEXT), TriggerType.FIRST_PLAYABLE_RENDER)
     }
 
     override fun onRegister(bid: String) {

@@ -4,10 +4,10 @@ import com.talrabex.music.common.arch.config.base.ObjectConfigDelegate
 import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
 
 val dailyMixDiskRefreshSettingsConfigDelegate: Boolean by ObjectConfigDelegate(
-    key = "daily_mix_disk_refresh_settings_config",
-    def = true,
-    sync = true,
-    manager = SettingsConfigManager,
+    name = "daily_mix_disk_refresh_settings_config",
+    defaultValue = true,
+    keepInSession = true,
+    configManager = SettingsConfigManager,
 )
 
 /**

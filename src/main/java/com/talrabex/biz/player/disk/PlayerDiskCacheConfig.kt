@@ -286,7 +286,7 @@ object PlayerDiskCacheConfig :
         )
         val disableFilePathCheckConfig = EngineConfig(
             key = 9022,
-            intValue = buildMdlMultiDirConfigData().isMultiDirEnabled.toInt()
+            intValue = buildMdlMultiDirConfigData().isMultiDirEnabled().toInt()
         )
         mLogger.i {
             "buildDiskCacheValues, " +
@@ -323,7 +323,7 @@ object PlayerDiskCacheConfig :
         default: PlayerDiskCacheConfigData
     ): PlayerDiskCacheConfigData {
         // The constructor default is passed through as the fallback when the key cannot be read.
-        return storage.getObject(key, PlayerDiskCacheConfigData::class.java, default)
+        return storage.getObject(key, PlayerDiskCacheConfigData::class.java, default) ?: default
     }
 
     override fun writeValueToStorage(

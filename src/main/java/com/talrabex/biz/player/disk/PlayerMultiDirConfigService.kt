@@ -9,6 +9,6 @@ internal class PlayerMultiDirConfigService : BaseSinglePlayerConfigService(),
     /**
      * Custom getter, so the data is rebuilt on every read instead of cached once.
      */
-    override val mdlMultiDirConfigData: MdlMultiDirConfigData
-        get() = PlayerDiskCacheConfig.buildMdlMultiDirConfigData()
+    override fun getMdlMultiDirConfigData(): MdlMultiDirConfigData =
+        PlayerDiskCacheConfig.buildMdlMultiDirConfigData()
 }

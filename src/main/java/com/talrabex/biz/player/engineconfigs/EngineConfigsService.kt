@@ -9,6 +9,6 @@ internal class EngineConfigsService : BaseSinglePlayerConfigService(),
     /**
      * Recomputed on each read; only the player section feeds these options.
      */
-    override val engineOptions: List<EngineConfig>
-        get() = dynamicEngineConfig.toEngineConfigs().engineOptions
+    override fun getEngineOptions(): List<EngineConfig> =
+        dynamicEngineConfig.toEngineConfigs().engineOptions
 }

@@ -80,7 +80,7 @@ class NetEngineConfigs {
                 addAll(PlayerDiskCacheConfig.buildDiskCacheValues())
             },
             algorithm?.mapNotNull { toEngineConfig(it) } ?: emptyList(),
-            multiDirConfigData = PlayerDiskCacheConfig.buildMdlMultiDirConfigData()
+            mdlMultiDirConfig = PlayerDiskCacheConfig.buildMdlMultiDirConfigData()
         )
     }
 }

@@ -48,7 +48,7 @@ class AudioEffectAndQualityEntitlementPlugin :
             val targetEffectConfig = UserSelectedAudioEffectConfig.value()
             mLogger.i("handleEntitlementChanged, cannot use current userSelectedEffect: $audioEffect," +
                     "target userSelectedEffect: $targetEffectConfig, ")
-            playerController?.audioEffect = targetEffectConfig
+            playerController?.setAudioEffect(targetEffectConfig)
         }
         val avInfo = playerController?.getAVInfo()
         val userSelectedQuality = avInfo?.userSelectedQuality
@@ -59,7 +59,7 @@ class AudioEffectAndQualityEntitlementPlugin :
             mLogger.i("handleEntitlementChanged, playable: $currentPlayable," +
                     " cannot use current userSelectedQuality: $userSelectedQuality," +
                     "target userSelectedQuality: $targetUserSelectedQuality, ")
-            playerController?.userSelectedQuality = targetUserSelectedQuality
+            playerController?.setUserSelectedQuality(targetUserSelectedQuality)
         }
     }
 

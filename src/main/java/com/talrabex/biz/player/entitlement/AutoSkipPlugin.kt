@@ -79,7 +79,7 @@ class AutoSkipPlugin : BasePlayerControllerService(), IAutoSkipPlugin {
             ) {
                 // Read before stop(), because stopping ends playback. Playback resumes only if it
                 // was running.
-                val isPlaying = it.isPlaying
+                val isPlaying = it.isPlaying()
                 currentPlayable.asBasePlayable()?.apply {
                     // Dropping the cached preview model makes the following play() load fresh
                     // media info instead of the preview resource.
@@ -127,7 +127,7 @@ class AutoSkipPlugin : BasePlayerControllerService(), IAutoSkipPlugin {
                 }
 
                 if (playTime < previewStartTime) {
-                    playerController?.seekToTime(previewStartTime)
+                    playerController?.seekToTime(previewStartTime.toLong())
                 } else {
                     playerController?.seekToTime(previewEndTime)
                 }
@@ -141,7 +141,7 @@ class AutoSkipPlugin : BasePlayerControllerService(), IAutoSkipPlugin {
         }
         // When the item changes during preview, playback jumps to the item's start time.
         val previewStartTime = playable?.getPlayStartTime() ?: return
-        playerController?.seekToTime(previewStartTime)
+        playerController?.seekToTime(previewStartTime.toLong())
     }
 
     private fun handlePlaybackTimeChanged(playable: IPlayable, time: Long) {
@@ -210,7 +210,7 @@ class AutoSkipPlugin : BasePlayerControllerService(), IAutoSkipPlugin {
             val videoModelInfo = it.getVideoModelInfo(PlayModeType.DEFAULT)
             // Only the DEFAULT mode's model is checked, but a match clears the models for all
             // modes.
-            if (videoModelInfo?.mediaResType == MediaResType.PREVIEW) {
+            if (videoModelInfo?.getMediaResType() == MediaResType.PREVIEW) {
                 it.asBasePlayable()?.clearAllVideoModelInfo()
             }
         }
@@ -226,7 +226,7 @@ class AutoSkipPlugin : BasePlayerControllerService(), IAutoSkipPlugin {
         val previewEndTime = playable.previewEndTime?.toLong() ?: return true
 
         if (time < previewStartTime) {
-            playerController?.seekToTime(previewStartTime)
+            playerController?.seekToTime(previewStartTime.toLong())
         }
 
         // Past the preview end, playback is finished as a completion rather than being left to run

@@ -17,7 +17,7 @@ import com.talrabex.player.api.queue.souce.PlaySource
  */
 fun PlaySource?.buildRecentPlaySource(): PlaySource? {
     val builder =
-        ((this?.playSourceBuilder) as? BasePlaySourceBuilder) ?: return null
+        ((this?.getPlaySourceBuilder()) as? BasePlaySourceBuilder) ?: return null
     val basePlaySource = this?.asBasePlaySource() ?: return null
     // Sources that opt out of cache on recovery rebuild without the cached queue.
     return builder.setCachedQueueStatus(if (basePlaySource.disableCacheWhenRecovery()){
@@ -45,5 +45,5 @@ fun PlaySource?.isImmersivePlaySource(): Boolean {
     // All three must match.
     return (this is DailyMixPlaySource &&
             this.sceneModeId == IMMERSIVE_SCENE_MODE_ID &&
-            this.subQueueType == IMMERSIVE_SUB_QUEUE_TYPE)
+            this.getSubQueueType() == IMMERSIVE_SUB_QUEUE_TYPE)
 }

@@ -7,7 +7,7 @@ import com.talrabex.biz.membership.benefitCenter
 import com.talrabex.biz.membership.membershipService
 import com.talrabex.biz.membership.net.NetBenefitBaseInfo
 import com.talrabex.biz.membership.net.NetMembership
-import com.talrabex.biz.player.ext.canChangeSourceData
+import com.talrabex.biz.player.ext.getCanChangeSourceData
 import com.talrabex.biz.player.ext.isImmersivePlaySource
 import com.talrabex.biz.player.mediaplayer.effect.config.ImmersiveQualityAudioEffectSettingsConfig
 import com.talrabex.biz.player.mediaplayer.effect.config.UserSelectedAudioEffectConfig
@@ -36,7 +36,7 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
     private val mLogger = HostLogger("ImmersivePlugin", "ImmersivePlugin")
 
     private fun getInterceptChangePlaySourceResult(playSource: PlaySource): InterceptResult {
-        val canChangePlaySourceData = playSource.canChangeSourceData
+        val canChangePlaySourceData = playSource.getCanChangeSourceData()
         mLogger.i("getInterceptChangePlaySourceResult, playSource: $playSource, " +
                 "canChangeSourceData: $canChangePlaySourceData")
         // The first argument is the inverse of canUse, so a source that cannot be used yields true
@@ -69,7 +69,7 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
             // switch.
             playController.changePlaySource(
                 dailyPlaySource,
-                playController.finalPlaybackState.isPlayingState(),
+                playController.finalPlaybackState?.isPlayingState() == true,
                 true,
                 "ImmersivePluginEntitlementChange".toCallerContext()
             )
@@ -103,16 +103,16 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
      * 沉浸式播放源时设置临时音质与音效，否则清除临时音质与音效
      */
     private fun handlePlaySourceWillChange(newPlaySource: PlaySource) {
-        if (!newPlaySource.isImmersivePlaySource) {
-            UserSelectedQualityConfig.tmpUserSelectedQuality = null
-            UserSelectedAudioEffectConfig.tmpUserSelectedAudioEffect = null
+        if (!newPlaySource.isImmersivePlaySource()) {
+            UserSelectedQualityConfig.setTmpUserSelectedQuality(null)
+            UserSelectedAudioEffectConfig.setTmpUserSelectedAudioEffect(null)
             return
         }
         // 临时质量
         mLogger.i("handlePlaySourceWillChange, setTempQualityAndAudioEffect playSource: $newPlaySource")
         // The temporary quality is set before the effect, so both are in place before the new
         // source prepares.
-        UserSelectedQualityConfig.tmpUserSelectedQuality = QualityManager.getImmersiveUserSelectedQuality()
+        UserSelectedQualityConfig.setTmpUserSelectedQuality(QualityManager.getImmersiveUserSelectedQuality())
         maybeSetTmpUserSelectedAudioEffect()
     }
 
@@ -128,7 +128,7 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
         // quality clears the temporary effect even on an immersive source.
         if (playQuality.toUserSelectedQuality() != QualityManager.getImmersiveUserSelectedQuality()) {
             // 不是沉浸式音质，不走临时音效设置
-            UserSelectedAudioEffectConfig.tmpUserSelectedAudioEffect = null
+            UserSelectedAudioEffectConfig.setTmpUserSelectedAudioEffect(null)
         } else {
             maybeSetTmpUserSelectedAudioEffect()
         }
@@ -142,7 +142,7 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
      */
     private fun handleUserSelectedQualityChanged(cur: UserSelectedQuality) {
         if (cur != QualityManager.getImmersiveUserSelectedQuality()) {
-            UserSelectedAudioEffectConfig.tmpUserSelectedAudioEffect = null
+            UserSelectedAudioEffectConfig.setTmpUserSelectedAudioEffect(null)
             return
         }
         maybeSetTmpUserSelectedAudioEffect()
@@ -154,11 +154,11 @@ class ImmersivePlugin : BasePlayerControllerService(), IImmersivePlugin {
      */
     private fun maybeSetTmpUserSelectedAudioEffect() {
         val tempAudioEffect = ImmersiveQualityAudioEffectSettingsConfig.value()
-        if (tempAudioEffect.isValid) {
+        if (tempAudioEffect.isValid()) {
             mLogger.i("maybeSetTmpUserSelectedAudioEffect, valid, tempAudioEffect: $tempAudioEffect")
-            UserSelectedAudioEffectConfig.tmpUserSelectedAudioEffect = tempAudioEffect
+            UserSelectedAudioEffectConfig.setTmpUserSelectedAudioEffect(tempAudioEffect)
         } else {
-            UserSelectedAudioEffectConfig.tmpUserSelectedAudioEffect = null
+            UserSelectedAudioEffectConfig.setTmpUserSelectedAudioEffect(null)
         }
     }
 

@@ -19,14 +19,14 @@ import io.reactivex.Observable
  */
 class DefaultQueueInitializer : IQueueInitializer {
 
-    private val mCallerContext = toCallerContext("DefaultQueueInitializer")
+    private val mCallerContext = "DefaultQueueInitializer".toCallerContext()
 
     private val mHostLogger = HostLogger("DefaultQueueInitializer", "DefaultQueueInitializer")
 
     override fun init(
         initPlayerController: Map<PlayerType, IPlayerController>,
         playerThreadExecutor: IPlayerThreadExecutor,
-        initPlayerTypeData: InitPlayerTypeData?
+        initPlayerTypeData: InitPlayerTypeData
     ): Observable<QueueInitResult> {
         return changeToDefaultPlaySource(initPlayerController, playerThreadExecutor, initPlayerTypeData)
     }
@@ -66,7 +66,7 @@ class DefaultQueueInitializer : IQueueInitializer {
             dailyMixSource,
             false,
             true,
-            toCallerContext("DefaultQueueInitializer")
+            "DefaultQueueInitializer".toCallerContext()
         )
         controller?.run {
             maybeInsertStartQueueItemListAfterChangeSource(
@@ -86,8 +86,7 @@ class DefaultQueueInitializer : IQueueInitializer {
     ): Observable<QueueInitResult> {
         return if (subPlayerController != null) {
             Observable.create<QueueInitResult> { emitter ->
-                changeSubPlayerToRecentPlaySource(
-                    subPlayerController,
+                subPlayerController.changeSubPlayerToRecentPlaySource(
                     playerThreadExecutor.scheduler,
                     {
                         mHostLogger.i("changeSubPlayerPlaySource success")
@@ -134,7 +133,7 @@ class DefaultQueueInitializer : IQueueInitializer {
             EmptyPlaySource(),
             false,
             true,
-            toCallerContext("DefaultQueueInitializer")
+            "DefaultQueueInitializer".toCallerContext()
         )
         controller?.run {
             maybeInsertStartQueueItemListAfterChangeSource(

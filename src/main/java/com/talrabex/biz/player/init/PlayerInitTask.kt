@@ -76,7 +76,7 @@ class PlayerInitTask : BaseLunaInitTask("playerInitTask") {
             )
             // A single template covers every queue type in playlistQueueTypeList.
             registerPlaySourceTemplate(
-                PlayingSourceType.playlistQueueTypeList,
+                PlayingSourceType.getPlaylistQueueTypeList(),
                 PlaylistPlaySource::class.java,
                 PlaylistPlaySourceTemplate()
             )

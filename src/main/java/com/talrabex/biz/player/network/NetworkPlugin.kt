@@ -17,7 +17,7 @@ class NetworkPlugin : BasePlayerControllerService(), INetworkPlugin {
 
     private fun handleNetworkChanged(event: NetworkChangeEvent) {
         // Losing connectivity does nothing; only a reconnect triggers loading more playable items.
-        if (!event.isConnected()) {
+        if (!event.isConnected) {
             return
         }
         // Skipped when there is no controller; the load runs on the player thread.

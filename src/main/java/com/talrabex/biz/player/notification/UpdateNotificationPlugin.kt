@@ -9,15 +9,16 @@ import com.talrabex.music.biz.common.api.sync.StateListener
 import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.player.api.playercontroller.runInPlayerThread
 import com.talrabex.player.api.playercontroller.service.BasePlayerControllerService
+import com.talrabex.music.common.idl.sync.CollectState
 
 class UpdateNotificationPlugin : BasePlayerControllerService(), IUpdateNotificationPlugin {
 
     private val mLogger = HostLogger("UpdateNotificationPlugin", "UpdateNotificationPlugin")
 
-    private val mCollectStateListener = object : StateListener {
-        override fun onStatesChanged(states: List<Pair<String, ISyncable>>) {
+    private val mCollectStateListener = object : StateListener<CollectState> {
+        override fun onStateChanged(stateList: List<Pair<String, CollectState>>) {
             // Only the ids of the changed items are passed on.
-            handleCollectStateChange(states.map { it.second.id })
+            handleCollectStateChange(stateList.map { it.first })
         }
     }
 

@@ -41,7 +41,7 @@ class PersonalRecommendationPlugin : BasePlayerControllerService(),
       }
       source?.buildServerPlaySource()?.let {
         // Playback resumes only if the player was in a playing state before the switch.
-        ptc.changePlaySource(it, ptc.finalPlaybackState.isPlayingState(), true, TAG.toCallerContext())
+        ptc.changePlaySource(it, ptc.finalPlaybackState?.isPlayingState() == true, true, TAG.toCallerContext())
       }
     }
   }

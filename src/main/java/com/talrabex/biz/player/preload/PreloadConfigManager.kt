@@ -47,7 +47,7 @@ class PreloadConfigManager : IPreloadConfigManager {
     }
 
     override fun readValueFromStorage(storage: ICommonStorage, key: String, default: PreloadConfig): PreloadConfig {
-      return storage.getObject(key, PreloadConfig::class.java, default)
+      return storage.getObject(key, PreloadConfig::class.java, default) ?: default
     }
 
     override fun writeValueToStorage(storage: ICommonStorage, key: String, value: PreloadConfig) {
@@ -55,9 +55,8 @@ class PreloadConfigManager : IPreloadConfigManager {
     }
   }
 
-  override fun getGrade(): Float {
-    return mPreloadConfigFromSettings.value().audioGrace
-  }
+  override val grade: Float
+    get() = mPreloadConfigFromSettings.value().audioGrace
 
   /**
    * The first startup entry of the matching type wins, and media tag is ignored. With the default

@@ -6,6 +6,10 @@ import com.talrabex.player.api.preload.IPreloadTriggerHandler
 import com.talrabex.player.api.servicecenter.BaseSinglePlayerConfigService
 
 class PreloadConfigService : BaseSinglePlayerConfigService(), IPreloadConfigService {
+    override fun onRegistered() {
+        super<IPreloadConfigService>.onRegistered()
+    }
+
   /**
    * Returns a new PreloadConfigManager on each call.
    */

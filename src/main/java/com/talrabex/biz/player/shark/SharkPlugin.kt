@@ -54,7 +54,7 @@ internal class SharkPlugin : BasePlayerControllerService(), ISharkPlugin {
         // The loop runs from 0 through loadNextCount inclusive, so it covers the current item plus
         // loadNextCount items after it. With currentIndex 5 and loadNextCount 2, indices 5, 6 and
         // 7 are checked.
-        while (i <= sharkSettingsConfig.loadNextCount) {
+        while (i <= sharkSettingsConfig.getLoadNextCount()) {
             // getOrNull returns null past either end of the queue, including negative indices, so
             // no bounds check is needed.
             val item = playQueue.getOrNull(currentIndex + i)
@@ -67,7 +67,7 @@ internal class SharkPlugin : BasePlayerControllerService(), ISharkPlugin {
         var j = 1
         // Starting at 1 keeps the current item from being added twice. With loadPrevCount 2,
         // indices 4 and 3 are checked.
-        while (j <= sharkSettingsConfig.loadPrevCount) {
+        while (j <= sharkSettingsConfig.getLoadPrevCount()) {
             val item = playQueue.getOrNull(currentIndex - j)
             j++
             if (item != null && item.needRequestShark()) {

@@ -60,7 +60,7 @@ class PlayerEventLogger: IPlayerEventLogger {
             getCacheLogger(EventContext.CREATOR.ROOT).saveEvent(
                 key = eventKey,
                 name = event.eventName,
-                eventContent = event.eventContent
+                eventContent = event.eventContent ?: JSONObject()
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.talrabex.biz.player.tea
 
+import org.json.JSONObject
 import com.talrabex.biz.player.tea.performance.prerender.BasePreRenderEvent
 import com.talrabex.biz.player.tea.performance.prerender.PreRenderDiscardEvent
 import com.talrabex.biz.player.tea.performance.prerender.PreRenderEndEvent
@@ -29,7 +30,7 @@ internal class PrerenderEventLogger {
   fun logEvent(event: PrerenderCombinableEvent) {
     val prerenderPlayable = event.prerenderPlayable
     val prerenderEvent = getEvent(event)
-    val eventContext = prerenderPlayable.asBaseQueueItem()?.eventContext
+    val eventContext = prerenderPlayable.asBaseQueueItem()?.getEventContext()
     // A typed event and a queue-item context are both needed. Otherwise the raw name and content
     // go straight to the applog client, or nowhere if it is missing.
     if (prerenderEvent != null && eventContext != null) {
@@ -45,7 +46,7 @@ internal class PrerenderEventLogger {
   fun saveEvent(key: String, event: PrerenderCombinableEvent) {
     val prerenderPlayable = event.prerenderPlayable
     val prerenderEvent = getEvent(event)
-    val eventContext = prerenderPlayable.asBaseQueueItem()?.eventContext
+    val eventContext = prerenderPlayable.asBaseQueueItem()?.getEventContext()
     // Uses the same fallback rule as logEvent, but the raw event is cached under the root context
     // instead.
     if (prerenderEvent != null && eventContext != null) {
@@ -57,7 +58,7 @@ internal class PrerenderEventLogger {
       getCacheLogger(EventContext.CREATOR.ROOT).saveEvent(
           key = key,
           name = event.eventName,
-          eventContent = event.eventContent
+          eventContent = event.eventContent ?: JSONObject()
       )
     }
   }

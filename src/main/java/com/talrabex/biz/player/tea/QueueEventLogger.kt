@@ -1,5 +1,6 @@
 package com.talrabex.biz.player.tea
 
+import org.json.JSONObject
 import com.talrabex.biz.player.tea.performance.queue.QueueLoadEndEvent
 import com.talrabex.biz.player.tea.performance.queue.QueueLoadStartEvent
 import com.talrabex.music.common.api.applog.ICommonApplogClient
@@ -60,12 +61,12 @@ class QueueEventLogger {
                     errorCode = context.errorCode,
                     duration = context.duration,
                     audioNum = context.audioNum,
-                    offset = context.startPlayableOffset,
+                    startPlayableOffset = context.startPlayableOffset,
                     loadStrategy = context.loadStrategy,
                     triggerType = context.triggerType,
                     isDailyFirst = context.isDailyFirst,
                     replacedPlayableCount = context.replacedPlayableCount,
-                    waitDuration = 0L,
+                    fromPlayPageShowDuration = 0L,
                     leftPlayableCount = context.leftPlayableCount
                 ).apply {
                     requestId = context.requestId
@@ -110,7 +111,7 @@ class QueueEventLogger {
             getCacheLogger(EventContext.CREATOR.ROOT).saveEvent(
                 key,
                 event.eventName,
-                event.eventContent
+                event.eventContent ?: JSONObject()
             )
         } else {
             getCacheLogger(eventContext).saveEvent(key, realEvent)

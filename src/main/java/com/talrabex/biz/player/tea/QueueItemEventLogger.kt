@@ -1,5 +1,6 @@
 package com.talrabex.biz.player.tea
 
+import org.json.JSONObject
 import com.talrabex.biz.player.check.CheckPlayerError
 import com.talrabex.biz.player.mediaplayer.effect.AudioEffectManager
 import com.talrabex.biz.player.tea.biz.audio.AudioContinuePlayEvent
@@ -54,7 +55,7 @@ class QueueItemEventLogger {
     private fun getBizEvent(queueItem: IQueueItem, context: BizQueueItemEventContext) = when (context) {
         is AudioPlayEventContext -> {
             AudioPlayEvent(
-                queueItem.playSource.queueType,
+                queueItem.playSource.getQueueType(),
                 ActivityMonitor.isInBg().toInt(),
                 context.userSelectedQuality,
                 context.playQuality,
@@ -62,18 +63,18 @@ class QueueItemEventLogger {
                 queueItem.asBaseQueueItem()?.lyricTranslationState,
                 queueItem.asBaseQueueItem()?.lyricType
             ).apply {
-                preview = context.isPreview
+                isPreview = context.isPreview
                 // This reads the user's current global effect choice at log time.
                 // trackMusicEffect, below, comes from the event context captured with the
                 // playback.
-                userSelectedMusicEffect = AudioEffectManager.userSelectedAudioEffect?.key
+                userSelectedMusicEffect = AudioEffectManager.getUserSelectedAudioEffect()?.key
                 trackMusicEffect = context.playerAudioEffect?.key
                 fillBizQueueItemEventContext(context)
             }
         }
         is AudioContinuePlayEventContext -> {
             AudioContinuePlayEvent(
-                queueItem.playSource.queueType,
+                queueItem.playSource.getQueueType(),
                 ActivityMonitor.isInBg().toInt(),
                 context.userSelectedQuality,
                 context.playQuality,
@@ -81,15 +82,15 @@ class QueueItemEventLogger {
                 queueItem.asBaseQueueItem()?.lyricTranslationState,
                 queueItem.asBaseQueueItem()?.lyricType
             ).apply {
-                preview = context.isPreview
-                userSelectedMusicEffect = AudioEffectManager.userSelectedAudioEffect?.key
+                isPreview = context.isPreview
+                userSelectedMusicEffect = AudioEffectManager.getUserSelectedAudioEffect()?.key
                 trackMusicEffect = context.playerAudioEffect?.key
                 fillBizQueueItemEventContext(context)
             }
         }
         is AudioFinishEventContext -> {
             val event = AudioFinishEvent(
-                queueItem.playSource.queueType,
+                queueItem.playSource.getQueueType(),
                 context.playBitrate,
                 context.userSelectedQuality,
                 context.playQuality,
@@ -106,8 +107,8 @@ class QueueItemEventLogger {
                 // A non-null specifiedFinishStatus always overrides the finish status the context
                 // worked out itself.
                 audioFinishStatus = context.specifiedFinishStatus ?: context.finishStatus
-                preview = context.isPreview
-                userSelectedMusicEffect = AudioEffectManager.userSelectedAudioEffect?.key
+                isPreview = context.isPreview
+                userSelectedMusicEffect = AudioEffectManager.getUserSelectedAudioEffect()?.key
                 trackMusicEffect = context.playerAudioEffect?.key
             }
             event
@@ -125,13 +126,13 @@ class QueueItemEventLogger {
                 context.playQuality,
                 context.playBitrate,
                 (context.playDuration.backgroundDuration != 0).toInt(),
-                queueItem.playSource.queueType,
+                queueItem.playSource.getQueueType(),
                 context.overStatus,
                 queueItem.asBaseQueueItem()?.lyricTranslationState,
                 queueItem.asBaseQueueItem()?.lyricType
             ).apply {
-                preview = context.isPreview
-                userSelectedMusicEffect = AudioEffectManager.userSelectedAudioEffect?.key
+                isPreview = context.isPreview
+                userSelectedMusicEffect = AudioEffectManager.getUserSelectedAudioEffect()?.key
                 trackMusicEffect = context.playerAudioEffect?.key
                 fillBizQueueItemEventContext(context)
             }
@@ -261,14 +262,14 @@ class QueueItemEventLogger {
                     preloadSettingSize = context.preloadSettingSize
                     preloadDownloadSize = context.preloadDownloadSize
                     duration = context.duration
-                    success = context.isSuccess
+                    isSuccess = context.isSuccess
                     errorCode = context.errorCode
                     errorType = context.errorType
                     taskType = context.taskType
                     preloadType = context.preloadType
-                    resume = context.isResume
+                    isResume = context.isResume
                     videoModelType = context.videoModelType
-                    dashSource = context.isDashSource
+                    isDashSource = context.isDashSource
                     mediaTagName = context.mediaTagName
                 }
             }
@@ -299,7 +300,7 @@ class QueueItemEventLogger {
             // Captured once so that getEvent and the event-context lookup use the same queue item.
             val queueItem = queueItem
             getEvent(this).let { realEvent ->
-                queueItem.asBaseQueueItem()?.eventContext.let { eventContext ->
+                queueItem.asBaseQueueItem()?.getEventContext().let { eventContext ->
                     if (realEvent == null || eventContext == null) {
                         // No typed event or no event context: report the raw event through the applog client
                         (allSingleton.get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.reportEvent(
@@ -325,14 +326,14 @@ class QueueItemEventLogger {
         with(event) {
             val queueItem = queueItem
             getEvent(this).let { realEvent ->
-                queueItem.asBaseQueueItem()?.eventContext.let { eventContext ->
+                queueItem.asBaseQueueItem()?.getEventContext().let { eventContext ->
                     if (realEvent != null && eventContext != null) {
                         getCacheLogger(eventContext).saveEvent(key, realEvent)
                     } else {
                         getCacheLogger(EventContext.ROOT).saveEvent(
                             key,
                             event.eventName,
-                            event.eventContent
+                            event.eventContent ?: JSONObject()
                         )
                     }
                 }

@@ -68,8 +68,8 @@ abstract class BaseLyricParser {
     protected fun LyricLine.toLyricsParseError(errorCode: Int): LyricsParseError =
         LyricsParseError(
             lyricType = lyricType,
-            lineTxt = lineTxt,
-            lineIndex = lineIndex,
+            lyricLine = lineTxt,
+            lyricLineIndex = lineIndex,
             language = language,
             errorCode = errorCode
         )

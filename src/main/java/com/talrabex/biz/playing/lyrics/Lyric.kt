@@ -26,22 +26,22 @@ class Lyric(
             // and contributor sentences are still added.
             NetLyricType.LRC -> {
                 LrcLyricParser().parseLyric(
-                    lyricType = lyricType,
-                    sentences = rawSentences,
-                    content = content,
-                    language = language,
-                    playDuration = trackPlayable.playDuration,
-                    onParseFailed = onParseFailed
+                    lyricType,
+                    rawSentences,
+                    content,
+                    language,
+                    trackPlayable.playDuration,
+                    onParseFailed
                 )
             }
             NetLyricType.KRC -> {
                 KrcLyricParser().parseLyric(
-                    lyricType = lyricType,
-                    sentences = rawSentences,
-                    content = content,
-                    language = language,
-                    playDuration = trackPlayable.playDuration,
-                    onParseFailed = onParseFailed
+                    lyricType,
+                    rawSentences,
+                    content,
+                    language,
+                    trackPlayable.playDuration,
+                    onParseFailed
                 )
             }
             else -> {}

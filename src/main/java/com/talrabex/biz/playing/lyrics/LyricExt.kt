@@ -17,7 +17,7 @@ fun NetTrack.getTranslationContributor(
 ) = displayInfo?.lyricInfo?.langTranslations?.get(translationLanguage)?.lyricContributor
 
 fun NetTrack.getLyricsStatus(): LyricsStatus {
-    val isInstrumental = this.isInstrumental
+    val isInstrumental = this.isInstrumental()
     val hasLyrics = this.hasLyrics()
     // Null content means loading and is checked first; empty content means loaded without lyrics,
     // so INSTRUMENTAL or NO_LYRICS only apply then.
@@ -131,10 +131,10 @@ private val playingInstrumentalString by lazy {
 
 fun IPlayable?.getLyricsEmptyMsg(): String {
     val track = this?.asTrackPlayable()?.track
-    return getLyricsEmptyMsg(track.isInstrumental)
+    return getLyricsEmptyMsg(track.isInstrumental())
 }
 
-fun NetTrack.getLyricsEmptyMsg(): String = getLyricsEmptyMsg(this.isInstrumental)
+fun NetTrack.getLyricsEmptyMsg(): String = getLyricsEmptyMsg(this.isInstrumental())
 
 fun getLyricsEmptyMsg(isInstrumental: Boolean): String = if (isInstrumental) {
     playingInstrumentalString

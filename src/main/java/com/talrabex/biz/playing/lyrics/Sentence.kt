@@ -2,6 +2,7 @@ package com.talrabex.biz.playing.lyrics
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -66,8 +67,8 @@ data class Sentence(
     }
 
     companion object CREATOR : Parcelable.Creator<Sentence> {
-        override fun createFromParcel(parcel: Parcel) = Sentence(
-            type = LyricType.CREATOR.createFromParcel(parcel),
+        override fun createFromParcel(parcel: Parcel): Sentence = Sentence(
+            type = parcelableCreator<LyricType>().createFromParcel(parcel),
             content = parcel.readString()!!,
             startTimeMs = parcel.readLong(),
             endTimeMs = parcel.readLong(),

@@ -121,7 +121,7 @@ class PlaylistRepo : BaseRepository() {
             cursor = cursor,
             ownerId = ownerId,
             count = count,
-            playlistType = type
+            type = type
         )
         return mApi.getPlaylistDetail(request = request)
     }

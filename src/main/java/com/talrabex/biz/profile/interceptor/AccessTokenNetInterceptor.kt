@@ -93,7 +93,7 @@ internal object AccessTokenNetInterceptor : ILunaNetInterceptor {
    * Null when no instance is registered or it is not an IIdentityManager.
    */
   private fun getIdentityManager(): IIdentityManager? =
-    allSingleton[IIdentityManager::class.java] as? IIdentityManager ?: return null
+    allSingleton[IIdentityManager::class.java] as? IIdentityManager
 
   override fun processRequest(request: Request): Request {
     val reqBuilder = request.newBuilder()

@@ -56,9 +56,9 @@ class ProfileRepo: BaseRepository() {
                         // The comparison relies on LunaAccount's equals. Assigning only when it
                         // differs avoids rewriting storage, and the refresh and notify that
                         // follow, with an identical account.
-                        if (newAccount != AccountStorage.account) {
+                        if (newAccount != AccountStorage.getAccount()) {
                             mLogger.i { "AccountStorage changed, refresh and notify" }
-                            AccountStorage.account = newAccount
+                            AccountStorage.setAccount(newAccount)
                         } else {
                             mLogger.i { "AccountStorage not changed, do not refresh" }
                         }

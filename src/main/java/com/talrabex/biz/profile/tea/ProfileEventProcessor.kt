@@ -16,7 +16,7 @@ object ProfileEventProcessor : IEventProcessor {
         /**
          * 1: 登录，0：没有登录
          */
-        params.put("user_login_status", (getProfileService()?.isAuthorized == true).getString("1", "0"))
+        params.put("user_login_status", (getProfileService()?.isAuthorized() == true).getString("1", "0"))
     }
 
     override fun onProcessEvent(

@@ -61,14 +61,14 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
     private var currentQrCodeStatus: QrCodeStatus? = null
     private var rootView: View? = null
 
-    private val mCloseBtn by lazy { findViewById<View>(R.id.btn_profile_authorization_close) }
-    private val mReloadView by lazy { findViewById<View>(R.id.profile_authorization_qr_code_reload_container) }
-    private val mLoadingView by lazy { findViewById<ProgressBar>(R.id.profile_authorization_qr_code_loading_pb) }
-    private val mQrCodeContainerView by lazy { findViewById<View>(R.id.profile_authorization_qr_code_container) }
-    private val mQrCodeImageView by lazy { findViewById<ImageView>(R.id.profile_authorization_qr_code_iv) }
-    private val mQrCodeLogoImageView by lazy { findViewById<ImageView>(R.id.profile_authorization_qr_code_logo_iv) }
-    private val mGuideLottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.lav_profile_authorization_guide) }
-    private val mGuideImageView by lazy { findViewById<ImageView>(R.id.iv_profile_authorization_guide) }
+    private val mCloseBtn by lazy { findViewById<View>(R.id.btn_profile_authorization_close)!! }
+    private val mReloadView by lazy { findViewById<View>(R.id.profile_authorization_qr_code_reload_container)!! }
+    private val mLoadingView by lazy { findViewById<ProgressBar>(R.id.profile_authorization_qr_code_loading_pb)!! }
+    private val mQrCodeContainerView by lazy { findViewById<View>(R.id.profile_authorization_qr_code_container)!! }
+    private val mQrCodeImageView by lazy { findViewById<ImageView>(R.id.profile_authorization_qr_code_iv)!! }
+    private val mQrCodeLogoImageView by lazy { findViewById<ImageView>(R.id.profile_authorization_qr_code_logo_iv)!! }
+    private val mGuideLottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.lav_profile_authorization_guide)!! }
+    private val mGuideImageView by lazy { findViewById<ImageView>(R.id.iv_profile_authorization_guide)!! }
     private val mDriveLimitView: ViewGroup? by lazy { findViewById<ViewGroup>(R.id.profile_authorization_drive_limit) }
     private val mDriveLimitListener = object : IDriveLimitListener {
         override fun onDriveLimitChanged(data: LunaSdkDriveLimitData) {
@@ -176,7 +176,7 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
     }
 
     private fun clipQrCodeCorner() {
-        val r = getDimenPixelSize(R.dimen.qr_code_radius)
+        val r = R.dimen.qr_code_radius.getDimenPixelSize()
         // The scale applies only when enableUiScale is on and uiScale is set. Otherwise it is 1.
         // For example, a 12px radius with scale 1.5 gives 18px.
         val scale = HostContext.commonConfig.run {
@@ -253,7 +253,7 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
     private fun release() {
         // A cancel result is logged only when the identity manager is not authorized.
         if ((allSingleton.get(IIdentityManager::class.java) as? IIdentityManager)?.isAuthorized() != true) {
-            ProfileEventLogger.logUcLoginResult(LoginStatus.CANCEL, "1100005", eventContext = mEventContext)
+            ProfileEventLogger.logUcLoginResult(LoginStatus.CANCEL, "1100005", context = mEventContext)
         }
         (allSingleton.get(IIdentityManager::class.java) as? IIdentityManager)?.abortAuthorization()
         // Captured before mContainer is cleared below, since the posted task runs later

@@ -4,7 +4,7 @@ import com.talrabex.biz.playing.search.SearchHistory
 import com.talrabex.music.common.arch.config.base.ObjConfig
 import com.talrabex.music.common.arch.net.ServerTimeSynchronizer
 
-object SearchHistoryConfig : ObjConfig<SearchHistory>(key = "search_history", clazz = SearchHistory::class.java) {
+object SearchHistoryConfig : ObjConfig<SearchHistory>(name = "search_history", dataType = SearchHistory::class.java) {
 
     private fun toWord(word: String): SearchHistory.Word {
         return SearchHistory.Word(

@@ -29,7 +29,7 @@ class SearchRepo : BaseRepository() {
     fun feedQuery(request: NetFeedQueryRequest): Single<NetFeedQueryResponse> {
         // An empty or whitespace-only query fails at once with code 2101500 and sends no request.
         if (request.query.isBlank()) {
-            return Single.error(toLunaError(2101500, "搜索词为空"))
+            return Single.error(2101500.toLunaError("搜索词为空"))
         }
         return mFeedQueryApi.feedQuery(request)
     }
@@ -42,7 +42,7 @@ class SearchRepo : BaseRepository() {
 
     fun search(request: NetSearchRequest): Single<NetSearchResponse> {
         if (request.query.isBlank()) {
-            return Single.error(toLunaError(2101500, "搜索词为空"))
+            return Single.error(2101500.toLunaError("搜索词为空"))
         }
         // The word is saved when the request is subscribed, before any response, so failed
         // searches are also kept and each resubscription saves it again.

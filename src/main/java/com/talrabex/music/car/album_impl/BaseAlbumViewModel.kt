@@ -73,11 +73,11 @@ open class BaseAlbumViewModel : BaseViewModel() {
         eventContext: EventContext? = null
     ): IQueueItem =
         netTrack.toTrackPlayable(
-            queueItemContext = QueueItemContext(
+            queueContext = QueueItemContext(
                 QueueItemRequestInfo(
-                    pageRequestId = lastPageRequestId,
-                    playerRequestType = PlayerRequestType.INSERTED,
-                    pageLoadTime = lastPageRequestTime,
+                    requestId = lastPageRequestId,
+                    requestType = PlayerRequestType.INSERTED,
+                    requestTime = lastPageRequestTime,
                 ),
                 eventContext = eventContext,
             ))
@@ -95,9 +95,9 @@ open class BaseAlbumViewModel : BaseViewModel() {
         val queueItem = data.toTrackPlayable(
             QueueItemContext(
                 QueueItemRequestInfo(
-                    pageRequestId = lastPageRequestId,
-                    playerRequestType = PlayerRequestType.INSERTED,
-                    pageLoadTime = lastPageRequestTime
+                    requestId = lastPageRequestId,
+                    requestType = PlayerRequestType.INSERTED,
+                    requestTime = lastPageRequestTime
                 ), eventContext = null))
         // insertToNext runs on the player thread, hence postValue; any non-negative result counts
         // as success.
@@ -115,20 +115,18 @@ open class BaseAlbumViewModel : BaseViewModel() {
         val item = convert(netTrack, eventContext).asPlayable() ?: return
         // Toggles the state: a collected track is uncollected, any other is collected.
         if (item.getCollectState().isCollected) {
-            unCollectPlayable(
-                collectables = listOf(item),
-                eventContext = eventContext,
+            listOf(item).unCollectPlayable(
+                pageEventContext = eventContext,
                 collectType = CollectType.TRACK_LIST_CLICK,
-                doOnSuccess = { _favoriteEvent.postValue(true to netTrack) },
-                doOnError = { _favoriteEvent.postValue(false to netTrack) }
+                onUnCollectSuccess = { _favoriteEvent.postValue(true to netTrack) },
+                onUnCollectFailed = { _favoriteEvent.postValue(false to netTrack) }
             )
         } else {
-            collectPlayable(
-                collectables = listOf(item),
-                eventContext = eventContext,
+            listOf(item).collectPlayable(
+                pageEventContext = eventContext,
                 collectType = CollectType.TRACK_LIST_CLICK,
-                doOnSuccess = { _favoriteEvent.postValue(true to netTrack) },
-                doOnError = { _favoriteEvent.postValue(false to netTrack) }
+                onCollectSuccess = { _favoriteEvent.postValue(true to netTrack) },
+                onCollectFailed = { _favoriteEvent.postValue(false to netTrack) }
             )
         }
     }

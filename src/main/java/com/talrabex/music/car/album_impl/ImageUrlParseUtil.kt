@@ -14,11 +14,11 @@ object ImageUrlParseUtil {
      * is parsed.
      */
     private val imageService: IImageService by lazy {
-        ILunaClient.inst().get(ICommonService::class.java).imageService
+        ILunaClient.inst().get(ICommonService::class.java).getImageService()
     }
 
     fun parseUrlOriginal(urlInfo: NetUrlInfo): String {
-        val format = imageService.originUrlFormat
+        val format = imageService.getOriginUrlFormat()
         return urlInfo.getFormatUri(format)
     }
 

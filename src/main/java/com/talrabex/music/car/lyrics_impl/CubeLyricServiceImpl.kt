@@ -40,10 +40,10 @@ class CubeLyricServiceImpl : CubeLyricsService {
             )
             return
         }
-        val playingLyricInitColor = getLongLyricsPlayingLyricColor(trackQueueItem.track)
-        val lyricBackgroundColor = getLongLyricsNotPlayingLyricColor(trackQueueItem.track)
+        val playingLyricInitColor = trackQueueItem.track.getLongLyricsPlayingLyricColor()
+        val lyricBackgroundColor = trackQueueItem.track.getLongLyricsNotPlayingLyricColor()
         val indicatorTriggerBackGroundColor =
-            getLongLyricsSelectedBackGroundColor(trackQueueItem.track)
+            trackQueueItem.track.getLongLyricsSelectedBackGroundColor()
         val uiManager = UiManager
         val isWideScreen = uiManager.isWideScreen()
         // Portrait screens align lyrics to the start, and all other orientations centre them.
@@ -62,20 +62,19 @@ class CubeLyricServiceImpl : CubeLyricsService {
             if (isWideScreen) R.dimen.playing_long_lyric_padding_wide else R.dimen.playing_long_lyric_padding_vertical
         val proportionPaddingResId =
             if (isWideScreen) R.dimen.playing_long_lyric_padding_wide else R.dimen.playing_long_lyric_padding_horizontal
-        val horizontalPadding = getDimenPixelSize(proportionPaddingResId)
+        val horizontalPadding = proportionPaddingResId.getDimenPixelSize()
         val indicatorPositionPadding =
             CubeContext.application.resources.getFloat(R.dimen.player_ui_highlight_lyric_top_pos)
         val unSelectedLyricScaleSize =
-            getDimenPixelSize(unSelectedLyricScaleTextSizeResId).toFloat()
-        val unSelectedLyricSize = getDimenPixelSize(unSelectedTextSizeResId).toFloat()
-        val selectedLyricSize = getDimenPixelSize(selectedLyricTextSizeResId).toFloat()
-        val lyricPaddingTop = getDimenPixelSize(lineSpacePaddingResId)
+            unSelectedLyricScaleTextSizeResId.getDimenPixelSize().toFloat()
+        val unSelectedLyricSize = unSelectedTextSizeResId.getDimenPixelSize().toFloat()
+        val selectedLyricSize = selectedLyricTextSizeResId.getDimenPixelSize().toFloat()
+        val lyricPaddingTop = lineSpacePaddingResId.getDimenPixelSize()
         // The top and bottom padding come from the same resource and are always equal.
-        val lyricPaddingBottom = getDimenPixelSize(lineSpacePaddingResId)
+        val lyricPaddingBottom = lineSpacePaddingResId.getDimenPixelSize()
         val indicatorAlignPosition = IndicatorAlignPositionWithLyric.CENTER_VERTICAL
         // The unnamed arguments are matched by position to the LongLyricsTheme constructor, so the
-        // order must not change. lyricLineSpaceScale is twice the horizontal padding, so 24 px of
-        // padding gives 48.
+        // order must not change.
         action.invoke(
             LongLyricsTheme(
                 0,
@@ -109,17 +108,8 @@ class CubeLyricServiceImpl : CubeLyricsService {
                 indicatorPositionPadding,
                 // time text view scale height / all height
                 0.42f,
-                // use corner radius
-                useCornerRadius = false,
                 indicatorAlignPosition = indicatorAlignPosition,
-                tillMode = false,
-                maskDamping = 0.0f,
-                idleLongTimeAnimAlphaValue = 0.1f,
-                longTimeAnimDamping = 0.4f,
-                useLongTimeAnimSwitch = false,
-                lyricLineSpace = horizontalPadding,
-                lyricLineSpaceScale = horizontalPadding * 2,
-                alignment = lyricAlignment,
+                lyricGravityInt = lyricAlignment,
             )
         )
     }

@@ -6,6 +6,6 @@ import com.talrabex.player.api.servicecenter.IBaseService
  * Joins service-center registration with the foreground controls of IPlayerService.
  */
 interface IPlayerAndroidService : IBaseService, IPlayerService {
-    val serviceClass: Class<*>
+    fun getServiceClass(): Class<*>
     fun checkServiceAlive(): Boolean
 }

@@ -9,8 +9,8 @@ import com.talrabex.player.impl.error.SimplePlayerError
  * The receiver is the error code. The type defaults to UNKNOWN, and the message and cause default
  * to null.
  */
-fun Int.toPlayerError(errorType: PlayerErrorType = PlayerErrorType.UNKNOWN, msg: String? = null, cause: Throwable? = null): BasePlayerError =
-        SimplePlayerError(this, errorType, msg, cause)
+fun Int.toPlayerError(errorType: PlayerErrorType = PlayerErrorType.UNKNOWN, message: String? = null, cause: Throwable? = null): BasePlayerError =
+        SimplePlayerError(this, errorType, message, cause)
 
 /**
  * This keeps the code, msg and cause, but the original type is replaced by QUEUE.

@@ -5,14 +5,14 @@ import com.talrabex.player.api.playercontroller.IPlayerController
 import com.talrabex.player.api.servicecenter.IServiceToken
 import com.talrabex.player.impl.util.isTrue
 
-val IPlayerController.lifecycleService: PlayerContainerLifecycleService
+val IPlayerController.lifecycleService: PlayerContainerLifecycleService?
     get() = getService(PlayerContainerLifecycleService::class.java)
 
-fun IServiceToken.getPlayerContainerLifecycle(): PlayerContainerLifecycle {
+fun IServiceToken.getPlayerContainerLifecycle(): PlayerContainerLifecycle? {
     val config = getVideoClipConfigService(bid)
     // Only-app-visible configs get the service-level lifecycle. All others get the plain
     // PlayerContainerLifecycle service.
-    return if ((config?.isOnlyAppVisible()).isTrue) {
+    return if ((config?.isOnlyAppVisible()).isTrue()) {
         getService(PlayerContainerLifecycleService::class.java)
     } else {
         getService(PlayerContainerLifecycle::class.java)

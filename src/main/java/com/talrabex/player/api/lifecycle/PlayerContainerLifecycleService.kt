@@ -6,7 +6,7 @@ import com.talrabex.player.api.servicecenter.IBaseService
  * This is itself a lifecycle, and it also holds other lifecycles looked up by id.
  */
 interface PlayerContainerLifecycleService : IBaseService, PlayerContainerLifecycle {
-    fun getLifecycle(id: String): PlayerContainerLifecycle
+    fun getLifecycle(id: String): PlayerContainerLifecycle?
 
     fun addLifecycle(lifecycle: PlayerContainerLifecycle)
 

@@ -9,10 +9,10 @@ interface IEngineDataSource {
     /**
      * supplier map data for engine to set data source,etc: local file path
      */
-    fun supplierDataSourceForEngine(): Map<String, Any>
+    fun supplierDataSourceForEngine(): MutableMap<String, Any?>
 
     /**
      * media res type
      */
-    fun getMediaResType(): MediaResType
+    fun getMediaResType(): MediaResType?
 }

@@ -21,8 +21,19 @@ interface IMediaPlayer : IMetaMediaPlayer, IBaseService {
     }
 
     fun getPlayingUrl(): String?
+
+    val playingUrl: String?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playingUrl") get() = getPlayingUrl()
+
     fun getPlayable(): IPlayable?
+
+    val playable: IPlayable?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playable") get() = getPlayable()
+
     fun getPlaybackState(): PlaybackState?
+
+    val playbackState: PlaybackState?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playbackState") get() = getPlaybackState()
 
     /**
      * config defaults to a new MediaPlayerDataConfig, so callers may pass only the playable.
@@ -67,8 +78,20 @@ interface IMediaPlayer : IMetaMediaPlayer, IBaseService {
     fun notifyCollaboratePlayerControllerDestroyed(controller: IPlayerController?)
 
     fun getVideoMediaMeta(): VideoMediaMeta?
+
+    val videoMediaMeta: VideoMediaMeta?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("videoMediaMeta") get() = getVideoMediaMeta()
+
     fun getSupportedResolutions(): Array<IResolution>?
+
+    val supportedResolutions: Array<IResolution>?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("supportedResolutions") get() = getSupportedResolutions()
+
     fun getCurrentResolution(): IResolution?
+
+    val currentResolution: IResolution?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("currentResolution") get() = getCurrentResolution()
+
     fun configResolution(resolution: IResolution?)
 
     fun isError(): Boolean

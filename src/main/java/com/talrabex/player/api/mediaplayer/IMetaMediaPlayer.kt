@@ -33,9 +33,18 @@ interface IMetaMediaPlayer {
 
     fun getPlayReason(): PlayReason?
 
+    val playReason: PlayReason?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playReason") get() = getPlayReason()
+
     fun getPauseReason(): PauseReason?
 
+    val pauseReason: PauseReason?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("pauseReason") get() = getPauseReason()
+
     fun getStopReason(): StopReason?
+
+    val stopReason: StopReason?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("stopReason") get() = getStopReason()
 
     fun seekTo(progress: Float, seekContext: SeekContext? = null)
 
@@ -49,13 +58,25 @@ interface IMetaMediaPlayer {
 
     fun getAudioEffect(): EffectConfigData?
 
+    val audioEffect: EffectConfigData?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("audioEffect") get() = getAudioEffect()
+
     fun setAudioEffect(data: EffectConfigData?): Result
 
     fun getVolume(): Float
 
+    val volume: Float
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("volume") get() = getVolume()
+
     fun getMaxVolume(): Float
 
-    fun getLoadState(): LoadingState
+    val maxVolume: Float
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("maxVolume") get() = getMaxVolume()
+
+    fun getLoadState(): LoadingState?
+
+    val loadState: LoadingState?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("loadState") get() = getLoadState()
 
     fun setSurface(playable: IPlayable, surface: Surface?)
 
@@ -65,13 +86,28 @@ interface IMetaMediaPlayer {
      */
     fun getDuration(): Int
 
+    val duration: Int
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("duration") get() = getDuration()
+
     fun getPlaybackTime(): Int
+
+    val playbackTime: Int
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playbackTime") get() = getPlaybackTime()
 
     fun getPlaybackSpeed(): Float
 
+    val playbackSpeed: Float
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playbackSpeed") get() = getPlaybackSpeed()
+
     fun getPlaybackProgress(): Float
 
+    val playbackProgress: Float
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playbackProgress") get() = getPlaybackProgress()
+
     fun getBufferPercent(): Float
+
+    val bufferPercent: Float
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("bufferPercent") get() = getBufferPercent()
 
     fun setPlaybackSpeed(speedData: PlaybackSpeedData)
 
@@ -82,14 +118,23 @@ interface IMetaMediaPlayer {
      */
     fun setUserSelectedQuality(userSelectedQuality: UserSelectedQuality): Result
 
-    fun getCandidatePlayeModeType(): PlayModeType
+    fun getCandidatePlayeModeType(): PlayModeType?
+
+    val candidatePlayeModeType: PlayModeType?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("candidatePlayeModeType") get() = getCandidatePlayeModeType()
 
     /** 获取播放媒资的大小（byte）*/
     fun getPlaySizeByte(): Long?
 
+    val playSizeByte: Long?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playSizeByte") get() = getPlaySizeByte()
+
     fun getRealMediaResType(): MediaResType?
 
     fun getSeekContext(): SeekContext?
+
+    val seekContext: SeekContext?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("seekContext") get() = getSeekContext()
 
     fun getCollaboratePlayerController(): IPlayerController?
 

@@ -23,10 +23,9 @@ internal class LocalFileSource(
     /**
      * A local file is always reported as a FULL resource, also sent as media_res_type.
      */
-    override val mediaResType: MediaResType
-        get() = MediaResType.FULL
+    override fun getMediaResType(): MediaResType = MediaResType.FULL
 
-    override fun supplierDataSourceForEngine(): Map<String, Any?> {
+    override fun supplierDataSourceForEngine(): MutableMap<String, Any?> {
         // Each call builds a new map; other nullable fields are stored with null values.
         val builder = HashMap<String, Any?>()
         // Omit decrypt_key entirely when the key is null or empty, instead of storing null.
@@ -41,7 +40,7 @@ internal class LocalFileSource(
         builder["player_info_status"] = mPlayerInfoStatus
         builder["media_type"] = mMediaType
         builder["init_start_time_ms"] = mPlayStartTime
-        builder["media_res_type"] = mediaResType
+        builder["media_res_type"] = getMediaResType()
         builder["tag"] = mBusinessMediaType
         builder["media_tag"] = mMediaTag
         builder["queue_type"] = mQueueType

@@ -12,7 +12,7 @@ enum class PlayType(val value: String) {
     fun of(value: String?): PlayType? {
       return values().find {
         // Input is lowercased before comparing, so "Video" matches VIDEO, and null returns null.
-        it.value == value?.toLowerCase(Locale.getDefault())
+        it.value == value?.lowercase(Locale.getDefault())
       }
     }
   }

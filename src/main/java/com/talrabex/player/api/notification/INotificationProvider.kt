@@ -17,8 +17,8 @@ interface INotificationProvider : INotificationCommandHandler {
      * The emitted wrapper is nullable, so consumers must handle a null emission.
      */
     fun getNotification(
-        queueItem: IQueueItem
-    ): Observable<ValueWrapper<Notification>>
+        queueItem: IQueueItem?
+    ): Observable<ValueWrapper<Notification?>>
 
     /**
      * May return null when no cover bitmap is held.

@@ -198,7 +198,7 @@ class DelegatePlayerController(
 
     override fun getNextQueue(): List<IQueueItem> = mPlayQueueController.getNextQueue()
 
-    override fun getNextValidQueue(): List<IQueueItem> = mPlayQueueController.getNextValidQueue()
+    override fun getNextValidQueue(): List<IQueueItem>? = mPlayQueueController.getNextValidQueue()
 
     override fun getOriginQueue(): List<IQueueItem> = mPlayQueueController.getOriginQueue()
 
@@ -214,7 +214,7 @@ class DelegatePlayerController(
 
     override fun getRealNextQueueItem(): IQueueItem? = mPlayQueueController.getRealNextQueueItem()
 
-    override fun getCursor(mode: LoadMoreMode): String {
+    override fun getCursor(mode: LoadMoreMode): String? {
         return mPlayQueueController.getCursor(mode)
     }
 
@@ -373,13 +373,13 @@ class DelegatePlayerController(
 
     override fun getDuration(): Int = mMediaPlayer.getDuration()
 
-    override fun getLoadState(): LoadingState = mMediaPlayer.getLoadState()
+    override fun getLoadState(): LoadingState? = mMediaPlayer.getLoadState()
 
-    override fun getPlayReason(): PlayReason = mMediaPlayer.getPlayReason()
+    override fun getPlayReason(): PlayReason? = mMediaPlayer.getPlayReason()
 
-    override fun getPauseReason(): PauseReason = mMediaPlayer.getPauseReason()
+    override fun getPauseReason(): PauseReason? = mMediaPlayer.getPauseReason()
 
-    override fun getStopReason(): StopReason = mMediaPlayer.getStopReason()
+    override fun getStopReason(): StopReason? = mMediaPlayer.getStopReason()
 
     /**
      * The safe call yields Unit? here; the elvis turns a missing delegate into Unit so the call is

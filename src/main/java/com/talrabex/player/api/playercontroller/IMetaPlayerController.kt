@@ -25,9 +25,15 @@ interface IMetaPlayerController {
         callerContext: ICallerContext,
     ): Result
 
-    fun getFinalPlaybackState(): PlaybackState
+    fun getFinalPlaybackState(): PlaybackState?
 
-    fun getLeftSleepTimeData(): SleepTimeData
+    val finalPlaybackState: PlaybackState?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("finalPlaybackState") get() = getFinalPlaybackState()
+
+    fun getLeftSleepTimeData(): SleepTimeData?
+
+    val leftSleepTimeData: SleepTimeData?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("leftSleepTimeData") get() = getLeftSleepTimeData()
 
     fun getRealPlayTime(): Int
 

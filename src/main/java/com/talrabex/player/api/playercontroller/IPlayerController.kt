@@ -20,9 +20,15 @@ interface IPlayerController : IPlayerThreadExecutorProvider, IMetaPlayQueueContr
 
     fun getPlayerType(): PlayerType?
 
+    val playerType: PlayerType?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playerType") get() = getPlayerType()
+
     fun getPlayersOrder(): List<PlayerType>
 
     fun getPlayingPlayerType(): PlayerType?
+
+    val playingPlayerType: PlayerType?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playingPlayerType") get() = getPlayingPlayerType()
 
     /**
      * The returned service has the type of the class passed in.

@@ -8,14 +8,13 @@ import com.talrabex.player.api.queue.item.IPlayable
 interface IPlayerInterceptor : IMediaPlayerInterceptor, IPlayQueueInterceptor {
     
     /**
-     * Intercepts nothing by default: both flags are false and there is no play source to switch
-     * to.
+     * Intercepts nothing by default: both flags are false and there is no error code.
      */
     fun onInterceptAutoChangeToNextPlayable(playable: IPlayable): AutoChangeToNextInterceptResult {
         return AutoChangeToNextInterceptResult(
-            interceptContinue = false,
-            interceptPlay = false,
-            interceptToPlayQueueSource = null,
+            isIntercepted = false,
+            willPlay = false,
+            errorCode = null,
         )
     }
     

@@ -32,9 +32,12 @@ val IMetaPlayQueueController.prePlayable: IPlayable?
 val IMetaPlayQueueController.nextPlayable: IPlayable?
     get() = this.nextQueueItem.asPlayable()
 
-fun getScheduler(player: IPlayerThreadExecutorProvider): Scheduler? {
-    return player.executor?.scheduler
+fun IPlayerThreadExecutorProvider.getScheduler(): Scheduler? {
+    return executor?.scheduler
 }
+
+val IPlayerThreadExecutorProvider.scheduler: Scheduler?
+    @JvmName("scheduler") get() = getScheduler()
 
 /**
  * When the executor is null nothing is scheduled, so the action never runs, yet the disposable is
@@ -150,7 +153,7 @@ internal fun IPlayerController.hasMorePlayableToLoad(): Boolean {
 internal fun <T> Observable<T>.observeOnPlayer(player: IPlayerThreadExecutorProvider?): Observable<T> {
     // With no player, executor or scheduler, the stream is returned unchanged and stays on the
     // caller's threads.
-    val scheduler = if (player != null) getScheduler(player) else null
+    val scheduler = if (player != null) player.getScheduler() else null
     return if (scheduler != null) {
         this.observeOn(scheduler)
     } else {
@@ -162,7 +165,7 @@ internal fun <T> Observable<T>.observeOnPlayer(player: IPlayerThreadExecutorProv
  *  subscribe on the player thread
  */
 internal fun <T> Observable<T>.subscribeOnPlayer(player: IPlayerThreadExecutorProvider?): Observable<T> {
-    val scheduler = if (player != null) getScheduler(player) else null
+    val scheduler = if (player != null) player.getScheduler() else null
     return if (scheduler != null) {
         this.subscribeOn(scheduler)
     } else {
@@ -208,7 +211,7 @@ fun IPlayerController.isPlayQueueLoading(): Boolean {
  *  observe on the player thread
  */
 internal fun <T> Single<T>.observeOnPlayer(player: IPlayerThreadExecutorProvider?): Single<T> {
-    val scheduler = if (player != null) getScheduler(player) else null
+    val scheduler = if (player != null) player.getScheduler() else null
     return if (scheduler != null) {
         this.observeOn(scheduler)
     } else {
@@ -221,7 +224,7 @@ internal fun <T> Single<T>.observeOnPlayer(player: IPlayerThreadExecutorProvider
  *  subscribe on the player thread
  */
 internal fun <T> Single<T>.subscribeOnPlayer(player: IPlayerThreadExecutorProvider?): Single<T> {
-    val scheduler = if (player != null) getScheduler(player) else null
+    val scheduler = if (player != null) player.getScheduler() else null
     return if (scheduler != null) {
         this.subscribeOn(scheduler)
     } else {
@@ -233,7 +236,7 @@ internal fun <T> Single<T>.subscribeOnPlayer(player: IPlayerThreadExecutorProvid
  *  observe on the player thread
  */
 internal fun Completable.observeOnPlayer(player: IPlayerThreadExecutorProvider?): Completable {
-    val scheduler = if (player != null) getScheduler(player) else null
+    val scheduler = if (player != null) player.getScheduler() else null
     return if (scheduler != null) {
         this.observeOn(scheduler)
     } else {
@@ -245,7 +248,7 @@ internal fun Completable.observeOnPlayer(player: IPlayerThreadExecutorProvider?)
  *  subscribe on the player thread
  */
 internal fun Completable.subscribeOnPlayer(player: IPlayerThreadExecutorProvider?): Completable {
-    val scheduler = if (player != null) getScheduler(player) else null
+    val scheduler = if (player != null) player.getScheduler() else null
     return if (scheduler != null) {
         this.subscribeOn(scheduler)
     } else {

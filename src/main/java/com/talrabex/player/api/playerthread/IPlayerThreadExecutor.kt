@@ -5,7 +5,11 @@ import com.talrabex.player.api.servicecenter.IBaseService
 import io.reactivex.Scheduler
 
 interface IPlayerThreadExecutor : IBaseService {
+    fun getScheduler(): Scheduler
+
     val scheduler: Scheduler
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("scheduler") get() = getScheduler()
+
     fun runInPlayerThread(arg: Runnable)
     /**
      * A lambda gives the caller no Runnable handle to pass to remove.

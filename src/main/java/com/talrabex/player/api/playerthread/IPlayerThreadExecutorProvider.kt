@@ -1,8 +1,11 @@
 package com.talrabex.player.api.playerthread
 
 /**
- * Supplies the player-thread executor through a single read-only property.
+ * Supplies the player-thread executor, read as getExecutor() or as the executor property.
  */
 interface IPlayerThreadExecutorProvider {
-    val executor: IPlayerThreadExecutor
+    fun getExecutor(): IPlayerThreadExecutor?
+
+    val executor: IPlayerThreadExecutor?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("executor") get() = getExecutor()
 }

@@ -13,7 +13,7 @@ interface IPlayModeService :
 
     fun addVariable(arg: IEnableAudioModeChangeVariable)
 
-    fun getPlayModeType(playable: IPlayable): PlayModeType
+    fun getPlayModeType(playable: IPlayable?): PlayModeType
 
     fun removeVariable(arg: IEnableAudioModeChangeVariable)
 }

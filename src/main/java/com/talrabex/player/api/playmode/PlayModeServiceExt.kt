@@ -4,7 +4,7 @@ import com.talrabex.player.api.model.PlayModeType
 import com.talrabex.player.api.servicecenter.IServiceToken
 import com.talrabex.player.servicecenter.impl.ServiceCenter
 
-val IServiceToken.playModeService: IPlayModeService
+val IServiceToken.playModeService: IPlayModeService?
     get() {
         return getService(
             IPlayModeService::class.java
@@ -21,6 +21,6 @@ fun PlayModeType?.orDefault(): PlayModeType {
 /**
  * Looks the service up by bid instead of through a service token.
  */
-fun getPlayModeService(bid: String): IPlayModeService {
+fun getPlayModeService(bid: String): IPlayModeService? {
     return ServiceCenter.get(bid, IPlayModeService::class.java)
 }

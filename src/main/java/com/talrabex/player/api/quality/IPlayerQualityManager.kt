@@ -17,36 +17,42 @@ interface IPlayerQualityManager {
     /**
      * 所有可用的 [UserSelectedQuality]
      */
-    fun getAllUserSelectedQuality(): List<UserSelectedQuality>
+    fun getAllUserSelectedQuality(): List<UserSelectedQuality>?
+
+    val allUserSelectedQuality: List<UserSelectedQuality>?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("allUserSelectedQuality") get() = getAllUserSelectedQuality()
 
     /**
      * 获取视频分辨率集合.
      * * Key: 分辨率的 Server Key.
      * * Value: 分辨率
      */
-    fun getVideoResolutionMap(): HashMap<String, Resolution>
+    fun getVideoResolutionMap(): HashMap<String, Resolution>?
 
     /**
      * 获取音频分辨率集合.
      * * Key: 分辨率的 Server Key.
      * * Value: 分辨率
      */
-    fun getAudioResolutionMap(): HashMap<String, Resolution>
+    fun getAudioResolutionMap(): HashMap<String, Resolution>?
 
     /**
      * 进行 Quality -> Resolution 转换
      */
-    fun convertToResolution(quality: Quality): Resolution
+    fun convertToResolution(quality: Quality): Resolution?
 
     /**
      * 将 Quality 转换为 [UserSelectedQuality]
      */
-    fun convertToUserSelectedQuality(quality: Quality): UserSelectedQuality
+    fun convertToUserSelectedQuality(quality: Quality): UserSelectedQuality?
 
     /**
      * 获取用户设置的分辨率
      */
-    fun getUserSelectedQuality(): UserSelectedQuality
+    fun getUserSelectedQuality(): UserSelectedQuality?
+
+    val userSelectedQuality: UserSelectedQuality?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("userSelectedQuality") get() = getUserSelectedQuality()
 
     /**
      * 设置用户期望的分辨率

@@ -5,6 +5,6 @@ import com.talrabex.player.impl.mediaplayer.quality.PlayerQualityManager
 /**
  * Shorthand for PlayerQualityManager.convertToUserSelectedQuality.
  */
-fun Quality.toUserSelectedQuality(): UserSelectedQuality {
+fun Quality.toUserSelectedQuality(): UserSelectedQuality? {
     return PlayerQualityManager.convertToUserSelectedQuality(this)
 }

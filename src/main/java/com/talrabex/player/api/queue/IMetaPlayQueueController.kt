@@ -21,6 +21,9 @@ interface IMetaPlayQueueController : IQueueItemController {
      */
     fun getCurrentQueueLoopMode(): QueueLoopMode
 
+    val currentQueueLoopMode: QueueLoopMode
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("currentQueueLoopMode") get() = getCurrentQueueLoopMode()
+
     /**
      * 是否能切上一首。
      */
@@ -58,10 +61,16 @@ interface IMetaPlayQueueController : IQueueItemController {
      */
     fun getPrevQueueItem(): IQueueItem?
 
+    val prevQueueItem: IQueueItem?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("prevQueueItem") get() = getPrevQueueItem()
+
     /**
      * 获取下一首 item
      */
     fun getNextQueueItem(): IQueueItem?
+
+    val nextQueueItem: IQueueItem?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("nextQueueItem") get() = getNextQueueItem()
 
     /**
      * 是否有更多剩余的 queue item 需要加载
@@ -71,9 +80,12 @@ interface IMetaPlayQueueController : IQueueItemController {
     /**
      * 获取下一个 valid 的 queue item.
      */
-    fun getNextValidQueue(): List<IQueueItem>
+    fun getNextValidQueue(): List<IQueueItem>?
 
-    fun getPlayQueueLoadResult(): PlayerLoadState
+    fun getPlayQueueLoadResult(): PlayerLoadState?
+
+    val playQueueLoadResult: PlayerLoadState?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playQueueLoadResult") get() = getPlayQueueLoadResult()
 
     /**
      * triggerType has no default, so every caller must pass it. The mode set defaults to both NEXT
@@ -92,7 +104,7 @@ interface IMetaPlayQueueController : IQueueItemController {
     fun setQueueLoopMode(
         queueLoopMode: QueueLoopMode,
         isSetByUser: Boolean,
-        context: PlayQueueFinalChangeContext = PlayQueueFinalChangeContext(QueueChangeReason.SET_QUEUE_LOOP_MODE)
+        context: PlayQueueFinalChangeContext? = PlayQueueFinalChangeContext(QueueChangeReason.SET_QUEUE_LOOP_MODE)
     ): Result
 
     fun switchQueueLoopMode()

@@ -16,15 +16,15 @@ interface IPlayQueueController : IBaseService, IMetaPlayQueueController {
     /**
      * Pass null to remove the current load listener.
      */
-    fun setPlayQueueLoadListener(listener: IPlayQueueLoadListener?)
+    fun setPlayQueueLoadListener(listener: IPlayQueueLoadListener)
 
     // 设置 queue listener。如果想移除之前的 listener，则 listener 传 null
-    fun setPlayQueueListener(listener: IPlayQueueListener?)
+    fun setPlayQueueListener(listener: IPlayQueueListener)
 
     /**
      * 给外面提供一个拦截器
      */
-    fun setPlayQueueInterceptor(interceptor: IPlayQueueInterceptor?)
+    fun setPlayQueueInterceptor(interceptor: IPlayQueueInterceptor)
 
     /**
      * play and changePlayable are independent flags, and changePlayable defaults to true.
@@ -38,17 +38,17 @@ interface IPlayQueueController : IBaseService, IMetaPlayQueueController {
     /**
      * 把 入参 queue 作为 origin queue 设置到 play queue 中
      */
-    fun setOriginPlayQueue(queue: Collection<IQueueItem>, playSource: PlaySource?, startQueueItem: IQueueItem?): List<IQueueItem?>
+    fun setOriginPlayQueue(queue: Collection<IQueueItem>, playSource: PlaySource, startQueueItem: IQueueItem?): List<IQueueItem>
 
     /**
      * Accepts nullable items but returns a list with no nulls.
      */
-    fun prependQueue(queue: List<IQueueItem?>): List<IQueueItem>
+    fun prependQueue(queue: List<IQueueItem>): List<IQueueItem>
 
     /**
      * 将 [queue] append 到 originQueue 后面
      */
-    fun appendQueue(queue: List<IQueueItem?>): List<IQueueItem>
+    fun appendQueue(queue: List<IQueueItem>): List<IQueueItem>
 
     fun resetNextQueue(): Boolean
 
@@ -76,14 +76,14 @@ interface IPlayQueueController : IBaseService, IMetaPlayQueueController {
     }
 
     /**
-     * @param willPlay 执行该方法是否是要去播放
-     * @param needNewQueueId 设置循环类型的切换是否需要 newqueueid
+     * @param isSingleLoop 是否单曲循环
+     * @param isSetByUser 是否由用户设置
      */
     fun setPlayableListLoopMode(
-        historySourceChange: PlaySource,
+        source: PlaySource?,
         loopMode: PlayableListLoopMode,
-        willPlay: Boolean,
-        needNewQueueId: Boolean
+        isSingleLoop: Boolean,
+        isSetByUser: Boolean
     )
 
     /**

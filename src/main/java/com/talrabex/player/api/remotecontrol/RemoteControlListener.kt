@@ -33,7 +33,7 @@ import com.talrabex.player.servicecenter.impl.ServiceCenter
      * Resolved from ServiceCenter on every read rather than cached, so it always follows the
      * controller currently registered for adapter.bid.
      */
-    protected val playerController: IPlayerController
+    protected val playerController: IPlayerController?
         get() = ServiceCenter.get(adapter.bid, IPlayerControllerService::class.java)
 
     @CallSuper

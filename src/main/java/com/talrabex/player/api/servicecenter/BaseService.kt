@@ -9,10 +9,6 @@ open class BaseService : IBaseService, IServiceToken {
 
     override var bid: String = BidConstants.DEFAULT
 
-    override fun onRegistered() {
-        super<IBaseService>.onRegistered()
-    }
-
     /**
      * Overrides must call super, otherwise bid stays DEFAULT and getService resolves against it.
      */

@@ -18,7 +18,7 @@ fun <T : IBaseService> IServiceCenter.bindWrapper(bid: String, wrapper: ServiceW
 /**
  * 获取业务方对象
  */
-inline fun <reified T : IBaseService> getPlayerService(bid: String, clazz: Class<T>): T {
+inline fun <reified T : IBaseService> getPlayerService(bid: String, clazz: Class<T>): T? {
     return ServiceCenter.get(bid, clazz)
 }
 

@@ -8,6 +8,6 @@ interface IPlayerEvent {
     /**
      * This is never null, unlike in IPlayerEventContext.
      */
-    val eventContent: JSONObject
+    val eventContent: JSONObject?
 
 }

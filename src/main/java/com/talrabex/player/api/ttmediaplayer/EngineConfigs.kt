@@ -5,6 +5,6 @@ class EngineConfigs(val engineOptions: List<EngineConfig>) : BaseEngineConfigs()
      * Only engineOptions is checked for conflicts.
      */
     override fun ensureNotConflict() {
-        ensureNotConflict(engineOptions)
+        engineOptions.ensureNotConflict()
     }
 }

@@ -48,5 +48,5 @@ fun VideoModel.videoInfo(quality: Quality): VideoInfo? {
     // returns null.
     val videoInfos = getVideoRef()?.videoInfoList ?: return null
     // Returns the first match only; no match gives null.
-    return videoInfos.firstOrNull { it.mQuality == quality.getServerKey() }
+    return videoInfos.firstOrNull { it.mQuality == quality.serverKey }
 }

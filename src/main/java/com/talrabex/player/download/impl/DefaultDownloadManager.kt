@@ -338,7 +338,7 @@ class DefaultDownloadManager(
 
     private fun handleComplete(task: DownloadTask) {
         // Ignore a late completion for a downloadable that has already been deleted.
-        if (task.downloadable.downloadState == DownloadState.NONE) return
+        if (task.downloadable.isDeleted) return
         mDownloadingQueue.remove(task)
         val downloadable = task.downloadable.also {
             it.downloadState = DownloadState.COMPLETE
@@ -367,7 +367,7 @@ class DefaultDownloadManager(
     }
 
     private fun handleFailed(task: DownloadTask, error: Throwable) {
-        if (task.downloadable.downloadState == DownloadState.NONE) return
+        if (task.downloadable.isDeleted) return
         mDownloadingQueue.remove(task)
         // Failure info comes from DOWNLOAD_FAIL for DownloadInnerThrowable. Otherwise it is the
         // error's own errorInfo if it is a BaseDownloadError, or DOWNLOAD_API_ERROR as the
@@ -385,7 +385,7 @@ class DefaultDownloadManager(
     }
 
     private fun handleProgressChanged(task: DownloadTask, progress: Float, filePath: String) {
-        if (task.downloadable.downloadState == DownloadState.NONE) return
+        if (task.downloadable.isDeleted) return
         task.downloadable.also {
             it.downloadState = DownloadState.DOWNLOADING
             it.downloadProgress = progress
@@ -597,6 +597,7 @@ class DefaultDownloadManager(
     private fun resetDownloadState(downloadable: IDownloadable) {
         when (downloadable.downloadState) {
             DownloadState.DOWNLOADING, DownloadState.WAITING -> downloadable.downloadState = DownloadState.PAUSED
+            else -> {}
         }
     }
 

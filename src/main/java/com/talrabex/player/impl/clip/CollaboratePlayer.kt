@@ -125,7 +125,7 @@ class CollaboratePlayer(
         ServiceCenter.release(bid = bid)
     }
 
-    override fun <T : IBaseService> getService(clazz: Class<T>): T {
+    override fun <T : IBaseService> getService(clazz: Class<T>): T? {
         return ServiceCenter.get(bid, clazz)
     }
 
@@ -173,11 +173,11 @@ class CollaboratePlayer(
         return false
     }
 
-    override fun changeToNextQueueItem(reason: PlayReason): Boolean {
+    override fun changeToNextQueueItem(reason: PlayReason?): Boolean {
         return false
     }
 
-    override fun changeToPrevQueueItem(reason: PlayReason): Boolean {
+    override fun changeToPrevQueueItem(reason: PlayReason?): Boolean {
         return false
     }
 
@@ -211,7 +211,7 @@ class CollaboratePlayer(
         mMediaPlayer.stopLoading()
     }
 
-    override fun getAVInfo(playerSubType: PlayerSubType): AVInfo {
+    override fun getAVInfo(playerSubType: PlayerSubType): AVInfo? {
         return mMediaPlayer.getAVInfo(playerSubType)
     }
 
@@ -454,10 +454,9 @@ class CollaboratePlayer(
         return false
     }
 
-    override fun getPlayersOrder(): List<PlayerType?> {
-        // playerType resolves to getPlayerType(), which returns null. The result is therefore
-        // always a one-element list holding null, never an empty list.
-        return listOf(playerType)
+    override fun getPlayersOrder(): List<PlayerType> {
+        // playerType resolves to getPlayerType(), which returns null, so the order is empty.
+        return listOfNotNull(playerType)
     }
 
     override fun notifyQueueItemStatusChange(
@@ -474,7 +473,7 @@ class CollaboratePlayer(
         executor?.checkIsPlayerThread()
         // This is true only while the state is PLAYING and the player is not loading, so a PLAYING
         // state during buffering gives false.
-        return playbackState == PlaybackState.PLAYBACK_STATE_PLAYING && !isLoading
+        return playbackState == PlaybackState.PLAYBACK_STATE_PLAYING && !isLoading()
     }
 
     override fun canSkipNextQueueItem(): Boolean {
@@ -672,7 +671,7 @@ class CollaboratePlayer(
     }
 
     override fun isMute(): Boolean {
-        return mMediaPlayer.isMute
+        return mMediaPlayer.isMute()
     }
 
     override fun getDuration(): Int {
@@ -692,35 +691,35 @@ class CollaboratePlayer(
     }
 
     override fun isLoading(): Boolean {
-        return mMediaPlayer.isLoading
+        return mMediaPlayer.isLoading()
     }
 
     override fun isPrepared(): Boolean {
-        return mMediaPlayer.isPrepared
+        return mMediaPlayer.isPrepared()
     }
 
     override fun isSeeking(): Boolean {
-        return mMediaPlayer.isSeeking
+        return mMediaPlayer.isSeeking()
     }
 
     override fun isPlaying(): Boolean {
-        return mMediaPlayer.isPlaying
+        return mMediaPlayer.isPlaying()
     }
 
     override fun isPaused(): Boolean {
-        return mMediaPlayer.isPaused
+        return mMediaPlayer.isPaused()
     }
 
     override fun isStopped(): Boolean {
-        return mMediaPlayer.isStopped
+        return mMediaPlayer.isStopped()
     }
 
     override fun isError(): Boolean {
-        return mMediaPlayer.isError
+        return mMediaPlayer.isError()
     }
 
     override fun isRenderStart(): Boolean {
-        return mMediaPlayer.isRenderStart
+        return mMediaPlayer.isRenderStart()
     }
 
     override fun getFinalPlaybackState(): PlaybackState? {

@@ -37,12 +37,12 @@ class CollaboratePlayerController(
     private val collaborateStateService = CollaborateStateService()
 
     private val syncController = CollaboratePlayerSyncronizer(
-        mainBid = mMainBid,
+        mMainBid = mMainBid,
         mainPlayerListenerHost = mainPlayerListenerHost,
         mainPlayerInternalInterceptorHost = mainPlayerInternalInterceptorHost,
         playerThreadExecutor = playerThreadExecutor,
         collaborateStateService = collaborateStateService,
-        mediaPlayerWrapperHashCode = mMediaPlayerWrapperHashCode
+        mMediaPlayerWrapperHashCode = mMediaPlayerWrapperHashCode
     )
 
     private fun getMainPlayer(): IMediaPlayer? {
@@ -60,7 +60,7 @@ class CollaboratePlayerController(
         // Syncing stops before destroy, and the field is cleared afterwards so later release calls
         // return early.
         syncController.releaseCollaborate()
-        (collaborateMediaPlayer as? IPlayerController)?.destroy(DestroyReason.hostMediaPlayerDestroy)
+        (collaborateMediaPlayer as? IPlayerController)?.destroy(DestroyReason.HostMediaPlayerDestroy)
         collaborateMediaPlayer = null
     }
 
@@ -78,7 +78,7 @@ class CollaboratePlayerController(
         releaseCollaborate()
     }
 
-    fun onPlayableChanged(playable: IPlayable) {
+    fun onPlayableChanged(playable: IPlayable?) {
         if (collaborateMediaPlayer == null) return
         mLogger.i { "onPlayableChanged" }
         releaseCollaborate()
@@ -121,7 +121,7 @@ class CollaboratePlayerController(
 
                 collaborateMediaPlayer = mediaPlayerProvider?.getCollaborateMediaPlayer(mMainBid,
                     playable, object : InternalMediaPlayerListener {
-                        override fun onMediaResTypeChanged(mediaResType: MediaResType) {
+                        override fun onMediaResTypeChanged(mediaResType: MediaResType?) {
                             // Once this player's resource turns into a video clip, the collaborate
                             // player is torn down.
                             if (mediaResType == MediaResType.VIDEO_CLIP) {
@@ -130,9 +130,9 @@ class CollaboratePlayerController(
                         }
                     },
                     // Expose the shared collaborate state to the new player's service center
-                    bindAsset = {
-                        bind(
-                            it,
+                    collaborateServiceCenterBuilder = { serviceCenter, sid ->
+                        serviceCenter.bind(
+                            sid,
                             ICollaborateStateService::class.java,
                             collaborateStateService
                         )
@@ -148,7 +148,7 @@ class CollaboratePlayerController(
                         playable,
                         MediaPlayerDataConfig(
                             playModeType = PlayModeType.DEFAULT,
-                            playbackSpeed = mainPlayer.getPlaybackSpeed()
+                            playSpeed = mainPlayer.getPlaybackSpeed()
                         )
                     )
                     surfaceBinder.invoke(playable, it)

@@ -123,7 +123,7 @@ internal class CollaboratePlayerSyncronizer(
         }
 
         override fun onSeekStart(playable: IPlayable, time: Int, rate: Float) {
-            collaboratePlayer?.seekToTime(time)
+            collaboratePlayer?.seekToTime(time.toLong())
             // The collaborate player's own onSeekComplete restarts the check, so no ticks run
             // against the old position.
             stopSyncTime()
@@ -134,7 +134,7 @@ internal class CollaboratePlayerSyncronizer(
     private val collaboratePlayerListener = object : IMediaPlayerListener {
         override fun onLoadStateChanged(playable: IPlayable, loadState: LoadingState) {
             mLogger.i("collaboratePlayerLoadStateChange state=$loadState")
-            isCollaborateLoading = loadState.isLoading
+            isCollaborateLoading = loadState.isLoading()
         }
 
         override fun onSeekComplete(
@@ -180,7 +180,7 @@ internal class CollaboratePlayerSyncronizer(
                                 "continuousSyncTime=$continuousSyncTime, " +
                                 "targetSeekTimes=$targetSeekTimes, playable=${mainPlayer?.playable}"
                     }
-                    it.seekToTime(targetSeekTimes)
+                    it.seekToTime(targetSeekTimes.toLong())
                     collaborateStateService.onCollaboratePlayerSync(
                         mainPlayer?.playable,
                         mainPlayerTime,
@@ -280,16 +280,16 @@ internal class CollaboratePlayerSyncronizer(
         this.collaboratePlayer?.setMediaPlayerListener(collaboratePlayerListener)
         // The listener only reports later changes, so the current loading and seeking states are
         // copied here.
-        isCollaborateLoading = collaboratePlayer.isLoading
-        isCollaborateSeeking = collaboratePlayer.isSeeking
+        isCollaborateLoading = collaboratePlayer.isLoading()
+        isCollaborateSeeking = collaboratePlayer.isSeeking()
         // Aligns the collaborate player to the main position before play or pause is decided.
-        collaboratePlayer.seekToTime(mainPlayer.playbackTime)
+        collaboratePlayer.seekToTime(mainPlayer.playbackTime.toLong())
         // It plays only when the main player is actually advancing. A main player that is playing
         // but loading counts as stalled.
-        if (mainPlayer.isPlaying && !mainPlayer.isLoading) {
+        if (mainPlayer.isPlaying() && !mainPlayer.isLoading()) {
             syncPlay("startSync")
         } else {
-            syncPause("startSync(mainPlayerPlaying=${mainPlayer.isPlaying}, mainPlayerLoading=${mainPlayer.isLoading})")
+            syncPause("startSync(mainPlayerPlaying=${mainPlayer.isPlaying()}, mainPlayerLoading=${mainPlayer.isLoading()})")
         }
         // The first tick runs with no delay. It is skipped while the seek above is still in
         // progress.

@@ -54,7 +54,7 @@ class PlayerInitializer {
         // rather than from the parameter.
         this.mPlayerInitConfig = playerInitConfig
         playerInitConfig.context?.let {
-            ContextUtil.setContext(it)
+            ContextUtil.context = it
         }
         playerInitConfig.isDebug?.let {
             DebugUtil.init(it)

@@ -137,8 +137,8 @@ class InnerPlayer(
                 mInterceptors.onInterceptAutoChangeToNextPlayable(playable)
             // An intercepted auto-advance sets STOPPED only when the interceptor won't play. The
             // pending final-state notification is cancelled either way.
-            if (interceptAutoChangeToNextResult.isIntercepted()) {
-                if (!interceptAutoChangeToNextResult.getWillPlay()) {
+            if (interceptAutoChangeToNextResult.isIntercepted) {
+                if (!interceptAutoChangeToNextResult.willPlay) {
                     setFinalPlaybackState(PlaybackState.PLAYBACK_STATE_STOPPED)
                 }
                 getFinalPlaybackStateController()?.cancelNotifyFinalState()
@@ -324,7 +324,7 @@ class InnerPlayer(
     /**
      * Getter that rebuilds the media player on demand: after releaseMediaPlayer unbinds it, the
      * next access binds a fresh one from the factory and gives it the current playable. The data
-     * source is set with isAutoPlay true and the user's speed, or 1.0 when none is set.
+     * source is set as coming from a player release, with the user's speed, or 1.0 when none is set.
      */
     private val mediaPlayer: IMediaPlayer?
         get() {
@@ -335,9 +335,9 @@ class InnerPlayer(
                         mediaPlayer.setDataSource(
                             playable,
                             MediaPlayerDataConfig(
-                                playModeType = getPlayModeService(this)?.getPlayModeType(playable)
+                                playModeType = getPlayModeService(bid)?.getPlayModeType(playable)
                                     .orDefault(),
-                                isAutoPlay = true,
+                                isFromPlayerRelease = true,
                                 playSpeed = getService(IPlaybackSpeedConfigService::class.java)?.getPlaySpeedSetByUser()
                                     ?: 1.0F
                             )
@@ -408,7 +408,7 @@ class InnerPlayer(
      * and provider are bound before the media player is built.
      */
     override fun init(config: InnerPlayerConfig) {
-        mMediaPlayerFactory = config.getMediaPlayerFactory()
+        mMediaPlayerFactory = config.mediaPlayerFactory
         mPlayerConfig = config
         //controller相关
         ServiceCenter
@@ -416,20 +416,20 @@ class InnerPlayer(
             .bind(
                 config.bid,
                 IPlayerThreadExecutor::class.java,
-                config.getPlayerThreadExecutor()
+                config.playerThreadExecutor
             )
             .bind(
                 config.bid,
                 IMediaPlayerProvider::class.java,
-                config.getMediaPlayerProvider()
+                config.mediaPlayerProvider
             ).apply {
                 bind(
                     config.bid,
                     PlayerContainerLifecycle::class.java,
-                    config.getPlayerContainerLifecycle()
+                    config.playerContainerLifecycle
                 )
                 val playerContainerLifecycleService =
-                    config.getPlayerContainerLifecycleService()
+                    config.playerContainerLifecycleService
                 // The container lifecycle service is optional and bound only when the config
                 // provides one.
                 if (playerContainerLifecycleService != null) {
@@ -448,14 +448,14 @@ class InnerPlayer(
             .bind(config.bid, IPlaybackSpeedConfigService::class.java, PlaybackSpeedConfigService())
 
         //模块的controller相关
-        config.getSleepTImeController()?.also {
+        config.sleepTImeController?.also {
             ServiceCenter.bind(config.bid, ISleepTimeController::class.java, it) {
                 it.addSleepTimeListener(mCompositePlayerListener)
             }
         }
 
         //FinalPlaybackStateController
-        if (config.getFinalPlaybackStateEnable()) {
+        if (config.finalPlaybackStateEnable) {
             ServiceCenter.bind(
                 config.bid,
                 IFinalPlaybackStateController::class.java,
@@ -465,22 +465,22 @@ class InnerPlayer(
             }
         }
 
-        if (config.getPlaybackTimeEnable()) {
-            val customPlaybackTimeConfig = config.getCustomPlaybackTimeConfig()
+        if (config.playbackTimeEnable) {
+            val customPlaybackTimeConfig = config.customPlaybackTimeConfig
             ServiceCenter.bind(
                 config.bid,
                 IPlaybackTimeController::class.java,
                 PlaybackTimeController(
-                    playIntervalMs = customPlaybackTimeConfig?.getPlayIntervalMs()
+                    mPlayIntervalMs = customPlaybackTimeConfig?.playIntervalMs
                         ?: getPlayIntervalMs(config.bid),
-                    playFastIntervalMs = customPlaybackTimeConfig?.getPlayIntervalFastMs()
+                    mPlayIntervalFastMs = customPlaybackTimeConfig?.playIntervalFastMs
                         ?: getPlayIntervalFastMs(config.bid)
                 )
             ) {
                 it.setPlaybackTimeListener(mCompositePlayerListener)
             }
         }
-        if (config.getAudioFocusControllerEnable()) {
+        if (config.audioFocusControllerEnable) {
             ServiceCenter.bind(
                 config.bid,
                 IAudioFocusController::class.java,
@@ -493,25 +493,25 @@ class InnerPlayer(
         //调用代理前先把当前的mediaPlayer、queueController设置为代理目标
         mDelegateMediaPlayer.setBeforeInvokeDelegateAction {
             executor?.checkIsPlayerThread()
-            mDelegateMediaPlayer.setDelegate(mediaPlayer)
+            mDelegateMediaPlayer.delegate = mediaPlayer
         }
         mDelegateQueueController.setBeforeInvokeDelegateAction {
             executor?.checkIsPlayerThread()
-            mDelegateQueueController.setDelegate(getQueueController())
+            mDelegateQueueController.delegate = getQueueController()
         }
     }
 
     private fun buildQueueController(): IPlayQueueController =
         PlayQueueController(
-            loopModeQueueControllerFactory = bid.getLoopModeQueueControllerFactory(),
-            mayPlayingCheck = { mIsPlayingPlayer?.invoke(this) ?: false },
+            loopModeQueueControllerFactory = getLoopModeQueueControllerFactory(bid),
+            mIsPlayingPlayer = { mIsPlayingPlayer?.invoke(this) ?: false },
         )
 
     private fun buildAudioFocusController(): IAudioFocusController =
         DefaultAudioFocusController(
-            context = ContextUtil.getContext(),
-            requestFocus = { play(it) },
-            abandonFocus = { pause(it) },
+            mContext = ContextUtil.context,
+            mPlay = { play(it) },
+            mPause = { pause(it) },
         )
 
     override fun seekTo(
@@ -552,7 +552,7 @@ class InnerPlayer(
     override fun isRealPlaying(): Boolean {
         executor?.checkIsPlayerThread()
         val mediaPlayer: IMediaPlayer = mediaPlayer ?: return false
-        val playbackState: PlaybackState = mediaPlayer.getPlaybackState()
+        val playbackState: PlaybackState? = mediaPlayer.getPlaybackState()
         val loading: Boolean = mediaPlayer.isLoading()
         // A player that is PLAYING but still loading counts as not playing.
         return playbackState == PlaybackState.PLAYBACK_STATE_PLAYING && !loading
@@ -578,7 +578,7 @@ class InnerPlayer(
             InterceptContext(playReason)
         )
         // With no media player bound, nothing is intercepted.
-        return result?.isIntercepted() == true
+        return result?.isIntercepted == true
     }
 
     override fun getFinalPlaybackState(): PlaybackState {
@@ -622,7 +622,7 @@ class InnerPlayer(
 
         // A load starts only if none is running and more items exist. A load already running is
         // not restarted.
-        if (!(getPlayQueueLoadResult()?.isLoading() ?: false) && hasMorePlayableToLoad()) {
+        if (!(getPlayQueueLoadResult()?.isLoading ?: false) && hasMorePlayableToLoad()) {
             maybeLoadMorePlayableList(triggerType = TriggerType.PLAYER_PLAY)
         }
         //这里addPlayerListener需要释放，否则oom
@@ -794,7 +794,7 @@ class InnerPlayer(
         val playable = getQueueController()?.getCurrentQueueItem().asPlayable()
         mediaPlayer?.also {
             val config = MediaPlayerDataConfig(
-                playModeType = getPlayModeService(this)?.getPlayModeType(playable)
+                playModeType = getPlayModeService(bid)?.getPlayModeType(playable)
                     .orDefault(),
                 playSpeed = getService(IPlaybackSpeedConfigService::class.java)?.getPlaySpeedSetByUser()
                     ?: 1.0F
@@ -811,8 +811,7 @@ class InnerPlayer(
     }
 
     //region get
-    override val executor: IPlayerThreadExecutor?
-        get() = getService(IPlayerThreadExecutor::class.java)
+    override fun getExecutor(): IPlayerThreadExecutor? = getService(IPlayerThreadExecutor::class.java)
 
     override fun getCollaboratePlayerController(): IPlayerController? {
         executor?.checkIsPlayerThread()
@@ -857,7 +856,7 @@ class InnerPlayer(
                     ?.also {
                         newPlayDuration = it
                     }
-                return newPlayDuration?.getDuration() ?: 0
+                return newPlayDuration?.duration ?: 0
             }
     }
 
@@ -934,7 +933,7 @@ class InnerPlayer(
         val playbackTime = getPlaybackTime()
 
         //销毁mediaPlayer
-        mediaPlayer?.destroy(reason = DestroyReason("release_media_player"))
+        mediaPlayer?.destroy(destroyReason = DestroyReason("release_media_player"))
         // Unbinding makes isMediaPlayerBind false, so the next mediaPlayer access builds a new
         // player instead of using the destroyed one.
         ServiceCenter.unbind(bid, IMediaPlayer::class.java)
@@ -955,7 +954,7 @@ class InnerPlayer(
         executor?.checkIsPlayerThread()
         val result = getQueueController()?.changePlaySource(
             playSource = playSource,
-            playAfterPlaySourceChanged = play,
+            play = play,
             changePlayable = changePlayable,
         )
         // Only an explicit failure returns early; with no queue controller bound the result is
@@ -978,13 +977,13 @@ class InnerPlayer(
                     removePlayerListener(this)
                     // The source's start time is applied before play, so playback begins at that
                     // offset. Play happens only if requested and canPlayAndPause allows it.
-                    playSource.getStartTimeMs()?.run {
+                    playSource.startTimeMs?.run {
                         seekToTime(
-                            timeMs = toLong(),
+                            seekPositon = toLong(),
                         )
                     }
                     if (play && canPlayAndPause()) {
-                        this@InnerPlayer.play(playSource.getPlayReason() ?: PlayReason.ChangePlaySource)
+                        this@InnerPlayer.play(playSource.playReason ?: PlayReason.ChangePlaySource)
                     }
                 }
 
@@ -1005,8 +1004,8 @@ class InnerPlayer(
             })
             getQueueController()?.maybeLoadMorePlayableList(triggerType = TriggerType.CHANGE_PLAY_SOURCE)
             return Result(
-                success = true,
-                error = null,
+                isSuccess = true,
+                errorCode = null,
             )
         }
         mWillPlayAfterChangePlaySource = play
@@ -1019,13 +1018,13 @@ class InnerPlayer(
                 loadEndContext: QueueLoadEndContext
             ) {
                 removePlayerListener(this)
-                playSource.getStartTimeMs()?.run {
+                playSource.startTimeMs?.run {
                     seekToTime(
-                        timeMs = toLong(),
+                        seekPositon = toLong(),
                     )
                 }
                 if (play && canPlayAndPause()) {
-                    this@InnerPlayer.play(playSource.getPlayReason() ?: PlayReason.ChangePlaySource)
+                    this@InnerPlayer.play(playSource.playReason ?: PlayReason.ChangePlaySource)
                 }
             }
 
@@ -1044,8 +1043,8 @@ class InnerPlayer(
         })
         getQueueController()?.maybeLoadMorePlayableList(triggerType = TriggerType.CHANGE_PLAY_SOURCE)
         return Result(
-            success = true,
-            error = null,
+            isSuccess = true,
+            errorCode = null,
         )
     }
 

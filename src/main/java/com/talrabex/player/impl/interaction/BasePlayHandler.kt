@@ -71,7 +71,7 @@ abstract class BasePlayHandler(
                 // Seeks before the intercept check, so the start position is applied even when
                 // playback is then intercepted.
                 mPlaySource.startTimeMs?.toInt()?.let {
-                    mPlayerController.seekToTime(it)
+                    mPlayerController.seekToTime(it.toLong())
                 }
                 // When the interceptor returns true, the queue stays loaded but play is not
                 // started, and the result is a failure.

@@ -29,7 +29,7 @@ internal class PlayOnDemandHandler(
     listener,
     interceptPlayWhenChangeSource
 ) {
-    override fun getClassName(): String {
+    override val className: String get() {
         return "PlayOnDemandHandler"
     }
 

@@ -39,7 +39,7 @@ class PlayWithInteractionHelper(private val mPlayerController: IPlayerController
 
         val currentSource = mPlayerController.getPlaySource()
         val loopMode = mPlayerController.getCurrentQueueLoopMode()
-        val targetLoopMode = playSource.getQueueLoopModeContext()?.loopMode
+        val targetLoopMode = playSource.queueLoopModeContext?.loopMode
         // A null target mode means the source requests none, so it never counts as a change.
         val isUsingDifferentLoopMode = targetLoopMode != null && targetLoopMode != loopMode
         // Shuffle always forces a new queue, even when source and mode match. For example, the
@@ -51,7 +51,7 @@ class PlayWithInteractionHelper(private val mPlayerController: IPlayerController
         // The last argument is the inverse of isCurrentQueue. The state is captured before the
         // handler changes anything.
         val context = PlayBySourceContext(isPlaying, playingPlayer, playerOrder, isCurrentQueue.not())
-        val startQueueItem = playSource.getStartPlayableProvider()?.getStartPlayable()
+        val startQueueItem = playSource.startPlayableProvider?.getStartPlayable()
 
         mLogger.i {
             "internalPlay(), currentSource: $currentSource, playSource: $playSource, startQueueItem: $startQueueItem, " +
@@ -65,7 +65,7 @@ class PlayWithInteractionHelper(private val mPlayerController: IPlayerController
         val observable =
             internalPlay(playSource, playBySourceType, startQueueItem, listener, context, interceptPlayWhenChangeSource)
 
-        mPlayDisposable = observable.j(
+        mPlayDisposable = observable.subscribe(
             {
                 mLogger.d { "play(), success: $it" }
                 onResult(listener, it)

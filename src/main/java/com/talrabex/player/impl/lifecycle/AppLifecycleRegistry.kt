@@ -23,8 +23,8 @@ class AppLifecycleRegistry: BasePlayerContainerLifecycleRegistry() {
         ActivityMonitor.addOnVisibleStateChangeListener(appLifecycleListener)
         // The listener only reports later changes, so the current state is read once here; having
         // no top activity or being in the background counts as invisible.
-        val initialState = if (ActivityMonitor.topActivity?.get() == null ||
-            ActivityMonitor.isInBg) {
+        val initialState = if (ActivityMonitor.getTopActivity()?.get() == null ||
+            ActivityMonitor.isInBg()) {
             State.INVISIBLE
         } else {
             State.VISIBLE

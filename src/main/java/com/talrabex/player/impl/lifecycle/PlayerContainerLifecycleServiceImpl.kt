@@ -34,7 +34,7 @@ class PlayerContainerLifecycleServiceImpl(playerType: PlayerType) : BasePlayerCo
         if (lifecycleRegistries.isNotEmpty()) {
             val currentRegistries = lifecycleRegistries.values
             for (registry in currentRegistries) {
-                if (registry.currentState.isVisible) {
+                if (registry.getCurrentState().isVisible) {
                     containAtLeastOneVisibleLifecycle = true
                     break
                 }
@@ -60,7 +60,7 @@ class PlayerContainerLifecycleServiceImpl(playerType: PlayerType) : BasePlayerCo
             return
         }
         hostLogger.d {
-            "addLifecycle id:${registry.id}_${registry.hashCode()}, state:${registry.currentState}"
+            "addLifecycle id:${registry.id}_${registry.hashCode()}, state:${registry.getCurrentState()}"
         }
         lifecycleRegistries[registry.id] = registry
         // One delegate per id, reused by any later instance added under that id.

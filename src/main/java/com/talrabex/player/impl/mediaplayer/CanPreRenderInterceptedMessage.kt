@@ -11,6 +11,6 @@ internal class CanPreRenderInterceptedMessage(
     private val interceptResult: InterceptResult
 ) : () -> String {
     override fun invoke(): String {
-        return "preRenderFail reason=intercepted, trigger=$preRenderTrigger, errorCode=${interceptResult.getErrorCode()}"
+        return "preRenderFail reason=intercepted, trigger=$preRenderTrigger, errorCode=${interceptResult.errorCode}"
     }
 }

@@ -14,7 +14,7 @@ internal class EntitlementChangedMessage(
 ) : () -> String {
     override fun invoke(): String {
         return "onEntitlementChanged discardPreRender=$entitlementMediaResChanged," + " " +
-            "mediaResType=${preRenderMediaPlayer.getAVInfo(PlayerSubType.MAIN)?.getMediaResType()}" + " " +
-            "isCandidatePreview=${playable.isCandidatePreview()} playable=$playable"
+            "mediaResType=${preRenderMediaPlayer.getAVInfo(PlayerSubType.MAIN)?.mediaResType}" + " " +
+            "isCandidatePreview=${playable.isCandidatePreview} playable=$playable"
     }
 }

@@ -14,15 +14,15 @@ interface IMediaPlayerProvider : IBaseService {
 
     fun removeListener(listener: MediaPlayerBuildListener)
 
-    fun getAllMediaPlayers(): List<IMediaPlayer>
+    fun getAllMediaPlayers(): List<IMediaPlayer?>
 
     /**
-     * Returns null when none exists for bid. getOrBuildDefaultMediaPlayer below is the non-null
-     * variant.
+     * Returns null when none exists for bid. getOrBuildDefaultMediaPlayer below builds one
+     * instead.
      */
     fun getDefaultMediaPlayer(bid: String): IMediaPlayer?
 
-    fun getOrBuildDefaultMediaPlayer(bid: String): IMediaPlayer
+    fun getOrBuildDefaultMediaPlayer(bid: String): IMediaPlayer?
 
     fun destroyDefaultMediaPlayer(bid: String)
 

@@ -127,7 +127,7 @@ class MediaPlayer(
     private var mSeekContext: SeekContext? = null
 
     private var mSurface: Surface? = null
-    private var mMediaResType: MediaResType? = null
+    internal var mMediaResType: MediaResType? = null
     private var mIsDashSource: Boolean? = null
     private var mPauseReason: PauseReason? = null
     private var mStopReason: StopReason? = null
@@ -139,7 +139,7 @@ class MediaPlayer(
     private var mLoadState: LoadingState = LoadingState.LOAD_STATE_PLAYABLE
     internal var mPlayStartTime: Int? = null
     private var mBufferPercent = 0
-    private var mPlaybackState: PlaybackState = PlaybackState.PLAYBACK_STATE_STOPPED
+    internal var mPlaybackState: PlaybackState = PlaybackState.PLAYBACK_STATE_STOPPED
     private var mHasTriggerPlay = false
     private var mAudioEffect: EffectConfigData? = null
     private var mPlayerInfoLoaded: Boolean = false
@@ -245,7 +245,7 @@ class MediaPlayer(
         val thisPlayable = mCurrentPlayable ?: return
 
         mPlayStartTime = null
-        thisPlayable.setStartPlaybackTime(null)
+        thisPlayable.startPlaybackTime = null
         abandonFocus()
         mMediaPlayerListener.onCompletion(thisPlayable)
     }
@@ -317,7 +317,7 @@ class MediaPlayer(
         mIsRenderStart = false
         mIsPrepared = false
         mPlayStartTime = null
-        mCurrentPlayable?.setStartPlaybackTime(null)
+        mCurrentPlayable?.startPlaybackTime = null
         mPlayerInfoLoaded = false
 
         mIsSeeking = false
@@ -400,7 +400,7 @@ class MediaPlayer(
             return
         }
         mIsRenderStart = true
-        playable.setStartPlaybackTime(null)
+        playable.startPlaybackTime = null
         mMediaPlayerListener.onRenderStart(playable)
         handleLoadStateChanged(LoadingState.LOAD_STATE_RENDER_START)
     }
@@ -467,7 +467,7 @@ class MediaPlayer(
         mPreRenderState = PRE_RENDER_STATE_IDLE
     }
 
-    private fun onEngineDataSourceSet(playable: IPlayable, dataSourceMap: MutableMap<String, Any>?) {
+    private fun onEngineDataSourceSet(playable: IPlayable, dataSourceMap: Map<String, Any?>?) {
 
         // A Quality under "target_quality" selects both the volume info and the audio effect.
         val userSetMap = dataSourceMap?.get("target_quality")
@@ -498,7 +498,7 @@ class MediaPlayer(
             }
         }
 
-        playable.playSessionSate.setVolumeInfo(volumeInfo)
+        playable.playSessionSate.volumeInfo = volumeInfo
 
         val audioEffect =
             PlayerAudioEffectManager.getPlayerAudioEffect(
@@ -673,7 +673,7 @@ class MediaPlayer(
         }
 
         mPlayerInfoLoaded = true
-        mPlayer.videoInfo.let { onRealMediaResTypeChanged(it.mediaResType, it.isDash) }
+        mPlayer.getVideoInfo().let { onRealMediaResTypeChanged(it.mediaResType, it.isDash) }
 
         // If the playback state is no longer a playing state, for example after innerPause during
         // the load, the source stays set but the engine is not started.
@@ -772,8 +772,8 @@ class MediaPlayer(
         mMediaInterceptor = EmptyMediaPlayerInterceptor()
     }
 
-    override fun getAVInfo(playerSubType: PlayerSubType): AVInfo {
-        return mPlayer.videoInfo
+    override fun getAVInfo(playerSubType: PlayerSubType): AVInfo? {
+        return mPlayer.getVideoInfo()
     }
 
     override fun getAudioEffect(): EffectConfigData? {
@@ -811,7 +811,7 @@ class MediaPlayer(
     }
 
     override fun getCurrentResolution(): IResolution? {
-        return mPlayer.currentResolution
+        return mPlayer.getCurrentResolution()
     }
 
     override fun getDuration(): Int {
@@ -823,7 +823,7 @@ class MediaPlayer(
 
         // The engine's duration is used only once prepared or rendering. Before that, and always
         // for a preview, the playable's playDuration is used.
-        return if (mIsPrepared || mIsRenderStart) mPlayer.duration.toInt() else (mCurrentPlayable?.playDuration
+        return if (mIsPrepared || mIsRenderStart) mPlayer.getDuration().toInt() else (mCurrentPlayable?.playDuration
                 ?: 0)
     }
 
@@ -832,7 +832,7 @@ class MediaPlayer(
     }
 
     override fun getMaxVolume(): Float {
-        return mPlayer.maxVolume
+        return mPlayer.getMaxVolume()
     }
 
     override fun getPauseReason(): PauseReason? {
@@ -844,7 +844,7 @@ class MediaPlayer(
     }
 
     override fun getPlaySizeByte(): Long? {
-        return mPlayer.playSizeByte
+        return mPlayer.getPlaySizeByte()
     }
 
     override fun getPlaybackProgress(): Float {
@@ -856,7 +856,7 @@ class MediaPlayer(
     }
 
     override fun getPlaybackSpeed(): Float {
-        return mPlayer.playSpeed
+        return mPlayer.getPlaySpeed()
     }
 
     override fun getPlaybackState(): PlaybackState? {
@@ -868,7 +868,7 @@ class MediaPlayer(
         // set by seeks is returned. A preview adds previewStartTime. Example: an engine position
         // of 5000 with previewStartTime 30000 gives 35000.
         var time = if (mIsRenderStart || isPreRenderPlayerPrepared()) {
-            mPlayer.playbackTime
+            mPlayer.getPlaybackTime()
         } else {
             mPlayStartTime ?: 0
         }
@@ -880,7 +880,7 @@ class MediaPlayer(
     }
 
     override fun getPlayingUrl(): String? {
-        return mPlayer.playingUrl
+        return mPlayer.getPlayingUrl()
     }
 
     override fun getRealMediaResType(): MediaResType? {
@@ -896,15 +896,15 @@ class MediaPlayer(
     }
 
     override fun getSupportedResolutions(): Array<IResolution>? {
-        return mPlayer.supportedResolutions
+        return mPlayer.getSupportedResolutions()
     }
 
     override fun getVideoMediaMeta(): VideoMediaMeta? {
-        return mPlayer.videoMediaMeta
+        return mPlayer.getVideoMediaMeta()
     }
 
     override fun getVolume(): Float {
-        return mPlayer.volume
+        return mPlayer.getVolume()
     }
 
     /**
@@ -939,12 +939,12 @@ class MediaPlayer(
 
     override fun isLoading(): Boolean {
 
-        return mLoadState.isLoading
+        return mLoadState.isLoading()
 
     }
 
     override fun isMute(): Boolean {
-        return mPlayer.isMute
+        return mPlayer.isMute()
     }
 
     override fun isPaused(): Boolean {
@@ -952,7 +952,7 @@ class MediaPlayer(
     }
 
     override fun isPlaying(): Boolean {
-        return mPlaybackState.isPlayingState
+        return mPlaybackState.isPlayingState()
     }
 
     override fun isSeeking(): Boolean {
@@ -1150,7 +1150,7 @@ class MediaPlayer(
     }
 
     private fun isPreviewResOnly(): Boolean {
-        return getAVInfo(PlayerSubType.MAIN).mediaResType == MediaResType.PREVIEW
+        return getAVInfo(PlayerSubType.MAIN)?.mediaResType == MediaResType.PREVIEW
     }
 
     // 倍速播放时 seek 到末尾需前移 200ms
@@ -1270,7 +1270,7 @@ class MediaPlayer(
     }
 
     override fun setLooping(loop: Boolean) {
-        mPlayer.isLooping = loop
+        mPlayer.setLooping(loop)
     }
 
     override fun setMediaInterceptor(interceptor: IMediaPlayerInterceptor) {
@@ -1288,8 +1288,8 @@ class MediaPlayer(
     override fun setPlaybackSpeed(playbackSpeedData: PlaybackSpeedData) {
         mLogger.i { "setPlaybackSpeed(), data: $playbackSpeedData" }
         val newSpeed = playbackSpeedData.speed
-        val speed = mPlayer.playSpeed
-        mPlayer.playSpeed = newSpeed
+        val speed = mPlayer.getPlaySpeed()
+        mPlayer.setPlaySpeed(newSpeed)
         if (newSpeed != speed) {
             mMediaPlayerListener.onPlaybackSpeedChanged(
                 mCurrentPlayable,
@@ -1320,7 +1320,7 @@ class MediaPlayer(
         }
 
         val userSelectedQualityOld =
-            getAVInfo().userSelectedQuality
+            getAVInfo()?.userSelectedQuality
 
         if (userSelectedQualityOld == userSelectedQuality) {
             return Result(true, null)
@@ -1336,7 +1336,7 @@ class MediaPlayer(
 
         mMediaPlayerListener.onUserSelectedQualityChanged(
             mCurrentPlayable,
-            PlayerQualityManager.userSelectedQuality,
+            PlayerQualityManager.userSelectedQuality ?: userSelectedQuality,
             userSelectedQuality
         )
         return Result(true, null)

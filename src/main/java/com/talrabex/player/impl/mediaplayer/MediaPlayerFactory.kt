@@ -21,7 +21,7 @@ class MediaPlayerFactory(
 
     override fun buildMediaPlayer(bid: String, innerPlayer: IInnerPlayerController): IMediaPlayer {
         val prerenderConfigService = getPrerenderConfigService(bid)
-        val enablePrerender = prerenderConfigService?.isEnablePrerender ?: false
+        val enablePrerender = prerenderConfigService?.isEnablePrerender() ?: false
         val supportPrerender = prerenderConfigService?.isPlayerTypeSupportPrerender(playerType) ?: false
         val isSupportPrerender = enablePrerender && supportPrerender
         logger.i {

@@ -8,7 +8,7 @@ import com.talrabex.player.impl.mediaplayer.listener.CompositeInternalMediaPlaye
  * Fans events out to the outer player listener and, through a nested composite, to internal
  * listeners.
  */
-class MediaPlayerListener : CompositeInternalMediaPlayerListener() {
+internal class MediaPlayerListener : CompositeInternalMediaPlayerListener() {
     val mInternalPlayerListeners = CompositeInternalMediaPlayerListener()
 
     var mPlayerListener: IMediaPlayerListener? = null

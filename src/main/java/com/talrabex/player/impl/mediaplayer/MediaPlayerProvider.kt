@@ -28,8 +28,8 @@ import com.talrabex.player.servicecenter.impl.ServiceCenter
 
 class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
     private val mLogger: HostLogger = HostLogger(
-        modelName = "playerMusicPlay",
-        className = "MediaPlayerProvider"
+        tag = "playerMusicPlay",
+        hostName = "MediaPlayerProvider"
     )
 
     // 用于通过bid获取到mediaPlayer
@@ -52,7 +52,7 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
         engineOptions.add(EngineConfig(12, intValue = 0))
         // Service options are appended after the three defaults, so the conflict check sees both
         // together.
-        getEngineConfigsService(this)?.getEngineOptions()?.let {
+        getEngineConfigsService()?.getEngineOptions()?.let {
             engineOptions.addAll(it)
         }
         val engineConfigs =EngineConfigs(engineOptions)
@@ -105,7 +105,7 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
             dnsServerHost = null,
             ttvNetClient = null,
             engineConfigs = engineConfigs,
-            mdlMultiDirConfigData = getPlayerMultiDirConfigService(this)?.getMdlMultiDirConfigData()
+            mdlMultiDirConfigData = getPlayerMultiDirConfigService()?.getMdlMultiDirConfigData()
         )
     }
 
@@ -115,14 +115,14 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
      */
     private fun buildMediaPlayer(bid: String): IMediaPlayer {
         val preRenderConfigService = getPrerenderConfigService(bid)
-        val superResolutionConfigService = getSuperResolutionConfigService(this)
+        val superResolutionConfigService = getSuperResolutionConfigService()
         val mediaPlayer =
             MediaPlayer(
-                appContext = ContextUtil.getContext(),
-                logModuleName = "playerMusicPlay",
-                playerConfig = buildPlayerConfig(),
-                enablePreRender = preRenderConfigService?.isEnablePrerender ?: false,
-                superResolutionConfig = superResolutionConfigService?.getSuperResolutionConfig()
+                mContext = ContextUtil.context,
+                mLogTag = "playerMusicPlay",
+                mPlayerConfig = buildPlayerConfig(),
+                supportPreRender = preRenderConfigService?.isEnablePrerender() ?: false,
+                mSuperResolutionConfig = superResolutionConfigService?.superResolutionConfig
 
             )
         // The player is registered under the given bid, which for collaborate players is the
@@ -139,7 +139,7 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
         return mMediaPlayerList[bid]
     }
 
-    override fun getOrBuildDefaultMediaPlayer(bid: String): IMediaPlayer {
+    override fun getOrBuildDefaultMediaPlayer(bid: String): IMediaPlayer? {
         // getOrPut treats a stored null as absent, so a bid mapped to null gets a freshly built
         // player.
         return mMediaPlayerList.getOrPut(bid) {
@@ -181,7 +181,7 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
         listeners.forEach {
             it.onPreRenderMediaPlayerDestroyed(
                 mediaPlayer = mediaPlayer,
-                preRenderDiscardReason = preRenderDiscardReason
+                discardReason = preRenderDiscardReason
             )
         }
     }
@@ -237,9 +237,9 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
         val host = ServiceCenter
         // Services are looked up under the caller's bid. Each may be null, and a null passes
         // through to CollaboratePlayer.
-        val playerControllerService = host.get(hostKey = bid, clazz = IPlayerControllerService::class.java)
-        val playQueueController = host.get(hostKey = bid, clazz = IPlayQueueController::class.java)
-        val threadExecutor = host.get(hostKey = bid, clazz = IPlayerThreadExecutor::class.java)
+        val playerControllerService = host.get(bid, IPlayerControllerService::class.java)
+        val playQueueController = host.get(bid, IPlayQueueController::class.java)
+        val threadExecutor = host.get(bid, IPlayerThreadExecutor::class.java)
         val playerType: PlayerType? = playerControllerService?.getPlayerType()
         val collaborateMediaPlayer =
             buildMediaPlayer(bid = collaborateBid)
@@ -251,12 +251,12 @@ class MediaPlayerProvider : BaseService(), IMediaPlayerProvider {
             "getCollaborateMediaPlayer(), bid=$bid, collaborate_bid=$collaborateBid, media_player=${collaborateMediaPlayer.hashCode()}, playable=$playable"
         }
         return CollaboratePlayer(
-            bussinessId = collaborateBid,
-            mediaPlayer = collaborateMediaPlayer,
-            playQueueController = playQueueController,
-            threadExecutor = threadExecutor,
+            bid = collaborateBid,
+            mMediaPlayer = collaborateMediaPlayer,
+            mQueueController = playQueueController,
+            playerThreadExecutor = threadExecutor,
             playerType = playerType,
-            serviceCenterFactory = serviceCenterFactory
+            mServiceBinder = serviceCenterFactory
         )
     }
 

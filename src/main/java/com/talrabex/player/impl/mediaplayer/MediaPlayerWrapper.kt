@@ -62,7 +62,7 @@ import com.talrabex.player.impl.util.isTrue
 class MediaPlayerWrapper(
     logTag: String,
     //获取下一个要播放资源
-    private val getNextPlayable: () -> IPlayable?,
+    internal val getNextPlayable: () -> IPlayable?,
     private val mIsSupportPreRender: Boolean,
     private val mDelegateMediaPlayer: DelegateMetaMediaPlayer = DelegateMetaMediaPlayer()
 ) : BaseService(),
@@ -73,7 +73,7 @@ class MediaPlayerWrapper(
     private val mLogger = HostLogger(logTag, "MediaPlayerWrapper-${hashCode()}")
 
     private var playerThreadExecutor: IPlayerThreadExecutor? = null
-    private var mMediaPlayerProvider: IMediaPlayerProvider? = null
+    internal var mMediaPlayerProvider: IMediaPlayerProvider? = null
     private var mPlayerContainerLifecycle: PlayerContainerLifecycle? = null
     private var mPreloadService: IPreloadService? = null
 
@@ -89,7 +89,7 @@ class MediaPlayerWrapper(
      * The item that triggers without an explicit playable pre-render. It is updated by item
      * changes and triggerPreRender.
      */
-    private var mTargetPreRenderPlayable: IPlayable? = null
+    internal var mTargetPreRenderPlayable: IPlayable? = null
     /**
      * Keyed by queueItemId. It holds the last non-null surface set for each item.
      */
@@ -298,10 +298,10 @@ class MediaPlayerWrapper(
         // is rebound to the current default player before every delegated call instead of being
         // cached once.
         mDelegateMediaPlayer.setBeforeInvokeDelegateAction {
-            mDelegateMediaPlayer.setDelegate(getMMediaPlayer())
+            mDelegateMediaPlayer.delegate = getMMediaPlayer()
         }
         playerThreadExecutor = getService(IPlayerThreadExecutor::class.java)
-        mPlayerContainerLifecycle = getPlayerContainerLifecycle(this)
+        mPlayerContainerLifecycle = getPlayerContainerLifecycle()
         initMediaPlayerProvider()
         mCompositeMediaPlayerListener.addListener(mPlayerListener)
         mCompositeMediaPlayerListener.addListener(mSetMediaPlayerListener)
@@ -311,16 +311,16 @@ class MediaPlayerWrapper(
         mPlayerContainerLifecycle?.addObserver(mPlayerContainerLifecycleObserver)
         //初始化分身播放器
         val videoClipConfigService = getVideoClipConfigService(bid)
-        if (videoClipConfigService?.isEnable.isTrue()) {
+        if (videoClipConfigService?.isEnable().isTrue()) {
             mCollaboratePlayerController =
                 CollaboratePlayerController(
-                    bid = bid,
-                    mediaPlayProvider = mMediaPlayerProvider,
-                    getCollaboratePlayable = { playable },
-                    listener = mCompositeMediaPlayerListener,
-                    mediaInterceptor = mInternalMediaPlayerInterceptor,
-                    executor = playerThreadExecutor,
-                    mediaPlayerHashCode = hashCode()
+                    mMainBid = bid,
+                    mediaPlayerProvider = mMediaPlayerProvider,
+                    surfaceBinder = { playable, player -> updateSurface(playable, player) },
+                    mainPlayerListenerHost = mCompositeMediaPlayerListener,
+                    mainPlayerInternalInterceptorHost = mInternalMediaPlayerInterceptor,
+                    playerThreadExecutor = playerThreadExecutor,
+                    mMediaPlayerWrapperHashCode = hashCode()
                 )
         }
         //给当前播放器绑定监听和拦截器
@@ -424,8 +424,7 @@ class MediaPlayerWrapper(
         return getMMediaPlayer()?.getCurrentResolution()
     }
 
-    override val playable: IPlayable?
-        get() = getMMediaPlayer()?.playable
+    override fun getPlayable(): IPlayable? = getMMediaPlayer()?.getPlayable()
 
     override fun getPlaybackState(): PlaybackState {
         // STOPPED is reported when there is no default player.
@@ -498,7 +497,7 @@ class MediaPlayerWrapper(
     }
 
     override fun setDataSource(playable: IPlayable?, dataConfig: MediaPlayerDataConfig) {
-        val enableLaunchPreRender = getPrerenderConfigService(bid)?.isEnableLaunchPreRender ?: false
+        val enableLaunchPreRender = getPrerenderConfigService(bid)?.isEnableLaunchPreRender() ?: false
         // The launch path applies to sources that do not come from a player release. It stashes
         // playable and config so that play can decide later whether to switch players.
         if (enableLaunchPreRender && !dataConfig.isFromPlayerRelease) {
@@ -552,7 +551,7 @@ class MediaPlayerWrapper(
         // destroyed.
         val userSelectedQuality = player.getAVInfo(PlayerSubType.MAIN)?.userSelectedQuality
         val userSelectedQualityChanged =
-            userSelectedQuality != null && userSelectedQuality != getPrerenderConfig()?.userSelectedQuality
+            userSelectedQuality != null && userSelectedQuality != getPrerenderConfig()?.getUserSelectedQuality()
         val entitlementMediaResChanged = isEntitlementMediaResChanged(player, playable)
         val playModeTypeChanged = player.getCandidatePlayeModeType() != dataConfig.playModeType
         if (player.isPrepared() && !userSelectedQualityChanged && !entitlementMediaResChanged && !playModeTypeChanged) {
@@ -616,7 +615,7 @@ class MediaPlayerWrapper(
         return mediaResType == MediaResType.PREVIEW && playable?.isCandidatePreview != true
     }
 
-    private fun tryPreRender(
+    internal fun tryPreRender(
         preRenderTrigger: PreRenderTrigger,
         playable: IPlayable? = null
     ): Boolean {
@@ -640,7 +639,7 @@ class MediaPlayerWrapper(
         preRender(
             usePlayable,
             preRenderTrigger,
-            getPlayModeService(this)?.getPlayModeType(usePlayable).orDefault()
+            getPlayModeService(bid)?.getPlayModeType(usePlayable).orDefault()
         )
         // Returns true once preRender has been called, even if the provider then built no
         // pre-render player.
@@ -681,7 +680,7 @@ class MediaPlayerWrapper(
             return false
         }
         //预播缓存不足时，无法预播
-        val playModeType = getPlayModeService(this)?.getPlayModeType(playable).orDefault()
+        val playModeType = getPlayModeService(bid)?.getPlayModeType(playable).orDefault()
         val minCacheByteSize =
             getPrerenderConfig()?.getPreRenderMinCacheSizeKb(playModeType, playable)
         val playableCachedSize = playable.getCachedSize(playModeType)
@@ -817,7 +816,7 @@ class MediaPlayerWrapper(
         }
     }
 
-    private fun updateSurface(playable: IPlayable?, player: IMediaPlayer?) {
+    internal fun updateSurface(playable: IPlayable?, player: IMediaPlayer?) {
         if (playable == null) {
             return
         }

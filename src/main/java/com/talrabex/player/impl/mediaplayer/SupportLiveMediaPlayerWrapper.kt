@@ -69,7 +69,7 @@ class SupportLiveMediaPlayerWrapper(
      * in textual order. It binds the delegate to the AV player before any data source is set.
      */
     init {
-        mDelegateMediaPlayer.setDelegate(mCurrentMediaPlayer)
+        mDelegateMediaPlayer.delegate = mCurrentMediaPlayer
     }
 
     /**
@@ -117,7 +117,7 @@ class SupportLiveMediaPlayerWrapper(
     }
 
     private fun setMCurrentMediaPlayer(mediaPlayer: IMediaPlayer?) {
-        mDelegateMediaPlayer.setDelegate(mediaPlayer)
+        mDelegateMediaPlayer.delegate = mediaPlayer
         mCurrentMediaPlayer = mediaPlayer
     }
 
@@ -177,11 +177,11 @@ class SupportLiveMediaPlayerWrapper(
         mLivePlayer?.destroy(reason)
     }
 
-    override fun getAVInfo(playerSubType: PlayerSubType): AVInfo {
+    override fun getAVInfo(playerSubType: PlayerSubType): AVInfo? {
         return mDelegateMediaPlayer.getAVInfo(playerSubType)
     }
 
-    override fun getAudioEffect(): EffectConfigData {
+    override fun getAudioEffect(): EffectConfigData? {
         return mDelegateMediaPlayer.getAudioEffect()
     }
 
@@ -189,7 +189,7 @@ class SupportLiveMediaPlayerWrapper(
         return mDelegateMediaPlayer.getBufferPercent()
     }
 
-    override fun getCandidatePlayeModeType(): PlayModeType {
+    override fun getCandidatePlayeModeType(): PlayModeType? {
         return mDelegateMediaPlayer.getCandidatePlayeModeType()
     }
 
@@ -205,7 +205,7 @@ class SupportLiveMediaPlayerWrapper(
         return mDelegateMediaPlayer.getDuration()
     }
 
-    override fun getLoadState(): LoadingState {
+    override fun getLoadState(): LoadingState? {
         return mDelegateMediaPlayer.getLoadState()
     }
 

@@ -20,14 +20,13 @@ abstract class BasePlayerController : IPlayerController {
         this.attachPlayer(this@BasePlayerController)
     }
 
-    override val shadowPlayerController: IShadowPlayerController
-        get() = mShadowPlayerController
+    override fun getShadowPlayerController(): IShadowPlayerController = mShadowPlayerController
     
     /**
      * Overrides must call super, or the delegate never receives the executor.
      */
     @CallSuper
-    open fun setExecutor(executor: IPlayerThreadExecutor) {
+    open fun setExecutor(executor: IPlayerThreadExecutor?) {
         mExecutor.setExecutor(executor)
     }
     

@@ -76,6 +76,7 @@ abstract class BaseSinglePlayerController(
      * Inner player currently in use. Change it only through setMPlayer, so the delegates never
      * point at a different instance than this field.
      */
+    @JvmField
     protected var mPlayer: IInnerPlayerController? = null
     /**
      * Left for subclasses to set; it stays null until they do, and getPlayerType returns it as is.
@@ -205,11 +206,11 @@ abstract class BaseSinglePlayerController(
         return mPlayer?.getCacheQueueLoader(playSource)
     }
 
-    override fun getCandidatePlayeModeType(): PlayModeType {
+    override fun getCandidatePlayeModeType(): PlayModeType? {
         return mDelegateMediaPlayer.getCandidatePlayeModeType()
     }
 
-    override fun getCollaboratePlayerController(): IPlayerController {
+    override fun getCollaboratePlayerController(): IPlayerController? {
         return mDelegateMediaPlayer.getCollaboratePlayerController()
     }
 
@@ -248,7 +249,7 @@ abstract class BaseSinglePlayerController(
         return mDelegatePlayerController.getLeftSleepTimeData()
     }
 
-    override fun getLoadState(): LoadingState {
+    override fun getLoadState(): LoadingState? {
         return mDelegateMediaPlayer.getLoadState()
     }
 
@@ -268,7 +269,7 @@ abstract class BaseSinglePlayerController(
         return mDelegateQueueController.getNextQueueItem()
     }
 
-    override fun getNextValidQueue(): List<IQueueItem> {
+    override fun getNextValidQueue(): List<IQueueItem>? {
         return mDelegateQueueController.getNextValidQueue()
     }
 
@@ -276,15 +277,15 @@ abstract class BaseSinglePlayerController(
         return mDelegateQueueController.getOriginQueue()
     }
 
-    override fun getPauseReason(): PauseReason {
+    override fun getPauseReason(): PauseReason? {
         return mDelegateMediaPlayer.getPauseReason()
     }
 
-    override fun getPlayQueueLoadResult(): PlayerLoadState {
+    override fun getPlayQueueLoadResult(): PlayerLoadState? {
         return mDelegateQueueController.getPlayQueueLoadResult()
     }
 
-    override fun getPlayReason(): PlayReason {
+    override fun getPlayReason(): PlayReason? {
         return mDelegateMediaPlayer.getPlayReason()
     }
 
@@ -327,7 +328,7 @@ abstract class BaseSinglePlayerController(
         return mPlayer?.getQueueLoader(playSource)
     }
 
-    override fun getRealMediaResType(): MediaResType {
+    override fun getRealMediaResType(): MediaResType? {
         return mDelegateMediaPlayer.getRealMediaResType()
     }
 
@@ -347,7 +348,7 @@ abstract class BaseSinglePlayerController(
         return mDelegateQueueController.getRealQueue()
     }
 
-    override fun getSeekContext(): SeekContext {
+    override fun getSeekContext(): SeekContext? {
         return mDelegateMediaPlayer.getSeekContext()
     }
 
@@ -363,7 +364,7 @@ abstract class BaseSinglePlayerController(
         return ServiceCenter.get(bid, clazz)
     }
 
-    override fun getStopReason(): StopReason {
+    override fun getStopReason(): StopReason? {
         return mDelegateMediaPlayer.getStopReason()
     }
 
@@ -431,7 +432,7 @@ abstract class BaseSinglePlayerController(
         mDelegatePlayerController.notifyInterceptorChange()
     }
     override fun notifyQueueItemStatusChange(
-        queueItemIdList: List<String?>,
+        queueItemIdList: List<String>,
         context: IQueueItemStatusChangeContext
     ) {
         mDelegateMediaPlayer.notifyQueueItemStatusChange(queueItemIdList, context)
@@ -462,7 +463,7 @@ abstract class BaseSinglePlayerController(
         playSource: PlaySource,
         playBySourceType: PlayBySourceType,
         listener: IPlayBySourceWithInteractionListener,
-        allowPlayer: (() -> Boolean?)?
+        allowPlayer: (() -> Boolean)?
     ) {
         // The thread is checked only while an inner player is attached, then the call is handed to
         // the lazily created helper.
@@ -516,7 +517,7 @@ abstract class BaseSinglePlayerController(
         targetIndex: Int,
         queue: List<IQueueItem>,
         predicate: (IQueueItem) -> Boolean
-    ): MutableList<IQueueItem> {
+    ): List<IQueueItem> {
         return mDelegateQueueController.replaceQueue(targetIndex, queue, predicate)
     }
 
@@ -557,9 +558,9 @@ abstract class BaseSinglePlayerController(
      * null detaches them all, as destroy does.
      */
     protected fun setMPlayer(instance: IInnerPlayerController?) {
-        mDelegateMediaPlayer.setDelegate(instance)
-        mDelegateQueueController.setDelegate(instance)
-        mDelegatePlayerController.setDelegate(instance)
+        mDelegateMediaPlayer.delegate = instance
+        mDelegateQueueController.delegate = instance
+        mDelegatePlayerController.delegate = instance
         mPlayer = instance
     }
 

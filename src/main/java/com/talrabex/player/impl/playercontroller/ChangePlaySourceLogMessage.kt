@@ -14,5 +14,5 @@ class ChangePlaySourceLogMessage(
         private val callerContext: ICallerContext
 ) : () -> String {
     override fun invoke(): String =
-            "changePlaySource(), playerSource: $playSource, play: $play, changePlayable: $changePlayable, callerContext: $callerContext, callerContextName: $${callerContext.getCallerName()}"
+            "changePlaySource(), playerSource: $playSource, play: $play, changePlayable: $changePlayable, callerContext: $callerContext, callerContextName: $${callerContext.callerName}"
 }

@@ -102,10 +102,21 @@ class CompositePlayerController(
   private val mDelegateMediaPlayer: DelegateMetaMediaPlayer = DelegateMetaMediaPlayer(),
   private val mDelegateQueueController: DelegateMetaPlayQueueController = DelegateMetaPlayQueueController(),
   private val mDelegatePlayerController: DelegateMetaPlayerController = DelegateMetaPlayerController()
-) : IPlayerController, ISinglePlayerControllerInitializer, IPlayerControllerFactory, IMetaMediaPlayer by mDelegateMediaPlayer,
+) : IPlayerControllerService, ISinglePlayerControllerInitializer, IPlayerControllerFactory, IMetaMediaPlayer by mDelegateMediaPlayer,
   IMetaPlayQueueController by mDelegateQueueController, IMetaPlayerController by mDelegatePlayerController {
 
   private val mLogger = HostLogger("playerMusicPlay", TAG)
+
+  /**
+   * Bound as IPlayerControllerService under the playing bid, so the services of that bid reach
+   * this controller.
+   */
+  override val bid: String
+    get() = mPlayingPlayerBid
+
+  override fun onRegister(bid: String) {}
+
+  override fun onUnRegister() {}
 
   private val mCompositeListener = CompositePlayerListener()
 
@@ -128,23 +139,23 @@ class CompositePlayerController(
    * current or most recent playing type. All three delegates are re-pointed before the field
    * changes. A null value leaves the delegates with no player.
    */
-  private var mPlayingPlayerType: PlayerType? = null
+  internal var mPlayingPlayerType: PlayerType? = null
     set(value) {
       mPlayersOrder.remove(value)
       if (value != null) {
         mPlayersOrder.add(value)
       }
       val player = getPlayer(value)
-      mDelegateMediaPlayer.setDelegate(player)
-      mDelegateQueueController.setDelegate(player)
-      mDelegatePlayerController.setDelegate(player)
+      mDelegateMediaPlayer.delegate = player
+      mDelegateQueueController.delegate = player
+      mDelegatePlayerController.delegate = player
       field = value
     }
 
   private val playingInnerPlayer: IInnerPlayerController?
     get() = getPlayer(mPlayingPlayerType)
 
-  private val mPlayerThreadExecutor: PlayerThreadExecutor = PlayerThreadPool.playerThreadExecutor
+  private val mPlayerThreadExecutor: PlayerThreadExecutor = PlayerThreadPool.getPlayerThreadExecutor()
 
   private val mMediaPlayerProvider = MediaPlayerProvider()
 
@@ -339,11 +350,11 @@ class CompositePlayerController(
     return internalChangePlaySource(mPlayingPlayerType, playSource, forceChange, changePlayable, callerContext)
   }
 
-  override fun changeToNextQueueItem(reason: PlayReason): Boolean {
+  override fun changeToNextQueueItem(reason: PlayReason?): Boolean {
     return mDelegateQueueController.changeToNextQueueItem(reason)
   }
 
-  override fun changeToPrevQueueItem(reason: PlayReason): Boolean {
+  override fun changeToPrevQueueItem(reason: PlayReason?): Boolean {
     return mDelegateQueueController.changeToPrevQueueItem(reason)
   }
 
@@ -362,7 +373,7 @@ class CompositePlayerController(
     ActivityMonitor.removeOnVisibleStateChangeListener(visibleListener)
   }
 
-  override fun getAVInfo(playerSubType: PlayerSubType): AVInfo {
+  override fun getAVInfo(playerSubType: PlayerSubType): AVInfo? {
     return mDelegateMediaPlayer.getAVInfo(playerSubType)
   }
 
@@ -379,7 +390,7 @@ class CompositePlayerController(
     return playingInnerPlayer?.getCacheQueueLoader(playSource)
   }
 
-  override fun getCandidatePlayeModeType(): PlayModeType {
+  override fun getCandidatePlayeModeType(): PlayModeType? {
     return mDelegateMediaPlayer.getCandidatePlayeModeType()
   }
 
@@ -423,7 +434,7 @@ class CompositePlayerController(
     return mDelegatePlayerController.getLeftSleepTimeData()
   }
 
-  override fun getLoadState(): LoadingState {
+  override fun getLoadState(): LoadingState? {
     return mDelegateMediaPlayer.getLoadState()
   }
 
@@ -439,7 +450,7 @@ class CompositePlayerController(
     return mDelegateQueueController.getNextQueueItem()
   }
 
-  override fun getNextValidQueue(): List<IQueueItem> {
+  override fun getNextValidQueue(): List<IQueueItem>? {
     return mDelegateQueueController.getNextValidQueue()
   }
 
@@ -463,7 +474,7 @@ class CompositePlayerController(
     return mDelegateMediaPlayer.getPauseReason()
   }
 
-  override fun getPlayQueueLoadResult(): PlayerLoadState {
+  override fun getPlayQueueLoadResult(): PlayerLoadState? {
     return mDelegateQueueController.getPlayQueueLoadResult()
   }
 
@@ -516,7 +527,7 @@ class CompositePlayerController(
     return playingInnerPlayer?.getQueueLoader(playSource)
   }
 
-  override fun getRealMediaResType(): MediaResType {
+  override fun getRealMediaResType(): MediaResType? {
     return mDelegateMediaPlayer.getRealMediaResType()
   }
 
@@ -568,7 +579,7 @@ class CompositePlayerController(
     return mDelegateMediaPlayer.handlePlayerError(error)
   }
 
-  override fun hasMorePlayableToLoad(mode: LoadMoreMode): Boolean {
+  override fun hasMorePlayableToLoad(mode: LoadMoreMode?): Boolean {
     return mDelegateQueueController.hasMorePlayableToLoad(mode)
   }
 
@@ -794,7 +805,7 @@ class CompositePlayerController(
     return Result(true, null)
   }
 
-  override fun setCurrentQueueItem(queueItem: IQueueItem, playableIndex: Int?, playReason: PlayReason): Boolean {
+  override fun setCurrentQueueItem(queueItem: IQueueItem, playableIndex: Int?, playReason: PlayReason?): Boolean {
     return mDelegateQueueController.setCurrentQueueItem(queueItem, playableIndex, playReason)
   }
 
@@ -810,7 +821,7 @@ class CompositePlayerController(
     internalSetPlaybackSpeed(getPlayingPlayerType(), data)
   }
 
-  override fun setQueueLoopMode(queueLoopMode: QueueLoopMode, isSetByUser: Boolean, context: PlayQueueFinalChangeContext): Result {
+  override fun setQueueLoopMode(queueLoopMode: QueueLoopMode, isSetByUser: Boolean, context: PlayQueueFinalChangeContext?): Result {
     return mDelegateQueueController.setQueueLoopMode(queueLoopMode, isSetByUser, context)
   }
 
@@ -845,9 +856,7 @@ class CompositePlayerController(
       if (result.isSuccess) {
         successList.add(player)
       } else {
-        successList.forEach {
-          it.setUserSelectedQuality(lastQuality)
-        }
+        lastQuality?.let { quality -> successList.forEach { it.setUserSelectedQuality(quality) } }
         return result
       }
     }
@@ -860,7 +869,7 @@ class CompositePlayerController(
     return mDelegateMediaPlayer.setVolume(volumeLeft, volumeRight)
   }
 
-  override fun shouldInterceptPlayAndPause(willPlayOrPause: Boolean, playable: IPlayable, isPlay: Boolean, playReason: PlayReason): Boolean {
+  override fun shouldInterceptPlayAndPause(willPlayOrPause: Boolean, playable: IPlayable?, isPlay: Boolean, playReason: PlayReason?): Boolean {
     return mDelegatePlayerController.shouldInterceptPlayAndPause(willPlayOrPause, playable, isPlay, playReason)
   }
 
@@ -906,8 +915,8 @@ class CompositePlayerController(
       override fun onPlayQueueLoadComplete(
         isSuccess: Boolean,
         source: PlaySource,
-        startContext: QueueLoadStartContext?,
-        mode: LoadMoreMode?
+        startContext: QueueLoadStartContext,
+        mode: LoadMoreMode
       ) {
         if (source != playSource) {
           return
@@ -994,19 +1003,19 @@ class CompositePlayerController(
    * Each player gets its own provider proxy, lifecycle service, app lifecycle registry and media
    * player factory. The provider and thread executor underneath are shared by all players.
    */
-  private fun getInnerPlayerConfig(bid: String, playerType: PlayerType?, customPlaybackTimeConfig: PlaybackTimeConfig?): InnerPlayerConfig {
+  private fun getInnerPlayerConfig(bid: String, playerType: PlayerType, customPlaybackTimeConfig: PlaybackTimeConfig?): InnerPlayerConfig {
     val mediaPlayerProviderProxy = MediaPlayerProviderProxy(mMediaPlayerProvider)
     val playerContainerLifecycleService = PlayerContainerLifecycleServiceImpl(playerType)
     val playerContainerAppLifecycle = AppLifecycleRegistry()
 
     return InnerPlayerConfig(
       bid = bid,
-      playType = playerType,
-      executor = PlayerThreadExecutorProxy(mPlayerThreadExecutor),
-      sleepTimeController = mSleepTimeController,
+      playerType = playerType,
+      playerThreadExecutor = PlayerThreadExecutorProxy(mPlayerThreadExecutor),
+      sleepTImeController = mSleepTimeController,
       mediaPlayerFactory = MediaPlayerFactory(playerType),
       mediaPlayerProvider = mediaPlayerProviderProxy,
-      playerContainerAppLifecycleRegistry = playerContainerAppLifecycle,
+      playerContainerLifecycle = playerContainerAppLifecycle,
       playerContainerLifecycleService = playerContainerLifecycleService,
       customPlaybackTimeConfig = customPlaybackTimeConfig
     )
@@ -1022,7 +1031,7 @@ class CompositePlayerController(
     val enableDefaultAudioFocusController = data?.defaultAudioFocusConfigData?.enableDefaultAudioFocusController ?: true
     if (enableDefaultAudioFocusController) {
       controller = DefaultAudioFocusController(
-        mContext = ContextUtil.getContext(),
+        mContext = ContextUtil.context,
         mPlay = {
           playingInnerPlayer?.play(it)
         },
@@ -1077,7 +1086,7 @@ class CompositePlayerController(
     }
   }
 
-  private fun abandonAudioFocus() {
+  internal fun abandonAudioFocus() {
     mAudioFocusController?.abandonAudioFocus()
   }
 
@@ -1117,7 +1126,7 @@ class CompositePlayerController(
   }
 
   private fun buildInnerPlayerWrapper(
-    bid: String, playerType: PlayerType?, customPlaybackTimeConfig: PlaybackTimeConfig?
+    bid: String, playerType: PlayerType, customPlaybackTimeConfig: PlaybackTimeConfig?
   ): InnerPlayerWrapper {
     val innerPlayerConfig = getInnerPlayerConfig(bid = bid, playerType = playerType, customPlaybackTimeConfig = customPlaybackTimeConfig)
     // The first lambda compares by identity with the current playing player. The last drops the
@@ -1152,7 +1161,7 @@ class CompositePlayerController(
    * becomes the playing one. For example, with order [A, B, C] and C playing, removing C makes B
    * playing and leaves [A, B]. An empty order is reported rather than switched.
    */
-  private fun removePlayerFromPlayersOrder(type: PlayerType?) {
+  internal fun removePlayerFromPlayersOrder(type: PlayerType?) {
     mLogger.i("removePlayerFromPlayersOrder, playerType: $type, mPlayingPlayerType: $mPlayingPlayerType, mPlayersOrder: $mPlayersOrder")
     mPlayersOrder.remove(type)
     if (mPlayingPlayerType != type) {

@@ -55,7 +55,7 @@ internal inline fun <T> Iterable<T>.forEachSafe(op: (T) -> Unit) {
 }
 
 /** 将多个 player listener 包装为一个。 */
-class CompositePlayerListener(
+open class CompositePlayerListener(
     /** media player 的回调1对1转发到 player 上 */
     private val mMediaPlayerListener: CompositeMediaPlayerListener = CompositeMediaPlayerListener()
 ) : IPlayerListener, IMediaPlayerListener {

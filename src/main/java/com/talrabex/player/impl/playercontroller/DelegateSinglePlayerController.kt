@@ -68,8 +68,8 @@ class DelegateSinglePlayerController : BaseSinglePlayerController() {
 		// quality below.
 		return mCallback ?. changePlaySource(mPlayerType, playSource, play, changePlayable, callerContext)
 			?: Result(
-				success = false,
-				error = 2100244
+				isSuccess = false,
+				errorCode = 2100244
 			)
 	}
 
@@ -79,8 +79,8 @@ class DelegateSinglePlayerController : BaseSinglePlayerController() {
 		mPlayer?.executor?.checkIsPlayerThread()
 		return mCallback ?. setUserSelectedQuality(userSelectedQuality = userSelectedQuality)
 			?: Result(
-				success = false,
-				error = null
+				isSuccess = false,
+				errorCode = null
 			)
 	}
 
@@ -151,7 +151,7 @@ class DelegateSinglePlayerController : BaseSinglePlayerController() {
 	) {
 		// Fields are set at once so calls right after init reach the callback; listener and
 		// interceptor registration waits for the player thread.
-		mPlayer = playerController
+		setMPlayer(playerController)
 		mPlayerType = playerType
 		mCallback = callback
 		mPlayer?.executor

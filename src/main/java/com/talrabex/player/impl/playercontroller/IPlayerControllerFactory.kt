@@ -10,6 +10,6 @@ internal interface IPlayerControllerFactory {
 	 */
 	fun getOrBuildPlayerController(
 		playerType: PlayerType,
-		playerInitConfig: PlayerInitConfig
+		playerInitConfig: PlayerInitConfig?
 	): IPlayerController
 }

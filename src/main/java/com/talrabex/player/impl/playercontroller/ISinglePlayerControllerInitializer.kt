@@ -11,7 +11,7 @@ interface ISinglePlayerControllerInitializer {
 	fun initPlayers(
 		playerControllers: Map<PlayerType, DelegateSinglePlayerController>,
 		type: PlayerType,
-		config: PlayerInitConfig
+		config: PlayerInitConfig?
 	)
 
 	/**
@@ -19,6 +19,6 @@ interface ISinglePlayerControllerInitializer {
 	 */
 	fun initPendingSinglePlayers(
 		playerControllers: Map<PlayerType, DelegateSinglePlayerController>,
-		config: PlayerInitConfig
+		config: PlayerInitConfig?
 	)
 }

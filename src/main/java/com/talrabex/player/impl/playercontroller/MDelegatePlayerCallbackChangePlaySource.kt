@@ -16,5 +16,5 @@ class MDelegatePlayerCallbackChangePlaySource(
         private val callerContext: ICallerContext
 ) : () -> String {
     override fun invoke(): String =
-            "mDelegatePlayerCallback-> changePlaySource,playerType: $playerType, playSource: $playSource, play: $play, changePlayable: $changePlayable, callerContext: $callerContext, callerContextName: ${callerContext.getCallerName()}"
+            "mDelegatePlayerCallback-> changePlaySource,playerType: $playerType, playSource: $playSource, play: $play, changePlayable: $changePlayable, callerContext: $callerContext, callerContextName: ${callerContext.callerName}"
 }

@@ -4,6 +4,7 @@ import com.talrabex.player.api.config.init.PlayerInitConfig
 import com.talrabex.player.api.playercontroller.DelegatePlayerController
 import com.talrabex.player.api.playercontroller.IPlayerController
 import com.talrabex.player.api.playercontroller.PlayerType
+import com.talrabex.player.api.playercontroller.service.IPlayerControllerService
 import com.talrabex.player.api.servicecenter.createSessionID
 import com.talrabex.player.impl.config.PlayerInitializer
 import com.talrabex.player.impl.logger.HostLogger
@@ -48,20 +49,26 @@ object PlayerController : IPlayerController by mDelegatePlayer {
         mPlayerInitConfig = config
 
         val bid = createSessionID()
-        config.context?.let {
-            InternalPlayerPluginBinder(config).bindPluginToPlayingPlayer(ServiceCenter, bid, it)
-        }
         val shadowPlayer = ShadowPlayerController()
         val compositePlayer = CompositePlayerController(bid, shadowPlayer)
         shadowPlayer.attachPlayer(compositePlayer)
+        // Bound first, so the playing bid's services find the controller when they register.
+        ServiceCenter.bind(bid, IPlayerControllerService::class.java, compositePlayer)
+        config.context?.let {
+            InternalPlayerPluginBinder(config).bindPluginToPlayingPlayer(ServiceCenter, bid, it)
+        }
 
         val controllers = LinkedHashMap<PlayerType, DelegateSinglePlayerController>()
         initPlayerTypeData.initPlayerTypeList.forEach { type ->
             controllers[type] = mPendingSinglePlayers.remove(type) ?: DelegateSinglePlayerController()
         }
-        compositePlayer.initPlayers(controllers, initPlayerTypeData.defaultPlayingPlayerType, config)
-        compositePlayer.initPendingSinglePlayers(LinkedHashMap(mPendingSinglePlayers), config)
+        val pendingSinglePlayers = LinkedHashMap(mPendingSinglePlayers)
         mPendingSinglePlayers.clear()
+        // On the player thread each player is built before the playing type is chosen.
+        PlayerThreadPool.getPlayerThreadExecutor().runInPlayerThread {
+            compositePlayer.initPlayers(controllers, initPlayerTypeData.defaultPlayingPlayerType, config)
+            compositePlayer.initPendingSinglePlayers(pendingSinglePlayers, config)
+        }
         mCompositePlayer = compositePlayer
         mDelegatePlayer.delegate = compositePlayer
 

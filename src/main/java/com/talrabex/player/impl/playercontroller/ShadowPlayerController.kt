@@ -145,7 +145,7 @@ class ShadowPlayerController : IShadowPlayerController {
         player.runInPlayerThread {
             mCurrentQueueItem = it.currentQueueItem
             mCurrentIndex = it.currentIndex
-            mFinalPlaybackState = it.finalPlaybackState
+            mFinalPlaybackState = it.finalPlaybackState ?: PlaybackState.PLAYBACK_STATE_STOPPED
             mLeftSleepTimeData = it.leftSleepTimeData
             mPlaybackSpeed = it.playbackSpeed
             mBufferedPercent = it.bufferPercent

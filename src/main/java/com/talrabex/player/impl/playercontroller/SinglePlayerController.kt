@@ -41,12 +41,12 @@ internal class SinglePlayerController constructor(
         val innerPlayerConfig = InnerPlayerConfig(
             bid = bid,
             playerType = playerType,
-            hasFocus = true,
+            audioFocusControllerEnable = true,
             mediaPlayerFactory = mediaPlayerFactory,
             mediaPlayerProvider = mediaatPlayerProvider,
-            appLifecycleRegistry = appLifecycleRegistry,
+            playerContainerLifecycle = appLifecycleRegistry,
             playerContainerLifecycleService = playerContainerLifecycleService,
-            playbackTimeConfig = mPlayerInitConfig?.playbackTimeConfig,
+            customPlaybackTimeConfig = mPlayerInitConfig?.playbackTimeConfig,
         )
         innerPlayer.init(innerPlayerConfig)
         return innerPlayer
@@ -57,22 +57,22 @@ internal class SinglePlayerController constructor(
         mPlayerType = type
         // The same generated uid is given to bindServices and used as the inner player's bid.
         val uid = SessionManager.UID_GENERATOR()
-        bindServices(uid, type, mPlayerInitConfig, needForegroundServiceWhenBackground = false)
-        this.mPlayer = getInnerPlayer(uid, type.value ?: "", type)
+        bindServices(uid, type, mPlayerInitConfig, isMainProcess = false)
+        setMPlayer(getInnerPlayer(uid, type.value ?: "", type))
         val executor = this.mPlayer?.executor
-        // Listener and interceptor registration happen on the player thread. this.executor stays
+        // Listener and interceptor registration happen on the player thread. The executor stays
         // unset until this task has run.
         executor?.runInPlayerThread {
             mPlayer?.addPlayerListener(mCompositeListener)
             mPlayer?.addPlayerInterceptor(mCompositeInterceptor)
-            this.executor = executor
+            setExecutor(executor)
         }
     }
 
     override fun getPlayersOrder(): List<PlayerType> {
         // The thread check is skipped when mPlayer is null.
         this.mPlayer?.executor?.checkIsPlayerThread()
-        return listOf(this.playerType)
+        return listOfNotNull(this.playerType)
     }
 
     override fun switchToPlayingPlayer() {
@@ -88,7 +88,7 @@ internal class SinglePlayerController constructor(
         ServiceCenter.get(bid, ITrimMemoryPlugin::class.java)?.trimMemory(level)
     }
 
-    override fun getPlayingPlayerType(): PlayerType {
+    override fun getPlayingPlayerType(): PlayerType? {
         this.mPlayer?.executor?.checkIsPlayerThread()
         return playerType
     }

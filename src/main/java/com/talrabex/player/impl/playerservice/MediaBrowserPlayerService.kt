@@ -52,7 +52,7 @@ class MediaBrowserPlayerService : MediaBrowserServiceCompat(), IInnerPlayerServi
             // Looks up the media session system service off the calling thread, ahead of first
             // use.
             Schedulers.io().scheduleDirect {
-                ContextUtil.getContext().getSystemService(Context.MEDIA_SESSION_SERVICE)
+                ContextUtil.context.getSystemService(Context.MEDIA_SESSION_SERVICE)
             }
         }
     }

@@ -48,14 +48,14 @@ internal class PlayerAndroidService(private val mMediaSessionConfigData: MediaSe
     }
 
     private val mConnection = object :ServiceConnection{
-        override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             // State changes happen on the player thread, which checkServiceAlive asserts.
             PlayerThreadPool.getPlayerThreadExecutor().runInPlayerThread{
                 handleServiceConnected(binder)
             }
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             PlayerThreadPool.getPlayerThreadExecutor().runInPlayerThread{
                 handleServiceDisconnected(name)
             }
@@ -133,8 +133,8 @@ internal class PlayerAndroidService(private val mMediaSessionConfigData: MediaSe
         return mMediaSessionConfigData?.enableMediaSessionIfMediaBrowserServiceDisabled?.not() != true
     }
 
-    internal fun handleServiceConnected(binder:IBinder){
-        // Binders of any other type are ignored.
+    internal fun handleServiceConnected(binder:IBinder?){
+        // Binders of any other type, or none, are ignored.
         if(binder !is ILocalBinder){
             return
         }
@@ -148,7 +148,7 @@ internal class PlayerAndroidService(private val mMediaSessionConfigData: MediaSe
         getService(IUpdateNotificationControllerService::class.java)?.handleServiceConnected()
     }
 
-    internal fun handleServiceDisconnected(name:ComponentName){
+    internal fun handleServiceDisconnected(name:ComponentName?){
         mIsBindingPlayerService = false
         mLocalBinder?.unlinkToDeath(mDeathRecipient,0)
         mPlayerService = null

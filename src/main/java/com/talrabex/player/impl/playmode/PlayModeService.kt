@@ -44,7 +44,7 @@ internal class PlayModeService : BasePlayerControllerService(),
     // There is one internal observer per variable id. The map entry survives removeVariable, so
     // re-adding a variable with the same id reuses that observer instance.
     val observer = mInternalObservers.getOrPut(
-      variable.getId(),
+      variable.id,
       {
         object : IEnableAudioModeChangeObserver {
           override fun onEnableAudioModeChanged(enableAudioMode: Boolean) {
@@ -59,9 +59,8 @@ internal class PlayModeService : BasePlayerControllerService(),
     return mEnableAudioMode
   }
 
-  override fun getId(): String {
-    return mId
-  }
+  override val id: String
+    get() = mId
 
   override fun getPlayModeType(playable: IPlayable?): PlayModeType {
     // A null playable yields PlayModeType.DEFAULT.
@@ -73,7 +72,7 @@ internal class PlayModeService : BasePlayerControllerService(),
   }
 
   override fun removeVariable(variable: IEnableAudioModeChangeVariable) {
-    mInternalObservers[variable.getId()]?.apply { variable.removeObserver(this) }
+    mInternalObservers[variable.id]?.apply { variable.removeObserver(this) }
     mVariables.remove(variable)
   }
 

@@ -104,7 +104,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         // controller service it is 0.
         val currentPercent = ((playerMediaControlService?.bufferPercent ?: 0f) * 100).toInt()
         val activityMonitor = ActivityMonitor
-        val inBackground = activityMonitor.isInBg
+        val inBackground = activityMonitor.isInBg()
         val networkManager = NetworkManager
         val networkType =
             PreloadNetworkType.from(networkManager.getNetworkTypeFast(ContextUtil.context))
@@ -116,8 +116,8 @@ class CommonPreloader(val bid: String) : IDownloader {
             PreloadContext(
                 playModeType = playModeType,
                 preloadConfigManager = getPreloadConfigManager(bid),
-                inBackground = inBackground,
-                currentPercent = currentPercent,
+                isInBg = inBackground,
+                bufferPercent = currentPercent,
                 networkType = networkType
             )
         ) ?: run {
@@ -146,12 +146,12 @@ class CommonPreloader(val bid: String) : IDownloader {
         playModeType: PlayModeType
     ) {
         // A task that is already fully cached completes at once without adding an engine task.
-        if (task.isPreloadComplete) {
+        if (task.isPreloadComplete()) {
             handlePreloadSuccess("preCheck")
             return
         }
 
-        val vid = task.vid
+        val vid = task.getVid()
 
         if (vid.isNullOrEmpty()) {
             mLogger.d { "preload vid == null $task" }
@@ -198,7 +198,7 @@ class CommonPreloader(val bid: String) : IDownloader {
 
         preloaderVideoModelItem.setPriorityLevel(0)
 
-        val startSize = task.cacheSize
+        val startSize = task.getCacheSize()
         preloaderVideoModelItem.setCallBackListener(
             object : IPreLoaderItemCallBackListener {
                 override fun preloadItemInfo(playerData: PreLoaderItemCallBackInfo?) {
@@ -211,7 +211,7 @@ class CommonPreloader(val bid: String) : IDownloader {
                         }
                         2 -> {
                             // preload finished
-                            val endSize = task.cacheSize
+                            val endSize = task.getCacheSize()
                             // Counts only bytes added by this run, e.g. cache 204800 before and
                             // 512000 after gives 307200 bytes, stored in KB.
                             val preloadSize = endSize - startSize
@@ -231,7 +231,7 @@ class CommonPreloader(val bid: String) : IDownloader {
                                         "taskPreloadSize:${data.preloadSizeByte}" +
                                         " startSize: $startSize, endSize: $endSize，" +
                                         "downloadSize: ${task.preloadDownloadSize}KB  " +
-                                        "load item : ${mPreloadTask?.playable?.title}"
+                                        "load item : ${mPreloadTask?.playable?.getTitle()}"
                             )
                         }
                         3 -> {
@@ -270,7 +270,7 @@ class CommonPreloader(val bid: String) : IDownloader {
 
         val playable = task.playable
 
-        if (mdlMultiDirConfigData?.isMultiDirEnabled == true) {
+        if (mdlMultiDirConfigData?.isMultiDirEnabled() == true) {
             preloaderVideoModelItem.setFilePathListener { videoId: String?, info: VideoInfo? ->
                 mLogger.d {
                     "PreloaderFilePathListener, videoId： $videoId, playable: $playable, " +
@@ -325,7 +325,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         if (mIsInnerDispose) return
         mCompositeDisposable.dispose()
         mPreloadTask?.let { task ->
-            task.vid?.run {
+            task.getVid()?.run {
                 // Engine tasks are cancelled by video id, so a task with no vid only has its Rx
                 // work disposed.
                 TTVideoEngine.cancelPreloadTaskByVideoId(this)

@@ -230,7 +230,7 @@ class DefaultPreloadConfigManager : IPreloadConfigManager {
     }
   }
 
-  override fun getGrade(): Float {
+  override val grade: Float get() {
     // The 1.5f fallback equals audio_grade in the literal.
     return mDefaultPreloadConfig?.audioGrace ?: 1.5f
   }

@@ -94,7 +94,7 @@ class DefaultPreloadTriggerHandler : BasePreloadHandler() {
             }
             is NetworkChangedTrigger -> {
                 // Only regaining a connection triggers a retry; losing one does nothing.
-                if (trigger.event.isConnected()) {
+                if (trigger.event.isConnected) {
                     retryAllPreloadTask(PreloadType.NETWORK_AVAILABLE_RETRY)
                 }
             }
@@ -311,7 +311,7 @@ class DefaultPreloadTriggerHandler : BasePreloadHandler() {
                 { allTask ->
                     val failedTasks = ArrayList<IDownloadable>()
                     allTask.forEach { task ->
-                        if (task.getDownloadState() == DownloadState.FAILED) {
+                        if (task.downloadState == DownloadState.FAILED) {
                             failedTasks += task
                         }
                     }
@@ -338,9 +338,9 @@ class DefaultPreloadTriggerHandler : BasePreloadHandler() {
         mPreloadManager?.loadDownloadable()?.subscribe({ allTak ->
             // 需要删除的视频预加载任务
             val toCancelDownloadList = allTak
-                .filter { (it as? BasePreloadTask)?.getPreloadMediaType() == PreloadMediaType.VIDEO }
+                .filter { (it as? BasePreloadTask<*>)?.getPreloadMediaType() == PreloadMediaType.VIDEO }
             val preloadTaskSet = toCancelDownloadList.mapTo(ArrayList(toCancelDownloadList.size)) {
-                it.getId()
+                it.id
             }
             mPreloadManager?.delete(
                 preloadTaskSet,
@@ -359,7 +359,7 @@ class DefaultPreloadTriggerHandler : BasePreloadHandler() {
     private fun cancelAllPreloadTask() {
         mPreloadManager?.loadDownloadable()?.subscribe({ allTak ->
             val preloadTaskSet = allTak.mapTo(ArrayList(allTak.size)) {
-                it.getId()
+                it.id
             }
             mPreloadManager?.delete(
                 preloadTaskSet,
@@ -380,7 +380,7 @@ class DefaultPreloadTriggerHandler : BasePreloadHandler() {
         preloadType: PreloadType,
     ) {
         preloadTasks.forEach { task ->
-            (task as? BasePreloadTask)?.setPreloadType(preloadType)
+            (task as? BasePreloadTask<*>)?.preloadType = preloadType
         }
     }
 

@@ -7,7 +7,7 @@ class PreloadCallerContext(private val mName: String) : IPreloadCallerContext {
     /**
      * Returns the name given at construction, which never changes afterward.
      */
-    override fun getCallerName(): String {
+    override val callerName: String get() {
         return mName
     }
 }

@@ -600,14 +600,14 @@ abstract class BasePlayQueueController(private val mLoopModeQueueControllerFacto
 
     override fun getPlayQueueLoadResult(): PlayerLoadState? {
         executor?.checkIsPlayerThread()
-        return queueLoaderManager?.getPlayQueueLoadState()
+        return queueLoaderManager?.playQueueLoadState
     }
 
     override fun maybeLoadMorePlayableList(force: Boolean, mode: Set<LoadMoreMode>, triggerType: TriggerType) {
         executor?.checkIsPlayerThread()
         val playQueueLoadResult = getPlayQueueLoadResult()
         //队列为空且没有正在加载
-        val isEmptyAndIdle = getOriginQueue().isEmpty() && playQueueLoadResult?.isLoading() != true
+        val isEmptyAndIdle = getOriginQueue().isEmpty() && playQueueLoadResult?.isLoading != true
         queueLoaderManager?.loadMore(isEmptyAndIdle, force, mode, triggerType)
     }
 
@@ -667,7 +667,7 @@ abstract class BasePlayQueueController(private val mLoopModeQueueControllerFacto
 
         // A loop mode carried by the source overrides the user's stored mode. The null context
         // means setQueueLoopMode sends no final-change event.
-        val queueLoopModeContext: QueueLoopModeContext? = playSource.getQueueLoopModeContext()
+        val queueLoopModeContext: QueueLoopModeContext? = playSource.queueLoopModeContext
         if (queueLoopModeContext != null) {
             setQueueLoopMode(queueLoopModeContext.loopMode, queueLoopModeContext.isSetByUser, null)
         } else {
@@ -688,7 +688,7 @@ abstract class BasePlayQueueController(private val mLoopModeQueueControllerFacto
     }
 
     override fun onRegistered() {
-        super.onRegistered()
+        super<BaseService>.onRegistered()
         // The loop mode must be resolved before the manager is built, because
         // buildPlayableListManager reads mLoopMode.
         initPlayableListLoopMode()

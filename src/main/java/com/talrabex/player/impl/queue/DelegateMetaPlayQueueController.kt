@@ -165,11 +165,10 @@ class DelegateMetaPlayQueueController : IMetaPlayQueueController {
         delegate?.removeQueue(queue)
     }
 
-    override fun getOriginQueue(): MutableList<IQueueItem> {
+    override fun getOriginQueue(): List<IQueueItem> {
         beforeInvokeDelegate()
 
-        // Without a delegate this is a fresh list on each call, so changes made to it are not
-        // kept.
+        // Without a delegate this is a fresh list on each call.
         return delegate?.getOriginQueue() ?: mutableListOf()
     }
 

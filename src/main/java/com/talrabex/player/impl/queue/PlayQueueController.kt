@@ -9,7 +9,7 @@ import com.talrabex.player.impl.queue.load.PlayQueueLoadManager
 import com.talrabex.player.servicecenter.impl.BaseServiceContext
 
 class PlayQueueController constructor(
-    loopModeQueueControllerFactory: ILoopModeQueueItemControllerFactory,
+    loopModeQueueControllerFactory: ILoopModeQueueItemControllerFactory?,
     private val mIsPlayingPlayer: (() -> Boolean)? = null
 ) : BasePlayQueueController(loopModeQueueControllerFactory) {
     private val mLogger = HostLogger("playerPlayQueue", "PlayQueueController")

@@ -110,7 +110,7 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
     val canSeek = playerController?.canSeek() ?: false
     // Both action sets are the same apart from seek-to, which is only offered when seekable
     playbackStateBuilder.setActions(if (canSeek) 950L else 694L)
-    val playbackTime = playerController?.getPlaybackTime() ?: 0L
+    val playbackTime = playerController?.getPlaybackTime()?.toLong() ?: 0L
     // Without a controller, this reports position 0 at normal speed 1.
     val speed = playerController?.getPlaybackSpeed() ?: 1f
     playbackStateBuilder.setState(state, playbackTime, speed)
@@ -123,7 +123,7 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
     // With no queue item, no rating is added. Otherwise the same heart rating goes under both
     // rating keys.
     queueItemX?.let {
-      val isCollected = it.isCollected
+      val isCollected = it.isCollected()
       putRating(MediaMetadataCompat.METADATA_KEY_USER_RATING, RatingCompat.newHeartRating(isCollected))
       putRating(MediaMetadataCompat.METADATA_KEY_RATING, RatingCompat.newHeartRating(isCollected))
     }
@@ -136,13 +136,14 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
 }
 
 /**
- * A null controller or a missing load state reports STOPPED, so the session never shows playback
+ * A null controller or a missing load or final state reports STOPPED, so the session never shows playback
  * without a controller.
  */
 fun IPlayerController?.getPlaybackStateCompat(): Int {
     if (this == null) return PlaybackStateCompat.STATE_STOPPED
     val loadState = loadState ?: return PlaybackStateCompat.STATE_STOPPED
-    return (finalPlaybackState to loadState).toPlaybackStateCompat()
+    val finalState = finalPlaybackState ?: return PlaybackStateCompat.STATE_STOPPED
+    return (finalState to loadState).toPlaybackStateCompat()
 }
 
 /**
@@ -150,7 +151,7 @@ fun IPlayerController?.getPlaybackStateCompat(): Int {
  * PAUSED. START maps to PAUSED, and ERROR maps to STOPPED.
  */
 fun Pair<PlaybackState, LoadingState>.toPlaybackStateCompat(): Int = when {
-    second.isLoading -> PlaybackStateCompat.STATE_PAUSED
+    second.isLoading() -> PlaybackStateCompat.STATE_PAUSED
     else -> when (first) {
         PlaybackState.PLAYBACK_STATE_START -> PlaybackStateCompat.STATE_PAUSED
         PlaybackState.PLAYBACK_STATE_PLAYING -> PlaybackStateCompat.STATE_PLAYING

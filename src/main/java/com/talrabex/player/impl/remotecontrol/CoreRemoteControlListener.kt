@@ -54,7 +54,7 @@ class CoreRemoteControlListener(
     private fun initNoisyReceiver() {
         Schedulers.io().scheduleDirect {
             val filter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
-            ContextUtil.getContext().registerReceiver(mNoisyReceiver, filter)
+            ContextUtil.context.registerReceiver(mNoisyReceiver, filter)
         }
     }
 
@@ -203,7 +203,7 @@ class CoreRemoteControlListener(
 
     override fun release() {
         super.release()
-        ContextUtil.getContext().unregisterReceiver(mNoisyReceiver)
+        ContextUtil.context.unregisterReceiver(mNoisyReceiver)
     }
 
     /**
@@ -251,7 +251,7 @@ class CoreRemoteControlListener(
             it: IPlayerController,
             previewEndTime: Long
     ) {
-        if (it.isPlaying) {
+        if (it.isPlaying()) {
             if (it.currentQueueLoopMode == QueueLoopMode.SINGLE) {
                 it.seekToTime(0)
             } else {

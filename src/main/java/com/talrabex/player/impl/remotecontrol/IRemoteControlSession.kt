@@ -7,9 +7,15 @@ import android.support.v4.media.session.MediaSessionCompat
  * the session.
  */
 interface IRemoteControlSession {
+    fun getMediaSessionToken(): MediaSessionCompat.Token
+
     val mediaSessionToken: MediaSessionCompat.Token
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("mediaSessionToken") get() = getMediaSessionToken()
+
+    fun getSession(): MediaSessionCompat
 
     val session: MediaSessionCompat
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("session") get() = getSession()
 
     fun release()
 

@@ -17,7 +17,7 @@ internal object PlayerSecureManager {
      * @param clientPackageName 当前调用音频服务的应用包名
      */
     fun getMediaBrowserServiceBrowserRoot(clientPackageName: String, appPackageName: String): MediaBrowserServiceCompat.BrowserRoot? {
-        val appName = AppUtil.getAppName()
+        val appName = AppUtil.appName
         // Falls back to "luna_player" when the app name is empty, so the root id is never empty.
         val defaultRootId = if (appName.isEmpty()) LUNA_PLAYER else appName
         mHostLogger.i("getMediaBrowserServiceBrowserRoot, clientPackageName: $clientPackageName, appName: $appName" +

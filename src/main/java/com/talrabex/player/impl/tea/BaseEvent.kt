@@ -9,7 +9,7 @@ import com.talrabex.player.impl.util.JSONUtil
 import org.json.JSONException
 import org.json.JSONObject
 
-internal abstract class BaseEvent(name: String) {
+abstract class BaseEvent(name: String) {
     @SerializedName("event_name")
     val eventName: String = name
 

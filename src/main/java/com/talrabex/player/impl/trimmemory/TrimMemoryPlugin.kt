@@ -17,7 +17,7 @@ class TrimMemoryPlugin : BasePlayerControllerService(), ITrimMemoryPlugin {
      */
     private fun canTrimMemory(): Boolean {
         val curPlayerType = playerController?.playerType
-        if (playerController?.isPlaying == true) {
+        if (playerController?.isPlaying() == true) {
             mHostLogger.i { "TrimMemoryPlugin can not trim memory, $curPlayerType player is playing, " }
             return false
         }

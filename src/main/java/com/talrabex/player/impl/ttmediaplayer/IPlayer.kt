@@ -17,26 +17,28 @@ interface IPlayer {
   fun stop()
   fun seekTo(ms: Float)
   fun prepare()
-  fun setDisplay(surfaceHolder: SurfaceHolder)
+  fun setDisplay(holder: SurfaceHolder?)
   fun setSurface(surface: Surface?)
   fun release()
   fun setVolume(left: Float, right: Float)
   fun setVolumeBalance(mute: Boolean, leftVolume: Float, rightVolume: Float, pan: Float)
   fun reset()
   fun handlePlayEnd()
-  fun updateAudioEffectConfig(effectConfig: String)
-  var isMute: Boolean
-  var playSpeed: Float
-  val playingUrl: String
-  val duration: Long
+  fun updateAudioEffectConfig(effectConfig: String?)
+  fun isMute(): Boolean
+  fun setMute(isMuted: Boolean)
+  fun getPlaySpeed(): Float
+  fun setPlaySpeed(speed: Float)
+  fun getPlayingUrl(): String?
+  fun getDuration(): Long
   /**
    * The map keys are nullable Strings. The HEADER_ constants in the companion give string keys of
    * this kind.
    */
-  fun setDataSource(url: String, map: Map<String?, Any>)
-  fun setDataSource(ttvHeaders: Map<String?, Any>)
+  fun setDataSource(url: String?, dataSource: Map<String, Any?>?)
+  fun setDataSource(dataSource: Map<String, Any?>?)
   fun seekToTime(msec: Int)
-  fun setLocalUrl(url: String?)
+  fun setLocalUrl(url: String)
   fun setVideoID(videoID: String?)
   fun isOsPlayer(): Boolean
   fun isPlaying(): Boolean
@@ -45,25 +47,26 @@ interface IPlayer {
   fun isError(): Boolean
   fun isStopped(): Boolean
   fun setLooping(looping: Boolean)
-  val playStartTime: Int
-  val playbackTime: Int
+  fun getPlayStartTime(): Int
+  fun getPlaybackTime(): Int
   fun configResolution(resolution: IResolution?)
-  val supportedResolutions: Array<IResolution?>?
-  val currentResolution: IResolution?
+  fun getSupportedResolutions(): Array<IResolution>?
+  fun getCurrentResolution(): IResolution?
   fun setExternalLog(logComponentValue: String?)
   fun shouldResumeWhenSurfaceChange(): Boolean
-  fun getDataLoaderCacheInfo(key: String?): DataLoaderHelper.DataLoaderCacheInfo?
-  val watchedDuration: Int
-  val videoMediaMeta: VideoMediaMeta?
-  val videoInfo: AVInfo?
-  val isHardWareOpened: Boolean
+  fun getDataLoaderCacheInfo(key: String): DataLoaderHelper.DataLoaderCacheInfo?
+  fun getWatchedDuration(): Int
+  fun getVideoMediaMeta(): VideoMediaMeta
+  fun getVideoInfo(): AVInfo
+  fun isHardWareOpened(): Boolean
   fun setRadioMode(radioMode: Boolean)
-  val isUsingLocalPath: Boolean
-  val maxVolume: Float
-  val volume: Float
+  fun isUsingLocalPath(): Boolean
+  fun getMaxVolume(): Float
+  fun getVolume(): Float
   fun setLayoutScaleType(scaleType: Int)
-  val version: String?
-  val playSizeByte: Long?
+  fun setListener(listener: IPlayerListener?)
+  fun getVersion(): String
+  fun getPlaySizeByte(): Long?
 
   interface IPlayerListener {
     fun onPrepared()

@@ -115,7 +115,7 @@ class TTMediaPlayer(
     private val defaultAudioEffectProcessor by lazy {
         val audioEffectFadeInOutData = PlayerAudioEffectManager.getAudioEffectFadeInOutData()
         AudioEffectProcessor().apply {
-            setBusinessReport(audioEffectReporter)
+            businessReport = audioEffectReporter
             setAllowFadeInOut(false)
             setFadeInTime(audioEffectFadeInOutData?.fadeInTime ?: 80f)
             setFadeOutTime(audioEffectFadeInOutData?.fadeOutTime ?: 80f)
@@ -631,7 +631,7 @@ class TTMediaPlayer(
         return (mObjectOptions?.get(4) as? () -> Int?)?.invoke()
     }
 
-    private fun mediaTypeFrom(map: Map<String, Any>): AVMediaType? {
+    private fun mediaTypeFrom(map: Map<String, Any?>): AVMediaType? {
         return map["media_type"] as? AVMediaType
     }
 
@@ -839,9 +839,16 @@ class TTMediaPlayer(
         }
     }
 
-    override fun configResolution(resolution: IResolution) {
+    override fun configResolution(resolution: IResolution?) {
         val player = mAtomicPlayer.get()
         player?.configResolution(ResolutionUtil.getResolution(resolution))
+    }
+
+    /**
+     * Cancels the engine's pending preloads of the current source, so its data is fetched again.
+     */
+    fun clearCache() {
+        mSourceId?.let { TTVideoEngine.cancelPreloadTaskByVideoId(it) }
     }
 
     fun enableAudioProcessor(enable: Boolean) {
@@ -945,7 +952,7 @@ class TTMediaPlayer(
 
     override fun getVideoMediaMeta(): VideoMediaMeta {
         val metaData = VideoMediaMeta()
-        metaData.setStringVideoMediaMeta(mAtomicPlayer.get()?.getStringOption(80))
+        metaData.stringVideoMediaMeta = mAtomicPlayer.get()?.getStringOption(80)
         return metaData
     }
 
@@ -1034,7 +1041,7 @@ class TTMediaPlayer(
             setVideoEngineCallback(null)
             release()
         }
-        defaultAudioEffectProcessor.setBusinessReport(null)
+        defaultAudioEffectProcessor.businessReport = null
     }
 
     /**
@@ -1080,7 +1087,7 @@ class TTMediaPlayer(
         }
     }
 
-    override fun setDataSource(url: String?, dataSource: Map<String, Any>?) {
+    override fun setDataSource(url: String?, dataSource: Map<String, Any?>?) {
         mLogger.i { "setDataSource url: $url, dataSource keys: ${dataSource?.keys}" }
         // Cleared so that onPrepared fills in the engine's path for this source.
         mCurrentUrl = null
@@ -1128,7 +1135,7 @@ class TTMediaPlayer(
 
             enableDash(isDash)
 
-            mAVInfo.dash = isDash
+            mAVInfo.isDash = isDash
 
             val vidDegradeApi = dataSource["data_source_api"] as? String
             vidDegradeApi?.let {
@@ -1136,7 +1143,7 @@ class TTMediaPlayer(
                 // with {b=2} gives "api?a=1&b=2". Calling this also marks the playback as
                 // vidDegradePlay.
                 mPlayer?.setDataSource { params, _ ->
-                    mAVInfo.vidDegradePlay = true
+                    mAVInfo.isVidDegradePlay = true
 
                     var finalUrl = vidDegradeApi
                     params?.let {
@@ -1207,7 +1214,7 @@ class TTMediaPlayer(
             // A condition is applied only when both the player and the condition are non-null. The
             // same condition as last time skips the reapply.
             val condition = buildEngineConfigCondition(mediaType, mediaTag)
-            biLet(mPlayer to condition) { player, engineConfigCondition ->
+            (mPlayer to condition).biLet { player, engineConfigCondition ->
                 mPlayerConfig?.engineConfigs?.let {
                     setEngineOptions(it, player, engineConfigCondition)
                 }
@@ -1226,7 +1233,7 @@ class TTMediaPlayer(
             mAVInfo.preloadQualityDisableType = dataSource["preload_quality_disable_type"] as? String
             mAVInfo.mediaResType = dataSource["media_res_type"] as? MediaResType
             mAVInfo.playModeType = dataSource["play_mode_type"] as? PlayModeType
-            mAVInfo.preRender = (dataSource["pre_render"] as? Boolean) ?: false
+            mAVInfo.isPreRender = (dataSource["pre_render"] as? Boolean) ?: false
             mAVInfo.businessMediaType = dataSource["business_media_player"] as? String
             mAVInfo.queueType = dataSource["queue_type"] as? String
             // setCacheFilePathListener compares this vid with the engine's vid to choose a cache
@@ -1240,7 +1247,7 @@ class TTMediaPlayer(
         setVividModelPath()
     }
 
-    override fun setDataSource(dataSource: Map<String, Any>?) {
+    override fun setDataSource(dataSource: Map<String, Any?>?) {
         setDataSource(null, dataSource)
     }
 
@@ -1284,7 +1291,7 @@ class TTMediaPlayer(
 
     override fun setRadioMode(isRadioMode: Boolean) {
         mLogger.i { "${mPlayer?.hashCode() ?: 0} setRadioMode , isRadioMode: $isRadioMode" }
-        mAVInfo.radioMode = isRadioMode
+        mAVInfo.isRadioMode = isRadioMode
         mPlayer?.let {
             // Option 1221 is set only in radio mode with the opt-dash switch on. isRadioMode reads
             // option 480 back from the engine, not mAVInfo.radioMode.

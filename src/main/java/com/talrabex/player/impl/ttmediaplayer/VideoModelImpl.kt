@@ -10,7 +10,7 @@ import com.ss.ttvideoengine.model.VideoModel
  * A null videoModel is allowed; every getter then yields null or an empty list.
  */
 class VideoModelImpl(private val videoModel: VideoModel?) : IVideoModel {
-    override fun findBestResolution(resolution: IResolution): IResolution? {
+    override fun findBestResolution(resolution: IResolution?): IResolution? {
         return ResolutionUtil.toIResolution(TTVideoEngine.findBestResolution(videoModel, ResolutionUtil.getResolution(resolution), 1))
     }
 

@@ -3,7 +3,7 @@ package com.talrabex.player.impl.util
 /**
  * Holds the current and previous value of each flag so receivers can compare cur with last.
  */
-internal class NetworkChangeEvent(
+class NetworkChangeEvent(
     val isConnected: Boolean,
     val lastIsConnected: Boolean,
     val isWifiConnected: Boolean,

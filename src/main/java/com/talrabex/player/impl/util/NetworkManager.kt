@@ -81,7 +81,7 @@ object NetworkManager {
     }
 
     private val mContext: Context
-        get() = ContextUtil.getContext()
+        get() = ContextUtil.context
 
     /**
      * mNotifyEmitter stays null until the subscription runs, and events sent before then are

@@ -7,10 +7,10 @@ import androidx.core.content.PermissionChecker
 object PermissionUtil {
 
     fun isPermissionGranted(permission: String): Boolean {
-        return ContextUtil.getContext().let { context ->
+        return ContextUtil.context.let { context ->
             try {
                 // The cached package info avoids a PackageManager lookup on every check.
-                val packageInfo = AppUtil.getCachedPackageInfo()
+                val packageInfo = AppUtil.cachedPackageInfo
                     ?: context.packageManager.getPackageInfo(context.packageName, 0)
                 val applicationInfo =
                     packageInfo.getApplicationInfoSafe()

@@ -202,7 +202,7 @@ class ClientTicketRequestTask {
             }
             val ticketData = ticketGuardService.parseResult(ClientTicketGuardRequest(clientCert), igHeaders)
             // The ticket itself is never logged, only "***" or null.
-            Logger2.info(TAG, "requestClientTicket success. ticket=", if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) null else "***")
+            Logger2.info(TAG, "requestClientTicket success. ticket=" + (if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) null else "***"))
             if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) {
                 return OpenResult(41002, "ticket is empty")
             }

@@ -192,7 +192,7 @@ public class TicketManager {
         try {
             OpenResult[] openResultHolder = new OpenResult[]{null};
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            ClientTicketRequestTask.Companion.dispatchRequest(clientKey, new OpenCallback<String>() {
+            ClientTicketRequestTask.ClientTicketCompanion.requestTicket(clientKey, new OpenCallback<String>() {
                 @Override
                 public void onSuccess(@NonNull String data) {
                     openResultHolder[0] = new OpenResult(0, "success", data);
@@ -236,7 +236,7 @@ public class TicketManager {
             Logger2.d("TicketManager", "freshAccessTicket start");
             OpenResult[] openResultHolder = new OpenResult[]{null};
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            AccessTicketRequestTask.Companion.fetchAccessTicket(clientKey, openId, new OpenCallback<AccessTicketData>() {
+            AccessTicketRequestTask.Companion.startTask(clientKey, openId, new OpenCallback<AccessTicketData>() {
                 @Override
                 public void onSuccess(@NonNull AccessTicketData data) {
                     openResultHolder[0] = new OpenResult(0, "success", data);

@@ -380,7 +380,7 @@ object CommandLogger {
     private fun formatKey(key: LunaCommandKey): String {
         // A key with no group shows as "Unknown". For example, key "play" becomes "play
         // (Unknown)".
-        return "${key.key} (${key.group?.groupName ?: "Unknown"})"
+        return "${key.key} (${key.group?.getGroupName() ?: "Unknown"})"
     }
 
     /**

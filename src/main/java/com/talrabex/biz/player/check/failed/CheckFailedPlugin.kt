@@ -84,7 +84,7 @@ class CheckFailedPlugin : BasePlayerControllerService(), ICheckFailedPlugin {
     private fun maybeApplyMCheckFailedOptStrategy(checkFailedPlayable: IPlayable, checkPlayerError: CheckPlayerError): Boolean {
         val playerController = playerController ?: return false
         if (!canBeSkipped()) return false
-        val playingBeforeError = checkPlayerError.isPlayingBeforeError()
+        val playingBeforeError = checkPlayerError.isPlayingBeforeError
         // In the background the skip runs at once. In the foreground it waits SKIP_DELAY_TIME
         // first.
         if (ActivityMonitor.isInBg()) {
@@ -139,7 +139,7 @@ class CheckFailedPlugin : BasePlayerControllerService(), ICheckFailedPlugin {
         )
         changeEvent.requestId = checkFailedPlayable.requestId
         eventContext?.run { changeEvent.fillAVPerformanceEventContext(this) }
-        checkFailedPlayable.asBasePlayable()?.eventContext?.run { getLogger(this)?.logEvent(changeEvent) }
+        checkFailedPlayable.asBasePlayable()?.getEventContext()?.run { getLogger(this)?.logEvent(changeEvent) }
     }
 
     private fun swipeSkipDirection(isSkipToNext: Boolean) {
@@ -154,7 +154,7 @@ class CheckFailedPlugin : BasePlayerControllerService(), ICheckFailedPlugin {
     override fun canBeSkipped(): Boolean {
         val playerController = playerController ?: return false
         //只处理 daily_mix 播放场景
-        if (playerController.playSource?.queueType != "daily_mix") return false
+        if (playerController.playSource?.getQueueType() != "daily_mix") return false
 
         return (mSkipToNext && playerController.canSkipNextQueueItem())
                 || (!mSkipToNext && playerController.canSkipPreviousQueueItem())

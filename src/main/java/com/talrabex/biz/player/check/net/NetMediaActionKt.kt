@@ -17,9 +17,9 @@ fun IQueueItem.toNetMediaAction(context: RecContext?): NetMediaAction {
     return NetMediaAction(
         this.queueItemId,
         this.netItemName,
-        baseQueueItem?.eventContext?.sceneName?.sceneName ?: "",
-        this.playSource.queueType,
-        isCollected,
+        baseQueueItem?.getEventContext()?.sceneName?.sceneName ?: "",
+        this.playSource.getQueueType(),
+        isCollected(),
         context?.needReportFeed ?: false,
         context?.feedRelatedItems ?: emptyList(),
         context?.feedRequestId,

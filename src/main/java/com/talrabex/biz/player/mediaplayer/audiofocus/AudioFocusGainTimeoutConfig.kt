@@ -6,10 +6,10 @@ import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
 
 object AudioFocusGainTimeoutConfig:
     LongConfig(
-        name = "audio_focus_gain_timeout",
+        key = "audio_focus_gain_timeout",
         defaultValue = 1800000L,
-        canCache = true,
-        manager = SettingsConfigManager
+        keepInSession = true,
+        configManager = SettingsConfigManager
     ) {
     /**
      * Options besides the default: -1 for no timeout, and 10 * 1000 = 10000 ms.

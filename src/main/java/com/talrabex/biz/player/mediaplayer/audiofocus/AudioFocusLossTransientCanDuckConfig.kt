@@ -14,7 +14,7 @@ val audioFocusLossTransientCanDuckConfigDelegate =
     ObjectConfigDelegate<AdioFocusLossTransientCanDuckSettingsConfigData>(
         "audio_focus_loss_transient_can_duck_config",
         AdioFocusLossTransientCanDuckSettingsConfigData(),
-        canCache = true,
+        keepInSession = true,
         SettingsConfigManager
     )
 

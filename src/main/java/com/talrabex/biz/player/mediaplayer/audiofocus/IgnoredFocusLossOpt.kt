@@ -45,7 +45,7 @@ object IgnoredFocusLossOpt: OptJsonConfig("ignored_focus_loss_opt", JsonObject()
         // The parsed object is reused until the cache is marked outdated. After that, the raw
         // value is parsed again.
         val configObj = (cacheObj as? Config)?.let {
-            val outDate = isCacheObjOutDated()
+            val outDate = isCacheObjOutDated
             if (!outDate) it else null
         }
         return if (configObj != null) {
@@ -53,7 +53,7 @@ object IgnoredFocusLossOpt: OptJsonConfig("ignored_focus_loss_opt", JsonObject()
         } else {
             // The flag is cleared first, so this parse becomes the fresh cache. If the parse does
             // not yield a Config, null is returned and each caller takes its negative result.
-            setCacheObjOutDated(false)
+            isCacheObjOutDated = false
             cacheObj = JSONUtil.fromJson(value(), object : TypeToken<Config>() {}.type)
             cacheObj as? Config
         }

@@ -4,6 +4,9 @@ import com.talrabex.music.common.arch.config.base.IntConfig
 import com.talrabex.music.common.arch.config.base.Option
 import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
 
+private const val EXP2 = 2
+private const val EXP3 = 3
+
 /**
  * Server experiment value, EXP2 by default. A value other than EXP2 or EXP3 makes both selectors
  * below return false.
@@ -11,11 +14,9 @@ import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
 object PlayStartMediaCacheOptSettingsConfig : IntConfig(
     key = "play_start_media_cache_opt",
     defaultValue = EXP2,
-    isSimpleServerExp = true,
+    keepInSession = true,
     SettingsConfigManager
 ) {
-    private const val EXP2 = 2
-    private const val EXP3 = 3
 
     /**
      * Each option pairs a label with the value it sets.

@@ -3,8 +3,8 @@ package com.talrabex.biz.player.mediaplayer.effect
 import com.talrabex.biz.player.mediaplayer.effect.config.AudioEffectSettingsConfig
 import com.talrabex.biz.player.mediaplayer.effect.config.ImmersiveQualityAudioEffectSettingsConfig
 import com.talrabex.biz.player.mediaplayer.effect.config.UserSelectedAudioEffectConfig
-import com.talrabex.biz.player.mediaplayer.effect.config.getAudioEffectFadeInOutConfig
-import com.talrabex.biz.player.mediaplayer.effect.config.getDefaultAudioEffectSettingsConfig
+import com.talrabex.biz.player.mediaplayer.effect.config.audioEffectFadeInOutConfig
+import com.talrabex.biz.player.mediaplayer.effect.config.defaultAudioEffectSettingsConfig
 import com.talrabex.biz.player.mediaplayer.quality.config.getCanUseData
 import com.talrabex.biz.playing.player.mediaplayer.effect.IOpenSdkEffectManager
 import com.talrabex.player.api.mediaplayer.effect.AudioEffectFadeInOutData
@@ -23,14 +23,14 @@ object AudioEffectManager : IAudioEffectManager, IOpenSdkEffectManager {
         // 2.quality检测
         if (quality != null) {
             // This runs without user action, so no toast is shown when the check fails.
-            val canUseData = getCanUseData(quality, showToast = false)
+            val canUseData = quality.getCanUseData(null)
             // 2.1.quality检测不通过不给默认效果
             if (!canUseData.canUse) {
                 return null
             }
         }
         // 3.获取默认音效配置
-        return getDefaultAudioEffectSettingsConfig().getDefaultEffect(playType)
+        return defaultAudioEffectSettingsConfig.getDefaultEffect(playType)
     }
 
     private fun internalGetUserSelectedAudioEffect(): EffectConfigData? {
@@ -44,7 +44,7 @@ object AudioEffectManager : IAudioEffectManager, IOpenSdkEffectManager {
     }
 
     override fun getAllSupportAudioEffect(): List<EffectConfigData> {
-        return AudioEffectSettingsConfig.getSupportAudioEffect()
+        return AudioEffectSettingsConfig.supportAudioEffect
     }
 
     override fun getAudioEffectData(key: String): EffectConfigData? {
@@ -55,19 +55,19 @@ object AudioEffectManager : IAudioEffectManager, IOpenSdkEffectManager {
     }
 
     override fun getAudioEffectFadeInOutData(): AudioEffectFadeInOutData {
-        return getAudioEffectFadeInOutConfig()
+        return audioEffectFadeInOutConfig
     }
 
     /**
      * playable类型和quality匹配音效
      */
     override fun getPlayerAudioEffect(playable: IPlayable?, playQuality: Quality?): EffectConfigData? {
-        val playType = playable?.getPlayType()
+        val playType = playable?.playType
         // 1.先看用户是否设置了其他音效
         val userSelectedAudioEffect = internalGetUserSelectedAudioEffect()
         if (userSelectedAudioEffect != null) {
             // 如果是video且不可以应用用户选择音效则不使用用户选择音效
-            if (playType != PlayType.VIDEO || getDefaultAudioEffectSettingsConfig().userSelectEffectSupportVideo) {
+            if (playType != PlayType.VIDEO || defaultAudioEffectSettingsConfig.userSelectEffectSupportVideo) {
                 return userSelectedAudioEffect
             }
         }

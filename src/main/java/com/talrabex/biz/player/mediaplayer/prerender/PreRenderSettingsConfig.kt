@@ -68,7 +68,7 @@ object PreRenderSettingsConfig : BaseConfig<PreRenderConfig>(
     }
 
     override fun readValueFromStorage(storage: ICommonStorage, key: String, default: PreRenderConfig): PreRenderConfig {
-        return storage.getObject(key, PreRenderConfig::class.java)
+        return storage.getObject(key, PreRenderConfig::class.java) ?: default
     }
 
     override fun writeValueToStorage(storage: ICommonStorage, key: String, value: PreRenderConfig) {

@@ -88,7 +88,7 @@ class PrerenderConfigService : BaseSinglePlayerConfigService(), IPrerenderConfig
     private val mMembershipStateChangeListener = object : IMembershipStateListener {
         // Every membership state change is forwarded, with no comparison against the previous
         // state, and listeners are called in the order they were added.
-        override fun onMemberShipStateChange(membership: NetMembership, info: NetBenefitBaseInfo) {
+        override fun onMemberShipStateChange(membership: NetMembership?, info: NetBenefitBaseInfo?) {
             mPrerenderEntitlementChangeListeners.forEach {
                 it.onEntitlementChanged()
             }

@@ -104,7 +104,7 @@ object QualityManager : IQualityManager, IOpenSdkQualityManager {
             // When the track lists no usable bitrate, fall back to every configured option without
             // sizes.
             if (playerList.isNullOrEmpty()) {
-                playerList = allUserSelectedQuality.mapNotNull { type ->
+                playerList = getAllUserSelectedQuality().mapNotNull { type ->
                     if (type == UserSelectedQuality.AUTO) {
                         autoType
                     } else {
@@ -135,7 +135,7 @@ object QualityManager : IQualityManager, IOpenSdkQualityManager {
         return UserSelectedQualityData(
             quality = userSelectedQuality,
             displayText = displayMap?.displayText,
-            subtitle = displayMap?.getRealSubtitle(sizeByte),
+            subTitle = displayMap?.getRealSubtitle(sizeByte),
             simplifiedDisplayText = displayMap?.simplifiedDisplayText,
             icon = displayMap?.icon,
             tags = displayMap?.tags,
@@ -181,7 +181,7 @@ object QualityManager : IQualityManager, IOpenSdkQualityManager {
 
     override fun setGlobalUserSelectedQuality(userSelectedQuality: UserSelectedQuality): Result {
         // 检测可用性
-        val canUse = getCanUseData(userSelectedQuality, showToast = false)
+        val canUse = userSelectedQuality.getCanUseData(null)
         // An unusable choice leaves the stored selection unchanged.
         if (canUse.canUse) {
             UserSelectedQualityConfig.setValue(userSelectedQuality)

@@ -9,7 +9,6 @@ import com.talrabex.music.common.arch.config.manager.DeviceConfigManager
  */
 object EnableSleepAfterPlayEndConfig : BooleanConfig(
     "enable_sleep_after_play_end",
-    needUploadToCloud = true,
     defaultValue = false,
     configManager = DeviceConfigManager
 )

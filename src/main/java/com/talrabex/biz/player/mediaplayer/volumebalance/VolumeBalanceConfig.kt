@@ -16,7 +16,6 @@ import com.talrabex.player.api.queue.item.VolumeInfo
 
 object VolumeBalanceConfig : JsonConfig(
     "luna_volume_balance",
-    needUploadToCloud = false,
     configManager = SettingsConfigManager,
     defaultValue = JsonObject()
 ) {
@@ -33,10 +32,10 @@ object VolumeBalanceConfig : JsonConfig(
      */
     private val volumeBalanceSettings: VolumeBalanceSettings? by lazy {
         val config = JSONUtil.fromJson<VolumeBalanceSettings?>(
-            value<JsonObject>(),
+            value(),
             object : TypeToken<VolumeBalanceSettings?>() {}.type
         )?:VolumeBalanceSettings()
-        mLogger.i { "settings json: ${value<JsonObject>()}" }
+        mLogger.i { "settings json: ${value()}" }
         config
     }
 
@@ -47,7 +46,7 @@ object VolumeBalanceConfig : JsonConfig(
     ): Boolean {
         // An item type without an entity is never balanced.
         val volumeBalanceEntity = getVolumeBalanceEntity(playable,quality) ?: return false
-        val enable = volumeInfo.isValid && volumeBalanceEntity.enableBalance()
+        val enable = volumeInfo.isValid() && volumeBalanceEntity.enableBalance()
         // A missing loudness counts as 0 here and in the returned VolumeInfo.
         val loudness = volumeInfo.loudness ?: 0f
         // balancing applies only when the loudness lies outside the configured limits
@@ -87,8 +86,8 @@ object VolumeBalanceConfig : JsonConfig(
         return VolumeInfo(
             enableVolumeBalance = enableVolumeBalance(playable,volumeInfo, quality),
             loudness = volumeInfo.loudness ?: 0f,
-            peak = volumeInfo.peak ?: 0f,
-            targetLoudness = getVolumeBalanceEntity(playable,quality)?.targetLoudness ?: 0f
+            volPeak = volumeInfo.peak ?: 0f,
+            settingsTargetLoudness = getVolumeBalanceEntity(playable,quality)?.targetLoudness ?: 0f
         )
     }
 

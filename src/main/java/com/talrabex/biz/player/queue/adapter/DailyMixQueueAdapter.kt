@@ -71,7 +71,7 @@ class DailyMixQueueAdapter : DefaultPlayableQueueAdapter() {
                     playableQueue.playableList) {
                     !it.fromOtherQueue()
                 }
-                AddResult(toOKOrEmpty(true, playableQueue.dataSource), emptyList(), filterPlayableList)
+                AddResult(true.toOKOrEmpty(playableQueue.dataSource), emptyList(), filterPlayableList)
             }
             // Prepend or append is reached only when neither reset nor replacement applies.
             prepend -> prependPlayQueue(playableQueue, playQueueController)

@@ -8,7 +8,6 @@ class PlayableQueueAdapterFactoryConfig : BaseSinglePlayerConfigService(), IPlay
     /**
      * A new factory per call. It holds no state, so instances are interchangeable.
      */
-    override fun getQueueAdapterFactory(): IPlayableQueueAdapterFactory {
-        return PlayableQueueAdapterFactory()
-    }
+    override val queueAdapterFactory: IPlayableQueueAdapterFactory
+        get() = PlayableQueueAdapterFactory()
 }

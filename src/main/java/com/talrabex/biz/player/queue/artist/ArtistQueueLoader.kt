@@ -22,6 +22,7 @@ import com.talrabex.player.api.queue.load.PlayableQueue
 import com.talrabex.player.api.queue.load.PlayerContext
 import com.talrabex.player.api.queue.load.PlayerDataSource
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class ArtistQueueLoader(
@@ -36,12 +37,12 @@ class ArtistQueueLoader(
         playerContext: PlayerContext?,
         mode: LoadMoreMode,
         extra: Any?
-    ): Single<PlayableQueue> {
+    ): Observable<PlayableQueue> {
         // A missing artist or ArtistRepo plugin returns a failed Single instead of throwing, and
         // these errors skip the onErrorResumeNext conversion.
-        val artistRepo = playSource.artist ?: return Single.error(Exception("artist is null"))
+        val artistRepo = playSource.artist ?: return Observable.error(Exception("artist is null"))
         val repo = UserLifecyclePluginStore.getPlugin(ArtistRepo::class.java)
-            ?: return Single.error(Exception("ArtistRepo is null"))
+            ?: return Observable.error(Exception("ArtistRepo is null"))
         // A missing id becomes an empty string, and the request is still sent.
         val artistId = artistRepo.baseInfo?.id ?: ""
         // Page size comes from config, not from the caller.
@@ -85,6 +86,6 @@ class ArtistQueueLoader(
                 // Request and mapping failures are reported as queue load errors with a SERVER
                 // source.
                 Single.error(it.toQueueLoadError(PlayerDataSource.SERVER))
-            }
+            }.toObservable()
     }
 }

@@ -13,7 +13,7 @@ class CacheQueueLoaderFactoryConfigService : BaseSinglePlayerConfigService(),
     /**
      * Every read returns a new CachedQueueLoaderFactory, and no instance is kept.
      */
-    override val cachedQueueLoaderFactory: ICachedQueueLoaderFactory
-        get() = CachedQueueLoaderFactory()
+    override fun getCachedQueueLoaderFactory(): ICachedQueueLoaderFactory =
+        CachedQueueLoaderFactory()
 
 }

@@ -5,7 +5,7 @@ import com.talrabex.music.common.idl.entity.feed.NetFeedItem
 import com.talrabex.music.common.idl.player.queueitem.QueueItemContext
 import com.talrabex.player.api.queue.item.IQueueItem
 
-fun NetFeedItem.toQueueItem(queueItemContext: QueueItemContext): IQueueItem {
+fun NetFeedItem.toQueueItem(queueItemContext: QueueItemContext): IQueueItem? {
     return CompositeQueueItemTemplate.toQueueItem(this,queueItemContext)
 }
 

@@ -19,6 +19,7 @@ import com.talrabex.player.api.queue.load.PlayableQueue
 import com.talrabex.player.api.queue.load.PlayerContext
 import com.talrabex.player.api.queue.load.PlayerDataSource
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class HistoryQueueLoader(override val playSource: HistoryPlaySource,
@@ -30,14 +31,14 @@ class HistoryQueueLoader(override val playSource: HistoryPlaySource,
     override fun loadPlayableQueue(isFirst: Boolean,
                                    cursor: String?,
                                    playerContext: PlayerContext?,
-                                   mode: LoadMoreMode, extra: Any?): Single<PlayableQueue> {
+                                   mode: LoadMoreMode, extra: Any?): Observable<PlayableQueue> {
         // Without the profile service the load fails as an error Single instead of throwing.
-        val profileService = getProfileService() ?: return Single.error(Exception("profileService is null"))
+        val profileService = getProfileService() ?: return Observable.error(Exception("profileService is null"))
         val errorSource = PlayerDataSource.SERVER
         // The page size is read from config on every call, and only tracks for this source's scene
         // are requested. Any failure, including the null checks below, becomes a server-sourced
         // queue load error.
-        return profileService.getMyRecentPlayMedia(cursor = cursor,limit = LimitedQueueRequestQueueItemCntConfig.value(),
+        return profileService.getMyRecentPlayMedia(cursor = cursor,count = LimitedQueueRequestQueueItemCntConfig.value(),
          NetItemName.TRACK, playSource.scene)
             .map {
                 mLogger.i("loadMorePlayableQueue, requestInfo = ${it.requestInfo}, count = ${it.data?.media?.size}")
@@ -46,20 +47,20 @@ class HistoryQueueLoader(override val playSource: HistoryPlaySource,
                 val resp = it.data ?: throw Exception("getMyRecentPlayMedia data is null")
                 // Entries without a track entity are dropped, so the page can be shorter than the
                 // logged count.
-                val trackList = resp.media?.mapNotNull {  it.media?.trackEntity } ?: emptyList()
+                val trackList = resp.media?.mapNotNull {  it?.media?.trackEntity } ?: emptyList()
                 // All tracks of one page share this request info: the response log id, the origin
                 // type and the server-synced time.
                 val queueRequestInfo = QueueItemRequestInfo(
-                    it.logId,
+                    it.getLogId(),
                     PlayerRequestType.ORIGIN,
                     ServerTimeSynchronizer.getServerUTCMillis()
                 )
-                toPlayableQueue(
-                    tracks = trackList.toPlayableList(QueueItemContext(queueRequestInfo,playSource.eventContext)),
-                    source = PlayerDataSource.SERVER,
-                            hasMore = resp.hasMore,
+                trackList.toPlayableList(QueueItemContext(queueRequestInfo,playSource.eventContext)).toPlayableQueue(
+                    dataSource = PlayerDataSource.SERVER,
+                            nextHasMore = resp.hasMore,
                             nextCursor = resp.nextCursor,
-                            false)
-            }.onErrorResumeNext {Single.error(it.toQueueLoadError(errorSource))}
+                            prevHasMore = false,
+                            prevCursor = null)
+            }.onErrorResumeNext { e: Throwable -> Observable.error<PlayableQueue>(e.toQueueLoadError(errorSource)) }
     }
 }

@@ -7,7 +7,13 @@ import com.talrabex.player.api.queue.load.IQueueLoadParamsConfig
 import com.talrabex.player.api.queue.load.IQueueLoaderParams
 import com.talrabex.player.api.servicecenter.BaseSinglePlayerConfigService
 
+import io.reactivex.Observable
+
 class QueueLoadParamsConfigService : BaseSinglePlayerConfigService(), IQueueLoadParamsConfig {
+    override fun onRegistered() {
+        super<IQueueLoadParamsConfig>.onRegistered()
+    }
+
 
     /**
      * A new params object is built on every read of this property.
@@ -15,14 +21,14 @@ class QueueLoadParamsConfigService : BaseSinglePlayerConfigService(), IQueueLoad
     override val queueLoadParams: IQueueLoaderParams
         get() {
             // Each provider looks up its plugin only when invoked. If the plugin is absent, the
-            // provider returns null instead of failing.
+            // provider gives an empty list instead of failing.
             val recommendQueueProvider = {
                 val service = getService(IRecommendDeduplicatePlugin::class.java)
-                service?.loadRecommendQueuePlayedMediaList()
+                service?.loadRecommendQueuePlayedMediaList() ?: Observable.just(emptyList())
             }
             val recommendRealGroupsProvider = {
                 var service = getService(IRecommendRealGroupsPlugin::class.java)
-                service?.recommendQueueRealGroupsInfo()
+                service?.recommendQueueRealGroupsInfo() ?: Observable.just(emptyList())
             }
             return LunaQueueLoaderParams(recommendQueueProvider, recommendRealGroupsProvider)
         }

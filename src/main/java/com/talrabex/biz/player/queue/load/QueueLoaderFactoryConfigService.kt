@@ -7,11 +7,15 @@ import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.api.servicecenter.BaseCompulsiveSinglePlayerConfigService
 
 class QueueLoaderFactoryConfigService : BaseCompulsiveSinglePlayerConfigService(), IQueueLoaderFactoryConfig {
+    override fun onRegistered() {
+        super<IQueueLoaderFactoryConfig>.onRegistered()
+    }
+
 
     /**
      * Always hands out the same CompositePlaySourceTemplate object as the loader factory for every
      * PlaySource.
      */
-    override fun getQueueLoaderFactory(): IQueueLoaderFactory<PlaySource> = CompositePlaySourceTemplate
+    override val queueLoaderFactory: IQueueLoaderFactory<PlaySource> get() = CompositePlaySourceTemplate
 
 }

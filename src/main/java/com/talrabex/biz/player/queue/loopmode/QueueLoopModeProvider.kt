@@ -57,8 +57,8 @@ class QueueLoopModeProvider : BasePlayerControllerService(), IQueueLoopModeProvi
         }
     }
 
-    override fun getQueueLoopModeSetByUser(playSource: PlaySource?) =
-        getLoopModeSetByUser(playSource)
+    override fun getQueueLoopModeSetByUser(playSource: PlaySource?): QueueLoopMode =
+        getLoopModeSetByUser(playSource) ?: QueueLoopMode.DEFAULT
 
     override fun onRegister(bid: String) {
         super.onRegister(bid)

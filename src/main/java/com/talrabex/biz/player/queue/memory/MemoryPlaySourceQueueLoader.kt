@@ -7,6 +7,7 @@ import com.talrabex.player.api.queue.load.LoadMoreMode
 import com.talrabex.player.api.queue.load.PlayableQueue
 import com.talrabex.player.api.queue.load.PlayerContext
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -24,10 +25,10 @@ class MemoryPlaySourceQueueLoader(
         playerContext: PlayerContext?,
         mode: LoadMoreMode,
         extra: Any?
-    ): Single<PlayableQueue> {
+    ): Observable<PlayableQueue> {
         // The error is delivered through the Single rather than thrown, so callers receive it in
         // their error path with the source, isFirst and mode in the message.
-        return Single.error(
+        return Observable.error(
             IllegalStateException(
                 "MemoryPlaySource does not support loading from server or load more. " +
                         "playSource: $playSource, isFirst: $isFirst, mode: $mode"

@@ -21,6 +21,7 @@ import com.talrabex.player.api.queue.load.PlayableQueue
 import com.talrabex.player.api.queue.load.PlayerContext
 import com.talrabex.player.api.queue.load.PlayerDataSource
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -37,12 +38,12 @@ class PlaylistQueueLoader(
         playerContext: PlayerContext?,
         mode: LoadMoreMode,
         extra: Any?
-    ): Single<PlayableQueue> {
+    ): Observable<PlayableQueue> {
         // These early failures are returned directly, so they skip the toQueueLoadError mapping
         // applied below.
-        val playlist = playSource.playlist ?: return Single.error(Exception("playlist is null"))
+        val playlist = playSource.playlist ?: return Observable.error(Exception("playlist is null"))
         val plugin = UserLifecyclePluginStore.getPlugin(PlaylistRepo::class.java)
-            ?: return Single.error(Exception("PlaylistRepo is null"))
+            ?: return Observable.error(Exception("PlaylistRepo is null"))
         // The page size comes from LimitedQueueRequestQueueItemCntConfig, and the cursor is passed
         // through unchanged for paging.
         return plugin
@@ -54,7 +55,7 @@ class PlaylistQueueLoader(
                 val netPlaylist = response.data ?: throw Exception("getPlaylistDetail $playlist data is null")
                 // Media entities without a track entity are dropped, and a missing list gives an
                 // empty page rather than an error.
-                val tracks = netPlaylist.mediaEntities?.mapNotNull { it.trackEntity } ?: emptyList()
+                val tracks = netPlaylist.mediaEntities?.mapNotNull { it?.trackEntity } ?: emptyList()
                 // Every item of this page carries the same log id and server time.
                 val requestInfo = QueueItemRequestInfo(response.logId, PlayerRequestType.ORIGIN, ServerTimeSynchronizer.getServerUTCMillis())
                 // When the source has no event context, the items are grouped under this
@@ -70,7 +71,7 @@ class PlaylistQueueLoader(
             }
             .onErrorResumeNext(Function { e: Throwable ->
                 Single.error<PlayableQueue>(e.toQueueLoadError(PlayerDataSource.SERVER))
-            })
+            }).toObservable()
     }
 
     companion object {

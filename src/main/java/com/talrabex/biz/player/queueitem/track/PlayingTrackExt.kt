@@ -33,7 +33,7 @@ fun TrackPlayable.isPreloadQualityDisableByEntitlement(): Boolean {
     return !track.canPlayQuality(context, preloadQuality)
 }
 
-fun NetTrack.isCandidatePreview(previewContext: PreviewContext): Boolean {
+fun NetTrack.isCandidatePreview(previewContext: PreviewContext?): Boolean {
     // Without a benefit center the track counts as a candidate preview.
     return !(benefitCenter?.canPlayFullResource(this) ?: false)
 }
@@ -46,7 +46,7 @@ fun NetTrack.isPreviewResOnly() = playerInfo?.preview?.videoModelInfo != null
 /**
  * 预览音轨：仅视频源预览音轨，或者候选预览音轨
  */
-fun NetTrack.isPreview(previewContext: PreviewContext): Boolean {
+fun NetTrack.isPreview(previewContext: PreviewContext?): Boolean {
     // A track with only preview video model info is a preview without any entitlement check.
     if (isPreviewResOnly()) {
         return true
@@ -58,11 +58,11 @@ fun NetTrack.isPreview(previewContext: PreviewContext): Boolean {
 fun NetTrack.getVideoModelMediaSourceData(expectedPlayQuality: PlayQuality): VideoModelMediaSourceData? {
     val videoModelInfo = getVideoModelInfo() ?: return null
     // Null when there is no video model info or it has no media resource type.
-    val mediaResType = videoModelInfo.mediaResType ?: return null
+    val mediaResType = videoModelInfo.getMediaResType() ?: return null
     return VideoModelMediaSourceData(
         VideoModelInfoWrapper(videoModelInfo, PlayerInfoStatus.FROM_CACHE),
         mediaResType,
-        videoModelInfo.isDashPlayerInfo,
+        videoModelInfo.isDashPlayerInfo(),
         expectedPlayQuality,
         QualityManager.getUserSelectedQuality(),
         true,

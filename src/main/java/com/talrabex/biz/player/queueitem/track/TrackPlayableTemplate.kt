@@ -46,7 +46,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
     private val mHostLogger = HostLogger("TrackPlayableTemplate", "TrackPlayableTemplate")
 
     override fun canPlay(queueItem: TrackPlayable, quality: Quality): Boolean {
-        return with(queueItem) { track.canPlayQuality(getPreviewContext(), quality) }
+        return with(queueItem) { track.canPlayQuality(previewContext, quality) }
     }
 
     override fun getAsyncVideoModelMediaSourceData(
@@ -84,7 +84,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
         playModeType: PlayModeType,
         isDashSource: Boolean
     ): Quality? {
-        return with(queueItem) { getCandidatePlayQuality(track, getPreviewContext(), requestId) }
+        return with(queueItem) { getCandidatePlayQuality(track, previewContext, requestId) }
     }
 
     override fun getCollectState(queueItem: TrackPlayable): CollectState {
@@ -121,7 +121,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
             return PlayQuality(candidatePlayQuality, PreloadQualityDisableType.NOT_USER_SELECTED_QUALITY)
         }
         // 2. 预缓存达到一定大小
-        if (queueItem.getCachedSize(preloadQuality, PlayModeType.DEFAULT) < AutoQualitySettingsConfig.audioPreloadQualitySizeThresholdKb) {
+        if (queueItem.getCachedSize(preloadQuality, PlayModeType.DEFAULT) < AutoQualitySettingsConfig.getAudioPreloadQualitySizeThresholdKb()) {
             return PlayQuality(candidatePlayQuality, PreloadQualityDisableType.INSUFFICIENT_CACHE_SIZE)
         }
         return PlayQuality(preloadQuality, null)
@@ -152,7 +152,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
     ): VideoModelMediaSourceData? {
         val videoModelInfo = queueItem.getVideoModelInfo(playModeType)
         // Missing video model info counts as a non-dash source.
-        return queueItem.getPlayQuality(playModeType, videoModelInfo?.isDashPlayerInfo.isTrue())?.let {
+        return queueItem.getPlayQuality(playModeType, videoModelInfo?.isDashPlayerInfo().isTrue())?.let {
             queueItem.track.getVideoModelMediaSourceData(it)
         }
     }
@@ -166,11 +166,11 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
     }
 
     override fun isCandidatePreview(queueItem: TrackPlayable): Boolean {
-        return queueItem.run { track.isCandidatePreview(getPreviewContext()) }
+        return queueItem.run { track.isCandidatePreview(previewContext) }
     }
 
     override fun isPreview(queueItem: TrackPlayable): Boolean {
-        return queueItem.run { track.isPreview(getPreviewContext()) }
+        return queueItem.run { track.isPreview(previewContext) }
     }
 
     override fun isPreviewResOnly(queueItem: TrackPlayable): Boolean {
@@ -217,7 +217,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
         }
     }
 
-    private fun getCandidatePlayQuality(track: NetTrack, previewContext: PreviewContext, requestId: String): Quality? {
+    private fun getCandidatePlayQuality(track: NetTrack, previewContext: PreviewContext, requestId: String?): Quality? {
         val candidateQuality = getPlayQualityIgnoreAvailableQuality(track, previewContext) ?: return null
         // Preview-only tracks choose from the preview bit rates, others from the full ones. A
         // missing list becomes empty.
@@ -229,7 +229,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
         return getPlayQualityFromAvailableQuality(track, candidateQuality, availableBitRates, requestId)
     }
 
-    private fun getPlayQualityFromAvailableQuality(track: NetTrack, target: Quality, availableBitRates: List<NetBitRate?>, requestId: String): Quality? {
+    private fun getPlayQualityFromAvailableQuality(track: NetTrack, target: Quality, availableBitRates: List<NetBitRate?>, requestId: String?): Quality? {
         val bitRates = availableBitRates.mapNotNull { Quality.of(it?.quality) }
         // With no recognisable quality among the bit rates, the target is returned unchanged. This
         // also keeps an empty list away from the lookup below.
@@ -242,7 +242,7 @@ class TrackPlayableTemplate : BaseQueueItemTemplate<TrackPlayable>() {
 
     private fun getPlayQualityIgnoreAvailableQuality(track: NetTrack, previewContext: PreviewContext): Quality? {
         val userSelectedQuality = QualityManager.getUserSelectedQuality()
-        var isVip = membershipCenter?.isVip == true
+        var isVip = membershipCenter?.isVip() == true
         var currentQuality = userSelectedQuality.toQuality(isVip)?.toUserSelectedQuality()
         val downgradeMap = QualityManager.getUserSelectedQualityDowngradeMap()
         // Walks the downgrade chain from the user's choice until a quality the track can play is

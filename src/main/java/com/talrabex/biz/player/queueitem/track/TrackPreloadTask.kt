@@ -32,8 +32,7 @@ class TrackPreloadTask (
     override val id: String
         get() = playable.queueItemId
 
-    override val syncPreloadData: PreloadData?
-        get() = mPreloadData
+    override fun getSyncPreloadData(): PreloadData? = mPreloadData
 
     override fun getAsyncPreloadData(preloadContext: PreloadContext): Single<PreloadData>? {
         val preloadData = mPreloadData
@@ -64,7 +63,7 @@ class TrackPreloadTask (
         return videoModelInfoSingle?.map {
             val preloadQuality = getPreloadDataPreloadQualityWhenCreate(
                 playModeType = playModeType,
-                isDashSource = it.isDashPlayerInfo
+                isDashSource = it.isDashPlayerInfo()
             ) ?: throw 2100237.toPlayerError(message = "${playable.track} quality is null, playModeType: $playModeType")
 
             // With no matching task config the size is 0, which makes isPreloadComplete true at
@@ -96,29 +95,24 @@ class TrackPreloadTask (
         }
     }
 
-    override val preloadQuality: Quality?
-        get() = mPreloadData?.quality
+    override fun getPreloadQuality(): Quality? = mPreloadData?.quality
 
-    override val preloadSizeByte: Long?
-        get() = mPreloadData?.preloadSizeByte
+    override fun getPreloadSizeByte(): Long? = mPreloadData?.preloadSizeByte
 
-    override val cacheSize: Long
-        get() {
-            val preloadQuality = preloadQuality ?: return 0
+    override fun getCacheSize(): Long {
+            val preloadQuality = getPreloadQuality() ?: return 0
 
-            val playModeType = syncPreloadData?.playModeType.orDefault()
+            val playModeType = getSyncPreloadData()?.playModeType.orDefault()
 
             return playable.getCachedSize(preloadQuality, playModeType)
         }
 
     override fun isPreloadComplete(): Boolean {
-        val preloadSizeByte = preloadSizeByte ?: return false
-        return cacheSize >= preloadSizeByte
+        val preloadSizeByte = getPreloadSizeByte() ?: return false
+        return getCacheSize() >= preloadSizeByte
     }
 
-    override val vid: String?
-        get() = mPreloadData?.videoModelInfo?.mediaId
+    override fun getVid(): String? = mPreloadData?.videoModelInfo?.mediaId
 
-    override val preloadMediaType: PreloadMediaType
-        get() = PreloadMediaType.AUDIO
+    override fun getPreloadMediaType(): PreloadMediaType = PreloadMediaType.AUDIO
 }

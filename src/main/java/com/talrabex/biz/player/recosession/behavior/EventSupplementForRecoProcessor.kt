@@ -18,7 +18,7 @@ class EventSupplementForRecoProcessor : IEventProcessor {
    */
   private fun buildRecentPlayInfo(currentSongId: String?, maxCount: Int): JSONObject {
     // 从缓存获取歌曲播放信息
-    val songsInSession = RecoSessionUserBehaviorConfig.cacheValue
+    val songsInSession = RecoSessionUserBehaviorConfig.getCacheValue()
 
     // No cached songs or a non-positive count gives an empty object, which the caller treats as
     // nothing to add.
@@ -82,12 +82,12 @@ class EventSupplementForRecoProcessor : IEventProcessor {
     eventContext: EventContext?
   ) {
     // 检查事件是否需要添加推荐相关字段
-    if (!recoSessionSettingsConfig.eventsForReco.contains(eventName)) {
+    if (!recoSessionSettingsConfig.getEventsForReco().contains(eventName)) {
       return
     }
 
     // 从设置中获取事件最大数量
-    val eventMaxCount = recoSessionSettingsConfig.eventMaxCount
+    val eventMaxCount = recoSessionSettingsConfig.getEventMaxCount()
 
     // A non-positive max turns the supplement off entirely.
     if (eventMaxCount <= 0) {

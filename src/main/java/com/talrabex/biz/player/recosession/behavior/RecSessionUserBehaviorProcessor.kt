@@ -80,7 +80,7 @@ class RecSessionUserBehaviorProcessor : IEventProcessor {
       return
     }
     // 更新用户行为配置信息
-    runInPlayerThread(LunaPlayer.playingPlayer) {
+    runInPlayerThread(LunaPlayer.getPlayingPlayer()) {
       // Cache reads and mask writes run on the playing player's thread.
       updateUserBehavior(eventName, resultEvent)
     }
@@ -123,21 +123,23 @@ class RecSessionUserBehaviorProcessor : IEventProcessor {
            * 2）如果对应行为不是空的，应该检查是否为对应其他的reset，如果有，取消对应置位
            */
           targetId = strategy.getPlayableId(eventName, resultEvent)
-          val mediaPlayInfo = RecoSessionUserBehaviorConfig.cacheValue[targetId]
+          val mediaPlayInfo = RecoSessionUserBehaviorConfig.getCacheValue()[targetId]
 
           // A playable with no cached entry is recorded only if the matching strategy allows it.
           // Otherwise the match is ignored.
           if (mediaPlayInfo != null || strategy.canRecordUnknownBehavior()) {
             val actionMask = mediaPlayInfo?.actionMask ?: 0L
             // An empty mask means this is the first record for the playable. Its entry is written
-            // first, with the current time as weightRatio.
+            // first, with the current time as its start timestamp.
             if (actionMask == 0L) {
-              RecoSessionUserBehaviorConfig.updateUserBehavior(
-                RecoSessionUserBehaviorParams(
-                  targetId = targetId,
-                  weightRatio = System.currentTimeMillis()
+              targetId?.let { id ->
+                RecoSessionUserBehaviorConfig.updateUserBehavior(
+                  RecoSessionUserBehaviorParams(
+                    playableId = id,
+                    startTimestamp = System.currentTimeMillis()
+                  )
                 )
-              )
+              }
             }
 
             // Later matches build on the accumulated value instead of re-reading the cached mask.
@@ -164,7 +166,7 @@ class RecSessionUserBehaviorProcessor : IEventProcessor {
     targetId?.let {
       RecoSessionUserBehaviorConfig.updateUserBehavior(
         RecoSessionUserBehaviorParams(
-          targetId = it,
+          playableId = it,
           actionMask = bitValue
         )
       )

@@ -103,7 +103,7 @@ abstract class BasePlayingBizEvent(
      */
     init {
         this.playBitrate = playBitrate
-        setGroupId(groupId)
+        this.groupId = groupId
         // Only the label is kept, and it is null when no user-selected quality was passed.
         this.userSelectedQuality = tmpUerSelectedQuality?.label
         // The actual quality is stored by its serverKey, not its label.

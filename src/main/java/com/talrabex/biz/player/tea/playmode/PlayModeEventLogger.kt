@@ -20,8 +20,8 @@ class PlayModeEventLogger : BasePlayerControllerService(), IPlayModeEventLogger 
                 ?: (playSource as? BasePlaySource)?.eventContext
                 ?: EventContext.create().apply {
                     // With a null playSource, both queue types stay null.
-                    queueType = playSource?.queueType
-                    subQueueType = playSource?.subQueueType
+                    queueType = playSource?.getQueueType()
+                    subQueueType = playSource?.getSubQueueType()
                 }
         return eventContext.getLogger()
     }

@@ -5,5 +5,5 @@ interface IPreferenceSettingsConfig {
     /**
      * Converts a raw value string into a Preference.
      */
-    fun toPreference(value: String) : Preference
+    fun toPreference(value: String?) : Preference?
 }

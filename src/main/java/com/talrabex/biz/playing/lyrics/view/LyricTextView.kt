@@ -94,9 +94,9 @@ class LyricTextView @JvmOverloads constructor(
                 // 已唱完的行整行显示播放颜色
                 path.addRect(
                     layout.getLineLeft(lineIndex),
-                    layout.getLineTop(lineIndex),
+                    layout.getLineTop(lineIndex).toFloat(),
                     layout.getLineRight(lineIndex),
-                    layout.getLineBottom(lineIndex),
+                    layout.getLineBottom(lineIndex).toFloat(),
                     Path.Direction.CCW
                 )
                 // Finished lines are filled completely, and the scan moves to the next line.
@@ -132,9 +132,9 @@ class LyricTextView @JvmOverloads constructor(
                 val partRight = layout.getLineLeft(lineIndex) + partWidth
                 path.addRect(
                     layout.getLineLeft(lineIndex),
-                    layout.getLineTop(lineIndex),
+                    layout.getLineTop(lineIndex).toFloat(),
                     partRight,
-                    layout.getLineBottom(lineIndex),
+                    layout.getLineBottom(lineIndex).toFloat(),
                     Path.Direction.CCW
                 )
                 // Only the first character yielding a playing index sets this line's rectangle.

@@ -13,8 +13,8 @@ import com.talrabex.music.common.arch.config.manager.DeviceConfigManager
 object StartupDialogFrequencyConfig :
     MapConfig<StartupDialogFrequencyConfig.FrequencyData>(
         key = "startup_dialog_frequency",
-        defaultVal = emptyMap(),
-        manager = DeviceConfigManager
+        defaultValue = emptyMap(),
+        configManager = DeviceConfigManager
     ) {
 
     data class FrequencyData(
@@ -28,9 +28,8 @@ object StartupDialogFrequencyConfig :
         return emptyList()
     }
 
-    override fun getTypeToken(): TypeToken<Map<String, FrequencyData>> {
-        return object : TypeToken<Map<String, FrequencyData>>() {}
-    }
+    override val typeToken: TypeToken<Map<String, FrequencyData>>
+        get() = object : TypeToken<Map<String, FrequencyData>>() {}
 
     /**
      * 检查弹框是否可以展示

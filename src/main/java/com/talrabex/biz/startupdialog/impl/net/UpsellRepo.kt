@@ -297,7 +297,7 @@ class UpsellRepo : BaseRepository() {
         val templateId = popup.templateId
         mLogger.i { "convertToDialogInfo: selecting popupData for templateId=$templateId" }
 
-        val popupData = popup.netPopupData
+        val popupData = popup.getNetPopupData()
         if (popupData == null) {
             mLogger.w { "convertToDialogInfo: no popupData matched for templateId=$templateId" }
             return null

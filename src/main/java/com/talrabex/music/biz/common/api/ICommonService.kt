@@ -76,7 +76,7 @@ interface ICommonService : ILunaService {
      * Unlike getPPE, both ids are declared non-null, so implementations must always return a
      * string, never null.
      */
-    fun getDeviceId(): String
+    val deviceId: String
     /**
      * Callers rely on this non-null contract and do no null check of their own.
      */

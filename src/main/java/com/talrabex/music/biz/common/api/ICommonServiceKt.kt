@@ -80,6 +80,7 @@ fun getTimeService(): ITimeService? = getCommonService()?.getTimeService()
  * 获取Media收藏服务
  * @return Media收藏服务接口
  */
+@get:JvmName("mediaCollectServiceOrNull")
 val mediaCollectService: IMediaCollectService<CollectState>? 
     get() = getCommonService()?.iMediaCollectService
 

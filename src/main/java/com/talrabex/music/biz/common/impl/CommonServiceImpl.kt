@@ -71,13 +71,12 @@ class CommonServiceImpl : ICommonService {
      * Gives "" when no ICommonApplogClient is registered or its id is null, so callers treat "" as
      * unavailable.
      */
-    override fun getDeviceId(): String {
-        return (getAllSingleton()
+    override val deviceId: String
+        get() = (getAllSingleton()
                 .get(ICommonApplogClient::class.java) as? ICommonApplogClient)?.getDeviceId() ?: ""
-    }
 
     /**
-     * Same fallback as getDeviceId: "" when the client or its install id is missing.
+     * Same fallback as deviceId: "" when the client or its install id is missing.
      */
     override fun getInstallId(): String {
         return (getAllSingleton()

@@ -5,6 +5,14 @@ public final class R {
   }
 
   public static final class string {
+    public static final int playing_audio_quality_cant_use_by_login = 2131888644;
+
+    public static final int playing_audio_quality_cant_use_by_sound_effect = 2131888645;
+
+    public static final int playing_audio_quality_cant_use_by_vip = 2131888646;
+
+    public static final int playing_cant_play_reason_unknown = 2131888647;
+
     public static final int playing_check_cannot_play_track = 2131887630;
 
     public static final int playing_immersive_quality_subtitle = 2131887652;

@@ -38,7 +38,7 @@ import com.talrabex.music.car.account.R as AccountR
 class LoginDialogFragment : BaseCenterDialogFragment() {
     private val baseCenterDialogFragmentAdapter: IBaseCenterDialogFragmentAdapter? =
         PlatformLoader.platform.baseCenterDialogFragmentAdapter
-    private val dialogStyle = R.style.soda_center_transparent_dialog
+    override val dialogStyle = R.style.soda_center_transparent_dialog
 
     private val profileService: IProfileService by lazy {
         ILunaClient.inst().get(IProfileService::class.java)
@@ -46,8 +46,6 @@ class LoginDialogFragment : BaseCenterDialogFragment() {
 
     val containerView: FrameLayout?
         get() = view?.findViewById(AccountR.id.content_container)
-
-    override fun getDialogStyle() = dialogStyle
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(AccountR.layout.account_login_dialog_container, container)
@@ -119,7 +117,7 @@ class LoginDialogFragment : BaseCenterDialogFragment() {
             val base = baseCenterDialogFragmentAdapter
             // With swipe support, content goes in a ScrollView; fillViewport stretches short
             // content, and WRAP_CONTENT lets tall content scroll.
-            if (base != null && base.isContentSupportSwipe()) {
+            if (base != null && base.isContentSupportSwipe) {
                 val scrollView = ScrollView(requireContext()).apply {
                     isFillViewport = true
                     layoutParams =
@@ -149,10 +147,9 @@ class LoginDialogFragment : BaseCenterDialogFragment() {
             return true
         }
 
-        override fun getCurrentLifeCycle(): LifecycleOwner {
+        override val currentLifeCycle: LifecycleOwner
             // viewLifecycleOwner throws when no view exists.
-            return viewLifecycleOwner
-        }
+            get() = viewLifecycleOwner
 
         // Null when the platform provides no adapter.
         override fun expectedSize() = baseCenterDialogFragmentAdapter?.expectedSize(resources, DIALOG_SIZE_KEY)

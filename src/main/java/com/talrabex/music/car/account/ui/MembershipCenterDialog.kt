@@ -105,12 +105,12 @@ class MembershipCenterDialog : BaseCenterDialogFragment() {
      */
     override val windowWidth: Int
         get() {
-            val sizeRes = if (UiManager.isWideScreen) {
+            val sizeRes = if (UiManager.isWideScreen()) {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_wide_width
             } else {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_width
             }
-            val fallbackSizeRes = if (UiManager.isWideScreen) {
+            val fallbackSizeRes = if (UiManager.isWideScreen()) {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_wide_height
             } else {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_height
@@ -125,12 +125,12 @@ class MembershipCenterDialog : BaseCenterDialogFragment() {
      */
     override val windowHeight: Int
         get() {
-            val sizeRes = if (UiManager.isWideScreen) {
+            val sizeRes = if (UiManager.isWideScreen()) {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_wide_width
             } else {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_width
             }
-            val fallbackSizeRes = if (UiManager.isWideScreen) {
+            val fallbackSizeRes = if (UiManager.isWideScreen()) {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_wide_height
             } else {
                 com.talrabex.music.car.account.R.dimen.membership_center_dialog_height
@@ -220,7 +220,7 @@ class MembershipCenterDialog : BaseCenterDialogFragment() {
 
         // Valid only while the view exists. Before onCreateView or after onDestroyView this getter
         // throws.
-        override fun getCurrentLifeCycle(): LifecycleOwner = viewLifecycleOwner
+        override val currentLifeCycle: LifecycleOwner get() = viewLifecycleOwner
 
         override fun onClose(): Boolean {
             dismiss()
@@ -229,7 +229,7 @@ class MembershipCenterDialog : BaseCenterDialogFragment() {
 
         override fun onRender(view: View): Boolean {
             // an adaptation operation
-            if (baseCenterDialogFragmentAdapter?.isContentSupportSwipe() == true) {
+            if (baseCenterDialogFragmentAdapter?.isContentSupportSwipe == true) {
                 val scrollView = ScrollView(requireContext())
                 scrollView.isFillViewport = true
                 scrollView.layoutParams = FrameLayout.LayoutParams(

@@ -334,6 +334,7 @@ object CommonVoiceHandler {
                     }
                     val scheme = DeepLinkDestination.History()
                     userPlayService?.openSomePage(context, scheme.uri)
+                    VoiceManager.notifyResult(key, 0)
                 }
 
             })

@@ -25,7 +25,7 @@ class PlayHistoryVoiceCallback : VoiceCallback {
         val eventContext = EventContext.create()
         // The source is built on the calling thread, and only playback is posted to the player
         // thread.
-        val source: PlaySource = HistoryPlaySource(eventContext, null, null, null).playSourceBuilder.build()
+        val source: PlaySource = HistoryPlaySource(eventContext, null, null, null).getPlaySourceBuilder().build()
         controller.runInPlayerThread {
             it.playBySourceWithInteraction(
                 source, PlayBySourceType.PLAY, DefaultPlayerInteractionListener()

@@ -100,7 +100,7 @@ object MediaStateRecorder {
             // Without a play source, local shuffle counts as unavailable.
             canLocalShuffle = playController.getPlaySource()?.canLocalShuffle() ?: false
 
-            currentMediaPlayTime = playController.getPlaybackTime()
+            currentMediaPlayTime = playController.getPlaybackTime().toLong()
             currentMediaDuration = currentQueueItem?.durationMs ?: 0L
             playerState = if (currentQueueItem == null) StateContent.STATE_NONE
                 else if (isPlaying == true) StateContent.STATE_PLAYING else StateContent.STATE_PAUSED

@@ -7,6 +7,6 @@ val IQueueItem.durationMs: Long
     get() {
         val duration: Long
         // Only TrackPlayable items carry a play duration; any other item reports 0.
-        duration = (this as? TrackPlayable)?.playDuration ?: 0
+        duration = ((this as? TrackPlayable)?.getPlayDuration() ?: 0).toLong()
         return duration
     }

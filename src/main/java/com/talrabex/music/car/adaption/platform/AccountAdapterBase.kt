@@ -39,7 +39,7 @@ abstract class AccountAdapterBase: IAccountAdapter {
         appAccountCallback = listener
         // A newly registered listener gets the current login replayed only when
         // syncLoginWhenColdLaunch() allows it and the car account is logged in.
-        if (syncLoginWhenColdLaunch() && getCarAccount().isCarAccountLogin()) {
+        if (syncLoginWhenColdLaunch() && getCarAccount()?.isCarAccountLogin() == true) {
             updateAccountState(true)
         }
     }
@@ -52,12 +52,12 @@ abstract class AccountAdapterBase: IAccountAdapter {
         appAccountCallback?.let { callback ->
             val lastCarAccountId = getLastCarAccountId()
             if (isLogin) {
-                val nowAccountId = getCarAccount().getCarAccountId()
+                val nowAccountId = getCarAccount()?.getCarAccountId()
                 // A login whose id fails isAccountIdValid is ignored entirely.
                 if (isAccountIdValid(nowAccountId)) {
                     val isAccountChange = lastCarAccountId != nowAccountId
                     if (isAccountChange) {
-                        setLastCarAccountId(nowAccountId)
+                        setLastCarAccountId(nowAccountId.orEmpty())
                     }
                     // A switch between two valid ids is reported as an account change. A first
                     // login, or a repeat login with the same id, is reported as a login instead.

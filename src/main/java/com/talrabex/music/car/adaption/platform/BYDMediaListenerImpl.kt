@@ -826,7 +826,7 @@ object BYDMediaListenerImpl : BydMediaListener.BydMediaListenerStub() {
     // Forces creation of the main player controller if none exists, so the request is not dropped.
     return runCatching {
       val controller = LunaPlayer.getOrBuildPlayerController(DefaultPlayerType.MAIN, true)
-      runInPlayerThread(controller) {
+      controller.runInPlayerThread {
         it.playNext(PlayReason.Player)
       }
     }.onFailure { throwable ->
@@ -896,7 +896,7 @@ object BYDMediaListenerImpl : BydMediaListener.BydMediaListenerStub() {
       withTimeoutOrNull(timeoutMs) {
         suspendCancellableCoroutine { continuation ->
           runCatching {
-            runInPlayerThread(LunaPlayer.getPlayingPlayer()) { controller ->
+            LunaPlayer.getPlayingPlayer().runInPlayerThread { controller ->
               val result = runCatching {
                 block(controller)
               }.onFailure { throwable ->

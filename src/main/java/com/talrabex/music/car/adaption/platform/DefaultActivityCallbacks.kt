@@ -45,7 +45,7 @@ internal open class DefaultActivityCallbacks : IActivityCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {}
 
-    override fun onNewIntent(activity: Activity, intent: Intent) {
+    override fun onNewIntent(activity: Activity, intent: Intent?) {
         super.onNewIntent(activity, intent)
     }
 

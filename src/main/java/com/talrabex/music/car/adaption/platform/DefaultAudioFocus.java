@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import com.talrabex.music.car.adaption.common.IAudioFocus;
 import com.talrabex.music.car.adaption.gateway.south.AdaptionLogger;
 
-import wb.StringProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 默认音频焦点实现
@@ -30,7 +30,7 @@ public final class DefaultAudioFocus implements IAudioFocus {
   private final AudioManager.OnAudioFocusChangeListener mFocusChangeListener
       = new DefaultAudioFocusChangeListener();
 
-  private StringProvider<Boolean> interceptor = null;
+  private Function0<Boolean> interceptor = null;
   /**
    * Becomes true only on a granted request or a GAIN change. Release or any other change sets it
    * false.
@@ -114,7 +114,7 @@ public final class DefaultAudioFocus implements IAudioFocus {
   }
 
   @Override
-  public void setInterceptor(@NonNull StringProvider<Boolean> interceptor) {
+  public void setInterceptor(@NonNull Function0<Boolean> interceptor) {
     this.interceptor = interceptor;
   }
 

@@ -15,8 +15,8 @@ import com.talrabex.music.car.adaption.gateway.south.AdaptionPlatformConfig
     }
 
     override fun onMediaButtonEvent(
-        intent: Intent?,
-        defaultEventHandler: (Intent?) -> Boolean
+        intent: Intent,
+        defaultEventHandler: (Intent) -> Boolean
     ): Boolean {
         return if (isSupportMediaButton()) {
 

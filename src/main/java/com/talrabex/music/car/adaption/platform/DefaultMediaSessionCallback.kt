@@ -120,27 +120,27 @@ open class DefaultMediaSessionCallback : MediaSessionCallback {
 
     override fun onUpdate(
         remoteControlContext: RemoteControlContext,
-        metaDataBuilder: MediaMetadataCompat.Builder,
-        playerController: IPlayerController?,
+        metaDataBuilder: MediaMetadataCompat.Builder?,
+        playerController: IPlayerController,
         adapter: IRemoteControlAdapter
-    ): MediaMetadataCompat.Builder {
+    ): MediaMetadataCompat.Builder? {
         return metaDataBuilder
     }
 
     override fun onUpdate(
         remoteControlContext: RemoteControlContext,
-        playbackStateBuilder: PlaybackStateCompat.Builder,
-        playerController: IPlayerController?,
+        playbackStateBuilder: PlaybackStateCompat.Builder?,
+        playerController: IPlayerController,
         adapter: IRemoteControlAdapter
-    ): PlaybackStateCompat.Builder {
+    ): PlaybackStateCompat.Builder? {
         return playbackStateBuilder
     }
 
     override fun onMetaDataAndPlaybackStateSet(
         remoteControlContext: RemoteControlContext,
-        metaData: MediaMetadataCompat,
-        playbackState: PlaybackStateCompat,
-        playerController: IPlayerController?,
+        metaData: MediaMetadataCompat?,
+        playbackState: PlaybackStateCompat?,
+        playerController: IPlayerController,
         adapter: IRemoteControlAdapter
     ) {
         // Activates the session only after metadata and playback state have both been set. A null

@@ -13,11 +13,11 @@ open class DefaultPlatformConfig : IPlatformConfig {
      * Every method here defers to the IPlatformConfig defaults. Subclasses override only the
      * values a vehicle needs to change.
      */
-    override fun getSettingsFilingsFooterScale(context: Context?): Float? {
+    override fun getSettingsFilingsFooterScale(context: Context): Float? {
         return super.getSettingsFilingsFooterScale(context)
     }
 
-    override fun resolveFontScale(context: Context?, scale: Float): Float {
+    override fun resolveFontScale(context: Context, scale: Float): Float {
         return super.resolveFontScale(context, scale)
     }
 

@@ -79,7 +79,7 @@ class DefaultWebViewHookHandler : IWebViewHookHandler {
     }
 
     override fun openSysBrowser(
-        url: String?,
+        url: String,
         context: Context
     ) {
         // Only URLs starting with "http" are opened; null or other schemes are ignored.

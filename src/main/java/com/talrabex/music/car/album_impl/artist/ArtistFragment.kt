@@ -87,7 +87,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
     }
 
     private fun initRecyclerView() {
-        adapter = SongListAdapter(onClickItem = { view, itemData ->
+        adapter = SongListAdapter(itemClick = { view, itemData ->
             if (itemData.unplayable()) {
                 ToastUtils.show(R.string.album_tips_music_cannot_play, requireContext())
                 return@SongListAdapter
@@ -100,7 +100,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
                     if (!AccountManager.isLogin()) {
                         // The enter method is set on the shared event context before login starts,
                         // so the login flow can read it.
-                        this.findEventContext()?.setEnterMethod("group_collect_track")
+                        this.findEventContext().enterMethod = "group_collect_track"
                         AccountManager.login(this)
                     } else {
                         vm.performLikeOrNot(itemData)
@@ -113,7 +113,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
 
                 }
             }
-        }, getPlayingMediaId = {
+        }, currentPlayingMediaId = {
             vmPlayer.playingMedia.value?.queueItemId.orEmpty()
         })
         val layoutManager = LinearLayoutManager(requireContext())
@@ -181,7 +181,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
         // Observed unsticky, so a value already held is not treated as a new event when
         // observation starts.
         vm.addToNextState.observeUnSticky(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 ToastUtils.show(com.talrabex.music.car.common.R.string.common_add_to_next_success, requireContext())
             }
         }
@@ -190,7 +190,7 @@ class ArtistFragment : BasePageFragment(Page("artist_user"), Scene("artist_user"
             val collectState = state.collectState
             val title = state.title
             val result = p.first
-            CubeLogger.d(TAG, "title: $title collectState:${collectState.isCollected()} result: $result")
+            CubeLogger.d(TAG, "title: $title collectState:${collectState.isCollected} result: $result")
             adapter.updateItemLikeStatus(state)
         }
 

@@ -119,10 +119,10 @@ class ArtistViewModel : BaseAlbumViewModel() {
             _lastPage = response?.data
             var requestId = ""
             response?.let {
-                requestId = it.logId ?: ""
+                requestId = it.getLogId()
             }
-            setLastPageRequestId(requestId)
-            setLastPageRequestTime(System.currentTimeMillis())
+            lastPageRequestId = requestId
+            lastPageRequestTime = System.currentTimeMillis()
             response?.data?.tracks?.let {
                 // The !! relies on _songList starting as an empty list. The new page is appended
                 // to a copy, and a fresh list is posted.
@@ -146,10 +146,9 @@ class ArtistViewModel : BaseAlbumViewModel() {
     /**
      * 当前是否还有页面可加载
      */
-    fun getHasMore(): Boolean {
-        // With no page loaded yet this returns true, so paging can start.
-        return _lastPage?.hasMore ?: true
-    }
+    // With no page loaded yet this is true, so paging can start.
+    val hasMore: Boolean
+        get() = _lastPage?.hasMore ?: true
 
     /**
      * 当前songList是否为空
@@ -177,7 +176,7 @@ class ArtistViewModel : BaseAlbumViewModel() {
 
         // appendGroupType changes eventContext in place, so every call here returns the same
         // object tagged with the artist id.
-        val appendTrackQueueItem: IQueueItem? = track?.convert(appendGroupType(eventContext))
+        val appendTrackQueueItem: IQueueItem? = track?.let { convert(it, appendGroupType(eventContext)) }
 
         val artist = netArtist.value
         val sortType = NetArtistSortType.Hot
@@ -187,9 +186,9 @@ class ArtistViewModel : BaseAlbumViewModel() {
         val defaultPlayableQueue = songList.value?.toPlayableList(
             QueueItemContext(
                 QueueItemRequestInfo(
-                    getLastPageRequestId(),
+                    lastPageRequestId,
                     PlayerRequestType.ORIGIN,
-                    getLastPageRequestTime()
+                    lastPageRequestTime
                 ),
                 appendGroupType(eventContext)
             )
@@ -197,7 +196,7 @@ class ArtistViewModel : BaseAlbumViewModel() {
         // Built from the tracks already in memory, plus the last page's cursor and hasMore.
         val playableQueueEx = PlayableQueue(
             defaultPlayableQueue,
-            getHasMore(),
+            hasMore,
             _lastPage?.nextCursor,
             null,
             null,
@@ -205,7 +204,7 @@ class ArtistViewModel : BaseAlbumViewModel() {
             appendTrackQueueItem?.let {
                 StartPlayable(it, null, null)
             },
-            QueueLoadStrategy.default,
+            QueueLoadStrategy.Default,
             null
         )
         val artistPlaySource =

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.article.common.impression.ImpressionFrameLayout
-import com.talrabex.music.biz.common.api.collect.media.getCollectState
+import com.talrabex.music.biz.common.api.collect.media.collectState
 import com.talrabex.music.car.album_impl.R
 import com.talrabex.music.car.common.press.setListItemSelector
 import com.talrabex.music.car.common.report.impression.CubeImpressionManager
@@ -86,15 +86,15 @@ class SongListAdapter(
     }
 
     inner class SongViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        private val tvRank = view.findViewById<TextView>(R.id.tvRank)
-        private val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        private val tvVip = view.findViewById<PayTextView>(R.id.tvVip)
-        private val tvArtistAlbum = view.findViewById<TextView>(R.id.tvArtistAlbum)
-        private val ivNext = view.findViewById<MusicFuncBtnView>(R.id.ivNext)
-        private val ivLike = view.findViewById<MusicFuncBtnView>(R.id.ivLike)
-        private val rootView = view.findViewById<ViewGroup>(R.id.artist_song_list_item_root)
+        private val tvRank = view.requireViewById<TextView>(R.id.tvRank)
+        private val tvTitle = view.requireViewById<TextView>(R.id.tvTitle)
+        private val tvVip = view.requireViewById<PayTextView>(R.id.tvVip)
+        private val tvArtistAlbum = view.requireViewById<TextView>(R.id.tvArtistAlbum)
+        private val ivNext = view.requireViewById<MusicFuncBtnView>(R.id.ivNext)
+        private val ivLike = view.requireViewById<MusicFuncBtnView>(R.id.ivLike)
+        private val rootView = view.requireViewById<ViewGroup>(R.id.artist_song_list_item_root)
 
-        val impressionRootView = view.findViewById<ImpressionFrameLayout>(R.id.impression_root)
+        val impressionRootView = view.requireViewById<ImpressionFrameLayout>(R.id.impression_root)
 
         @SuppressLint("SetTextI18n")
         fun bind(data: NetTrack, position: Int) {
@@ -118,7 +118,7 @@ class SongListAdapter(
             // Listeners are replaced on every bind so a recycled holder never reports the track it
             // showed before. The view id tells the caller which control was tapped.
             ivNext.setOnClickListener { itemClick(R.id.ivNext, data) }
-            if (data.getCollectState().isCollected()) {
+            if (data.collectState.isCollected) {
                 ivLike.setImageResource(com.talrabex.music.car.common.R.drawable.common_icon_item_like_song_red)
             } else {
                 ivLike.setImageResource(com.talrabex.music.car.common.R.drawable.common_icon_item_like_song)

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.talrabex.music.biz.common.api.collect.media.getCollectState
+import com.talrabex.music.biz.common.api.collect.media.collectState
 import com.talrabex.music.car.album_impl.R
 import com.talrabex.music.car.common.ext.setDeduplicateClickListener
 import com.talrabex.music.car.common.press.setListItemSelector
@@ -38,13 +38,13 @@ class PlayListAdapter(
     private var lastSelectIndex = -1
 
     inner class SongViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        private val tvRank = view.findViewById<TextView>(R.id.tvRank)
-        private val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        private val tvVip = view.findViewById<PayTextView>(R.id.tvVip)
-        private val tvArtistAlbum = view.findViewById<TextView>(R.id.tvArtistAlbum)
-        private val ivNext = view.findViewById<MusicFuncBtnView>(R.id.ivNext)
-        private val ivLike = view.findViewById<MusicFuncBtnView>(R.id.ivLike)
-        private val rootView = view.findViewById<ViewGroup>(R.id.artist_song_list_item_root)
+        private val tvRank = view.requireViewById<TextView>(R.id.tvRank)
+        private val tvTitle = view.requireViewById<TextView>(R.id.tvTitle)
+        private val tvVip = view.requireViewById<PayTextView>(R.id.tvVip)
+        private val tvArtistAlbum = view.requireViewById<TextView>(R.id.tvArtistAlbum)
+        private val ivNext = view.requireViewById<MusicFuncBtnView>(R.id.ivNext)
+        private val ivLike = view.requireViewById<MusicFuncBtnView>(R.id.ivLike)
+        private val rootView = view.requireViewById<ViewGroup>(R.id.artist_song_list_item_root)
 
         @SuppressLint("SetTextI18n")
         fun bind(data: NetMediaEntity, position: Int) {
@@ -89,7 +89,7 @@ class PlayListAdapter(
                 data.trackEntity?.let { itemClick(R.id.ivNext, it) }
             }
 
-            val isLiked = data.trackEntity?.getCollectState()?.isCollected ?: false
+            val isLiked = data.trackEntity?.collectState?.isCollected ?: false
             if (isLiked) {
                 ivLike.setImageResource(com.talrabex.music.car.common.R.drawable.common_icon_item_like_song_red)
             } else {

@@ -71,6 +71,7 @@ class PlayListCoverFragment : BaseFragment() {
     private fun initObservers() {
         with(vm) {
             playListInfo.observe(viewLifecycleOwner) {
+                it ?: return@observe
                 // Emissions arrive only while the view lifecycle is active, so resources and
                 // binding are usable here.
                 val coverCorner = resources.getDimensionPixelSize(com.talrabex.music.car.styles.R.dimen.soda_size_radius_3)
@@ -94,7 +95,7 @@ class PlayListCoverFragment : BaseFragment() {
 
                 // This is checked after the text is set. Only a truncated description opens the
                 // full text on the brief-introduction screen.
-                if (binding.descTv.isEllipsize()) {
+                if (binding.descTv.isEllipsize) {
                     binding.descTv.setOnClickListener {
                         findRootNavController().navigate(R.id.briefIntroductionFragment,
                             bundleOf("text" to binding.descTv.text))

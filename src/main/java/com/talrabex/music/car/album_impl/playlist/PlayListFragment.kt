@@ -128,18 +128,18 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
         // HistoryPlaySong is checked before NetPlaylistType.of, so the recent-play page wins over
         // any network type with the same value.
         if (playListType == PlaylistType.HistoryPlaySong.value) {
-            setPage(Page("recent_play"))
-            setScene(Scene("recent_play"))
+            page = Page("recent_play")
+            scene = Scene("recent_play")
         } else {
             when (NetPlaylistType.of(playListType)) {
                 NetPlaylistType.LikedSong,
                 NetPlaylistType.DouyinLikedSong -> {
-                    setPage(Page("library"))
-                    setScene(Scene("library"))
+                    page = Page("library")
+                    scene = Scene("library")
                 }
                 else -> {
-                    setPage(Page("playlist"))
-                    setScene(Scene("playlist"))
+                    page = Page("playlist")
+                    scene = Scene("playlist")
                 }
             }
         }
@@ -148,7 +148,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
     private fun initRecyclerView() {
 
         adapter = PlayListAdapter(
-            onOperate = { viewId, itemData ->
+            itemClick = { viewId, itemData ->
                 if (itemData.unplayable()) {
                     //不可播
                     ToastUtils.show(R.string.album_tips_music_cannot_play, requireContext())
@@ -167,7 +167,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
                     vm.playSongListByType(playListType, itemData)
                 }
             },
-            selectMediaId = {
+            currentPlayingMediaId = {
                 vmPlayer.playingMedia.value?.queueItemId ?: ""
             }
         )
@@ -189,9 +189,9 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
             }
         }
 
-        vm.addToNextState.observeUnSticky(viewLifecycleOwner) {
+        vm.addToNextState.observe(viewLifecycleOwner) {
             if (it.second) {
-                if (it.first) {
+                if (it.first == true) {
                     ToastUtils.show(
                         com.talrabex.music.car.common.R.string.common_add_to_next_success,
                         requireContext()
@@ -200,7 +200,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
             }
         }
 
-        vm.favoriteEvent.observeUnSticky(viewLifecycleOwner) {
+        vm.favoriteEvent.observe(viewLifecycleOwner) {
             if (it.second) {
                 CubeLogger.i(TAG, "title: ${it.first.second.title} collectState:${it.first.second.collectState.isCollected} result: ${it.first.first}")
                 adapter.updateItemLikeStatus(it.first.second)
@@ -213,7 +213,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
             adapter.updateItemSelectStatus(playingMediaId ?: "")
         }
 
-        vm.playLoadState.observeUnSticky(viewLifecycleOwner) {
+        vm.playLoadState.observe(viewLifecycleOwner) {
             if (it.second) {
                 val state = it.first
                 CubeLogger.d(TAG, "playLoadState result:" + state)
@@ -271,7 +271,7 @@ class PlayListFragment : BasePageFragment(Page("playlist"), Scene("playlist")) {
                 BeginSearchEvent()
             )
             findNavController().navigateSearchPage(
-                currentEventContext = eventContext
+                eventContext = eventContext
             )
         }
     }

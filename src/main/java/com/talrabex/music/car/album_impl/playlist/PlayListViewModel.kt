@@ -39,6 +39,7 @@ import com.talrabex.player.api.queue.souce.PlaySource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 
 class PlayListViewModel : BaseAlbumViewModel() {
 
@@ -114,14 +115,14 @@ class PlayListViewModel : BaseAlbumViewModel() {
             _pageLoadState.postValue(LoadState.LOADING_START to isFirst)
             try {
                 val result = profileService.getMyRecentPlayMedia(
-                    nextCursor = _lastPageOfHistory?.nextCursor ?: "",
-                    recentCount = PAGE_COUNT,
-                    netItemTypeVal = NetItemName.ALL,
-                scene = NetRecentPlayedScene.RecentPlayedSceneMeTab).await()
+                    cursor = _lastPageOfHistory?.nextCursor ?: "",
+                    count = PAGE_COUNT,
+                    mediaType = NetItemName.ALL,
+                scene = NetRecentPlayedScene.RecentPlayedSceneMeTab).awaitFirstOrNull()
                 set_lastPageOfHistory(result?.data)
-                lastPageRequestId = result?.requestInfo?.requestId ?: ""
+                lastPageRequestId = result?.getRequestInfo()?.requestId ?: ""
                 // Falls back to the local clock when the response carries no request info.
-                lastPageRequestTime = result?.requestInfo?.requestTime ?: System.currentTimeMillis()
+                lastPageRequestTime = result?.getRequestInfo()?.requestTime ?: System.currentTimeMillis()
                 val medias = result?.data?.media?.mapNotNull { it.media }
                 if (medias != null) {
                     // The list starts as an empty list, so value is non-null here; each page is
@@ -165,8 +166,8 @@ class PlayListViewModel : BaseAlbumViewModel() {
                     userId, convertNetPlayListType(type)).await()
                 val data = result?.data
                 set_lastPageOfLikeCollect(data)
-                lastPageRequestId = result?.requestInfo?.requestId ?: ""
-                lastPageRequestTime = result?.requestInfo?.requestTime ?: System.currentTimeMillis()
+                lastPageRequestId = result?.getRequestInfo()?.requestId ?: ""
+                lastPageRequestTime = result?.getRequestInfo()?.requestTime ?: System.currentTimeMillis()
                 // The playlist is kept from the first response that has one; play sources read its
                 // id, and appendGroupType uses it as groupId.
                 if (_playListInfo.value == null && data?.playlist != null) {
@@ -181,7 +182,7 @@ class PlayListViewModel : BaseAlbumViewModel() {
                 // from the kept playlist.
                 data?.mediaEntities?.run {
                     val totalList = _songList.value!!.toMutableList()
-                    totalList.addAll(this)
+                    totalList.addAll(this.filterNotNull())
                     _songList.postValue(totalList.toList())
                     val title = netPlayList?.baseInfo?.title; val desc = netPlayList?.baseInfo?.desc
                     val coverUrl = netPlayList?.displayInfo?.urlCover?.let {
@@ -206,23 +207,23 @@ class PlayListViewModel : BaseAlbumViewModel() {
         val startItem = startPlayable?.let { convert(it, appendGroupType(eventContext)) }
 
         return PlaylistPlaySourceBuilder(PlaylistPlaySource(
-            playList = netPlayList,
-            playableQueue = PlayableQueue(
-                tracks = songList.value?.mapNotNull {
+            playlist = netPlayList,
+            loadedQueue = PlayableQueue(
+                playableList = songList.value?.mapNotNull {
                     it.trackEntity
-                }?.toPlayableList(queueItemContext = QueueItemContext(QueueItemRequestInfo(
+                }?.toPlayableList(queueContext = QueueItemContext(QueueItemRequestInfo(
                     requestId = lastPageRequestId,
-                    playerRequestType = PlayerRequestType.ORIGIN,
+                    requestType = PlayerRequestType.ORIGIN,
                     requestTime = lastPageRequestTime
                 ),
                 eventContext = appendGroupType(eventContext))
                 ) ?: arrayListOf(),
-                hasMore = _lastPageOfLikeCollect?.hasMore ?: false,
-                requestCursor = _lastPageOfLikeCollect?.nextCursor,
+                nextHasMore = _lastPageOfLikeCollect?.hasMore ?: false,
+                nextCursor = _lastPageOfLikeCollect?.nextCursor,
                 dataSource = PlayerDataSource.MEMORY,
 
-                startItem = if (startItem != null) StartPlayable(startItem, null, null) else null,
-                loadStrategy = QueueLoadStrategy.default
+                startPlayable = if (startItem != null) StartPlayable(startItem, null, null) else null,
+                loadStrategy = QueueLoadStrategy.Default
             ),
             eventContext = appendGroupType(eventContext),
             startPlayableProvider = startItem?.let {
@@ -250,24 +251,24 @@ class PlayListViewModel : BaseAlbumViewModel() {
             startPlayableProvider = startItem?.let {
                 DefaultStartPlayableProvider(it)
             },
-            playableQueue = PlayableQueue(
-                tracks = songList.value?.mapNotNull {
+            loadedQueue = PlayableQueue(
+                playableList = songList.value?.mapNotNull {
                       it.trackEntity
-                }?.toPlayableList(queueItemContext = QueueItemContext(QueueItemRequestInfo(
+                }?.toPlayableList(queueContext = QueueItemContext(QueueItemRequestInfo(
                     requestId = lastPageRequestId,
-                    playerRequestType = PlayerRequestType.ORIGIN,
+                    requestType = PlayerRequestType.ORIGIN,
                     requestTime = lastPageRequestTime
                 ),
                 eventContext = eventContext)
                 ) ?: arrayListOf(),
-                hasMore = _lastPageOfLikeCollect?.hasMore ?: false,
-                requestCursor = _lastPageOfLikeCollect?.nextCursor,
+                nextHasMore = _lastPageOfLikeCollect?.hasMore ?: false,
+                nextCursor = _lastPageOfLikeCollect?.nextCursor,
                 dataSource = PlayerDataSource.MEMORY,
 
-                startItem = startItem?.let { StartPlayable(it, null, null) },
-                loadStrategy = QueueLoadStrategy.default
+                startPlayable = startItem?.let { StartPlayable(it, null, null) },
+                loadStrategy = QueueLoadStrategy.Default
             ),
-            null,
+            startTime = null,
             cachedQueueStatus = CachedQueueStatus.DISABLE_CACHED_QUEUE)
         ).build()
     }

@@ -30,8 +30,9 @@ public class HomeAgreementFragmentBindingImpl extends HomeAgreementFragmentBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Only slots 5 to 7 are found by id. Slots 1 to 4 come from tags in the layout, so the
-        // array holds 8 with slot 0 as the root.
+        // Slots 4 to 7 are found by id (4 is the root of the included drive-limit view). Slots 1
+        // to 3 come from tags in the layout, so the array holds 8 with slot 0 as the root.
+        sViewsWithIds.put(com.talrabex.music.car.common.R.id.common_drive_limit_container, 4);
         sViewsWithIds.put(R.id.home_agree_container, 5);
         sViewsWithIds.put(R.id.fcv_home_agree_root, 6);
         sViewsWithIds.put(R.id.psv_agreement_loading, 7);

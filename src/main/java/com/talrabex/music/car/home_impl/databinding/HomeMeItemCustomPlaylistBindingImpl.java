@@ -247,7 +247,7 @@ public class HomeMeItemCustomPlaylistBindingImpl extends HomeMeItemCustomPlaylis
                     this.clCustomPlaylistRoot.setContentDescription(itemName);
                 }
 			// The same backup cover drawable is passed in both drawable slots.
-			com.talrabex.music.car.common.ext.BindingAdapterKt.bindImageUrl(this.ivCustomPlaylistBg, itemCoverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCustomPlaylistBg.getContext(), com.talrabex.music.car.common.R.drawable.common_song_cover_backup), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCustomPlaylistBg.getContext(), com.talrabex.music.car.common.R.drawable.common_song_cover_backup), (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, 0, 0, false);
+			com.talrabex.music.car.common.ext.BindingAdapterKt.bindImageUrl(this.ivCustomPlaylistBg, itemCoverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCustomPlaylistBg.getContext(), com.talrabex.music.car.common.R.drawable.common_song_cover_backup), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCustomPlaylistBg.getContext(), com.talrabex.music.car.common.R.drawable.common_song_cover_backup), null, null, 0, 0, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCustomPlaylistName, itemName);
         }
     }

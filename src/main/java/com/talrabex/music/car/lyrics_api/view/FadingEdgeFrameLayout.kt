@@ -99,7 +99,7 @@ open class FadingEdgeFrameLayout @JvmOverloads constructor(
             .apply {
                 mDrawPosition = getInt(R.styleable.FadingEdgeFrameLayout_edge_position, 0)
                 // The shared edge width defaults to 20dp.
-                mDrawSize = getDimension(R.styleable.FadingEdgeFrameLayout_edge_width, dip2px(20).toFloat())
+                mDrawSize = getDimension(R.styleable.FadingEdgeFrameLayout_edge_width, 20.dip2px().toFloat())
                 mTopDrawSize = getDimension(R.styleable.FadingEdgeFrameLayout_top_edge_width, 0f)
                 mBottomDrawSize = getDimension(R.styleable.FadingEdgeFrameLayout_bottom_edge_width, 0f)
                 mLeftDrawSize = getDimension(R.styleable.FadingEdgeFrameLayout_left_edge_width, 0f)

@@ -25,6 +25,32 @@ class CheckIconFontView @JvmOverloads constructor(
 
     private var uncheckedColor: Int? = null
 
+    /**
+     * 初始值为false
+     */
+    var isChecked = false
+        set(value) {
+            // Unless both icons were given in XML, the setter does nothing: text, colour and the
+            // stored value stay as they were.
+            if (checkedIcon == -1 || uncheckedIcon == -1) {
+                return
+            }
+            if (value) {
+                setText(checkedIcon)
+                checkedColor?.let {
+                    setTextColor(it)
+                }
+            } else {
+                setText(uncheckedIcon)
+                uncheckedColor?.let {
+                    setTextColor(it)
+                }
+            }
+            // The stored value changes only after the icon is applied, so a skipped call keeps the
+            // old state.
+            field = value
+        }
+
     init {
         val typedArray =
             context.obtainStyledAttributes(attributeSet, R.styleable.CheckIconFontView)
@@ -57,30 +83,5 @@ class CheckIconFontView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
-    /**
-     * 初始值为false
-     */
-    var isChecked = false
-        set(value) {
-            // Unless both icons were given in XML, the setter does nothing: text, colour and the
-            // stored value stay as they were.
-            if (checkedIcon == -1 || uncheckedIcon == -1) {
-                return
-            }
-            if (value) {
-                setText(checkedIcon)
-                checkedColor?.let {
-                    setTextColor(it)
-                }
-            } else {
-                setText(uncheckedIcon)
-                uncheckedColor?.let {
-                    setTextColor(it)
-                }
-            }
-            // The stored value changes only after the icon is applied, so a skipped call keeps the
-            // old state.
-            field = value
-        }
 
 }

@@ -12,6 +12,6 @@ enum class DataSource(val value: String) {
          * Matching ignores case, so "Cache" gives CACHE; null or unmatched input gives null.
          */
         fun of(value: String?) =
-                values().find { it.value == value?.toLowerCase(Locale.getDefault()) }
+                values().find { it.value == value?.lowercase(Locale.getDefault()) }
     }
 }

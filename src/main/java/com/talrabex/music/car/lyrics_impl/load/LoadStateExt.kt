@@ -23,7 +23,7 @@ fun View.showByState(state: LoadState, invisibleMode: Int = View.GONE) =
 fun Throwable.toLoadState(): LoadState {
     // The error is resolved through the client's common service on every call.
     val error =
-            ILunaClient.inst().get(ICommonService::class.java).errorService.toLunaError(this)
+            ILunaClient.inst().get(ICommonService::class.java).getErrorService().toLunaError(this)
     // Other codes keep their code, message and cause in a fresh SimpleError; the result is never
     // loading.
     return when (error.errorCode) {
@@ -40,8 +40,8 @@ fun Throwable.toLoadState(): LoadState {
 fun PlayerLoadState.toLoadState() = LoadState(
         isLoading = this.isLoading,
         error = SimpleError(
-                errorCode = -1,
-                errorMsg = "player load state error",
-                errorCause = this.error
+                code = -1,
+                message = "player load state error",
+                cause = this.error
         )
 )

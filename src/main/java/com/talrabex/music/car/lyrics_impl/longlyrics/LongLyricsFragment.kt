@@ -96,13 +96,13 @@ class LongLyricsFragment : BaseFragment() {
         super.onInitDelegates(savedInstanceState)
         addDelegate(
             DriveLimitDelegate(
-                fragment = this,
-                defaultFadingEdgeViewId = R.id.playing_fading_edge_view,
-                driveLimitType = DriveLimitType.LONG_LYRICS,
-                bgColor = com.talrabex.music.car.styles.R.color.soda_color_text_8.getColor(),
-                {
+                hostFragment = this,
+                mContentContainerViewId = R.id.playing_fading_edge_view,
+                mDriveLimitType = DriveLimitType.LONG_LYRICS,
+                mDriveLimitContentColor = com.talrabex.music.car.styles.R.color.soda_color_text_8.getColor(),
+                mGetEventContext = {
                     // Gives null when no queue item was found or it has no base queue item form.
-                    queueItem?.asBaseQueueItem()?.eventContext
+                    queueItem?.asBaseQueueItem()?.getEventContext()
                 }
             )
         )
@@ -110,7 +110,7 @@ class LongLyricsFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        CubeLogger.d(TAG, "onPause queueId: $queueItemId title:${queueItem?.title}")
+        CubeLogger.d(TAG, "onPause queueId: $queueItemId title:${queueItem?.getTitle()}")
         // Pairs with setKeepScreenOn in onResume, so the screen is held on only while this page is
         // resumed.
         activity?.clearScreenOn()
@@ -119,7 +119,7 @@ class LongLyricsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        CubeLogger.d(TAG, "onResume queueId: $queueItemId title:${queueItem?.title}")
+        CubeLogger.d(TAG, "onResume queueId: $queueItemId title:${queueItem?.getTitle()}")
         activity?.setKeepScreenOn()
         indicatorAndLyricsDelegate.onResume()
     }

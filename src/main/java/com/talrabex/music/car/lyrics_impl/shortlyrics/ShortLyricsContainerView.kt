@@ -58,12 +58,12 @@ class ShortLyricsContainerView : FrameLayout, ILyricView {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun init(context: Context) {
-        inflate(this, R.layout.playing_short_lyrics_container_view, true)
+        this.inflate(R.layout.playing_short_lyrics_container_view, true)
         // The stub layout must be set before inflating. If the stub is absent, nothing is
         // inflated, but initViews still runs.
         findViewById<ViewStub>(R.id.playing_short_lyric_stub)?.apply {
             layoutResource = mLyricTextViewController.getStubLayoutId()
-            safeInflate(this)
+            this.safeInflate()
         }
         mLyricTextViewController.initViews(this)
 
@@ -121,7 +121,7 @@ class ShortLyricsContainerView : FrameLayout, ILyricView {
     }
 
     fun getLyricViewText(): String {
-        return mLyricTextViewController.getLyricViewText()
+        return mLyricTextViewController.getLyricViewText() ?: ""
     }
 
     fun getLyricViewVisibility(): Int? {
@@ -156,7 +156,7 @@ class ShortLyricsContainerView : FrameLayout, ILyricView {
         mLyricTextViewController.setTheme(lyricsTheme)
         // 开启/关闭动画
         if (lyricsTheme.enablePressAnimation) {
-            setPressAnimation(radius = dip2px(12))
+            setPressAnimation(cornerRadius = 12.dip2px().toFloat())
         }
     }
 

@@ -91,7 +91,7 @@ class ShortLyricsDelegate(
             progress: Float,
             time: Long,
             fromUser: Boolean,
-            data: SeekBarViewData?
+            data: SeekBarViewData
         ) {
             mViewModel?.onStopManualSeek()
         }
@@ -103,7 +103,7 @@ class ShortLyricsDelegate(
             // The stored listener is applied here because setListener can run before this view
             // exists, when only mLyricViewListener is set.
             setTheme(getLyricTheme())
-            setListener(mLyricViewListener)
+            mLyricViewListener?.let { setListener(it) }
         }
     }
 
@@ -144,11 +144,11 @@ class ShortLyricsDelegate(
             }
             // State, time and playable are read together on the player thread.
             mIPlayerController?.runInPlayerThread {
-                if (it.finalPlaybackState.isPlayingState) {
+                if (it.getFinalPlaybackState()?.isPlayingState() == true) {
                     //如果在播放状态，直接过
                     return@runInPlayerThread
                 }
-                val currentTime = it.playbackTime
+                val currentTime = it.getPlaybackTime()
                 val currentPlayable = it.getCurrentPlayable() ?: return@runInPlayerThread
                 mViewModel?.updateLyricsViewByPlayer(
                     currentPlayable,
@@ -179,7 +179,7 @@ class ShortLyricsDelegate(
     }
 
 
-    override fun onBindViewData(playable: IPlayable?) {
+    override fun onBindViewData(playable: IPlayable) {
         mViewModel?.onBindViewData(playable)
     }
 
@@ -195,14 +195,14 @@ class ShortLyricsDelegate(
         mViewModel?.onPlayableLoadComplete(playable)
     }
 
-    override fun setListener(lyricViewListener: ILyricViewListener?) {
+    override fun setListener(lyricViewListener: ILyricViewListener) {
         mLyricViewListener = lyricViewListener
         mSingleLineShortLyricsView?.setListener(lyricViewListener)
     }
 
     private fun getLyricTheme(): ShortLyricsTheme {
         return ShortLyricsTheme.expTheme(
-            getDimenPixelSize(R.dimen.playing_short_lyric_container_height_guide_exp),
+            R.dimen.playing_short_lyric_container_height_guide_exp.getDimenPixelSize(),
             false
         )
     }
@@ -217,7 +217,7 @@ class ShortLyricsDelegate(
         initViews(view)
         initViewModel()
         observeLiveData()
-        onBindViewData(mQueueItem?.asTrackPlayable())
+        mQueueItem?.asTrackPlayable()?.let { onBindViewData(it) }
     }
 
     fun onDestroy() {

@@ -18,7 +18,7 @@ import com.talrabex.biz.playing.lyrics.Sentence
 import com.talrabex.biz.playing.lyrics.getLyricsPrefixSentences
 import com.talrabex.biz.playing.lyrics.getValidPlayingLyricIndex
 import com.talrabex.biz.playing.lyrics.isLyricsLoading
-import com.talrabex.biz.playing.lyrics.lyricsStatus
+import com.talrabex.biz.playing.lyrics.getLyricsStatus
 import com.talrabex.biz.playing.player.queueitem.asTrackPlayable
 import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable
 import com.talrabex.music.car.adaption.framework.AppLifecycle
@@ -90,7 +90,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
             override fun onSeekComplete(
                 playable: IPlayable,
                 isOnStart: Boolean,
-                context: SeekContext
+                context: SeekContext?
             ) {
                 handlePlayerSeekComplete(playable, isOnStart)
             }
@@ -121,14 +121,14 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         }
     }
 
-    private fun buildInitUpdateLyricsViewData(lyricViewsData: List<ShortLyricViewData>): ValueWrapper<UpdateLyricsViewData> {
+    private fun buildInitUpdateLyricsViewData(lyricViewsData: List<ShortLyricViewData>): ValueWrapper<UpdateLyricsViewData?> {
         val trackPlayable = mTrackPlayable ?: return ValueWrapper(null)
-        val lyricsStatus = trackPlayable.lyricsStatus
+        val lyricsStatus = trackPlayable.getLyricsStatus()
         val playerController = mPlayerController
         // Player time is used only when the player's current item is this track. Otherwise the
         // lookup falls back to the track's start time.
-        val playerPlaybackTime = if (playerController?.currentQueueItem == trackPlayable) {
-            playerController?.playbackTime
+        val playerPlaybackTime = if (playerController?.getCurrentQueueItem() == trackPlayable) {
+            playerController?.getPlaybackTime()
         } else {
             null
         }
@@ -146,9 +146,9 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         return ValueWrapper(
             UpdateLyricsViewData(
                 lyricsStatus = lyricsStatus,
-                holdersData = mLyricViewsData?.let { toHolderData(it) },
-                playbackPositionIndex = mCurrentPlayingLyricViewIndex,
-                updateMethod = UpdateLyricsMethod.INIT
+                lyricViewsData = mLyricViewsData?.let { toHolderData(it) },
+                currentPlayingLyricViewIndex = mCurrentPlayingLyricViewIndex,
+                updateLyricsMethod = UpdateLyricsMethod.INIT
             )
         )
     }
@@ -180,14 +180,14 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         lyricIndex: Int
     ): List<ShortLyricViewData> {
         // The width is clamped at 0 when the margins exceed the screen width.
-        val shortLyricWidth = (DeviceUtil.getScreenWidth() -
-                2 * getDimenPixelSize(R.dimen.playing_short_lyrics_margin_start_and_end)
+        val shortLyricWidth = (DeviceUtil.screenWidth -
+                2 * R.dimen.playing_short_lyrics_margin_start_and_end.getDimenPixelSize()
                 ).coerceAtLeast(0)
         // This paint alone decides where lines break, so its size, spacing and typeface set how
         // many rows a sentence becomes.
         val textPaint = TextPaint().apply {
             textSize =
-                getDimenPixelSize(R.dimen.playing_short_lyric_default_text_size).toFloat()
+                R.dimen.playing_short_lyric_default_text_size.getDimenPixelSize().toFloat()
             letterSpacing = 0.05f
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
@@ -196,12 +196,12 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         val lyricSentenceList = splitLyricSentence(sentence, shortLyricWidth, textPaint)
 
         val notPlayingLyricColor =
-            getLongLyricsNotPlayingLyricColor(mTrackPlayable?.track)
+            mTrackPlayable?.track.getLongLyricsNotPlayingLyricColor()
         val playingTextColor =
             if (sentence.wordList == null) {
                 notPlayingLyricColor
             } else {
-                getLongLyricsPlayingLyricColor(mTrackPlayable?.track)
+                mTrackPlayable?.track.getLongLyricsPlayingLyricColor()
             }
 
         lyricSentenceList.forEach { newSentence ->
@@ -244,9 +244,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         // two rows takes two positions, and both rows carry the same lyricIndex.
         val lyricSentences = mutableListOf<Sentence>()
         lyricViewsData.forEach { lyricSentences.add(it.sentence) }
-        return getValidPlayingLyricIndex(
-            lyricSentences,
-            mTrackPlayable,
+        return lyricSentences.getValidPlayingLyricIndex(mTrackPlayable,
             currentPlaybackTime.toLong()
         )
     }
@@ -259,7 +257,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         val trackPlayable = mTrackPlayable ?: return
         // The membership change is handled on the player thread, where the playback time is read.
         mPlayerController?.runInPlayerThread {
-            val playbackTime = it.playbackTime
+            val playbackTime = it.getPlaybackTime()
             val currentPlayBackTime = getCurrentPlayBackTime(trackPlayable, playbackTime)
             updateLyricsViewByPlayer(
                 trackPlayable,
@@ -330,7 +328,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         if (onStart) {
             updateLyricsViewByPlayer(
                 playable,
-                mPlayerController?.playbackTime ?: 0,
+                mPlayerController?.getPlaybackTime() ?: 0,
                 UpdateLyricsMethod.SEEK_COMPLETE
             )
         }
@@ -342,7 +340,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
 
     private fun initLyricsView(playable: TrackPlayable) {
         val diff = mTrackPlayable
-        val lyricsStatus = playable?.lyricsStatus
+        val lyricsStatus = playable?.getLyricsStatus()
         val lyricViewsData = mLyricViewsData
         CubeLogger.i(
             TAG,
@@ -357,14 +355,14 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         }
         // While lyrics are still loading nothing is shown. A later bind retries once loading has
         // finished.
-        if (playable.lyricsStatus == LyricsStatus.LOADING) {
+        if (playable.getLyricsStatus() == LyricsStatus.LOADING) {
             return
         }
         // Tracks with no lyrics or instrumental tracks get the prefix placeholder rows instead of
         // fetched lyrics.
-        if (playable.lyricsStatus.needUpdateLyricEmpty()) {
+        if (playable.getLyricsStatus().needUpdateLyricEmpty()) {
             postLyricEmptyValue(playable, UpdateLyricsMethod.INIT)
-            CubeLogger.i(TAG, "needUpdateLyricEmpty ${playable} lyricStatus ${playable.lyricsStatus}")
+            CubeLogger.i(TAG, "needUpdateLyricEmpty ${playable} lyricStatus ${playable.getLyricsStatus()}")
             return
         }
         initLyricsViewWhenHasLyrics(playable)
@@ -410,7 +408,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
                 postValue(obtainedLyricsViewData)
             }, { t ->
                 val diff = mTrackPlayable
-                val lyricsStatus = playable.lyricsStatus
+                val lyricsStatus = playable.getLyricsStatus()
                 CubeLogger.i(
                     TAG,
                     "initLyricsViewWhenHasLyrics, error, trackPlayable, $playable" +
@@ -427,7 +425,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
     }
 
     private fun isInBg(): Boolean {
-        return !AppLifecycle.isForeground()
+        return !AppLifecycle.isForeground
     }
 
     private fun LyricsStatus.needUpdateLyricEmpty(): Boolean {
@@ -436,7 +434,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
 
     internal fun postLyricEmptyValue(playable: TrackPlayable, updateMethod: UpdateLyricsMethod) {
         // A null prefix list gives an empty row list, which is still posted so the view clears.
-        val noLyricUiData = getLyricsPrefixSentences(playable, null)
+        val noLyricUiData = playable.getLyricsPrefixSentences(null)
         val lyricSentences = mutableListOf<ShortLyricViewData>()
         noLyricUiData?.withIndex()?.map { (index, sentence) ->
             lyricSentences.addAll(convertSentenceToLyricViewData(sentence, index))
@@ -444,9 +442,9 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         mLyricViewsData = lyricSentences
         postValue(
             UpdateLyricsViewData(
-                lyricsStatus = playable.lyricsStatus,
-                holdersData = mLyricViewsData?.let { toHolderData(it) },
-                playbackPositionIndex = 0,
+                lyricsStatus = playable.getLyricsStatus(),
+                lyricViewsData = mLyricViewsData?.let { toHolderData(it) },
+                currentPlayingLyricViewIndex = 0,
                 updateMethod
             )
         )
@@ -567,8 +565,8 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         )
     private val mMembershipStateListener = object : IMembershipStateListener {
         override fun onMemberShipStateChange(
-            netMembership: NetMembership,
-            netBenefitBaseInfo: NetBenefitBaseInfo
+            netMembership: NetMembership?,
+            netBenefitBaseInfo: NetBenefitBaseInfo?
         ) {
             super.onMemberShipStateChange(netMembership, netBenefitBaseInfo)
             handleEntitlementStatesChange()
@@ -586,7 +584,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         membershipService.registerMembershipListener(mMembershipStateListener)
     }
 
-    override fun onBindViewData(playable: IPlayable?) {
+    override fun onBindViewData(playable: IPlayable) {
         bindViewData(playable)
     }
 
@@ -607,10 +605,10 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         if (mLyricViewsData == null) {
             return
         }
-        if (isLyricsLoading(trackPlayable.track)) return
+        if (trackPlayable.track.isLyricsLoading()) return
         // Progress is a fraction of the track length. For example, 0.25 of 200000 ms gives 50000
         // ms.
-        val duration = (progress * trackPlayable.playDuration).toInt()
+        val duration = (progress * trackPlayable.getPlayDuration()).toInt()
         val currentPlayingLyricIndex = getCurrentPlayingLyricIndex(duration, trackPlayable) ?: return
         // Nothing is posted while the drag stays on the same row. The stored index is left as is,
         // so later drags are still compared against the player's row.
@@ -623,10 +621,10 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         }
         postValue(
             UpdateLyricsViewData(
-                lyricsStatus = trackPlayable.lyricsStatus,
-                holdersData = holderData,
-                playbackPositionIndex = currentPlayingLyricIndex,
-                updateMethod = UpdateLyricsMethod.SEEKING
+                lyricsStatus = trackPlayable.getLyricsStatus(),
+                lyricViewsData = holderData,
+                currentPlayingLyricViewIndex = currentPlayingLyricIndex,
+                updateLyricsMethod = UpdateLyricsMethod.SEEKING
             )
         )
     }
@@ -635,7 +633,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         bindViewData(playable)
     }
 
-    override fun onPlayablePositionChanged(position: PlayablePosition) {
+    override fun onPlayablePositionChanged(position: PlayablePosition?) {
         // Leaving the current pager position rebinds the same track. This drops the rows and
         // reloads them, so the view starts again from the track's state.
         if (position != PlayablePosition.CURRENT) {
@@ -675,8 +673,8 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         mCurrentPlayingLyricViewIndex = playbackPositionIndex
         postValue(
             UpdateLyricsViewData(
-                lyricsStatus = trackPlayable.lyricsStatus,
-                holdersData = mLyricViewsData?.let { toHolderData(it, playbackPositionIndex) },
+                lyricsStatus = trackPlayable.getLyricsStatus(),
+                lyricViewsData = mLyricViewsData?.let { toHolderData(it, playbackPositionIndex) },
                 mCurrentPlayingLyricViewIndex,
                 updateLyricsMethod
             )

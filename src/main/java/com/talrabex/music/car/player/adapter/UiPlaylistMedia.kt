@@ -11,7 +11,7 @@ class UiPlaylistMedia(
     val isDeletable: Boolean
 ) {
     val id = queueItem.queueItemId
-    val title = queueItem.title?.toString().orEmpty()
+    val title = queueItem.getTitle().toString()
     val artist = queueItem.artistNames().trim().toString()
     val isForSvip: Boolean
         get() = queueItem.isSVipSong()

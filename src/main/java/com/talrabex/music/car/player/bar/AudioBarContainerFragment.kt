@@ -60,7 +60,7 @@ class AudioBarContainerFragment : BaseFragment() {
         binding.dvc.apply {
             latestDragViewLeft = vmContainer.position.first
             latestDragViewTop = vmContainer.position.second
-            configurationChange = vmContainer.configurationChange
+            isConfigurationChange = vmContainer.configurationChange
             currentStickState = vmContainer.edgeStickyState
         }
         binding.dvc.apply {

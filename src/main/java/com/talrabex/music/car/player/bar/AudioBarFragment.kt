@@ -95,6 +95,7 @@ class AudioBarFragment : BaseFragment() {
         // Observing with viewLifecycleOwner means this runs only while the view exists, so
         // requireContext and binding are usable here.
         vmDragContainer.dragStateLiveData.observe(viewLifecycleOwner) { viewState ->
+            viewState ?: return@observe
             val context = requireContext()
             val uiState = when (viewState) {
                 // While dragging or settling, the background is hidden and both close buttons are

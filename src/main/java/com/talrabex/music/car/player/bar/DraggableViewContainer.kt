@@ -114,7 +114,7 @@ class DraggableViewContainer(context: Context, attrs: AttributeSet) : FrameLayou
             return height - paddingBottom
         }
 
-    @SuppressLint("CityCarPlayingAdapterVisitor")
+    @get:SuppressLint("CityCarPlayingAdapterVisitor")
     private val platformAdaptionPlayQueueFloatConfig: IPlayQueueFloatButtonConfig?
         get() = PlatformLoader.platform.playingAdapter?.getPlayQueueFloatButtonConfig()
 
@@ -123,11 +123,11 @@ class DraggableViewContainer(context: Context, attrs: AttributeSet) : FrameLayou
 
     // 左边界阈值
     private val thresholdLeft: Int
-        get() = platformAdaptionPlayQueueFloatConfig?.thresholdLeft ?: thresholdLeftResValue
+        get() = platformAdaptionPlayQueueFloatConfig?.getThresholdLeft() ?: thresholdLeftResValue
 
     // 右边界阈值
     private val thresholdRight: Int
-        get() = platformAdaptionPlayQueueFloatConfig?.thresholdRight ?: thresholdRightResValue
+        get() = platformAdaptionPlayQueueFloatConfig?.getThresholdRight() ?: thresholdRightResValue
 
     private val thresholdLeftResValue by lazy { context.resources.getDimensionPixelSize(R.dimen.player_ui_audio_bar_threshold_left) }
     private val thresholdRightResValue by lazy { context.resources.getDimensionPixelSize(R.dimen.player_ui_audio_bar_threshold_right) }
@@ -218,14 +218,14 @@ class DraggableViewContainer(context: Context, attrs: AttributeSet) : FrameLayou
             }
         }
 
-        dragCallbackDispatcher.dispatch { onDragStateChange(dragType) }
+        dragCallbackDispatcher.dispatch { it.onDragStateChange(dragType) }
 
         when (dragType) {
             is ViewDragState.ViewDragStateIdle -> {
                 //移动完之后计算吸附的边缘
                 currentStickState = getStickEdgeForView(latestDragViewLeft, dragRootView?.width ?: 0)
                 dragCallbackDispatcher.dispatch {
-                    onChildPositionChange(
+                    it.onChildPositionChange(
                             latestDragViewLeft, latestDragViewTop,
                             dragRootView?.width ?: 0, dragRootView?.height ?: 0,
                             currentStickState ?: DragViewStickyState.StickEdgeLeft

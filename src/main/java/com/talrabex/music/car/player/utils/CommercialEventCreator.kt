@@ -28,10 +28,10 @@ object CommercialEventCreator {
                         entryType = entryType,
                         buttonType = buttonType,
                         userVipStatus = membershipType,
-                        vipType = vipType,
-                        vipUnusedDays = vipUnusedDays,
-                        vipExpiredDays = vipExpiredDays,
-                        vipExpiredType = vipExpiredType,
+                        vipType = getVipType(),
+                        vipUnusedDays = getVipUnusedDays(),
+                        vipExpiredDays = getVipExpiredDays(),
+                        vipExpiredType = getVipExpiredType(),
                     )
                 }
             }
@@ -44,10 +44,10 @@ object CommercialEventCreator {
                         entranceLocation = entranceLocation,
                         actionType = actionType,
                         userVipStatus = membershipType,
-                        vipType = vipType,
-                        vipUnusedDays = vipUnusedDays,
-                        vipExpiredDays = vipExpiredDays,
-                        vipExpiredType = vipExpiredType,
+                        vipType = getVipType(),
+                        vipUnusedDays = getVipUnusedDays(),
+                        vipExpiredDays = getVipExpiredDays(),
+                        vipExpiredType = getVipExpiredType(),
                     )
                 }
             }

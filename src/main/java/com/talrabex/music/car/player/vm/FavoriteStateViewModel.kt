@@ -100,7 +100,7 @@ class FavoriteStateViewModel : BaseViewModel() {
         // A missing item or collect state shows a count of 0. A count of 12 becomes "12" in
         // favoriteAmount.
         _favoriteAmount.postValue(queueItem?.let { collectQueueItem ->
-            getCollectState(collectQueueItem)
+            collectQueueItem.getCollectState()
         }?.collectCount ?: 0)
     }
 

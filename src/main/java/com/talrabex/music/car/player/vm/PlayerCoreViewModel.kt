@@ -677,7 +677,7 @@ class PlayerCoreViewModel : BaseViewModel() {
     fun playPause() = playerController.runInPlayerThread {
         // Reads the final playback state on the player thread, so the choice between pause and
         // play is made against the state the player holds there.
-        if ((playerController as IPlayerController).getFinalPlaybackState().isPlayingState()) pause() else play()
+        if ((playerController as IPlayerController).getFinalPlaybackState()?.isPlayingState() == true) pause() else play()
     }
 
     fun switchLoopMode() {

@@ -55,7 +55,7 @@ class PlayingViewModel : BaseViewModel() {
 
         override fun onCurrentQueueItemChanged(item: IQueueItem?) {
             super.onCurrentQueueItemChanged(item)
-            CubeLogger.d("PlayingViewModel", "onCurrentQueueItemChanged queue:${item?.title}")
+            CubeLogger.d("PlayingViewModel", "onCurrentQueueItemChanged queue:${item?.getTitle()}")
             // If several items arrive before the main thread runs, postValue keeps only the
             // latest.
             _playingMedia.postValue(item)
@@ -64,13 +64,13 @@ class PlayingViewModel : BaseViewModel() {
         override fun onPlayingPlayerChanged(playerType: PlayerType) {
             super.onPlayingPlayerChanged(playerType)
             val queue = playerController.getCurrentQueueItem()
-            CubeLogger.d("PlayingViewModel", "onPlayingPlayerChanged playerType:$playerType queue:${queue?.title}")
+            CubeLogger.d("PlayingViewModel", "onPlayingPlayerChanged playerType:$playerType queue:${queue?.getTitle()}")
             _playingMedia.postValue(queue)
         }
     }
 
     private fun initPlayerState() {
-        runInPlayerThread(playerController) { controller ->
+        playerController.runInPlayerThread { controller ->
             val queue = controller.getCurrentQueueItem()
             _playingMedia.postValue(queue)
         }

@@ -46,25 +46,25 @@ class SodaTittleContainerView : AdaptableLinearLayout {
      * Each getter looks the view up again on every read; nothing is cached.
      */
     val soundEffectIFL: ImpressionFrameLayout
-        get() = findViewById(R.id.player_ui_sound_effect_ifl)
+        get() = requireViewById(R.id.player_ui_sound_effect_ifl)
 
     val soundEffectTag: TextView
-        get() = findViewById(R.id.player_ui_sound_effect_tag)
+        get() = requireViewById(R.id.player_ui_sound_effect_tag)
 
     val soundQualityIFL: ImpressionFrameLayout
-        get() = findViewById(R.id.player_ui_sound_quality_ifl)
+        get() = requireViewById(R.id.player_ui_sound_quality_ifl)
 
     val soundQualityTag: TextView
-        get() = findViewById(R.id.player_ui_sound_quality_tag)
+        get() = requireViewById(R.id.player_ui_sound_quality_tag)
 
     val textView: TextView
-        get() = findViewById(R.id.player_ui_song_name)
+        get() = requireViewById(R.id.player_ui_song_name)
 
     val vipTag: TextView
-        get() = findViewById(R.id.player_ui_vip_tag)
+        get() = requireViewById(R.id.player_ui_vip_tag)
 
     val vipTagIFL: ImpressionFrameLayout
-        get() = findViewById(R.id.player_ui_vip_tag_ifl)
+        get() = requireViewById(R.id.player_ui_vip_tag_ifl)
 
     fun setSoundEffectName(effect: String) {
         CubeLogger.d("AdaptableLinearLayout", "setSoundEffectName level: $effect")

@@ -102,7 +102,7 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
         val type = anchor.type
         CubeLogger.d(
             "SongCoverTagView",
-            "convert title: ${queueItem?.title.toString()} tips:$tips type: $type"
+            "convert title: ${queueItem?.getTitle().toString()} tips:$tips type: $type"
         )
         return SongCoverTag(
             tips.toString(),
@@ -141,7 +141,7 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
         initBackgroundColor(tag.backgroundColor)
         CubeLogger.d(
             TAG,
-            "queueItem name: ${item?.title} tips: ${tag.tips}"
+            "queueItem name: ${item?.getTitle()} tips: ${tag.tips}"
         )
 
         val isFollowLikeType = followLikeTagList.any { it == tag.type }
@@ -181,7 +181,7 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
         lifecycle.coroutineScope.launch {
             // If loading fails, the icon keeps its previous size and bitmap.
             val (w, h, bm) = try {
-                this@SongCoverTagView.getImageSize(isFollowLikeType, coverUrl)
+                getImageSize(this@SongCoverTagView, isFollowLikeType, coverUrl)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@launch
@@ -227,7 +227,7 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
     }
 
 
-    interface ClickEvent {
+    fun interface ClickEvent {
         fun onClick(eventType: EventType)
 
         enum class EventType {

@@ -22,7 +22,7 @@ class InputVmLazy(private val ownerFragment: Fragment) : Lazy<SearchInputViewMod
       // fragment inside it.
       if (cache == null) {
         ownerFragment.apply {
-          val fcvNavHost = requireActivity().findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+          val fcvNavHost = requireActivity().requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
           val fragment = fcvNavHost.getFragment<Fragment>()
 
           fragment.run {
@@ -38,7 +38,7 @@ class InputVmLazy(private val ownerFragment: Fragment) : Lazy<SearchInputViewMod
             cache = createViewModelLazy(
               SearchInputViewModel::class,
               store::invoke,
-              InputFactoryProvider(entry = entry)::invoke
+              factoryProducer = InputFactoryProvider(entry = entry)::invoke
             ).value
           }
         }

@@ -22,7 +22,7 @@ class SearchVmLazy(private val ownerFragment: Fragment) : Lazy<SearchCoreViewMod
       // fragment inside it.
       if (cache == null) {
         ownerFragment.apply {
-          val fcvNavHost = requireActivity().findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+          val fcvNavHost = requireActivity().requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
           val fragment = fcvNavHost.getFragment<Fragment>()
 
           fragment.run {
@@ -38,7 +38,7 @@ class SearchVmLazy(private val ownerFragment: Fragment) : Lazy<SearchCoreViewMod
             cache = createViewModelLazy(
               SearchCoreViewModel::class,
               store::invoke,
-              SearchFactoryProvider(entry = entry)::invoke
+              factoryProducer = SearchFactoryProvider(entry = entry)::invoke
             ).value
           }
         }

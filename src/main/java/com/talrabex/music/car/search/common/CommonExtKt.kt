@@ -29,7 +29,7 @@ inline fun <reified VM : ViewModel> Fragment.moduleNavGraphViewModels(): Lazy<VM
             get() {
                 if (cached == null) {
                     val navHostFragment: Fragment =
-                        requireActivity().findViewById<FragmentContainerView>(R.id.nav_host_fragment).fragment
+                        requireActivity().requireViewById<FragmentContainerView>(R.id.nav_host_fragment).getFragment<Fragment>()
                     // Lazy, so the entry is looked up only when the store or factory is first
                     // asked for. getBackStackEntry throws if the search flow is not on the back
                     // stack.

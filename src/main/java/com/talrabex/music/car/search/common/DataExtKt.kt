@@ -1,7 +1,7 @@
 package com.talrabex.music.car.search.common
 
 import com.talrabex.biz.playing.player.queueitem.track.toTrackPlayable
-import com.talrabex.music.biz.common.api.collect.media.getCollectState
+import com.talrabex.music.biz.common.api.collect.media.collectState
 import com.talrabex.music.common.idl.entity.track.NetTrack
 import com.talrabex.music.common.idl.player.queueitem.PlayerRequestType
 import com.talrabex.music.common.idl.player.queueitem.QueueItemContext
@@ -15,7 +15,7 @@ import com.talrabex.player.api.queue.item.asPlayable
  * False when the receiver is null or its collect state is unknown.
  */
 fun IPlayable?.isCollected(): Boolean {
-    return this?.getCollectState()?.isCollected == true
+    return this?.collectState?.isCollected == true
 }
 
 /**
@@ -44,5 +44,5 @@ fun NetTrack?.toQueueItem(
 }
 
 fun NetTrack?.isCollected(): Boolean {
-    return this?.getCollectState()?.isCollected == true
+    return this?.collectState?.isCollected == true
 }

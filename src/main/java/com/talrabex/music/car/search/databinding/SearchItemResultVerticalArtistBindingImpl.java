@@ -213,7 +213,7 @@ public class SearchItemResultVerticalArtistBindingImpl extends SearchItemResultV
 
                 // api target 1
 
-                com.talrabex.music.car.common.press.PressedBindingAdapterKt.setListItemSelector(this.clItemSearchResultArtist, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.clItemSearchResultArtist.getContext(), com.talrabex.music.car.common.R.drawable.common_bg_list_item_pressed), (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null);
+                com.talrabex.music.car.common.press.PressedBindingAdapterKt.setListItemSelector(this.clItemSearchResultArtist, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.clItemSearchResultArtist.getContext(), com.talrabex.music.car.common.R.drawable.common_bg_list_item_pressed), (android.graphics.drawable.Drawable) null, null);
                 com.talrabex.music.car.common.ext.BindingAdapterKt.clickDebounce(this.clItemSearchResultArtist, mCallback4, 0/*triggerDelay*/);
                 com.talrabex.music.car.common.ext.BindingAdapterKt.clickDebounce(this.ivItemSearchResultArtistCover, mCallback5, 0/*triggerDelay*/);
         }

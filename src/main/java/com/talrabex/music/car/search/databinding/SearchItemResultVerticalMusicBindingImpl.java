@@ -212,7 +212,7 @@ public class SearchItemResultVerticalMusicBindingImpl extends SearchItemResultVe
 
                 // api target 1
 
-                com.talrabex.music.car.common.press.PressedBindingAdapterKt.setListItemSelector(this.clItemSearchResultMusic, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.clItemSearchResultMusic.getContext(), com.talrabex.music.car.common.R.drawable.common_bg_list_item_pressed), (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null);
+                com.talrabex.music.car.common.press.PressedBindingAdapterKt.setListItemSelector(this.clItemSearchResultMusic, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.clItemSearchResultMusic.getContext(), com.talrabex.music.car.common.R.drawable.common_bg_list_item_pressed), (android.graphics.drawable.Drawable) null, null);
                 com.talrabex.music.car.common.ext.BindingAdapterKt.clickDebounce(this.clItemSearchResultMusic, mCallback9, 0/*triggerDelay*/);
         }
     }

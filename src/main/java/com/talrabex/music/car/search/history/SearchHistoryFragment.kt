@@ -33,17 +33,17 @@ class SearchHistoryFragment : BaseFragment() {
 
     // ViewModels are scoped to the search navigation graph of the host fragment
     private val vmInput: SearchInputViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        requireActivity().findViewById<FragmentContainerView>(R.id.nav_host_fragment).getFragment<Fragment>()
+        requireActivity().requireViewById<FragmentContainerView>(R.id.nav_host_fragment).getFragment<Fragment>()
             .navGraphViewModels<SearchInputViewModel>(R.id.navigation_search_flow).value
     }
 
     private val vmHistory: SearchHistoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        requireActivity().findViewById<FragmentContainerView>(R.id.nav_host_fragment).getFragment<Fragment>()
+        requireActivity().requireViewById<FragmentContainerView>(R.id.nav_host_fragment).getFragment<Fragment>()
             .navGraphViewModels<SearchHistoryViewModel>(R.id.navigation_search_flow).value
     }
 
     private val vmSearch: SearchCoreViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        requireActivity().findViewById<FragmentContainerView>(R.id.nav_host_fragment).getFragment<Fragment>()
+        requireActivity().requireViewById<FragmentContainerView>(R.id.nav_host_fragment).getFragment<Fragment>()
             .navGraphViewModels<SearchCoreViewModel>(R.id.navigation_search_flow).value
     }
 

@@ -31,7 +31,7 @@ class SearchHistorySpanSizeLookup(
     }
 
     private val virtualTextView: TextView by lazy {
-        virtualRoot.findViewById(R.id.tv_item_search_history)
+        virtualRoot.requireViewById(R.id.tv_item_search_history)
     }
 
     private val textPadding: Int by lazy {

@@ -69,7 +69,7 @@ class SearchHistoryViewModel : BaseViewModel() {
         // crashing.
         return try {
             CubeLogger.e(TAG, "getSearchHistory() start")
-            val result = getSearchService().getSearchHistory()
+            val result = searchService.getSearchHistory()
             CubeLogger.e(
                 TAG,
                 "getSearchHistory() success, result: ${result.map { "${it.content}_${it.latestSearchTime}" }}"
@@ -81,10 +81,6 @@ class SearchHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private fun getSearchService(): ISearchService {
-        return searchService
-    }
-
     /**
      * 清除搜索历史
      */
@@ -93,7 +89,7 @@ class SearchHistoryViewModel : BaseViewModel() {
         // stays until updateSearchHistory runs again. Failures are only logged.
         try {
             CubeLogger.d(TAG, "clearSearchHistory() start")
-            getSearchService().cleanSearchHistory()
+            searchService.cleanSearchHistory()
             CubeLogger.d(TAG, "clearSearchHistory() success")
         } catch (e: Throwable) {
             CubeLogger.e(TAG, "clearSearchHistory() error: ${e.message}")

@@ -40,13 +40,13 @@ class SearchInputFragment : BaseFragment() {
         // and the result page share one instance. The lazy lookup must first run after the
         // fragment is attached, or requireActivity throws.
         val hostFragment = requireActivity()
-            .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+            .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
             .getFragment<Fragment>()
         hostFragment.navGraphViewModels<SearchInputViewModel>(R.id.navigation_search_flow).value
     }
     private val vmSearch by lazy {
         val hostFragment = requireActivity()
-            .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+            .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
             .getFragment<Fragment>()
         hostFragment.navGraphViewModels<SearchCoreViewModel>(R.id.navigation_search_flow).value
     }

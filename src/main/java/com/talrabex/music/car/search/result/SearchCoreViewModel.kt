@@ -71,7 +71,7 @@ class SearchCoreViewModel : BaseViewModel() {
      */
     val selectedTabId: String?
         get() {
-            return searchAllRepo.tabs.getOrNull(selectedTabIndex)
+            return searchAllRepo.getTabs().getOrNull(selectedTabIndex)
         }
 
     /**
@@ -133,7 +133,7 @@ class SearchCoreViewModel : BaseViewModel() {
         // Does nothing when the id is null, unknown, or maps outside the current tabs. No LiveData
         // value is emitted in that case.
         selectedTabIndex = mapTabIdToIndex[tabId]?.takeIf {
-            it in searchAllRepo.tabs.indices
+            it in searchAllRepo.getTabs().indices
         } ?: return
     }
 }

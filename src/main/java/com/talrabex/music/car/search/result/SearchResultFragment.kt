@@ -37,7 +37,7 @@ class SearchResultFragment : BaseFragment() {
         override val value: SearchCoreViewModel
             get() {
                 return cached ?: requireActivity()
-                    .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+                    .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
                     .getFragment<Fragment>()
                     .navGraphViewModels<SearchCoreViewModel>(R.id.navigation_search_flow)
                     .value

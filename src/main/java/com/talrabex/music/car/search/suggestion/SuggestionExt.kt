@@ -4,7 +4,7 @@ import android.content.Context
 import com.talrabex.biz.playing.search.net.QuerySugResponseData
 
 val QuerySugResponseData?.readability: List<String>
-  get() = this?.sugs?.map { it.suggestion } ?: emptyList()
+  get() = this?.sugs?.mapNotNull { it.suggestion } ?: emptyList()
 
 fun QuerySugResponseData?.obtainSuggestionsUiItem(
   context: Context,

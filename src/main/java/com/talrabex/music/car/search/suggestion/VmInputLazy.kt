@@ -26,7 +26,7 @@ class VmInputLazy(private val thisFragment: Fragment)
                 // detached.
                 val navHostFragment =
                     thisFragment.requireActivity()
-                        .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+                        .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
                         .getFragment<Fragment>()
                 // Resolved only when the store or factory is requested, and it throws if
                 // navigation_search_flow is not on the back stack.
@@ -39,7 +39,7 @@ class VmInputLazy(private val thisFragment: Fragment)
                 cached = navHostFragment.createViewModelLazy(
                     SearchInputViewModel::class,
                     { backStackEntry.viewModelStore },
-                    { backStackEntry.defaultViewModelProviderFactory }
+                    factoryProducer = { backStackEntry.defaultViewModelProviderFactory }
                 ).value
             }
 

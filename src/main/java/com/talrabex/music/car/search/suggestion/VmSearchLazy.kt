@@ -26,7 +26,7 @@ class VmSearchLazy(private val thisFragment: Fragment)
                 // fragment and a nav_host_fragment view in the activity.
                 val navHostFragment =
                     thisFragment.requireActivity()
-                        .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+                        .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
                         .getFragment<Fragment>()
                 // Resolved only when the store or factory is first requested, and it throws if
                 // navigation_search_flow is absent from the back stack.
@@ -42,7 +42,7 @@ class VmSearchLazy(private val thisFragment: Fragment)
                     {
                         backStackEntry.viewModelStore
                     },
-                    {
+                    factoryProducer = {
                         backStackEntry.defaultViewModelProviderFactory
                     }
                 ).value

@@ -41,7 +41,7 @@ class SettingsAppInfoHolder(parent: ViewGroup) :
                 "vehicle_type" to { PlatformLoader.platform.deviceInfo.vehicleType },
                 "release_time" to { CubeEnv.getReleaseTime() },
                 "user_id" to { profileService?.getAccountId() },
-                "device_id" to { commonService?.getDeviceId() },
+                "device_id" to { commonService?.deviceId },
             )
             addAll(debugInfo)
         } else {
@@ -50,7 +50,7 @@ class SettingsAppInfoHolder(parent: ViewGroup) :
                 "device" to { CubeEnv.getDeviceName() },
                 "vehicle_type" to { PlatformLoader.platform.deviceInfo.vehicleType },
                 "user_id" to { profileService?.getAccountId() },
-                "device_id" to { commonService?.getDeviceId() },
+                "device_id" to { commonService?.deviceId },
             )
             addAll(debugInfo)
         }

@@ -10,7 +10,7 @@ import com.talrabex.music.car.settings.databinding.SettingsItemAppLogoBinding
 /**
  * 设置页面的 app logo 视图
  */
-internal class SettingsAppLogoHolder(
+class SettingsAppLogoHolder(
     parent: ViewGroup,
     private val onItemClick: ItemClick<Unit>
 ) : BaseSimpleHolder<Unit, SettingsItemAppLogoBinding>(

@@ -6,7 +6,7 @@ import com.talrabex.music.service.core.env.CubeEnv
 /**
  * 设置页面的 app 相关信息
  */
-internal data class UiSettingsAppInfo(
+data class UiSettingsAppInfo(
     val show: Boolean
 ) {
     /**

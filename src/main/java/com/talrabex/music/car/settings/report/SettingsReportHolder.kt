@@ -14,4 +14,4 @@ import com.talrabex.music.car.settings.databinding.SettingsItemReportBinding
 class SettingsReportHolder(
     private val parent: ViewGroup,
     private val onItemClick: ItemClick<UiReportReason>,
-) : BaseSimpleHolder<UiReportReason, SettingsItemReportBinding>(inflateBinding(parent, R.layout.settings_item_report), onItemClick = onItemClick)
+) : BaseSimpleHolder<UiReportReason, SettingsItemReportBinding>(parent.inflateBinding(R.layout.settings_item_report), onItemClick = onItemClick)

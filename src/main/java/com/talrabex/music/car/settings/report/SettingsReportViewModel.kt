@@ -43,15 +43,15 @@ class SettingsReportViewModel : BaseViewModel() {
      * Every assignment is pushed to musicLiveData through setValue, so it must happen on the main
      * thread.
      */
-    private var music by Delegates.observable<IQueueItem?>(null) { _, _, _ ->
-        musicLiveData.value = music
+    private var music: IQueueItem? by Delegates.observable<IQueueItem?>(null) { _, _, newValue ->
+        musicLiveData.value = newValue
     }
 
     private val reasonListLiveData = MutableLiveData<List<NetReportReason>>()
 
     internal val selectedReasonCodeLiveData = MutableLiveData<Int?>()
-    private var selectedReasonCode by Delegates.observable<Int?>(null) { _, _, _ ->
-        selectedReasonCodeLiveData.value = selectedReasonCode
+    private var selectedReasonCode: Int? by Delegates.observable<Int?>(null) { _, _, newValue ->
+        selectedReasonCodeLiveData.value = newValue
     }
 
     /**
@@ -68,7 +68,7 @@ class SettingsReportViewModel : BaseViewModel() {
         }
 
     internal val inputTextLiveData = MutableLiveData<String>()
-    var inputText by Delegates.observable("") { _, _, _ -> inputTextLiveData.value = inputText }
+    var inputText: String by Delegates.observable("") { _, _, newValue -> inputTextLiveData.value = newValue }
         internal set
 
     /**
@@ -209,7 +209,7 @@ class SettingsReportViewModel : BaseViewModel() {
     }
 
     fun setMusicAtMostOnce(item: IQueueItem?) {
-        CubeLogger.d(TAG, "setMusicAtMostOnce(), queueItem: ${item?.title}")
+        CubeLogger.d(TAG, "setMusicAtMostOnce(), queueItem: ${item?.getTitle()}")
         // Only the first non-null item is kept; a null argument leaves the slot open for a later
         // call.
         if (music == null) {

@@ -47,4 +47,10 @@ object HostContext : ILunaDepend {
 
     @get:JvmName("lunaApmConfig")
     val lunaApmConfig: LunaApmConfig get() = getLunaApmConfig()
+
+    @get:JvmName("playerConfig")
+    val playerConfig: PlayerConfig get() = getPlayerConfig()
+
+    @get:JvmName("networkConfig")
+    val networkConfig: LunaNetworkConfig get() = getNetworkConfig()
 }

@@ -31,6 +31,9 @@ fun Int.getString(): String {
     }
 }
 
+@JvmName("stringOf")
+fun getString(resId: Int): String = resId.getString()
+
 fun Int.getColorHex(): String {
     // Leading zeros are dropped, so the string is not always eight digits: Color.WHITE gives
     // "#ffffffff", but 0x0000FF00 gives "#ff00".

@@ -8,6 +8,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -81,9 +82,9 @@ fun <R> String.toErrorObservable() = Observable.error<R>(this.toError())
 fun <R> Observable<R>.transferExceptionOnError(mapper: (Throwable) -> BaseLunaError): Observable<R> {
 
     // Every upstream error is replaced by the mapper's result, and values pass through unchanged.
-    return this.onErrorResumeNext {
-        return@onErrorResumeNext Observable.error(mapper(it))
-    }
+    return this.onErrorResumeNext(Function<Throwable, Observable<R>> {
+        return@Function Observable.error(mapper(it))
+    })
 }
 
 inline fun <reified S, reified D> Observable<S>.mapNotNull(crossinline mapper: (S) -> D?): Observable<D> {

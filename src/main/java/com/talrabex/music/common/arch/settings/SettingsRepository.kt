@@ -25,13 +25,13 @@ class SettingsRepository : BaseRepository() {
         return NetCacheObservable(
             netRequest,
             cls,
-            strategy = strategy,
-            cacheKeyProvider = cacheKeyProvider,
-            expiredTimeMs = 30L * 24 * 60 * 60 * 1000,
-            isLongConnectionEnable = false,
-            useGzipEnable = true,
-            cacheLoader = SettingsCacheLoader::class.java,
-            false
+            mStrategy = strategy,
+            mCacheKeyProvider = cacheKeyProvider,
+            mCacheValidDurationMs = 30L * 24 * 60 * 60 * 1000,
+            mNeedEncrypt = false,
+            mUserFilesDir = true,
+            cacheLoaderClass = SettingsCacheLoader::class.java,
+            onlyRead = false
         )
     }
 

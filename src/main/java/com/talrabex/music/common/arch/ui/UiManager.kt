@@ -193,7 +193,7 @@ object UiManager {
         override fun onConfigurationChanged(newConfig: Configuration) {
             // Only the top running activity is reclassified. If none is running, the change is
             // dropped.
-            val activity = ActivityMonitor.getTopRunningActivity()
+            val activity = ActivityMonitor.topRunningActivity
             if (activity != null) {
                 updateConfigurationChanged(activity)
             }

@@ -9,7 +9,7 @@ inline fun View.clipCorner(radius: Int) {
         override fun getOutline(view: View, outline: Outline) {
             // Size is read on every outline request, so clipping follows resizes. The radius is in
             // pixels.
-            outline.setRoundRect(0, 0, view.width, view.height, radius)
+            outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
         }
     }
     clipToOutline = true

@@ -39,7 +39,7 @@ class LunaHybridContext(private val jsbNameSpace: String, val webView: WebView, 
         errorCode: Int
     ) {
         WebkitPerformanceMonitor.recordJsbCall(
-            methodName, getUrlPath(getCurrentUrl()), startTime, success, errorCode, eventContext
+            methodName, getCurrentUrl().getUrlPath(), startTime, success, errorCode, eventContext
         )
     }
 
@@ -68,7 +68,7 @@ class LunaHybridContext(private val jsbNameSpace: String, val webView: WebView, 
         // Any exception while looking up, decoding or handling becomes a logged message. Debug
         // builds also rethrow it.
         val errorMsg = try {
-            val jsbClass = LunaJsbCenter.getJsbClass(methodName)
+            val jsbClass = with(LunaJsbCenter) { methodName.jsbClass }
             if (jsbClass == null) {
                 "$methodName's jsb class not found. Pls check."
             } else {

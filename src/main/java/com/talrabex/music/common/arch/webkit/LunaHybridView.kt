@@ -38,10 +38,10 @@ class LunaHybridView : FrameLayout {
     }
 
     private val debugReloadBtn: Button by lazy {
-        findViewById(R.id.hybrid_center_reload_btn)
+        requireViewById<Button>(R.id.hybrid_center_reload_btn)
     }
     private val mWebViewContainer: ViewGroup by lazy {
-        findViewById(R.id.web_view_container)
+        requireViewById<ViewGroup>(R.id.web_view_container)
     }
     /**
      * Null when the pool returns no view. Every use below checks for this and does nothing in that

@@ -13,6 +13,7 @@ import com.talrabex.music.common.arch.util.getUrlPath
 import com.talrabex.music.common.arch.webkit.performance.WebkitPerformanceMonitor
 import com.talrabex.music.common.idl.tea.EventContext
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -49,7 +50,7 @@ class LunaWebViewClient : WebViewClient() {
     override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
         if (url != null) {
-            val urlPath = getUrlPath(url)
+            val urlPath = url.getUrlPath()
             if (urlPath != null) {
                 mLogger.i { "Page commit visible: $urlPath" }
                 // 页面首屏展示完成，记录事件
@@ -61,7 +62,7 @@ class LunaWebViewClient : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         if (url != null) {
-            val urlPath = getUrlPath(url)
+            val urlPath = url.getUrlPath()
             if (urlPath != null) {
                 mLogger.i { "Page finished loading: $urlPath" }
                 // 页面加载完成，记录事件
@@ -76,7 +77,7 @@ class LunaWebViewClient : WebViewClient() {
         // Kept so onReceivedError can name a page when the request has no URL.
         mCurrentUrl = url
         if (url != null) {
-            val urlPath = getUrlPath(url)
+            val urlPath = url.getUrlPath()
             if (urlPath != null) {
                 // 页面开始加载，记录事件
                 WebkitPerformanceMonitor.recordPageLoadStart(urlPath,mEventContext)
@@ -89,7 +90,7 @@ class LunaWebViewClient : WebViewClient() {
         super.onReceivedError(view, request, e)
         val url = request?.url?.toString() ?: mCurrentUrl
         if (url != null) {
-            val urlPath = getUrlPath(url)
+            val urlPath = url.getUrlPath()
             if (urlPath != null) {
                 val errorDes = e?.description?.toString()
                 val errorCode = e?.errorCode
@@ -100,7 +101,7 @@ class LunaWebViewClient : WebViewClient() {
 
                 WebkitPerformanceMonitor.recordPageLoadFinish(
                     urlPath,
-                    isSuccess = false,
+                    success = false,
                     4010001,
                     "[$errorCode]_$errorDes",
                     mEventContext
@@ -125,7 +126,7 @@ class LunaWebViewClient : WebViewClient() {
             }
 
             val requestBuilder = Request.Builder()
-            val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+            val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
             var body: RequestBody? = null
 
             // WebResourceRequest carries no body, so a POST always sends "{}" as JSON. OkHttp
@@ -143,14 +144,14 @@ class LunaWebViewClient : WebViewClient() {
                 }
             }
             val loadResult = myOkHttpClient.newCall(requestBuilder.build()).execute()
-            if (loadResult.body() != null) {
-                val responseBody: ResponseBody? = loadResult.body()
+            if (loadResult.body != null) {
+                val responseBody: ResponseBody? = loadResult.body
                 val hashMap = HashMap<String, String>()
-                val keySet = loadResult.headers().names()
+                val keySet = loadResult.headers.names()
                 for (s in keySet) {
                     // OkHttp returns the last value of a repeated header, so only one value per
                     // name is kept.
-                    hashMap[s] = loadResult.headers()[s].orEmpty()
+                    hashMap[s] = loadResult.headers[s].orEmpty()
                 }
                 // A type guessed from the URL extension is used only when the response has no
                 // Content-Type.
@@ -158,7 +159,7 @@ class LunaWebViewClient : WebViewClient() {
                     MimeTypeMap.getFileExtensionFromUrl(uri.toString())
                 )
                 var charSet = "utf-8"
-                val contentUrl = loadResult.headers()["Content-Type"]
+                val contentUrl = loadResult.headers["Content-Type"]
                 if (contentUrl != null && contentUrl != "") {
                     // "text/html; charset=GBK" gives "text/html" and "GBK". With more than one
                     // parameter, the charset stays "utf-8".
@@ -182,8 +183,8 @@ class LunaWebViewClient : WebViewClient() {
                     charSet,
                     responseBody?.byteStream()
                 )
-                var message = loadResult.message()
-                val statusCode = loadResult.code()
+                var message = loadResult.message
+                val statusCode = loadResult.code
                 // An empty reason phrase on 200 becomes "OK". setStatusCodeAndReasonPhrase throws
                 // on an empty phrase or on a code outside 100–599 or in 300–399, and the catch
                 // then falls back.

@@ -23,7 +23,7 @@ object WebViewCallbackFactory {
                 jsbContext.onCallback(mJsMethodName, taskId, errorCode, result)
             }
 
-            override fun onSuccess(taskId: String, errorCode: Int, result: Result) {
+            override fun onSuccess(taskId: String, errorCode: Int, result: Result?) {
                 mLogger.i { "$taskId handle success" }
                 jsbContext.onCallback(mJsMethodName, taskId, errorCode, result)
             }

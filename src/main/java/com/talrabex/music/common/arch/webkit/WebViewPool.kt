@@ -38,7 +38,7 @@ class WebViewPool private constructor() {
             // swapped later.
             val webView = if (!sPool.isEmpty()) {
                 val webView = sPool.pop()
-                webView.setIsFromCachePool(true)
+                webView.isFromCachePool = true
                 this.cacheHits++
                 mLogger.d { "getWebView from pool (cache hit)" }
                 webView
@@ -64,10 +64,10 @@ class WebViewPool private constructor() {
             }
 
             val poolPerformanceEvent = WebkitPerformanceEvent.WebkitPoolPerformanceEvent(
-                currentDepth = sPool.size,
-                recycleRequests = this.totalRequests - sPool.size,
-                recycleHitRate = hitRate,
-                duration = createCost
+                poolSize = sPool.size,
+                activeWebViews = this.totalRequests - sPool.size,
+                cacheHitRate = hitRate,
+                createDuration = createCost
             )
             WebkitAnalyticsTracker.trackPerformanceEvent(poolPerformanceEvent)
             (webView.context as MutableContextWrapper).baseContext = context

@@ -127,9 +127,9 @@ class LunaLoadStateView : FrameLayout {
         }
     }
 
-    private fun getErrorView(): View = findViewById<View>(R.id.load_state_error_view)
+    private fun getErrorView(): View = requireViewById<View>(R.id.load_state_error_view)
 
-    private fun getLoadingView(): View = findViewById<View>(R.id.load_state_loading_view)
+    private fun getLoadingView(): View = requireViewById<View>(R.id.load_state_loading_view)
 
     internal fun updateLoadState(sideEffect: SideEffect) {
         // Success hides only this container. The children keep their last visibility, which is why

@@ -6,15 +6,23 @@ import com.talrabex.player.api.queue.item.QueueItemRequestInfo
 
 open class BaseResult : IResult {
     private var mLogId = ""
-    private var requestInfo: QueueItemRequestInfo? = null
+    private var mRequestInfo: QueueItemRequestInfo? = null
+
+    @get:JvmName("logIdOf")
+    val logId: String
+        get() = getLogId()
+
+    @get:JvmName("requestInfoOf")
+    val requestInfo: QueueItemRequestInfo?
+        get() = mRequestInfo
 
     /**
      * Empty string until update(requestInfo) is called; after that it is the requestId of that
      * info.
      */
-    override fun getLogId(): String = requestInfo?.requestId ?: ""
+    override fun getLogId(): String = mRequestInfo?.requestId ?: ""
 
-    override fun getRequestInfo(): QueueItemRequestInfo? = requestInfo
+    override fun getRequestInfo(): QueueItemRequestInfo? = mRequestInfo
 
     @CallSuper
     open fun update(logId: String){
@@ -23,6 +31,6 @@ open class BaseResult : IResult {
 
     @CallSuper
     open fun update(requestInfo: QueueItemRequestInfo){
-        this.requestInfo = requestInfo
+        this.mRequestInfo = requestInfo
     }
 }

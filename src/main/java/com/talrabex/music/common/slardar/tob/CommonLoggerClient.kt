@@ -21,6 +21,7 @@ import com.talrabex.music.common.arch.context.HostContext
 import com.talrabex.music.common.arch.context.LunaSDKContext
 import com.talrabex.music.common.arch.lifecycle.ActivityMonitor
 import com.talrabex.music.common.arch.net.BaseNetRequestParamsSupplier
+import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.util.ThreadUtil
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
 import com.monitor.cloudmessage.config.SDKCloudInitConfig
@@ -177,7 +178,7 @@ class CommonLoggerClient : ICommonLoggerClient {
     }
     // Setup only happens on the main thread. Other threads get false, and their logs stay buffered
     // until init() posts the work there.
-    if (!ThreadUtil.isMainThread) {
+    if (!ThreadUtil.isMainThread()) {
       if (mEnableLogToLogcat) {
         Log.i("CommonLoggerClient", "ensureLoggerInited not in main thread")
       }
@@ -201,6 +202,7 @@ class CommonLoggerClient : ICommonLoggerClient {
       val builder = SDKCloudInitConfig.builder().aid(volcengineAid).token(volcengineToken)
         .context(mContext).debugMode(HostContext.appInfo.isDebug).channel(channel)
         .updateVersionCode(versionCode.toString())
+        .defaultReportDomain(RetrofitManager.host)
         .setDynamicParams(object : SDKIDynamicParams() {
           // The device and user ids are supplied through getters rather than fixed in the config.
           override fun getDid(): String? {
@@ -208,7 +210,7 @@ class CommonLoggerClient : ICommonLoggerClient {
           }
 
           override fun getUserId(): String? {
-            return BaseNetRequestParamsSupplier.getUserId()
+            return BaseNetRequestParamsSupplier.userId
           }
         })
 

@@ -7,6 +7,6 @@ import com.talrabex.player.servicecenter.impl.ServiceCenter
 /**
  * Looks up the config by bid through ServiceCenter, with no token needed.
  */
-fun getPlayStartMediaCacheOptConfig(bid: String): IPlayStartMediaCacheOptConfigService {
+fun getPlayStartMediaCacheOptConfig(bid: String): IPlayStartMediaCacheOptConfigService? {
     return ServiceCenter.get(bid, IPlayStartMediaCacheOptConfigService::class.java)
 }

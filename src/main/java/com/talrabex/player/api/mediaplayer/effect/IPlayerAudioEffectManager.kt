@@ -8,8 +8,8 @@ interface IPlayerAudioEffectManager {
      * The nullable result means callers must handle the case where no effect is chosen for this
      * playable and quality.
      */
-    fun getPlayerAudioEffect(playable: IPlayable, playQuality: Quality): EffectConfigData?
+    fun getPlayerAudioEffect(playable: IPlayable?, playQuality: Quality?): EffectConfigData?
     fun getAudioEffectFadeInOutData():AudioEffectFadeInOutData?
-    fun setUserSelectedAudioEffect(audioEffectData: EffectConfigData)
+    fun setUserSelectedAudioEffect(audioEffectData: EffectConfigData?)
     fun getUserSelectedAudioEffect():EffectConfigData?
 }

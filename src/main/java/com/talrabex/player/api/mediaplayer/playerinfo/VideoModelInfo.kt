@@ -123,6 +123,8 @@ class VideoModelInfo {
         return MediaResType.of(videoModelType)
     }
 
+    val mediaResType: MediaResType? @JvmName("mediaResType") get() = getMediaResType()
+
     fun getMediaType(): AVMediaType? {
         return mMediaType ?: run {
             updateMediaTypeByVideoModel()

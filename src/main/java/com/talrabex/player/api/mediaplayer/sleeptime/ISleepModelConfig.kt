@@ -6,8 +6,7 @@ import com.talrabex.player.api.queue.item.IPlayable
  * Sleep timer settings, reached through ISleepTimeControllerService.getSleepModelConfig.
  */
 interface ISleepModelConfig {
-  fun ignoreEnableSleepAfterPlayEnd(item:IPlayable):Boolean;
+  fun ignoreEnableSleepAfterPlayEnd(item:IPlayable?):Boolean;
   fun getSleepTimeScaleByConfig(): Int
-  fun getSleepModelByConfig(): Boolean;
-  fun setSleepModelByConfig(closeModel:Boolean);
+  var sleepModelByConfig: Boolean
 }

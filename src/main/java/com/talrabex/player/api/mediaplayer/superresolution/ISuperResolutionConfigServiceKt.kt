@@ -5,4 +5,4 @@ import com.talrabex.player.api.servicecenter.IServiceToken
 /**
  * Shorthand for getService with this interface's class as the key.
  */
-fun IServiceToken.getSuperResolutionConfigService(): ISuperResolutionConfigService = getService(ISuperResolutionConfigService::class.java)
+fun IServiceToken.getSuperResolutionConfigService(): ISuperResolutionConfigService? = getService(ISuperResolutionConfigService::class.java)

@@ -10,4 +10,4 @@ import com.talrabex.player.impl.util.getString
 /**
  * Builds the empty-queue load error with code 2100205 and a string resource message.
  */
-fun PlayerDataSource.toEmptyQueueError() = QueueLoadError(this, 2100205, getString(R.string.arch_error_empty_queue))
+fun PlayerDataSource.toEmptyQueueError() = QueueLoadError(this, 2100205, R.string.arch_error_empty_queue.getString())

@@ -56,7 +56,7 @@ interface IPlayable : IQueueItem {
 
     fun getCandidatePlayQuality(playModeType: PlayModeType, isDashSource: Boolean): Quality?
 
-    fun toPreloadTask(context: PreloadTaskContext): BasePreloadTask<*>
+    fun toPreloadTask(context: PreloadTaskContext): BasePreloadTask<*>?
 
     /**
      * key为ID的类型，比如MusicId
@@ -75,11 +75,11 @@ interface IPlayable : IQueueItem {
 
     fun getAsyncVideoModelMediaSourceData(playModeType: PlayModeType): Single<VideoModelMediaSourceData>?
 
-    fun getVideoModelInfo(playModeType: PlayModeType): VideoModelInfo
+    fun getVideoModelInfo(playModeType: PlayModeType): VideoModelInfo?
 
     fun getPlayModeType(enableAudioMode: Boolean): PlayModeType
 
-    fun getPlayQuality(playModeType: PlayModeType, isDashSource: Boolean): PlayQuality
+    fun getPlayQuality(playModeType: PlayModeType, isDashSource: Boolean): PlayQuality?
 
     /**
      * 获取播放开始时间
@@ -88,7 +88,7 @@ interface IPlayable : IQueueItem {
      */
     fun getPlayStartTime(isPlayerPlay: Boolean = false): Int
 
-    fun getVolumeInfo(quality: Quality): VolumeInfo
+    fun getVolumeInfo(quality: Quality?): VolumeInfo
 
     /**
      * 这里返回的是VideoModelMediaSourceData
@@ -129,15 +129,24 @@ interface IPlayable : IQueueItem {
      */
     fun getPreviewDuration(): Int?
 
+    val previewDuration: Int?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("previewDuration") get() = getPreviewDuration()
+
     /**
      * 返回当前媒资的预览片段开始时间
      */
     fun getPreviewStartTime(): Int?
 
+    val previewStartTime: Int?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("previewStartTime") get() = getPreviewStartTime()
+
     /**
      * 返回当前媒资的预览片段结束时间
      */
     fun getPreviewEndTime(): Int?
+
+    val previewEndTime: Int?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("previewEndTime") get() = getPreviewEndTime()
 
     val previewVid: String?
         get() = null
@@ -147,6 +156,9 @@ interface IPlayable : IQueueItem {
      * @return
      */
     fun getLocalMediaSourceData(): LocalMediaSourceData?
+
+    val localMediaSourceData: LocalMediaSourceData?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("localMediaSourceData") get() = getLocalMediaSourceData()
 
     var startPlaybackTime: Int?
         get() = null
@@ -174,9 +186,12 @@ interface IPlayable : IQueueItem {
      */
     fun isUsingDashSource(playModeType: PlayModeType): Boolean
 
-    val playerMediaTag: PlayerMediaTag
+    val playerMediaTag: PlayerMediaTag?
 
     fun getMediaType(): String
+
+    val mediaType: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("mediaType") get() = getMediaType()
 
     /**
      * true: 当前playable可以预加载
@@ -189,6 +204,9 @@ interface IPlayable : IQueueItem {
      * @return Int
      */
     fun getPlayDuration(): Int
+
+    val playDuration: Int
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playDuration") get() = getPlayDuration()
 
     /**
      * 是否需要上报播放态相关事件，如：play、pause、playFinish、playSkip等

@@ -27,6 +27,9 @@ interface IQueueItem {
 
     fun getTitle(): CharSequence
 
+    val title: CharSequence
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("title") get() = getTitle()
+
     /**
      * 是否被收藏
      */
@@ -37,10 +40,16 @@ interface IQueueItem {
      */
     fun getNotificationContent(): String
 
+    val notificationContent: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("notificationContent") get() = getNotificationContent()
+
     /**
      * 通知栏的封面地址
      */
     fun getNotificationCoverUrl(): String
+
+    val notificationCoverUrl: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("notificationCoverUrl") get() = getNotificationCoverUrl()
 
     /**
      * 是否需要在Notification上做歌词标记
@@ -54,10 +63,13 @@ interface IQueueItem {
 
     fun getMediaSessionSubTitle(): String
 
+    val mediaSessionSubTitle: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("mediaSessionSubTitle") get() = getMediaSessionSubTitle()
+
     fun getCacheInfo(
         quality: Quality,
         playModeType: PlayModeType
-    ): DataLoaderHelper.DataLoaderCacheInfo
+    ): DataLoaderHelper.DataLoaderCacheInfo?
 
     fun copy(): IQueueItem
 

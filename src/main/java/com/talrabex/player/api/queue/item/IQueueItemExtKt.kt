@@ -2,7 +2,7 @@
 
 package com.talrabex.player.api.queue.item
 
-fun IQueueItem.asPlayable(): IPlayable?{
+fun IQueueItem?.asPlayable(): IPlayable?{
     return this as? IPlayable
 }
 

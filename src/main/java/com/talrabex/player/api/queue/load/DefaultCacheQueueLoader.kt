@@ -10,7 +10,7 @@ import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.impl.logger.HostLogger
 import com.talrabex.player.impl.queue.toPlayableQueue
 import com.talrabex.player.servicecenter.impl.ServiceCenter
-import io.reactivex.Single
+import io.reactivex.Observable
 import kotlin.random.Random
 
 /**
@@ -29,7 +29,7 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
 
     private fun getStartPlayableByOriginQueue(queue: List<IQueueItem>): StartPlayable? {
         val availableItems = queue.filter { it.canBeFirstQueueItem(mPlaySource) }
-        return if (getPlayQueueController()?.playableListLoopMode == PlayableListLoopMode.SHUFFLE_LOOP
+        return if (getPlayQueueController()?.getPlayableListLoopMode() == PlayableListLoopMode.SHUFFLE_LOOP
             && availableItems.isNotEmpty()
         ) {
             // Seeded from the clock, so calls in the same millisecond pick the same index.
@@ -46,10 +46,10 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
         playerContext: PlayerContext?,
         extra: Any?,
         mode: LoadMoreMode
-    ): Single<PlayableQueue> {
+    ): Observable<PlayableQueue> {
         // Any memory-cache error, including an empty cache, falls back to an origin load.
         return loadMemoryCachedPlayableQueue(mPlaySource)
-            .onErrorResumeNext {
+            .onErrorResumeNext { _: Throwable ->
                 loadOriginPlayableQueue(
                     isFirst,
                     cursor,
@@ -67,7 +67,7 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
         // pick by loop mode.
         if (startPlayable == null) {
             return queue.playableList.find {
-                it == mPlaySource.startPlayableProvider?.startPlayable
+                it == mPlaySource.startPlayableProvider?.getStartPlayable()
                         && it.canBeFirstQueueItem(mPlaySource)
             }.toStartPlayable(null)
                 ?: getStartPlayableByOriginQueue(queue.playableList)
@@ -75,7 +75,7 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
         return startPlayable
     }
 
-    protected fun loadMemoryCachedPlayableQueue(playSource: PlaySource): Single<PlayableQueue> {
+    protected fun loadMemoryCachedPlayableQueue(playSource: PlaySource): Observable<PlayableQueue> {
         val loadedQueue = playSource.loadedQueue
         val realPlayableQueue = loadedQueue?.playableList
             ?.onEach { if (it.dataSource == null) it.dataSource = QueueItemDataSource.SERVER }
@@ -83,7 +83,7 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
         // A null list, an empty list, or one emptied by the filter all fail, which triggers the
         // origin fallback.
         return if (realPlayableQueue.isNullOrEmpty()) {
-            Single.error(IllegalArgumentException("can not use memory cache"))
+            Observable.error(IllegalArgumentException("can not use memory cache"))
         } else {
             val realQueue = loadedQueue!!.copy(
                 playableList = realPlayableQueue,
@@ -97,7 +97,7 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
             mLogger.i {
                 "loadMemoryCachedPlayableQueue, loadedQueue: $loadedQueue, realPlayableQueue: $realQueue, finalQueue: $finalQueue"
             }
-            Single.just(finalQueue)
+            Observable.just(finalQueue)
         }
     }
 
@@ -106,10 +106,10 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
         cursor: String?,
         playerContext: PlayerContext?,
         extra: Any?,
-        loadStrategy: QueueLoadStrategy,
+        loadStrategy: QueueLoadStrategy?,
         mode: LoadMoreMode
-    ): Single<PlayableQueue> {
-        // Read when the Single is built, so the logged time includes any wait before subscription.
+    ): Observable<PlayableQueue> {
+        // Read when the Observable is built, so the logged time includes any wait before subscription.
         val startTime = SystemClock.elapsedRealtime()
         return mOriginLoader.loadPlayableQueue(isFirst, cursor, playerContext, mode, extra)
             .map { queue ->
@@ -149,7 +149,7 @@ open class DefaultCacheQueueLoader(private val mBid: String, private val mOrigin
         playerContext: PlayerContext?,
         mode: LoadMoreMode,
         extra: Any?
-    ): Single<PlayableQueue> {
+    ): Observable<PlayableQueue> {
         return if (isFirst) {
             loadPlayableQueueInPipeline(isFirst, cursor, playerContext, extra, mode)
         } else {

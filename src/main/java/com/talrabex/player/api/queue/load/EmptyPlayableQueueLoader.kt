@@ -1,7 +1,7 @@
 package com.talrabex.player.api.queue.load
 
 import com.talrabex.player.api.queue.souce.PlaySource
-import io.reactivex.Single
+import io.reactivex.Observable
 
 class EmptyPlayableQueueLoader<T : PlaySource>(
     override val playSource: T,
@@ -13,10 +13,10 @@ class EmptyPlayableQueueLoader<T : PlaySource>(
         playerContext: PlayerContext?,
         mode: LoadMoreMode,
         extra: Any?
-    ): Single<PlayableQueue> {
+    ): Observable<PlayableQueue> {
         // Always returns an empty list marked as memory-sourced and passes the cursor through. The
         // other arguments are ignored.
-        return Single.just(
+        return Observable.just(
             PlayableQueue(
                 listOf(),
                 false,

@@ -10,5 +10,5 @@ interface ICachedQueueLoaderFactory {
         bid: String,
         originPlayableQueueLoader: IPlayQueueLoader<PlaySource>,
         playSource: PlaySource
-    ): ICachedQueueLoader
+    ): ICachedQueueLoader?
 }

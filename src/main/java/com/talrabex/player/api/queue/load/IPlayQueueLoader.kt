@@ -6,10 +6,10 @@ import com.talrabex.player.api.queue.souce.PlaySource
  * Adds a typed play source and loader params on top of loadPlayableQueue.
  */
 interface IPlayQueueLoader<T : PlaySource>: ISimpleQueueLoader{
-    fun getPlaySource(): T
+    val playSource: T
 
     //获取加载器参数
-    fun getQueueLoaderParams(): IQueueLoaderParams
+    val queueLoaderParams: IQueueLoaderParams?
 
     fun onOriginQueueLoadStart(
         isFirst: Boolean,

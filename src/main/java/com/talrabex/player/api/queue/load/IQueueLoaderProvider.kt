@@ -4,7 +4,7 @@ import com.talrabex.player.api.queue.souce.PlaySource
 
 interface IQueueLoaderProvider{
 
-    fun getCacheQueueLoader(playSource: PlaySource): ICachedQueueLoader
+    fun getCacheQueueLoader(playSource: PlaySource): ICachedQueueLoader?
 
     /**
      * Nullable, unlike getCacheQueueLoader, so callers must handle a missing loader.

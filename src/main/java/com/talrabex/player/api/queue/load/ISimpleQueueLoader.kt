@@ -5,13 +5,13 @@ import io.reactivex.Observable
 interface ISimpleQueueLoader {
 
     /**
-     * cursor defaults to null; extra has no default and must be passed.
+     * cursor, playerContext and extra default to null.
      */
     fun loadPlayableQueue(
         isFirst: Boolean,
         cursor: String? = null,
-        playerContext: PlayerContext,
+        playerContext: PlayerContext? = null,
         mode: LoadMoreMode = LoadMoreMode.NEXT,
-        extra: Any?
+        extra: Any? = null
     ): Observable<PlayableQueue>
 }

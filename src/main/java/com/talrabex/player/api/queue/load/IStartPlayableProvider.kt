@@ -6,5 +6,5 @@ interface IStartPlayableProvider {
     /**
      * Non-null return, so implementations must always supply a start item.
      */
-    fun getStartPlayable(): IQueueItem
+    fun getStartPlayable(): IQueueItem?
 }

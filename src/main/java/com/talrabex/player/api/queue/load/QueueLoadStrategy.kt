@@ -10,23 +10,24 @@ class QueueLoadStrategy(val value: String) {
      */
     fun needForceLoadMore(): Boolean {
         // This compares references, so a new instance with the same value string never matches.
-        return this == NotExpiredDiskCache || this == ExpiredDiskCache
+        return this == notExpiredDiskCache || this == expiredDiskCache
     }
 
     companion object {
         // 默认策略
-        val Default = QueueLoadStrategy("default")
+        val default = QueueLoadStrategy("default")
+        @JvmField val Default = default
 
         // 磁盘数据无效
-        val DiskCacheInvalid = QueueLoadStrategy("disk_cache_invalid")
+        val diskCacheInvalid = QueueLoadStrategy("disk_cache_invalid")
 
         // 没有可用的磁盘缓存
-        val NoDiskCacheRefresh = QueueLoadStrategy("no_disk_cache_refresh")
+        val noDiskCacheRefresh = QueueLoadStrategy("no_disk_cache_refresh")
 
         // 命中缓存，并且没有过期
-        val NotExpiredDiskCache = QueueLoadStrategy("not_expired_disk_cache")
+        val notExpiredDiskCache = QueueLoadStrategy("not_expired_disk_cache")
 
         // 命中缓存，且已经过期
-        val ExpiredDiskCache = QueueLoadStrategy("expired_disk_cache")
+        val expiredDiskCache = QueueLoadStrategy("expired_disk_cache")
     }
 }

@@ -17,7 +17,7 @@ interface ILoopModeQueueItemController : IQueueItemController {
     /**
      * 初始化队列
      */
-    fun init(originPlayQueue: List<IQueueItem>, startPlayable: IQueueItem)
+    fun init(originPlayQueue: List<IQueueItem>, startPlayable: IQueueItem?)
 
     /**
      * Unlike init, the start item may be null here.
@@ -44,14 +44,14 @@ interface ILoopModeQueueItemController : IQueueItemController {
      * [playable] 从 next 响应的对象（如果为空代表找不到）
      */
     fun getNextQueueItem(
-        playable: (QueueItem: IQueueItem) -> Boolean
+        playable: ((QueueItem: IQueueItem) -> Boolean)?
     ): IQueueItem?
 
-    fun getPrevQueueItem(playable: (QueueItem: IQueueItem) -> Boolean): IQueueItem?
+    fun getPrevQueueItem(playable: ((QueueItem: IQueueItem) -> Boolean)?): IQueueItem?
 
     fun changeToNextQueueItem(
         changeItemTime: PlayReason? = null,
-        playable: (QueueItem: IQueueItem) -> Boolean
+        playable: ((QueueItem: IQueueItem) -> Boolean)?
     ): Boolean
 
     /**
@@ -59,7 +59,7 @@ interface ILoopModeQueueItemController : IQueueItemController {
      */
     fun changeToPrevQueueItem(
         changeItemTime: PlayReason? = null,
-        playable: (QueueItem: IQueueItem) -> Boolean
+        playable: ((QueueItem: IQueueItem) -> Boolean)?
     ): Boolean
 
     /**

@@ -9,22 +9,34 @@ import com.talrabex.player.api.queue.souce.PlaySource
  * resetting on top.
  */
 interface IQueueItemController {
-    fun getPlaySource(): PlaySource
+    fun getPlaySource(): PlaySource?
+
+    val playSource: PlaySource?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("playSource") get() = getPlaySource()
 
     /**
      * 逻辑上的原始队列
      */
     fun getOriginQueue(): List<IQueueItem>?
 
+    val originQueue: List<IQueueItem>?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("originQueue") get() = getOriginQueue()
+
     /**
      * 当前播放的歌曲类型
      */
     fun getCurrentQueueItem(): IQueueItem?
 
+    val currentQueueItem: IQueueItem?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("currentQueueItem") get() = getCurrentQueueItem()
+
     /**
      * 当前播放的歌曲下表
      */
     fun getCurrentIndex(): Int
+
+    val currentIndex: Int
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("currentIndex") get() = getCurrentIndex()
 
     /**
      * 替换列表中的一部分
@@ -45,13 +57,28 @@ interface IQueueItemController {
      */
     fun getRealNextQueueItem(): IQueueItem?
 
+    val realNextQueueItem: IQueueItem?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("realNextQueueItem") get() = getRealNextQueueItem()
+
     fun getRealPrevQueueItem(): IQueueItem?
 
-    fun getHistoryQueue(): List<IQueueItem>
+    val realPrevQueueItem: IQueueItem?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("realPrevQueueItem") get() = getRealPrevQueueItem()
 
-    fun getNextQueue(): List<IQueueItem>
+    fun getHistoryQueue(): List<IQueueItem>?
 
-    fun getRealQueue(): List<IQueueItem>
+    val historyQueue: List<IQueueItem>?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("historyQueue") get() = getHistoryQueue()
+
+    fun getNextQueue(): List<IQueueItem>?
+
+    val nextQueue: List<IQueueItem>?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("nextQueue") get() = getNextQueue()
+
+    fun getRealQueue(): List<IQueueItem>?
+
+    val realQueue: List<IQueueItem>?
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("realQueue") get() = getRealQueue()
 
     fun insertToNext(queue: List<IQueueItem>): Int
 

@@ -8,18 +8,18 @@ import com.talrabex.player.api.servicecenter.IBaseService
  */
 interface IQueueLoopModeProvider : IBaseService{
 
-    fun getQueueLoopModeSetByUser(playSource: PlaySource): QueueLoopMode
+    fun getQueueLoopModeSetByUser(playSource: PlaySource?): QueueLoopMode
     /**
      * 提供的是对用户来说的下一个播放的循环模式
      *
      * @param playSource
      */
     fun getNextQueueLoopModeSetByUser(
-        playSource: PlaySource
+        playSource: PlaySource?
     ): QueueLoopMode
     /**
      * 提供的是对当前用户真正选中的播放的循环模式
      */
-    fun getCurrentQueueLoopMode(): QueueLoopMode
+    fun getCurrentQueueLoopMode(): QueueLoopMode?
 
 }

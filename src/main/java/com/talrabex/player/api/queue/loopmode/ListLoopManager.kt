@@ -54,11 +54,11 @@ open class ListLoopManager constructor(bid: String, playSource: PlaySource?) :
   }
 
   override fun getNextQueueItemIndex(
-    index: Int, predicate: ((IQueueItem?) -> Boolean)?
+    index: Int, predicate: ((IQueueItem) -> Boolean)?
   ): Int {
     var nextIndex = -1
     if (index < 0) return nextIndex
-    val queueItemList = realQueue
+    val queueItemList = getRealQueue()
     if (queueItemList.isEmpty()) return nextIndex
     // Wraps around, e.g. size 4 and index 3 start the search at 0.
     nextIndex = (index + 1) % queueItemList.size
@@ -80,11 +80,11 @@ open class ListLoopManager constructor(bid: String, playSource: PlaySource?) :
   }
 
   override fun getPrevQueueItemIndex(
-    index: Int, predicate: ((IQueueItem?) -> Boolean)?
+    index: Int, predicate: ((IQueueItem) -> Boolean)?
   ): Int {
     var prevIndex = -1
     if (index < 0) return prevIndex
-    val queueItemList = realQueue
+    val queueItemList = getRealQueue()
     if (queueItemList.isEmpty()) return prevIndex
     // Adding size keeps the result non-negative, e.g. index 0 of 4 gives 3.
     prevIndex = (index - 1 + queueItemList.size) % queueItemList.size

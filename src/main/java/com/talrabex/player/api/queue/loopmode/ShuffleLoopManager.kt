@@ -37,10 +37,10 @@ open class ShuffleLoopManager constructor(bid: String, playSource: PlaySource?) 
     mRealQueue.addAll(realQueue)
   }
 
-  override fun getNextQueueItemIndex(index: Int, predicate: ((IQueueItem?) -> Boolean)?): Int {
+  override fun getNextQueueItemIndex(index: Int, predicate: ((IQueueItem) -> Boolean)?): Int {
     var nextIndex = -1
     if (index < 0) return nextIndex
-    val queueItemList = realQueue
+    val queueItemList = getRealQueue()
     if (queueItemList.isEmpty()) return nextIndex
     nextIndex = (index + 1) % queueItemList.size
     // Stops after one full lap and then checks the item at index itself.
@@ -59,10 +59,10 @@ open class ShuffleLoopManager constructor(bid: String, playSource: PlaySource?) 
     } else -1
   }
 
-  override fun getPrevQueueItemIndex(index: Int, predicate: ((IQueueItem?) -> Boolean)?): Int {
+  override fun getPrevQueueItemIndex(index: Int, predicate: ((IQueueItem) -> Boolean)?): Int {
     var prevIndex = -1
     if (index < 0) return prevIndex
-    val queueItemList = realQueue
+    val queueItemList = getRealQueue()
     if (queueItemList.isEmpty()) return prevIndex
     prevIndex = (index - 1 + queueItemList.size) % queueItemList.size
     while (prevIndex != index) {

@@ -29,6 +29,8 @@ abstract class PlaySource(
 
     abstract fun getPlaySourceBuilder(): PlaySourceBuilder
 
+    val playSourceBuilder: PlaySourceBuilder @JvmName("playSourceBuilder") get() = getPlaySourceBuilder()
+
     override fun equals(other: Any?): Boolean {
         if(this === other) return true
         if(other !is PlaySource) return false
@@ -60,6 +62,14 @@ abstract class PlaySource(
     open fun getSubQueueType(): String?{
         return this.subType
     }
+
+    val queueId: String @JvmName("queueId") get() = getQueueId()
+
+    val queueName: String @JvmName("queueName") get() = getQueueName()
+
+    val queueType: String @JvmName("queueType") get() = getQueueType()
+
+    val subQueueType: String? @JvmName("subQueueType") get() = getSubQueueType()
 
     override fun hashCode(): Int {
         var result = type.hashCode()

@@ -14,6 +14,6 @@ class QueueCombinableEvent(
     override val eventName: String
         get() = context.eventName
 
-    override val eventContent: JSONObject
+    override val eventContent: JSONObject?
         get() = context.eventContent
 }

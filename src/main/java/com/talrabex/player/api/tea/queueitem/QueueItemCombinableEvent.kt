@@ -14,12 +14,12 @@ class QueueItemCombinableEvent(
         val queueItem: IQueueItem,
         val context: IPlayerEventContext
 ) : IPlayerEvent {
-    override fun getEventContent(): JSONObject {
-        return context.getEventContent()
+    override val eventContent: JSONObject? get() {
+        return context.eventContent
     }
 
-    override fun getEventName(): String {
-        return context.getEventName()
+    override val eventName: String get() {
+        return context.eventName
     }
 
 }

@@ -83,7 +83,7 @@ class DefaultAudioFocusController(
             }
         }
         val result = mAudioFocusManager.requestAudioFocus()
-        if (!isAudioFocusGranted(result)) {
+        if (!result.isAudioFocusGranted()) {
             // A failed request clears the state and stamps a loss time, so a later gain measures
             // its duration from this failure.
             handleAudioFocusChangeByAVFocusState(null, AudioFocusChangeReason.MANUAL)
@@ -93,8 +93,8 @@ class DefaultAudioFocusController(
             handleAudioFocusChangeByAVFocusState(AVFocusState.Gain, AudioFocusChangeReason.MANUAL)
         }
         // Either setting makes the caller see success even when the system refused focus.
-        return if (getDefaultAudioFocusControllerConfig()?.allowMultiTrackPlayback.isTrue()
-                || getDefaultAudioFocusControllerConfig()?.ignoredRequestFocusFailedPlay(playReason).isTrue()) {
+        return if (getDefaultAudioFocusControllerConfig()?.getAllowMultiTrackPlayback().isTrue()
+                || playReason?.let { getDefaultAudioFocusControllerConfig()?.ignoredRequestFocusFailedPlay(it) }.isTrue()) {
             AudioManager.AUDIOFOCUS_REQUEST_GRANTED
         } else {
             // A null result from the manager is reported as AUDIOFOCUS_NONE.
@@ -199,7 +199,7 @@ class DefaultAudioFocusController(
     private fun handleAudioFocusLoss() {
         // With multi-track playback allowed, a loss does not pause, but the loss time is still
         // recorded.
-        if (!getDefaultAudioFocusControllerConfig()?.allowMultiTrackPlayback.isTrue()) {
+        if (!getDefaultAudioFocusControllerConfig()?.getAllowMultiTrackPlayback().isTrue()) {
             pauseByAudioFocusLoss()
         }
 
@@ -271,7 +271,7 @@ class DefaultAudioFocusController(
                 mAudioFocusListener.onAudioFocusChange(avFocusState, AudioFocusChangeReason.SYSTEM)
                 return@runInPlayerThread
             }
-            mLogger.i { "onAudioFocusChange(), focusChange: ${toReadableAudioFocus(focusChange)}" }
+            mLogger.i { "onAudioFocusChange(), focusChange: ${focusChange.toReadableAudioFocus()}" }
             handleAudioFocusChangeByAVFocusState(avFocusState, AudioFocusChangeReason.SYSTEM)
         }
     }
@@ -298,7 +298,7 @@ class DefaultAudioFocusController(
         override fun onFinalPlaybackStateChanged(queueItem: IQueueItem?, newState: PlaybackState) {
             // Zero when not playing makes playDuration equal time since boot, which falls outside
             // the ignore window.
-            mPlayStartTimestamp = if (newState.isPlayingState) {
+            mPlayStartTimestamp = if (newState.isPlayingState()) {
                 SystemClock.elapsedRealtime()
             } else {
                 0L

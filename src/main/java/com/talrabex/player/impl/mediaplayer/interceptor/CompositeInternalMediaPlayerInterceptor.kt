@@ -29,7 +29,7 @@ class CompositeInternalMediaPlayerInterceptor : IInternalMediaPlayerInterceptor 
     ): InterceptResult {
         interceptors.forEach {
             val result = it.onInterceptSurface(playable, mediaResType, surface)
-            if (result.isIntercepted()) {
+            if (result.isIntercepted) {
                 return result
             }
         }

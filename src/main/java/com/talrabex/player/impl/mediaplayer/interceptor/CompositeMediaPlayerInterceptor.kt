@@ -39,7 +39,7 @@ class CompositeMediaPlayerInterceptor : IMediaPlayerInterceptor {
     ): InterceptResult {
         interceptors.forEach {
             val result = it.onInterceptPlayAndPause(willPlayOrPause, playable, isPlay, context)
-            if (result.isIntercepted()) {
+            if (result.isIntercepted) {
                 return result
             }
         }
@@ -50,7 +50,7 @@ class CompositeMediaPlayerInterceptor : IMediaPlayerInterceptor {
     override fun onInterceptPrerender(): InterceptResult {
         interceptors.forEach {
             val result = it.onInterceptPrerender()
-            if (result.isIntercepted()) {
+            if (result.isIntercepted) {
                 return result
             }
         }
@@ -64,7 +64,7 @@ class CompositeMediaPlayerInterceptor : IMediaPlayerInterceptor {
     ): InterceptResult {
         interceptors.forEach {
             val result = it.onInterceptSetAudioEffect(playable, effect)
-            if (result.isIntercepted()) {
+            if (result.isIntercepted) {
                 return result
             }
         }

@@ -13,19 +13,19 @@ internal open class CompositeInternalMediaPlayerListener : CompositeMediaPlayerL
     InternalMediaPlayerListener {
 
     override fun onPlayableChanged(playable: IPlayable?) {
-        getListeners().forEachSafe {
+        listeners.forEachSafe {
             (it as? InternalMediaPlayerListener)?.onPlayableChanged(playable)
         }
     }
 
     override fun onMediaResTypeChanged(mediaRes: MediaResType?) {
-        getListeners().forEachSafe {
+        listeners.forEachSafe {
             (it as? InternalMediaPlayerListener)?.onMediaResTypeChanged(mediaRes)
         }
     }
 
     override fun onDestroyed() {
-        getListeners().forEachSafe {
+        listeners.forEachSafe {
             (it as? InternalMediaPlayerListener)?.onDestroyed()
         }
     }

@@ -28,8 +28,8 @@ class DataLoader constructor(
     val loadingSource = mLoadingSource ?: return
     callback.onBeforeDelete(playable.queueItemId)
     val input = InputDelete(
-      currentItem = playable,
-      dataSource = loadingSource,
+      playable = playable,
+      source = loadingSource,
     )
     val chain = DataPipelineChain(
       processors = processors,
@@ -55,8 +55,8 @@ class DataLoader constructor(
   ) {
     callback.onBeforeLoad(playable.queueItemId)
     val input = Input(
-      currentItem = playable,
-      dataLoadContext = context,
+      playable = playable,
+      context = context,
       dataLoaderCacheInfoProvider = dataLoaderCacheInfoProvider,
       notifyPlayableStatusChanged = notifyPlayableStatusChanged
     )

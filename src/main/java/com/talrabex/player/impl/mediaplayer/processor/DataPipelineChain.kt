@@ -17,7 +17,7 @@ class DataPipelineChain(
     return input
   }
 
-  override fun load(input: Input): Output {
+  override fun load(input: Input?): Output {
     // The last processor must produce its own output; calling past the end throws.
     if (index >= processors.size) {
       throw AssertionError()
@@ -36,7 +36,7 @@ class DataPipelineChain(
     return inputDelete
   }
 
-  override fun delete(input: InputDelete): OutputDelete {
+  override fun delete(input: InputDelete?): OutputDelete {
     if (index >= processors.size) {
       throw AssertionError()
     }

@@ -9,6 +9,6 @@ import com.ss.ttvideoengine.DataLoaderHelper
 data class Input(
     val playable: IPlayable,
     val context: DataLoadContext,
-    val dataLoaderCacheInfoProvider: (String) -> DataLoaderHelper.DataLoaderCacheInfo,
+    val dataLoaderCacheInfoProvider: (String) -> DataLoaderHelper.DataLoaderCacheInfo?,
     val notifyPlayableStatusChanged: (String) -> Unit
 )

@@ -28,14 +28,14 @@ class VideoModelSource(
         private const val TAG = "playerMusicPlay"
     }
 
-    override fun getMediaResType(): MediaResType {
-        return mVideoModelInfo.mediaResType
+    override fun getMediaResType(): MediaResType? {
+        return mVideoModelInfo.getMediaResType()
     }
 
     /**
      * Builds a new map on every call, so callers may change it freely.
      */
-    override fun supplierDataSourceForEngine(): Map<String, Any?> {
+    override fun supplierDataSourceForEngine(): MutableMap<String, Any?> {
         val map= hashMapOf<String, Any?>()
         // Preload quality depends on the target play mode, not only on the playable.
         val targetQuality=mPlayable.getPreloadQuality(mTargetPlayModeType)

@@ -37,22 +37,22 @@ fun HashMap<String, Any?>.putCommonDataSourceForEngine(
     }
     this["video_id"] = videoModelInfo.mediaId
     // The app id is appended with '&', so urlPlayerInfo is expected to already carry a query.
-    this["data_source_api"] = "${videoModelInfo.urlPlayerInfo}&aid=${AppUtil.getAppId()}"
+    this["data_source_api"] = "${videoModelInfo.urlPlayerInfo}&aid=${AppUtil.appId}"
     this["user_selected_quality"] = userSelectedQuality
     this["target_quality"] = playQuality
     this["target_resolution"] = PlayerQualityManager.convertToResolution(playQuality)
     this["player_info_status"] = playerInfoStatus.value
-    this["media_type"] = videoModelInfo.mediaType
+    this["media_type"] = videoModelInfo.getMediaType()
     this["media_tag"] =mediaTag
     this["init_start_time_ms"] = playStartTime
-    this["media_res_type"] = videoModelInfo.mediaResType
+    this["media_res_type"] = videoModelInfo.getMediaResType()
     this["tag"] = tag
     // Holds the prerender minimum cache size in KB, or null when none was supplied.
     this["auto_range_offset"]=preRenderMinCacheSizeKb
 
     // Both the enable flag and the error code are derived from the single srResult code.
-    this["enable_super_resolution"] = SuperResolutionStrategy.State.isEnableSR(srResult)
-    this["super_resolution_error"] = SuperResolutionStrategy.State.filterSRErrorCode(srResult)
+    this["enable_super_resolution"] = with(SuperResolutionStrategy.State) { srResult.isEnableSR() }
+    this["super_resolution_error"] = with(SuperResolutionStrategy.State) { srResult.filterSRErrorCode() }
     this["play_mode_type"]=targetPlayModeType
     this["business_media_player"]=businessMediaType
     this["queue_type"]=queueType

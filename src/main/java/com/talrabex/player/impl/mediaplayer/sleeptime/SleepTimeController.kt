@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class SleepTimeController(
     private val mExecutor: IPlayerThreadExecutor? = null,
     private val mPause: ((reason: PauseReason) -> Unit)? = null,
-    private val mGetCurrentPlayable: (() -> IPlayable)? = null
+    private val mGetCurrentPlayable: (() -> IPlayable?)? = null
 ) : BasePlayerControllerService(), ISleepTimeController, IPlayerListener {
 
     private val mLogger = HostLogger(TAG, "SleepTimeController")
@@ -158,7 +158,7 @@ class SleepTimeController(
         // Any earlier countdown is disposed first, so there is never more than one timer. If
         // neither executor is available, no new timer starts.
         mTimerDisposable?.dispose()
-        (mExecutor ?: getExecutor())?.let { executor ->
+        (mExecutor ?: executor)?.let { executor ->
             mTimerDisposable = Observable.interval(COUNT_DOWN_INTERVAL_S, TimeUnit.SECONDS)
                 .observeOn(executor.scheduler)
                 .subscribe(
@@ -251,7 +251,7 @@ class SleepTimeController(
         // With no config, or a null selection, the stored time becomes null. The timer still
         // starts, and its first tick sees null and disposes itself.
         val sleepTime = sleepModelConfig?.let {
-            selectedTimeS?.times(it.sleepTimeScaleByConfig)
+            selectedTimeS?.times(it.getSleepTimeScaleByConfig())
         }
         mCurrentSelectedSleepTimeS = sleepTime
         mLeftSleepTimeData?.leftSleepTimeS = sleepTime

@@ -40,7 +40,7 @@ class DefaultNotificationCommandHandler(private val mBid: String,
 
       6 -> {
         // Clears the shown flag, then logs the removal with the MANUAL reason.
-        UpdateNotificationControllerService.setHasShowedNotification(false)
+        UpdateNotificationControllerService.hasShowedNotification = false
         logRemoveNotificationEvent(identify)
       }
 

@@ -54,10 +54,10 @@ class DefaultNotificationProvider(
         }
         PlayingDefaultNotificationFactory(
             mBid,
-            ContextUtil.getContext(),
+            ContextUtil.context,
             listener,
             mStrategy,
-            ServiceCenter.get(mBid, IPlayerAndroidService::class.java)?.serviceClass
+            ServiceCenter.get(mBid, IPlayerAndroidService::class.java)?.getServiceClass()
                 ?: MediaBrowserPlayerService::class.java
         )
     }
@@ -156,13 +156,13 @@ class DefaultNotificationProvider(
             // unavailable.
             val params = PlayingDefaultNotificationFactory.GetNotificationParams(
                 queueItem = queueItem,
-                isPlaying = mPlayerController?.isPlaying ?: false,
+                playing = mPlayerController?.isPlaying() ?: false,
                 canSkipPrevious = mPlayerController?.canSkipPreviousQueueItem() ?: false,
                 canSkipNext = mPlayerController?.canSkipNextQueueItem() ?: false,
-                canPlayPause = mPlayerController?.canPlayAndPause() ?: false,
-                userFavored = queueItem.isCollected,
-                userLogin = isLogin(mBid),
-                index = 1,
+                canPlayOrPause = mPlayerController?.canPlayAndPause() ?: false,
+                isCollected = queueItem.isCollected(),
+                isLogin = isLogin(mBid),
+                visibility = 1,
                 enableLyricIcon = queueItem.enableNotificationLyricIcon()
             )
             mNotificationFactory.getNotificationForPlayable(params)
@@ -178,7 +178,7 @@ class DefaultNotificationProvider(
 
     private fun maybeInitNotification() {
         // A null controller or null isPlaying counts as not playing.
-        if (mPlayerController?.isPlaying.isTrue()) {
+        if (mPlayerController?.isPlaying().isTrue()) {
             updateNotification("maybeInitNotification")
         }
     }
@@ -194,7 +194,7 @@ class DefaultNotificationProvider(
 
     override fun getCoverBitmap(): Bitmap? = mNotificationFactory.getCoverBitmap()
 
-    override fun getNotification(queueItem: IQueueItem?): Observable<ValueWrapper<Notification>> {
+    override fun getNotification(queueItem: IQueueItem?): Observable<ValueWrapper<Notification?>> {
         // An empty wrapper means the notification should be removed, and cached factory state is
         // cleared with it.
         return if (queueItem == null
@@ -202,14 +202,14 @@ class DefaultNotificationProvider(
             || !canShowNotification(mBid)
         ) {
             mNotificationFactory.clear()
-            Observable.just(ValueWrapper(null))
+            Observable.just(ValueWrapper<Notification?>(null))
         } else {
             // Building waits 150 ms, then the item is mapped on the player scheduler so controller
             // state is read on its thread.
             Observable.just(queueItem)
                 .delay(150, TimeUnit.MILLISECONDS)
                 .observeOn(mPlayerController?.scheduler)
-                .map { ValueWrapper(getQueueItemNotification(it)) }
+                .map { ValueWrapper<Notification?>(getQueueItemNotification(it)) }
         }
     }
 

@@ -180,7 +180,7 @@ class PlayingDefaultNotificationFactory(
   private fun NotificationCompat.Builder.addFloatingLyricsAction(enableLyricIcon: Boolean): NotificationAction? {
     // Returning null lets addNotificationActions drop this action, so no button is added.
     if(!enableLyricIcon) return null
-    val floatingLyricsData= getNotificationConfigService(mBid)?.floatingLyricsData
+    val floatingLyricsData= getNotificationConfigService(mBid)?.getFloatingLyricsData()
 
     addAction(
         when{

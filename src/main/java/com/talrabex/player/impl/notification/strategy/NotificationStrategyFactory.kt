@@ -11,8 +11,8 @@ object NotificationStrategyFactory {
     fun newNotificationStrategy(): NotificationStrategy {
         // Model and device are lowercased and trimmed only for the log; every device gets
         // DefaultNotificationStrategy.
-        val model = Build.MODEL.toLowerCase(Locale.getDefault()).trim()
-        val device = Build.DEVICE.toLowerCase(Locale.getDefault()).trim()
+        val model = Build.MODEL.lowercase(Locale.getDefault()).trim()
+        val device = Build.DEVICE.lowercase(Locale.getDefault()).trim()
         mHostLogger.d {
             "model: $model, device: $device"
         }

@@ -71,7 +71,7 @@ internal class UpdateNotificationControllerService(
         }
     }
 
-    private fun handleNotificationLoadSuccess(playable: IQueueItem?, value: ValueWrapper<Notification>) {
+    private fun handleNotificationLoadSuccess(playable: IQueueItem?, value: ValueWrapper<Notification?>) {
         mHostLogger.d { "NotificationController-> handleNotificationLoadSuccess(), playable: $playable, notification is null: ${value.value == null}" }
         val notification = value.value
         // A null result means nothing should be shown, so the notification and the foreground
@@ -85,7 +85,7 @@ internal class UpdateNotificationControllerService(
         val controller = this.playerController
         // While playing, or with no controller, the service is put in the foreground. When paused,
         // it only posts the notification, unless optimizeStartForeground(bid) is true.
-        if (controller == null || controller.isPlaying) {
+        if (controller == null || controller.isPlaying()) {
             startService(notification)
         } else {
             if (optimizeStartForeground(bid)) {
@@ -144,7 +144,7 @@ internal class UpdateNotificationControllerService(
     }
 
     override fun getNotificationBitmap(): Bitmap? {
-        return mNotificationProvider?.coverBitmap
+        return mNotificationProvider?.getCoverBitmap()
     }
 
     override fun handleNotificationCommand(intent: Intent) {

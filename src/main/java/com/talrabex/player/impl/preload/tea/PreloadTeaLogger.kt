@@ -21,11 +21,11 @@ class PreloadTeaLogger : IDownloadListener {
     private fun logPreloadQuality(task: BasePreloadTask<*>) {
         val preloadError = task.preloadError
         var videoModelInfo: VideoModelInfo? = null
-        task.syncPreloadData?.apply {
+        task.getSyncPreloadData()?.apply {
             videoModelInfo = this.videoModelInfo
         }
         // -1 marks an unknown preload size; otherwise the size is reported in KB.
-        val preloadSize = task.preloadSizeByte?.byteToKB()?.toInt() ?: -1
+        val preloadSize = task.getPreloadSizeByte()?.byteToKB()?.toInt() ?: -1
         val preloadDownloadSize = task.preloadDownloadSize
         val preloadDuration = task.duration
         // Tasks without a preload type are reported as queue preloads.
@@ -35,7 +35,7 @@ class PreloadTeaLogger : IDownloadListener {
         val success = (preloadError == null).toInt()
         val errorCode = preloadError?.errorCode ?: 0
         val errorType = task.preloadErrorType.label
-        val mediaType = task.preloadMediaType?.value ?: ""
+        val mediaType = task.getPreloadMediaType().value
 
         PreloadEventContext(
             preloadSize,
@@ -48,18 +48,18 @@ class PreloadTeaLogger : IDownloadListener {
             errorType,
             mediaType,
         ).apply {
-            vid = task.vid
-            preloadQuality = task.preloadQuality?.serverKey
+            vid = task.getVid()
+            preloadQuality = task.getPreloadQuality()?.serverKey
             // Falls back to "no_player_info" both when there is no video model info and when its
             // media type is null.
             videoModelType = videoModelInfo?.let {
-                it.mediaResType?.desc
+                it.getMediaResType()?.desc
             } ?: "no_player_info"
             // -1 when the video model info or its dash flag is missing.
-            dashSource = videoModelInfo?.isDashPlayerInfo?.toInt() ?: -1
+            isDashSource = videoModelInfo?.isDashPlayerInfo()?.toInt() ?: -1
             mediaTagName = task.playable.playerMediaTag?.name
         }.let {
-            task.playable.logQueueItemCombinableEvent(it)
+            logQueueItemCombinableEvent(task.playable, it)
         }
     }
 

@@ -220,7 +220,7 @@ class PlayQueueLoadManager constructor(
         val queueController = getPlayQueueController()
         val loopMode = queueController?.getCurrentQueueLoopMode()
         // The value is -1 when no queue controller is registered.
-        val leftPlayableCount = getPlayQueueController()?.leftPlayableCount ?: -1
+        val leftPlayableCount = getPlayQueueController()?.getLeftPlayableCount() ?: -1
 
         val queueStarCtx = buildQueueStartContext(
             isFirst,
@@ -401,7 +401,7 @@ class PlayQueueLoadManager constructor(
 
                 val queueLoadEndEventContext = QueueLoadEndContext(
                     loadCostTime,
-                    dataUpdateProcessResult.replacedCount)
+                    dataUpdateProcessResult.getReplacedCount())
 
                 if (mode == LoadMoreMode.NEXT) {
                     mLoadListener?.onPlayQueueLoadNextSuccess(
@@ -510,7 +510,7 @@ class PlayQueueLoadManager constructor(
     /**
      * 各加载方向当前的加载状态
      */
-    override fun getPlayQueueLoadState(): PlayerLoadState {
+    override val playQueueLoadState: PlayerLoadState get() {
         // Modes that never started a load have no entry in this map.
         val stateMap = mLoadMoreTaskMap.mapValues { entry ->
             ModeLoadState(

@@ -6,7 +6,7 @@ import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
 import com.talrabex.biz.command.getString
-import com.talrabex.biz.command.getDescription as getKeyDescription
+import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
@@ -30,7 +30,7 @@ class ManageFavoriteCommand : BaseCommand() {
 
     override fun getDescription(): String {
         // Falls back to a local string when the command key has no description.
-        return (LunaCommandKeys.MANAGE_FAVORITE.getKeyDescription()
+        return (LunaCommandKeys.MANAGE_FAVORITE.description
             ?: R.string.luna_command_fallback_manage_favorite.getString())
     }
 
@@ -106,10 +106,10 @@ class ManageFavoriteCommand : BaseCommand() {
                     // The result is sent from the success or fail callback, not after this call
                     // returns.
                     collectService.collect(
-                        queueItemList = favoriteParams.queueItemList,
-                        playlistInfo = null,
+                        items = favoriteParams.queueItemList,
+                        pageEventContext = null,
                         collectType = CollectType.AI_CONTROL,
-                        success = { syncableList ->
+                        onCollectSuccess = { syncableList ->
                             val message = R.string.luna_command_result_manage_favorite_success.getString(actionName,
                                 itemTypeName,
                                 syncableList.size.toString()
@@ -118,7 +118,7 @@ class ManageFavoriteCommand : BaseCommand() {
                             emitter.onNext(CommandResult.success(message))
                             emitter.onComplete()
                         },
-                        fail = { error ->
+                        onCollectFailed = { error ->
                             val message = error.errorMsg ?: "收藏失败"
                             CommandLogger.e(TAG, "Collect failed: ${error.errorCode} - $message")
                             emitter.onNext(CommandResult.failure(error.errorCode, message))
@@ -141,10 +141,10 @@ class ManageFavoriteCommand : BaseCommand() {
                     }
 
                     collectService.unCollect(
-                        itemList = playableList,
-                        playlistInfo = null,
+                        items = playableList,
+                        pageEventContext = null,
                         collectType = CollectType.AI_CONTROL,
-                        success = {
+                        onUnCollectSuccess = {
                             val message = R.string.luna_command_result_manage_favorite_success.getString(actionName,
                                 itemTypeName,
                                 playableList.size.toString()
@@ -153,7 +153,7 @@ class ManageFavoriteCommand : BaseCommand() {
                             emitter.onNext(CommandResult.success(message))
                             emitter.onComplete()
                         },
-                        fail = { error ->
+                        onUnCollectFailed = { error ->
                             val message = error.errorMsg ?: "取消收藏失败"
                             CommandLogger.e(TAG, "Uncollect failed: ${error.errorCode} - $message")
                             emitter.onNext(CommandResult.failure(error.errorCode, message))

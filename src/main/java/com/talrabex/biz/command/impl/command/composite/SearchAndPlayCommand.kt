@@ -68,7 +68,7 @@ class SearchAndPlayCommand : BaseCommand() {
     /**
      * A fixed text is used when no description is registered for this key.
      */
-    override fun getDescription(): String = getDescription(LunaCommandKeys.SEARCH_AND_PLAY)
+    override fun getDescription(): String = LunaCommandKeys.SEARCH_AND_PLAY.description
             ?: "搜索并播放指令"
 
     /**
@@ -228,12 +228,12 @@ class SearchAndPlayCommand : BaseCommand() {
                     // tracks. With five results, the first plays and the other four become related
                     // items.
                     val restTracks = tracks.drop(1)
-                    val relatedItems = restTracks.map { toNetFeedRelatedItem(it) }
+                    val relatedItems = restTracks.map { it.toNetFeedRelatedItem() }
 
                     // requestId取自search结果的extra.searchRelatedInfo
                     val eventContext: EventContext = EventContext.CREATOR.create().apply {
                         // The same searchRelatedInfo also goes into the play source. That source's
-                        // own requestId is the current time in whole seconds, e.g. 12_345 ms
+                        // search click time is the current time in whole seconds, e.g. 12_345 ms
                         // becomes 12.
                         this.requestId = result.data.extra?.searchRelatedInfo
                     }
@@ -241,15 +241,15 @@ class SearchAndPlayCommand : BaseCommand() {
                     // 3. 创建SearchTrackPlaySource
                     val playSource = SearchTrackPlaySourceBuilder(
                         SearchTrackPlaySource(
-                            playedTrackList = arrayListOf(firstTrack),
-                            requestId = System.currentTimeMillis() / 1000L,
-                            rawPattern = searchParams.keyword,
+                            trackList = arrayListOf(firstTrack),
+                            searchClickTime = System.currentTimeMillis() / 1000L,
+                            searchQuery = searchParams.keyword,
                             searchRelatedInfo = result.data.extra?.searchRelatedInfo,
-                            searchRestTrackList = relatedItems,
+                            searchRelatedItemList = relatedItems,
                             eventContext = eventContext,
-                            page = null,
-                            offset = null,
-                            autoPlayReason = AIControlPlayReason()
+                            loadedQueue = null,
+                            startPlayableProvider = null,
+                            playReason = AIControlPlayReason()
                         )
                     ).build()
 
@@ -264,9 +264,9 @@ class SearchAndPlayCommand : BaseCommand() {
                         // player thread, not on the thread that ran the search. All four play
                         // paths use the SUB controller from getOrBuildPlayerController(SUB, true).
                         playerController.changePlaySource(
-                            newSource = playSource,
-                            trySkipToPlaylist = true,
-                            callerContext = toCallerContext("SearchAndPlayCommand"),
+                            playSource = playSource,
+                            play = true,
+                            callerContext = "SearchAndPlayCommand".toCallerContext(),
                         )
                         CommandLogger.i(TAG, "Search and play success: ${searchParams.keyword}")
                         emitter.onNext(
@@ -387,10 +387,10 @@ class SearchAndPlayCommand : BaseCommand() {
                             // 4. 获取艺人热门歌曲
                             val tracksObservable = artistService.getArtistTracks(
                                 artistId = artistId,
-                                sessionid = "0",
-                                limit = 50,
-                                sort = NetArtistSortType.Hot,
-                                extra = HashMap()
+                                cursor = "0",
+                                count = 50,
+                                sortType = NetArtistSortType.Hot,
+                                passthrough = HashMap()
                             )
 
                             // Only the first 50 hot tracks are requested. This page's hasMore and
@@ -422,9 +422,9 @@ class SearchAndPlayCommand : BaseCommand() {
                                         val queueItemContext =
                                             QueueItemContext(
                                                 QueueItemRequestInfo(
-                                                    requestId = tracksResult.logId ?: "",
-                                                    source = PlayerRequestType.ORIGIN,
-                                                    timestamp = System.currentTimeMillis()
+                                                    requestId = tracksResult.getLogId(),
+                                                    requestType = PlayerRequestType.ORIGIN,
+                                                    requestTime = System.currentTimeMillis()
                                                 ),
                                                 eventContext
                                             )
@@ -439,7 +439,7 @@ class SearchAndPlayCommand : BaseCommand() {
                                                 tracksResult.data?.hasMore ?: false,
                                                 tracksResult.data?.nextCursor,
                                                 dataSource = PlayerDataSource.MEMORY,
-                                                extraInfo = null,
+                                                extra = null,
                                                 loadStrategy = QueueLoadStrategy.Default
                                             )
                                         }
@@ -447,13 +447,12 @@ class SearchAndPlayCommand : BaseCommand() {
                                         val playSource =
                                             ArtistPlaySourceBuilder(
                                                 ArtistPlaySource(
-                                                    artistInfo = artistInfo,
-                                                    sort = NetArtistSortType.Hot,
-                                                    contentId = null,
+                                                    artist = artistInfo,
+                                                    sortType = NetArtistSortType.Hot,
                                                     eventContext = eventContext,
-                                                    playableQueue = queue,
-                                                    trackList =  null,
-                                                    autoPlayReason = AIControlPlayReason()
+                                                    startPlayableProvider = null,
+                                                    loadedQueue = queue,
+                                                    playReason = AIControlPlayReason()
                                                 )
                                             ).build()
 
@@ -463,9 +462,9 @@ class SearchAndPlayCommand : BaseCommand() {
                                         // 2. start play playerController
                                         runInPlayerThread(playerController) {
                                             playerController.changePlaySource(
-                                                newSource = playSource,
-                                                trySkipToPlaylist = true,
-                                                callerContext = toCallerContext("SearchAndPlayCommand"),
+                                                playSource = playSource,
+                                                play = true,
+                                                callerContext = "SearchAndPlayCommand".toCallerContext(),
                                             )
 
                                             // tracks.size counts the tracks in the response, not
@@ -590,11 +589,11 @@ class SearchAndPlayCommand : BaseCommand() {
                     }
                     val playlistDetailObservable =
                         playlistService.getPlayListDetail(
-                            playId = playlistId,
-                            sessionId = "0",
-                            limit = 50,
-                            creatorUserId = creatorUserId,
-                            playlistType = groupType
+                            playlistId = playlistId,
+                            cursor = "0",
+                            count = 50,
+                            ownerId = creatorUserId,
+                            type = groupType
                         )
 
                     @Suppress("CheckResult")
@@ -603,7 +602,7 @@ class SearchAndPlayCommand : BaseCommand() {
                             try {
                                 // 4. 解析歌单详情，提取track列表
                                 val tracks = playlistResult.data?.mediaEntities
-                                    ?.mapNotNull { it.trackEntity }
+                                    ?.mapNotNull { it?.trackEntity }
                                 // mapNotNull drops media entries without a track entity, so the
                                 // count can be lower than the number of entries returned. At most
                                 // 50 are requested.
@@ -628,9 +627,9 @@ class SearchAndPlayCommand : BaseCommand() {
                                 val queueItemContext =
                                     QueueItemContext(
                                         QueueItemRequestInfo(
-                                            requestId = playlistResult.logId ?: "",
-                                            source = PlayerRequestType.ORIGIN,
-                                            timestamp = System.currentTimeMillis()
+                                            requestId = playlistResult.getLogId(),
+                                            requestType = PlayerRequestType.ORIGIN,
+                                            requestTime = System.currentTimeMillis()
                                         ),
                                         eventContext
                                     )
@@ -643,7 +642,7 @@ class SearchAndPlayCommand : BaseCommand() {
                                                 playlistResult.data?.hasMore ?: false,
                                                 playlistResult.data?.nextCursor,
                                                 dataSource = PlayerDataSource.MEMORY,
-                                                extraInfo = null,
+                                                extra = null,
                                                 loadStrategy = QueueLoadStrategy.Default
                                             )
                                         }
@@ -652,10 +651,10 @@ class SearchAndPlayCommand : BaseCommand() {
                                     PlaylistPlaySourceBuilder(
                                         PlaylistPlaySource(
                                             playlist = playlist,
-                                            playableQueue = queue,
+                                            loadedQueue = queue,
                                             eventContext = eventContext,
-                                            trackList = null,
-                                            autoPlayReason = AIControlPlayReason()
+                                            startPlayableProvider = null,
+                                            playReason = AIControlPlayReason()
                                         )
                                     ).build()
 
@@ -665,9 +664,9 @@ class SearchAndPlayCommand : BaseCommand() {
                                 // 2. start play playerController
                                 runInPlayerThread(playerController) {
                                     playerController.changePlaySource(
-                                        newSource = playSource,
-                                        trySkipToPlaylist = true,
-                                        callerContext = toCallerContext("SearchAndPlayCommand"),
+                                        playSource = playSource,
+                                        play = true,
+                                        callerContext = "SearchAndPlayCommand".toCallerContext(),
                                     )
 
                                     CommandLogger.i(TAG, "Playlist search and play success: ${searchParams.keyword}, tracks: ${tracks.size}")
@@ -714,9 +713,9 @@ class SearchAndPlayCommand : BaseCommand() {
         // 调用模糊搜索 (NetFeedQueryRequest)
         val searchObservable = searchService.feedQuery(
             NetFeedQueryRequest(
-                feedRequestStr = searchParams.keyword,
+                query = searchParams.keyword,
                 feedRequest = feedRequest,
-                offset = SearchSettingConfig.fuzzySearchCount
+                count = SearchSettingConfig.getFuzzySearchCount().toLong()
             )
         )
 
@@ -758,9 +757,9 @@ class SearchAndPlayCommand : BaseCommand() {
                     val queue = tracks.toPlayableList(QueueItemContext(null, eventContext))
                         .toPlayableQueue(
                             dataSource = PlayerDataSource.MEMORY,
-                            hasMore = false,
+                            nextHasMore = false,
                             nextCursor = null,
-                            hasPrev = false,
+                            prevHasMore = false,
                             prevCursor = null
                         )
 
@@ -770,11 +769,10 @@ class SearchAndPlayCommand : BaseCommand() {
                     val playSource = MemoryPlaySourceBuilder(
                         MemoryPlaySource(
                             eventContext = eventContext,
-                            trackList = null,
-                            playableQueue = queue,
-                            sourceId = "search_${searchParams.keyword}",
-                            sourceName = "搜索: ${searchParams.keyword}",
-                            playAIReason = AIControlPlayReason()
+                            loadedQueue = queue,
+                            rawId = "search_${searchParams.keyword}",
+                            name = "搜索: ${searchParams.keyword}",
+                            playReason = AIControlPlayReason()
                         )
                     ).build()
 
@@ -784,9 +782,9 @@ class SearchAndPlayCommand : BaseCommand() {
                     // 2. start play playerController
                     runInPlayerThread(playerController) {
                         playerController.changePlaySource(
-                            newSource = playSource,
-                            trySkipToPlaylist = true,
-                            callerContext = toCallerContext("SearchAndPlayCommand"),
+                            playSource = playSource,
+                            play = true,
+                            callerContext = "SearchAndPlayCommand".toCallerContext(),
                         )
 
                         CommandLogger.i(TAG, "Search and play success (feedQuery): ${searchParams.keyword}, tracks: ${tracks.size}")

@@ -81,7 +81,7 @@ class PlayFavoritesCommand : BaseCommand() {
                             // Takes the first playlist of type LikedSong; a null playlist list is
                             // handled the same as no match.
                             val likePlaylist = playlists?.firstOrNull { netplaylist ->
-                                netplaylist.baseInfo?.type == NetPlaylistType.LikedSong
+                                netplaylist?.baseInfo?.type == NetPlaylistType.LikedSong
                             }
 
                             // A missing liked playlist and an empty one both use code 5002; only
@@ -126,9 +126,9 @@ class PlayFavoritesCommand : BaseCommand() {
                             // 直接调用 PlayerController 播放
                             val source = PlaylistPlaySource(
                                 playlist = likePlaylist,
-                                source = null,
-                                playAction = null,
-                                loadMoreSource = null
+                                loadedQueue = null,
+                                eventContext = null,
+                                startPlayableProvider = null
                             )
                             // Playback goes to the SUB player controller, which is built here if
                             // it does not exist yet.
@@ -139,7 +139,7 @@ class PlayFavoritesCommand : BaseCommand() {
                                 // outcome is not inspected here.
                                 player.changePlaySource(
                                     source,
-                                    direct = true,
+                                    play = true,
                                     callerContext = TAG.toCallerContext()
                                 )
                                 CommandLogger.i(TAG, "Play favorites success: ${likePlaylist.baseInfo?.title}")

@@ -105,7 +105,7 @@ class PlayRecentCommand : BaseCommand() {
                                 playerController.changePlaySource(
                                     playSource,
                                     true,
-                                    callerContext = toCallerContext(TAG)
+                                    callerContext = TAG.toCallerContext()
                                 )
                                 
                                 // Success is reported only after changePlaySource returns inside
@@ -144,7 +144,7 @@ class PlayRecentCommand : BaseCommand() {
 
     override fun getDescription(): String {
         // Falls back to the bundled string when no description is registered for this key.
-        return getDescription(LunaCommandKeys.PLAY_RECENT)
+        return LunaCommandKeys.PLAY_RECENT.description
             ?: R.string.luna_command_fallback_play_recent.getString()
     }
 

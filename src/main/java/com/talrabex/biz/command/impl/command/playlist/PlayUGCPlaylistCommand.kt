@@ -6,6 +6,7 @@ import com.talrabex.biz.command.ICommandResult
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.LunaCommandKeys
 import com.talrabex.biz.command.description
+import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
@@ -35,7 +36,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
 
     override fun getDescription(): String {
         return LunaCommandKeys.PLAY_UGC_PLAYLIST.description
-            ?: com.talrabex.biz.command.R.string.luna_command_fallback_play_ugc_playlist.getString()
+            ?: com.talrabex.biz.command.impl.R.string.luna_command_fallback_play_ugc_playlist.getString()
     }
 
     override fun getRequiredPreChecks(): List<PreCheckType> {
@@ -56,7 +57,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                     // request is made.
                     emitter.onNext(CommandResult.failure(
                         2,
-                        com.talrabex.biz.command.R.string.luna_command_error_operation_failed.getString()
+                        com.talrabex.biz.command.impl.R.string.luna_command_error_operation_failed.getString()
                     ))
                     emitter.onComplete()
                     return@create
@@ -92,7 +93,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                             }
 
                             // 查找目标歌单
-                            val targetPlaylist = findTargetPlaylist(playlists, ugcParams, emitter)
+                            val targetPlaylist = findTargetPlaylist(playlists.filterNotNull(), ugcParams, emitter)
                             if (targetPlaylist == null) {
                                 // 已经在 findTargetPlaylist 中处理了
                                 return@subscribe
@@ -120,8 +121,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                             val playSource = PlaylistPlaySource(targetPlaylist, null, null, null)
                             // The SUB player controller is created if it does not exist yet.
                             val playerController = LunaPlayer.getOrBuildPlayerController(
-                                dimension = DefaultPlayerType.SUB,
-                                create = true
+                                playerType = DefaultPlayerType.SUB
                             )
 
                             // Success is emitted only after changePlaySource has been issued on
@@ -129,14 +129,14 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                             runInPlayerThread(playerController) {
                                 playerController.changePlaySource(
                                     playSource,
-                                    playWhenReady = true,
+                                    play = true,
                                     callerContext = callerContext.toCallerContext()
                                 )
                                 val playlistTitle = targetPlaylist.baseInfo?.title
                                 CommandLogger.i(TAG, "Play UGC playlist success: $playlistTitle")
                                 emitter.onNext(
                                     CommandResult.success(
-                                        com.talrabex.biz.command.R.string.luna_command_result_play_ugc_playlist_success.getString()
+                                        com.talrabex.biz.command.impl.R.string.luna_command_result_play_ugc_playlist_success.getString()
                                     )
                                 )
                                 emitter.onComplete()

@@ -21,7 +21,7 @@ class QueryCurrentSongCommand : BaseCommand() {
 
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_CURRENT_SONG
 
-    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_CURRENT_SONG) ?: "查询当前歌曲指令"
+    override fun getDescription(): String = LunaCommandKeys.QUERY_CURRENT_SONG.description ?: "查询当前歌曲指令"
 
     override fun getRequiredPreChecks(): List<PreCheckType> = listOf(
             PreCheckType.NETWORK
@@ -41,7 +41,7 @@ class QueryCurrentSongCommand : BaseCommand() {
                     // currentSong is null when there is no current queue item or the item does not
                     // resolve to a track playable.
                     val result = CurrentSongResult(
-                        currentSong = currentTrack
+                        track = currentTrack
                     )
                     emitter.onNext(result)
                     emitter.onComplete()

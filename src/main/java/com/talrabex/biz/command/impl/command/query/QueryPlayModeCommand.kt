@@ -20,7 +20,7 @@ class QueryPlayModeCommand : BaseCommand() {
 
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_PLAY_MODE
 
-    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_PLAY_MODE) ?: "查询播放模式指令"
+    override fun getDescription(): String = LunaCommandKeys.QUERY_PLAY_MODE.description ?: "查询播放模式指令"
 
     override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
         return Observable.create { emitter ->
@@ -43,7 +43,7 @@ class QueryPlayModeCommand : BaseCommand() {
                     }
                     
                     val result = PlayModeResult(
-                        playMode = playModeString
+                        mode = playModeString
                     )
                     emitter.onNext(result)
                     emitter.onComplete()

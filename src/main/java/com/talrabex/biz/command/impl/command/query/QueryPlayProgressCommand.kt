@@ -20,7 +20,7 @@ class QueryPlayProgressCommand : BaseCommand() {
 
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_PLAY_PROGRESS
 
-    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_PLAY_PROGRESS) ?: "查询播放进度指令"
+    override fun getDescription(): String = LunaCommandKeys.QUERY_PLAY_PROGRESS.description ?: "查询播放进度指令"
 
     override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
         return Observable.create { emitter ->

@@ -20,7 +20,7 @@ class QueryPlayStateCommand : BaseCommand() {
 
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_PLAY_STATE
 
-    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_PLAY_STATE) ?: "查询播放状态指令"
+    override fun getDescription(): String = LunaCommandKeys.QUERY_PLAY_STATE.description ?: "查询播放状态指令"
 
     override fun doExecuteAsync(params: ICommandParams): Observable<ICommandResult> {
         return Observable.create { emitter ->
@@ -38,14 +38,14 @@ class QueryPlayStateCommand : BaseCommand() {
                     val duration = (currentTrack?.baseInfo?.durationMs ?: 0).toLong()
                     // Every state for which isPlayingState() is false is reported as "paused";
                     // playState has no third value.
-                    val isPlaying = finalPlaybackState.isPlayingState()
+                    val isPlaying = finalPlaybackState?.isPlayingState() == true
                     
                     // progress is always 0 here. duration is 0 when there is no current track or
                     // it has no durationMs.
                     val result = PlayStateResult(
-                        playState = if (isPlaying) "playing" else "paused",
+                        state = if (isPlaying) "playing" else "paused",
                         isPlaying = isPlaying,
-                        progress = 0L,
+                        position = 0L,
                         duration = duration
                     )
                     emitter.onNext(result)

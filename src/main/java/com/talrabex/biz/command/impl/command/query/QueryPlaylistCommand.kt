@@ -20,7 +20,7 @@ class QueryPlaylistCommand : BaseCommand() {
 
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.QUERY_PLAYLIST
 
-    override fun getDescription(): String = getDescription(LunaCommandKeys.QUERY_PLAYLIST) ?: "查询播放列表指令"
+    override fun getDescription(): String = LunaCommandKeys.QUERY_PLAYLIST.description ?: "查询播放列表指令"
 
     /**
      * The NETWORK pre-check must pass before this query runs.
@@ -45,7 +45,7 @@ class QueryPlaylistCommand : BaseCommand() {
                     
                     // 创建播放列表信息结果
                     val result = PlaylistInfoResult(
-                        totalSongs = playlist.size,
+                        totalCount = playlist.size,
                         currentIndex = currentIndex
                     )
                     emitter.onNext(result)

@@ -20,12 +20,15 @@ class AudioEffectCheckPlugin : BasePlayerControllerService(),
 
     private val mLogger = HostLogger(
         tag = "AudioEffectCheckPlugin",
-        module = "AudioEffectCheckPlugin"
+        hostName = "AudioEffectCheckPlugin"
     )
 
-    override fun isEnabled(): Boolean {
-        return mEnabled
-    }
+    override var isEnabled: Boolean
+        get() = mEnabled
+        set(enable) {
+            mLogger.i("setEnabled: $enable")
+            this.mEnabled = enable
+        }
 
     override fun onRegister(bid: String) {
         super.onRegister(bid)
@@ -36,11 +39,6 @@ class AudioEffectCheckPlugin : BasePlayerControllerService(),
     override fun onUnRegister() {
         super.onUnRegister()
         getPlayerController()?.removePlayerInterceptor(mPlayerInterceptor)
-    }
-
-    override fun setEnabled(enable: Boolean) {
-        mLogger.i("setEnabled: $enable")
-        this.mEnabled = enable
     }
 
     private val mPlayerInterceptor: IPlayerInterceptor = object : IPlayerInterceptor {

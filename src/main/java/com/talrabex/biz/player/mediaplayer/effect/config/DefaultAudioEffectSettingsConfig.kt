@@ -13,7 +13,7 @@ val defaultAudioEffectSettingsDelegate: ObjectConfigDelegate<EffectSettingConfig
     EffectSettingConfig(),
     true,
     SettingsConfigManager,
-    options = listOf(
+    candidates = listOf(
         Option(
             "对照组，不设置默认音效",
             EffectSettingConfig()

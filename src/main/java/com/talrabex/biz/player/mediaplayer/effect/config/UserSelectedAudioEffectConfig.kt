@@ -36,7 +36,7 @@ object UserSelectedAudioEffectConfig : BaseConfig<EffectConfigData>("user_select
     ): EffectConfigData {
         return storage.getObject(key, object : TypeToken<EffectConfigData>() {
 
-        }, data)
+        }, data) ?: data
     }
 
     override fun setValue(value: EffectConfigData, z: Boolean) {

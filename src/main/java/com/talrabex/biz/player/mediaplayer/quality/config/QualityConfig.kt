@@ -9,6 +9,6 @@ import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
 object QualityConfig : ObjectConfig<QualityConfigData>(
     "quality_config_v2",
     defaultValue = QualityConfigData(),
-    isSettingsConfig = true,
+    keepInSession = true,
     configManager = SettingsConfigManager
 )

@@ -125,7 +125,7 @@ class QualityConfigData (
         // Entries lacking a server key or a resolution are skipped. If two entries share a server
         // key, toMap keeps the later one.
         return (qualityAndResolutionMapList ?: mDefaultQualityAndResolutionMap).mapNotNull { qualityAndResolutionMap ->
-            val key = qualityAndResolutionMap.quality?.getServerKey() ?: return@mapNotNull null
+            val key = qualityAndResolutionMap.quality?.serverKey ?: return@mapNotNull null
             val string = qualityAndResolutionMap.resolution ?: return@mapNotNull null
             return@mapNotNull key to Resolution.forString(string)
         }.toMap(HashMap())

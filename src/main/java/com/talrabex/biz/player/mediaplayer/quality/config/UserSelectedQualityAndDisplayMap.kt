@@ -33,7 +33,7 @@ class UserSelectedQualityAndDisplayMap(
             subtitle
         } else {
             // Adds the readable size in full-width parentheses, prefixed with 约.
-            subtitle + "（约${formatByteToReadableSize(sizeByte)}）"
+            subtitle + "（约${sizeByte.formatByteToReadableSize()}）"
         }
     }
 }

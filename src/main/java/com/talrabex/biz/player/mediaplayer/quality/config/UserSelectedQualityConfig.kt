@@ -14,9 +14,8 @@ import com.talrabex.player.api.quality.UserSelectedQuality
  *      如果不可用，选择值修改为 AUTO
  */
 object UserSelectedQualityConfig : BaseConfig<UserSelectedQuality>(
-    persistencyKey = "audio_quality",
-    defaultValue = QualityConfig.value().defaultUserSelectedQuality,
-    forTestUi = true,
+    key = "audio_quality",
+    defaultValue = QualityConfig.value().getDefaultUserSelectedQuality(),
     configManager = DefaultConfigManager
 ) {
     /**
@@ -83,7 +82,7 @@ object UserSelectedQualityConfig : BaseConfig<UserSelectedQuality>(
         // values. super is told not to notify, so a notification is only sent through
         // maybeNotifyListener.
         val oldValue = value()
-        super.setValue(value, notifyListener = false)
+        super.setValue(value, needNotifyChange = false)
         // A new stored choice clears any temporary value.
         mTmpUserSelectedQuality = null
         val newValue = value()

@@ -51,7 +51,7 @@ class DailyMixCacheKvPlugin : IDailyMixCacheKvPlugin,
         "DailyMixCacheKvPlugin"
     )
 
-    private val dailyMixCachedQueueListData get() = UserLifecyclePluginStore.getPlugin(DailyMixCachedQueueKvRepo::class.java)?.dailyMixCachedQueueListData
+    private val dailyMixCachedQueueListData get() = UserLifecyclePluginStore.getPlugin(DailyMixCachedQueueKvRepo::class.java)?.getDailyMixCachedQueueListData()
 
     /**
      * Skips non-IBaseQueueItem entries and null or non-positive times; with none left, both values
@@ -84,7 +84,7 @@ class DailyMixCacheKvPlugin : IDailyMixCacheKvPlugin,
     /**
      * 默认的日推和非默认的歌单隔离开
      */
-    private fun isDefaultPreference(playSource: PlaySource) = playSource is DailyMixPlaySource && playSource.subQueueType == Preference.DEFAULT.value
+    private fun isDefaultPreference(playSource: PlaySource) = playSource is DailyMixPlaySource && playSource.getSubQueueType() == Preference.DEFAULT.value
 
     private fun maybeAddPreloadListener() {
         if (mHasAddPreloadListener) {
@@ -135,21 +135,21 @@ class DailyMixCacheKvPlugin : IDailyMixCacheKvPlugin,
         }
 
         // 当前歌曲之前的 cachedQueuePrevCount 首歌曲也算作 cachedQueue 中
-        for (i in cachedQueuePrevCount downTo 1) {
+        for (i in getCachedQueuePrevCount() downTo 1) {
             cachedQueue.add(originQueue.getOrNull(startPlayableIndex - i)?.toQueueItemWrapper() ?: continue)
         }
         // The range is inclusive, so the start item plus cachedQueueNextCount items after it are
         // kept. A count of 3 from index 5 gives indices 5 to 8, missing tail indices skipped.
-        for (i in 0..cachedQueueNextCount) {
+        for (i in 0..getCachedQueueNextCount()) {
             cachedQueue.add(originQueue.getOrNull(startPlayableIndex + i)?.toQueueItemWrapper() ?: continue)
         }
 
         val latestQueue = DailyMixQueueData(
-            playQueueId = playSource.queueId,
+            queueId = playSource.queueId,
             // 缓存范围内的原始队列
-            cachedQueue = cachedQueue,
+            queue = cachedQueue,
             startQueueItem = startPlayable.toCachedQueueKvStartQueueItem(),
-            saveAt = ServerTimeSynchronizer.getServerUTCMillis(),
+            lastUpdateTime = ServerTimeSynchronizer.getServerUTCMillis(),
             earliestRequestTime = earliestRequestTime,
         )
 

@@ -22,7 +22,7 @@ class DailyMixCachedQueueKvRepo : BaseRepository() {
      * return empty data and writes are dropped.
      */
     private val mStorage = (allSingleton[ICommonStorageClient::class.java] as? ICommonStorageClient)?.getStorage(
-        "cached_queue_${launchPlayStartOptToken}_${profileService?.account?.user?.id.orEmpty()}",
+        "cached_queue_${getLaunchPlayStartOptToken()}_${profileService?.getAccount()?.user?.id.orEmpty()}",
         0
     )
 

@@ -70,7 +70,7 @@ data class DailyMixQueueData(
             // The stored start item is reused only if it is still in the list and passes the
             // preview filter for a first item.
             it.queueItemId == this.startQueueItem?.queueItemId
-                    && dailyMixStartQueueItemPreviewFilterType.canBeFirstQueueItem(it)
+                    && getDailyMixStartQueueItemPreviewFilterType().canBeFirstQueueItem(it)
         }
         // Otherwise the finder searches around the stored item's id, passing on its saved offset.
         val startPlayable = if (firstQueueItem != null) {
@@ -98,8 +98,7 @@ data class DailyMixQueueData(
         }
         return PlayableQueue(
             playableList = playQueueOriginList,
-            isOverwriteInfo = true,
-            source = PlayerDataSource.DISK,
+            dataSource = PlayerDataSource.DISK,
             startPlayable = startPlayable,
             loadStrategy = loadStrategy,
         )

@@ -33,7 +33,7 @@ class DailyMixStartPlayableFinder(
 
         // 1. 寻找缓存大于CacheThreshold稳了的歌曲
         val bestStartPlayable = innerFindStartPlayable(candidateStartPlayableList) {
-            it >= QueueItemCacheThresholdConfigV2.getCacheThreshold()
+            it >= QueueItemCacheThresholdConfigV2.cacheThreshold
         }
 
         if (bestStartPlayable != null) {
@@ -70,7 +70,7 @@ class DailyMixStartPlayableFinder(
     ): StartPlayable? {
         candidateStartPlayableList.forEach { candidateStartPlayable ->
             val iPlayable = candidateStartPlayable.queueItem.asPlayable()
-            if (!dailyMixStartQueueItemPreviewFilterType.canBeFirstQueueItem(iPlayable))
+            if (!getDailyMixStartQueueItemPreviewFilterType().canBeFirstQueueItem(iPlayable))
                 return@forEach
 
             // With a null playable the call is skipped and the result is null.

@@ -21,8 +21,8 @@ private const val DEFAULT_CACHED_QUEUE_NEXT_COUNT = 8
  * keeps 3 and 8.
  */
 val launchPlayStartOptConfigDelegate =
-    ObjectConfigDelegate("launch_play_start_opt", LaunchPlayStartOptConfigData(), lazy = true, SettingsConfigManager,
-        options = listOf(
+    ObjectConfigDelegate("launch_play_start_opt", LaunchPlayStartOptConfigData(), keepInSession = true, SettingsConfigManager,
+        candidates = listOf(
             Option(
                 "对照组",
                 LaunchPlayStartOptConfigData(

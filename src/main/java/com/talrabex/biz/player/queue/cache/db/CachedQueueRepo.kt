@@ -59,9 +59,9 @@ internal class CachedQueueRepo: BaseRepository("CachedQueueRepo") {
     }
     private val mContext: Context
         get() = HostContext.appInfo.mContext
-    private val mUid: String get() = profileService?.accountId ?: ""
+    private val mUid: String get() = profileService?.getAccountId() ?: ""
 
-    fun loadFirstLastPlayQueue(): Observable<ValueWrapper<PlaySource>> {
+    fun loadFirstLastPlayQueue(): Observable<ValueWrapper<PlaySource?>> {
         return loadRecentPlayedQueue()
             .map {
                 // Sources come newest first, so this picks the most recent one that may be shown.
@@ -208,7 +208,7 @@ internal class CachedQueueRepo: BaseRepository("CachedQueueRepo") {
             }, {
                 mLogger.e(it) { "saveLastPlayedQueueItem(), failed" }
             })
-        addTo(res, this)
+        res.addTo(this)
     }
 
     fun saveRecentPlayQueue(controller: IPlayerController?) {
@@ -269,7 +269,7 @@ internal class CachedQueueRepo: BaseRepository("CachedQueueRepo") {
             }, {
                 mLogger.e(it) { "saveRecentPlayQueue(), failed" }
             })
-        addTo(res, this)
+        res.addTo(this)
     }
 
     private fun maybeDeleteOldestEntityByUpdateTime(

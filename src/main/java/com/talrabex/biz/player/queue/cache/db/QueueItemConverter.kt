@@ -26,7 +26,7 @@ class QueueItemConverter {
             // This type later picks the class in convertToQueueItem, so it must stay registered
             // there.
             it.queueItemType = baseQueueItem.cacheQueueItemType
-            it.queueItemJson = toJson(baseQueueItem)
+            it.queueItemJson = baseQueueItem.toJson()
         }
     }
 

@@ -16,7 +16,7 @@ abstract class BaseCacheQueueStartPlayableFinder : ICacheQueueStartPlayableFinde
         type: PlayModeType
     ): Boolean {
         return mPlayerCacheManager.getCacheState(playable, type, cacheThresholdPredicate)
-            .isCached()
+            .isCached
     }
 
     /**
@@ -34,7 +34,7 @@ abstract class BaseCacheQueueStartPlayableFinder : ICacheQueueStartPlayableFinde
         if (isCacheMoreThanRequired(this, cacheThresholdPredicate, dType)) {
             // Set only on a successful audio-only match, so a false result leaves the play mode
             // untouched.
-            setDisposablePlayModeType(dType)
+            disposablePlayModeType = dType
             return true
         }
 

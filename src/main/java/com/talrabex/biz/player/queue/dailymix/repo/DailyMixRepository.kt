@@ -176,19 +176,19 @@ class DailyMixRepository : BaseRepository() {
 
                 // Session and recent-play info are read here, when the request is actually built.
                 val feedExtra = NetFeedSongTabExtra(
-                    real_groups = realGroupsSuccess,
-                    reco_session_info = RecoSessionConfig.getRecoSessionInfo(),
-                    recent_play_info = RecoSessionUserBehaviorConfig.getRecentPlayInfoForRequest()
+                    realGroups = realGroupsSuccess,
+                    recoSessionInfo = RecoSessionConfig.getRecoSessionInfo(),
+                    recentPlayInfo = RecoSessionUserBehaviorConfig.getRecentPlayInfoForRequest()
                 )
 
                 val netFeedRequest = NetFeedSongTabRequest(
-                    played_media = playedMediaSuccess,
-                    is_first_request = isFirstRequest,
-                    with_client_cache = withClientCache,
-                    is_did_first_request = isDidFirstRequest,
-                    feed_preference = feedPreference,
+                    playedMedia = playedMediaSuccess,
+                    isFirstRequest = isFirstRequest,
+                    withClientCache = withClientCache,
+                    isDidFirstRequest = isDidFirstRequest,
+                    feedPreference = feedPreference,
                     count = count,
-                    extra = feedExtra
+                    feedExtra = feedExtra
                 )
 
                 // Counts rise only after a response arrives. A failed call leaves both the memory

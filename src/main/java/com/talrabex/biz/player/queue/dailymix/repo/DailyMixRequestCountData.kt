@@ -15,7 +15,7 @@ data class DailyMixRequestCountData(
         /**
          * Every configured preference starts seeded at the initial value.
          */
-        PreferenceSettingsConfig.getPreferences().forEach {
+        PreferenceSettingsConfig.preferences.forEach {
             put(it, REQUEST_COUNT_INIT_VALUE)
         }
     },

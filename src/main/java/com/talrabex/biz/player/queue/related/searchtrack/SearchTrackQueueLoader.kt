@@ -46,7 +46,7 @@ class SearchTrackQueueLoader(
         // error.
         val srcTrackList = playSource.trackList ?: return Observable.error(Exception("track is null"))
         // 构建 eventContext, 替换 scene 为 SEARCH，requestId 继承原来的 id
-        val eventContext = playSource.eventContext?.clone(scene = LunaSubScene.SEARCH)
+        val eventContext = playSource.eventContext?.clone(newScene = LunaSubScene.SEARCH)
         // With no event context the request id is an empty string.
         val requestInfo = QueueItemRequestInfo(eventContext?.requestId ?: "", PlayerRequestType.ORIGIN)
         val queueItemContext = QueueItemContext(requestInfo, eventContext)
@@ -54,7 +54,7 @@ class SearchTrackQueueLoader(
         srcTrackList.forEach { track ->
             itemList += track.toTrackPlayable(queueItemContext).apply {
                 // Every track gets the same related-item list from the play source.
-                feedRelatedItems = playSource.searchRelatedItemList
+                feedRelatedItems = this@SearchTrackQueueLoader.playSource.searchRelatedItemList
             }
         }
         // The first queue is built locally with hasMore true, so the player will ask for a server

@@ -20,6 +20,6 @@ class CancelCollectStrategy : IBehaviorBitMappingStrategy {
         get() = 0 // 复位收藏的位
 
     override fun triggerBehavior(eventName: String, eventPayload: JSONObject): Boolean {
-        return behaviorName.contains(eventName) && eventPayload.groupTypeIsTrackOrVideo()
+        return behaviorName.contains(eventName) && groupTypeIsTrackOrVideo(eventPayload)
     }
 }

@@ -40,7 +40,7 @@ class ClickGroupStrategy : IBehaviorBitMappingStrategy {
         return if (eventName == "search_result_click") {
             eventPayload.optString("search_result_type") in setOf(GroupType.TRACK.value)
         } else if (eventName == "group_click") {
-            eventPayload.groupTypeIsTrackOrVideo()
+            groupTypeIsTrackOrVideo(eventPayload)
         } else {
             false
         }

@@ -25,7 +25,7 @@ class ClickSearchStrategy : IBehaviorBitMappingStrategy {
 
     override fun triggerBehavior(eventName: String, eventPayload: JSONObject): Boolean {
         // Only a search page opened from a track or video counts.
-        return behaviorName.contains(eventName) && eventPayload.fromGroupTypeIsTrackOrVideo() &&
+        return behaviorName.contains(eventName) && fromGroupTypeIsTrackOrVideo(eventPayload) &&
                 eventPayload.optString("page") == "search"
     }
 }

@@ -23,7 +23,7 @@ class GoArtistPageStrategy : IBehaviorBitMappingStrategy {
     override fun triggerBehavior(eventName: String, eventPayload: JSONObject): Boolean {
         // Shares page_status with ClickSearchStrategy. The page value tells them apart, so an
         // artist page never sets search bit 29.
-        return behaviorName.contains(eventName) && eventPayload.fromGroupTypeIsTrackOrVideo() &&
+        return behaviorName.contains(eventName) && fromGroupTypeIsTrackOrVideo(eventPayload) &&
                 setOf("artist_user", "artist").contains(eventPayload.optString("page"))
     }
 }

@@ -29,6 +29,6 @@ class GroupCollectStrategy : IBehaviorBitMappingStrategy {
     }
 
     override fun triggerBehavior(eventName: String, eventPayload: JSONObject): Boolean {
-        return behaviorName.contains(eventName) && eventPayload.groupTypeIsTrackOrVideo()
+        return behaviorName.contains(eventName) && groupTypeIsTrackOrVideo(eventPayload)
     }
 }

@@ -129,32 +129,32 @@ object RecoSessionConfig : BaseConfig<RecoSessionData>(
         val lastActiveTime = recoSession.lastActiveTime
         // Milliseconds since the last recorded activity, or -1 when it is unknown.
         val lastActiveInterval = if (lastActiveTime == null) {
-            -1
+            -1L
         } else {
             System.currentTimeMillis() - lastActiveTime
         }
         // Total play time minus foreground time. For example, 60000 - 45000 = 15000. It is -1 when
-        // either value is missing. It is sent as switchBackgroundDur, while the stored
-        // switchToBackgroundDur is sent as switchBackgroundInterval.
+        // either value is missing. It is sent as backPlayTime, while the stored
+        // switchToBackgroundDur is sent as switchToBackgroundDur.
         val switchBackgroundInterval = if (foregroundDur == null) {
-            -1
+            -1L
         } else {
-            (totalPlayDur?.minus(foregroundDur) ?: -1)
+            (totalPlayDur?.minus(foregroundDur) ?: -1L)
         }
 
         val recoSessionInfo = NetRecoSessionInfo(
             recoSessionId = recoSession.recoSessionId,
             recoSessionIndex = recoSession.recoSessionIndex ?: -1,
-            reqTurn = recoSession.requestIndex ?: -1,
-            blackRatio = blackRatio,
-            switchBackgroundInterval = recoSession.switchToBackgroundDur ?: -1,
-            lastActiveInterval = lastActiveInterval,
+            requestIndex = recoSession.requestIndex ?: -1,
+            foregroundPct = blackRatio,
+            switchToBackgroundDur = recoSession.switchToBackgroundDur ?: -1L,
+            lastActiveTimeGap = lastActiveInterval,
             playCnt = recoSession.playCount ?: 0,
             finishCnt = recoSession.finishCount ?: 0,
             shareCnt = recoSession.shareCount ?: 0,
-            totalPlayDur = recoSession.totalPlayDur ?: 0,
-            foregroundDur = recoSession.foregroundDur ?: 0,
-            switchBackgroundDur = switchBackgroundInterval,
+            playTime = recoSession.totalPlayDur ?: 0L,
+            forePlayTime = recoSession.foregroundDur ?: 0L,
+            backPlayTime = switchBackgroundInterval,
             commentCnt = recoSession.commentCount ?: 0,
             dislikeCnt = recoSession.dislikeCount ?: 0,
             clickCommentCnt = recoSession.clickCommentCount ?: 0,
@@ -365,7 +365,7 @@ object RecoSessionConfig : BaseConfig<RecoSessionData>(
      * returned when nothing is stored.
      */
     override fun readValueFromStorage(storage: ICommonStorage, key: String, default: RecoSessionData): RecoSessionData =
-        storage.getObject(key, RecoSessionData::class.java, default)
+        storage.getObject(key, RecoSessionData::class.java, default) ?: default
 
     override fun writeValueToStorage(storage: ICommonStorage, key: String, value: RecoSessionData) =
         storage.putObject(key, value)

@@ -35,7 +35,7 @@ object RecoSessionUserBehaviorConfig {
      * Capacity is read once, when this object is first used. LruCache throws if it is zero or
      * negative.
      */
-    private val mUserBehavior = LruCache<String, NetMediaPlayInfo>(recoSessionSettingsConfig.requestMaxCount)
+    private val mUserBehavior = LruCache<String, NetMediaPlayInfo>(recoSessionSettingsConfig.getRequestMaxCount())
 
     init {
         // restore the in-memory cache from the persisted config
@@ -133,7 +133,7 @@ object RecoSessionUserBehaviorConfig {
      */
     fun getReportCountForRequest(isListenVideo: Boolean = false): Int {
         val settingsConfig = recoSessionSettingsConfig
-        val requestMaxCount: Int = settingsConfig.requestMaxCount
+        val requestMaxCount: Int = settingsConfig.getRequestMaxCount()
         if (requestMaxCount <= 0) {
             return 0
         }
@@ -176,7 +176,7 @@ object RecoSessionUserBehaviorConfig {
     }
 
     fun setNewUserBehavior(playableId: String?) {
-        if (recoSessionSettingsConfig.isEnable.isNotTrue()) {
+        if (recoSessionSettingsConfig.isEnable().isNotTrue()) {
             return
         }
         if (playableId.isNullOrEmpty()) {
@@ -190,7 +190,7 @@ object RecoSessionUserBehaviorConfig {
     }
 
     fun updateUserBehavior(params: RecoSessionUserBehaviorParams) {
-        if (!recoSessionSettingsConfig.isEnable) {
+        if (!recoSessionSettingsConfig.isEnable()) {
             return
         }
 

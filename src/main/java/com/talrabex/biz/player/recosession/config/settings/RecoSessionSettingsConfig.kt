@@ -9,17 +9,17 @@ import com.talrabex.music.common.arch.config.manager.SettingsConfigManager
  * just the feature flag.
  */
 val recoSessionConfigDelegate = ObjectConfigDelegate(
-    key = "reco_session_config",
+    name = "reco_session_config",
     defaultValue = RecoSessionSettingsData(),
     true,
-    manager = SettingsConfigManager,
-    options = listOf(
+    configManager = SettingsConfigManager,
+    candidates = listOf(
         Option(
-            optionName = "对照组",
+            label = "对照组",
             RecoSessionSettingsData(enable = false, maxCountForRequest = DEFAULT_MAX_COUNT_FOR_REQUEST)
         ),
         Option(
-            optionName = "实验组",
+            label = "实验组",
             RecoSessionSettingsData(enable = true, maxCountForRequest = DEFAULT_MAX_COUNT_FOR_REQUEST)
         )
     )

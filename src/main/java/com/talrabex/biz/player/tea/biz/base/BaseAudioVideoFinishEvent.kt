@@ -85,14 +85,14 @@ open class BaseAudioVideoFinishEvent(
      * duration becomes a percentage.
      */
     fun fillPlayDuration(playDuration: PlayDuration, getDurationPct: (Float) -> Float) {
-        this.duration = playDuration.duration
-        this.durationV2 = playDuration.durationV2
-        this.durationGap = playDuration.durationGap
-        this.groupDuration = playDuration.groupDuration
-        this.foregroundDur = playDuration.foregroundDuration
-        this.backgroundDur = playDuration.backgroundDuration
-        this.groupForegroundDur = playDuration.groupForegroundDuration
-        this.groupBackgroundDur = playDuration.groupBackgroundDuration
+        this.duration = playDuration.duration.toLong()
+        this.durationV2 = playDuration.durationV2.toLong()
+        this.durationGap = playDuration.durationGap.toLong()
+        this.groupDuration = playDuration.groupDuration.toLong()
+        this.foregroundDur = playDuration.foregroundDuration.toLong()
+        this.backgroundDur = playDuration.backgroundDuration.toLong()
+        this.groupForegroundDur = playDuration.groupForegroundDuration.toLong()
+        this.groupBackgroundDur = playDuration.groupBackgroundDuration.toLong()
         // This must run after duration and groupDuration are assigned. If moved above those lines,
         // it would pass the default 0 instead of the played time.
         this.durationPct = getDurationPct(duration.toFloat())

@@ -15,7 +15,7 @@ class QueueLoadEndEvent (
     @SerializedName("is_success")
     val isSuccess: Int,
     @SerializedName("data_source")
-    val dataSource: PlayerDataSource,
+    val dataSource: PlayerDataSource?,
     @SerializedName("error_code")
     val errorCode: Int,
     @SerializedName("duration")

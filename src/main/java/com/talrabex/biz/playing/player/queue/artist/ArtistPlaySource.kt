@@ -27,7 +27,7 @@ class ArtistPlaySource(
     playReason: PlayReason? = null
 ) : BasePlaySource(
     type = PlayingSourceType.ARTIST,
-    id = artist?.baseInfo?.id ?: "",
+    rawId = artist?.baseInfo?.id ?: "",
     name = artist?.baseInfo?.name ?: "",
     loadedQueue = loadedQueue,
     startPlayableProvider = startPlayableProvider,

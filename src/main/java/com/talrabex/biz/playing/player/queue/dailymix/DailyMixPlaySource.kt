@@ -16,7 +16,7 @@ import com.talrabex.player.api.queue.souce.PlaySourceBuilder
  */
 class DailyMixPlaySource(
     eventContext: EventContext? = EventContext.create().also {
-        it.sceneName = LunaScene.getTrackReco()
+        it.sceneName = LunaScene.TrackReco
     },
     cachedQueueStatus: CachedQueueStatus? = CachedQueueStatus.USE_CACHED_QUEUE_IF_VALID,
     loadedQueue: PlayableQueue? = null,
@@ -33,7 +33,7 @@ class DailyMixPlaySource(
     val expireDurationS: Long?
 ) : BasePlaySource(
     type = PlayingSourceType.DAILY_MIX,
-    id = "",
+    rawId = "",
     name = name ?: "",
     loadedQueue = loadedQueue,
     startPlayableProvider = startPlayableProvider,

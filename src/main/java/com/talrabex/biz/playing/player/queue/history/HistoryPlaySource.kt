@@ -26,7 +26,7 @@ class HistoryPlaySource constructor(eventContext: EventContext?,
                 "history",
                 R.string.playing_title_history.getString(),
                 loadedQueue = loadedQueue,
-                startTime = startTime,
+                startTimeMs = startTime,
                 startPlayableProvider = startPlayableProvider,
                 eventContext = eventContext, cachedQueueStatus = cachedQueueStatus
         ) {

@@ -22,7 +22,7 @@ class MemoryPlaySource constructor(
         queueLoopModeContext: QueueLoopModeContext? = null,
         rawId: String = "memory",
         name: String = "MemoryPlaySource",
-        private val queueType: String? = null,
+        queueType: String? = null,
         val canReportInRecentQueue: Boolean = false,
         val canLocalShuffle: Boolean = false
 ) :
@@ -34,6 +34,8 @@ class MemoryPlaySource constructor(
                 eventContext = eventContext, cachedQueueStatus = cachedQueueStatus,
                 playReason = playReason,
                 queueLoopModeContext = queueLoopModeContext) {
+    private val mQueueType: String? = queueType
+
 
     /**
      * Both flags default to false, so a memory source neither shuffles locally nor shows in the
@@ -63,7 +65,7 @@ class MemoryPlaySource constructor(
      * queueType = null gives "memory".
      */
     override fun getQueueType(): String {
-        return queueType ?: "memory"
+        return mQueueType ?: "memory"
     }
 
     override fun isRecommendQueue(): Boolean {

@@ -34,7 +34,7 @@ class SearchTrackPlaySource(
     "search_one_track",
     // ids of the tracks that have one, joined by "_"
     trackList?.mapNotNull { it.baseInfo?.id }?.joinToString("_") ?: "",
-    title = R.string.playing_title_search_one_track.getString(),
+    name = R.string.playing_title_search_one_track.getString(),
     loadedQueue = loadedQueue,
     startPlayableProvider = startPlayableProvider,
     eventContext = eventContext,

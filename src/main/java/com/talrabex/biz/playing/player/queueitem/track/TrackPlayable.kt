@@ -115,20 +115,22 @@ class TrackPlayable(
     /**
      * Full comes before preview. Missing ids are dropped, so the list may be empty.
      */
-    override fun getAllVid(): List<String> {
+    override val allVid: List<String>
+        get() {
         val fullVid = track.playerInfo?.full?.videoModelInfo?.vid
 
         val previewVid = track.playerInfo?.preview?.videoModelInfo?.vid
         return listOf(fullVid, previewVid).filterNotNull()
     }
 
-    override fun getArtistIds(): List<String>? {
+    override val artistIds: List<String>?
+        get() {
         return track.relatedInfo?.artists?.mapNotNull {
             it?.id
         }
     }
 
-    override fun getAsyncVideoModelMediaSourceData(playModeType: PlayModeType): Single<VideoModelMediaSourceData> {
+    override fun getAsyncVideoModelMediaSourceData(playModeType: PlayModeType): Single<VideoModelMediaSourceData>? {
         return CompositeQueueItemTemplate.getAsyncVideoModelMediaSourceData(this, playModeType)
     }
 
@@ -137,7 +139,7 @@ class TrackPlayable(
      * result is null when no entry matches.
      */
     override fun getCacheInfo(quality: Quality, playModeType: PlayModeType): DataLoaderHelper.DataLoaderCacheInfo? {
-        return getVideoModelInfo(track)
+        return track.getVideoModelInfo()
             ?.videoModel
             ?.videoInfoList
             ?.firstOrNull {
@@ -148,7 +150,7 @@ class TrackPlayable(
             }
     }
 
-    override fun getCacheQueueItemType(): String = getMediaType()
+    override val cacheQueueItemType: String get() = getMediaType()
 
     /**
      * Yields 0 when no play quality is resolved or no cache info exists.
@@ -171,60 +173,65 @@ class TrackPlayable(
         )
     }
 
-    override fun getCheckActionContextJson(): String? = track.actionContext?.let { toJson(it) }
+    override val checkActionContextJson: String get() = track.actionContext?.toJson() ?: ""
 
-    override fun getCollectState(): CollectState {
+    override val collectState: CollectState
+        get() {
         return CompositeQueueItemTemplate.getCollectState(this)
     }
 
-    override fun getEngineLogTag(): String = getMediaType()
+    override val engineLogTag: String get() = getMediaType()
 
     override fun getEventContext(): EventContext? {
         return mAudioEventContext
     }
 
-    override fun getGroupType(): GroupType = GroupType.TRACK
+    override val groupType: GroupType get() = GroupType.TRACK
 
     override fun getLocalMediaSourceData(): LocalMediaSourceData? {
         return null
     }
 
-    override fun getLyricTranslationState(): Int? {
+    override val lyricTranslationState: Int?
+        get() {
         return track.getLyricTranslationState()
     }
 
-    override fun getLyricType(): NetLyricType? {
+    override val lyricType: NetLyricType?
+        get() {
         return track.getLyricType()
     }
 
-    override fun getMediaSessionSubTitle(): String? {
-        return track.relatedInfo?.album?.name
+    override fun getMediaSessionSubTitle(): String {
+        return track.relatedInfo?.album?.name ?: ""
     }
 
     override fun getMediaType(): String {
-        return getNetItemType().value
+        return netItemType.value
     }
 
-    override fun getMediaVersion(): String? {
-        return track.riskInfo?.version
+    override val mediaVersion: String
+        get() {
+        return track.riskInfo?.version ?: ""
     }
 
     /**
      * Falls back to TRACK. The media type, engine log tag and cache item type all derive from this
      * value.
      */
-    override fun getNetItemType(): NetItemName {
+    override val netItemType: NetItemName
+        get() {
         return track.baseInfo?.itemType ?: NetItemName.TRACK
     }
 
-    override fun getNotificationContent(): String? {
-        return track.getAllArtistName()
+    override fun getNotificationContent(): String {
+        return track.getAllArtistName() ?: ""
     }
 
-    override fun getNotificationCoverUrl(): String? {
+    override fun getNotificationCoverUrl(): String {
         return track.displayInfo?.coverUrl?.getFormatUri(
             CommonUrlInfoFormat(LunaImageSize.Px480)
-        )
+        ) ?: ""
     }
 
     /**
@@ -251,9 +258,10 @@ class TrackPlayable(
         return CompositeQueueItemTemplate.getPlayStartTime(this, isPlayerPlay)
     }
 
-    override fun getPlayType(): PlayType = PlayType.AUDIO
+    override val playType: PlayType get() = PlayType.AUDIO
 
-    override fun getPlayerMediaTag(): PlayerMediaTag? {
+    override val playerMediaTag: PlayerMediaTag?
+        get() {
         return null
     }
 
@@ -269,7 +277,8 @@ class TrackPlayable(
         return track.playerInfo?.preview?.duration?.startMs
     }
 
-    override fun getQueueItemId(): String {
+    override val queueItemId: String
+        get() {
         return track.baseInfo?.id ?: ""
     }
 
@@ -296,14 +305,14 @@ class TrackPlayable(
      * The play mode is ignored, and the same model info is returned for every mode.
      */
     override fun getVideoModelInfo(playModeType: PlayModeType): VideoModelInfo? {
-        return getVideoModelInfo(track)
+        return track.getVideoModelInfo()
     }
 
     override fun getVideoSuperResolutionResult(isDashSource: Boolean): Int {
         return 99
     }
 
-    override fun getVolumeInfo(quality: Quality?): VolumeInfo? {
+    override fun getVolumeInfo(quality: Quality?): VolumeInfo {
         return CompositeQueueItemTemplate.getVolumeInfo(this, quality)
     }
 
@@ -313,19 +322,22 @@ class TrackPlayable(
         return track.hashCode()
     }
 
-    override fun isCandidatePreview(): Boolean {
+    override val isCandidatePreview: Boolean
+        get() {
         return CompositeQueueItemTemplate.isCandidatePreview(this)
     }
 
     override fun isCollected(): Boolean {
-        return getCollectState().isCollected()
+        return collectState.isCollected
     }
 
-    override fun isPreview(): Boolean {
+    override val isPreview: Boolean
+        get() {
         return CompositeQueueItemTemplate.isPreview(this)
     }
 
-    override fun isPreviewResOnly(): Boolean {
+    override val isPreviewResOnly: Boolean
+        get() {
         return CompositeQueueItemTemplate.isPreviewResOnly(this)
     }
 
@@ -366,13 +378,13 @@ class TrackPlayable(
      * The returned flag reflects only the track's riskInfo update. The event context is filled
      * with the log id even when the track has no riskInfo.
      */
-    override fun updateMCheckRiskInfo(riskInfo: RiskInfo?, mCheckLogId: String?): Boolean {
+    override fun updateMCheckRiskInfo(riskInfo: RiskInfo, mCheckLogId: String): Boolean {
         val updated = track.riskInfo?.update(riskInfo) ?: false
         getAVEventContext(this)?.fillRiskInfo(mCheckLogId, riskInfo?.riskResult)
         return updated
     }
 
-    override fun updateMediaByServer(): Single<Boolean> {
+    override fun updateMediaByServer(): Single<Boolean>? {
         return CompositeQueueItemTemplate.updateMediaByServer(this)
     }
 

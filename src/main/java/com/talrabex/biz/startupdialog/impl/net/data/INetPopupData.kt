@@ -8,5 +8,5 @@ interface INetPopupData {
      */
     fun convertToDialogInfo(
         upsellItem: NetUpsellItem
-    ): IDialogInfo
+    ): IDialogInfo?
 }

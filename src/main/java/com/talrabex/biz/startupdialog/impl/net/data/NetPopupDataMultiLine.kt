@@ -29,15 +29,15 @@ data class NetPopupDataMultiLine(
         // Content lines are joined by newlines, so ["a", "b"] becomes "a\nb". Without a primary
         // button, the label and countdown fall back to fixed defaults (countdown 5).
         return StartupDialogInfo(
-            uniqueName = upsellItem.uniqueName ?: return null,
-            type = upsellItem.type ?: return null,
-            icon = topIcon,
+            dialogId = upsellItem.uniqueName ?: return null,
+            dialogType = upsellItem.type ?: return null,
+            topIcon = topIcon,
             title = title,
             content = content?.joinToString("\n"),
-            buttonLabel = primaryButton?.label ?: "我已知晓",
-            buttonCountDown = primaryButton?.countdown ?: 5,
-            buttonEnable = closeStrategy?.isCancelable.isTrue,
-            buttonBubble = primaryButton?.bubble
+            buttonText = primaryButton?.label ?: "我已知晓",
+            countdownSeconds = primaryButton?.countdown ?: 5,
+            cancelable = closeStrategy?.isCancelable.isTrue(),
+            buttonBubbleText = primaryButton?.bubble
         )
     }
 }

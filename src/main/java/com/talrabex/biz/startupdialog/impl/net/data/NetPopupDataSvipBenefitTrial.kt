@@ -24,15 +24,15 @@ data class NetPopupDataSvipBenefitTrial(
      */
     override fun convertToDialogInfo(upsellItem: NetUpsellItem): IDialogInfo? {
         return StartupDialogInfo(
-            uniqueName = upsellItem.uniqueName ?: return null,
-            type = upsellItem.type ?: return null,
-            icon = image,
+            dialogId = upsellItem.uniqueName ?: return null,
+            dialogType = upsellItem.type ?: return null,
+            topIcon = image,
             title = title,
             content = subtitle,
-            buttonLabel = primaryButton?.label,
-            buttonCountDown = primaryButton?.countdown,
-            buttonEnable = closeStrategy?.isCancelable.isTrue,
-            buttonBubble = primaryButton?.bubble
+            buttonText = primaryButton?.label,
+            countdownSeconds = primaryButton?.countdown,
+            cancelable = closeStrategy?.isCancelable.isTrue(),
+            buttonBubbleText = primaryButton?.bubble
         )
     }
 }

@@ -31,7 +31,7 @@ object CommonParamEventProcessor : IEventProcessor {
         }
         // JSONObject.put with a null value removes the key, so tob_did is left out when the
         // service or id is missing.
-        resultEvent.put("tob_did", getCommonService()?.getDeviceId())
+        resultEvent.put("tob_did", getCommonService()?.deviceId)
 
         // Flags are sent as ints through toInt, not as booleans.
         resultEvent.put("is_background", ActivityMonitor.isInBg().toInt())

@@ -237,7 +237,7 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
             CubeLogger.d("LunaInitTask", "onSDKInitComplete isSuccess: $isSuccess")
 
             if (isSuccess) {
-                val tobDid = ILunaClient.inst().get(ICommonService::class.java).getDeviceId()
+                val tobDid = ILunaClient.inst().get(ICommonService::class.java).deviceId
                 val tobIid = ILunaClient.inst().get(ICommonService::class.java).getInstallId()
                 val userId = ILunaClient.inst().get(IProfileService::class.java).getAccount().user.id
                 CubeLogger.d("LunaInitTask", "onSDKInitComplete tobDid: $tobDid, tobIid: $tobIid, userId: $userId")
@@ -293,7 +293,7 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
                 private val callback: MediaSessionCallback?
         ) : RemoteControlListener(adapter) {
             private fun setupPlayController() {
-                callback?.setPlayController(playerController)
+                playerController?.let { callback?.setPlayController(it) }
             }
 
             override fun onCommand(command: String?, extras: Bundle?, cb: ResultReceiver?) {

@@ -30,12 +30,12 @@ class CubeUserPrivacyServiceImpl : CubeUserPrivacyService {
         // inside onAgreed.
         settingsManager.storeValue(CACHE_KEY_AGREE, 1)
         isAgreed = true
-        // Listeners run while holding the lock; registering or unregistering from onAgreed would
-        // change the list during iteration.
+        // Listeners run over a copy taken under the lock, so one may unregister itself from
+        // onAgreed (as Cube's does).
         synchronized(listeners) {
-            listeners.forEach {
-                it.onAgreed()
-            }
+            listeners.toList()
+        }.forEach {
+            it.onAgreed()
         }
     }
 

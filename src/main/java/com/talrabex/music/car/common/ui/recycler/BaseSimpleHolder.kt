@@ -12,7 +12,7 @@ open class BaseSimpleHolder<Data, Binding : ViewDataBinding>(
     val binding: Binding,
     private val itemAttach: ItemAttach<Data> = ItemAttach { _, _ ->  },
     private val itemDetach: ItemDetach<Data> = ItemDetach { _, _ -> },
-    private val itemClick: ItemClick<Data> = ItemClick { _, _, _ -> }
+    private val onItemClick: ItemClick<Data> = ItemClick { _, _, _ -> }
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val context: Context
@@ -30,7 +30,7 @@ open class BaseSimpleHolder<Data, Binding : ViewDataBinding>(
         with(binding) {
             setVariable(BR.position, position)
             setVariable(BR.item, data)
-            setVariable(BR.click, itemClick)
+            setVariable(BR.click, onItemClick)
             onBindVariable(this, data)
             executePendingBindings()
             onUpdateView(this, position, data)

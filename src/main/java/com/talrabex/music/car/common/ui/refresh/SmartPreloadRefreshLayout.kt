@@ -114,7 +114,9 @@ open class SmartPreloadRefreshLayout : SmartRefreshLayout {
         init(attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    // The served SmartRefreshLayout has no defStyleAttr constructor, so the style attribute is not
+    // passed on.
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs) {
         init(attrs)
     }
 

@@ -93,9 +93,9 @@ class ModeSelectBadgeViewModel : BaseViewModel() {
         val event = MessageReachCloseEvent(
             "bubble",
             "prefer_adjust_entrance",
-            buttonName,
+            buttonName.orEmpty(),
             "",
-            closeWay
+            closeWay.orEmpty()
         )
         // Falls back to a new context when init has not supplied one.
         reportService.reportEvent(mEventContext ?: EventContext.CREATOR.create(), event)

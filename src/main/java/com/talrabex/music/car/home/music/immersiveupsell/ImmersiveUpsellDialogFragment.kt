@@ -106,7 +106,7 @@ class ImmersiveUpsellDialogFragment : BaseCenterDialogFragment() {
         val dialogInfo = getDialogInfo()
         // Missing info is reported as unreachable, and the dialog closes before any view is bound.
         if (dialogInfo == null) {
-            ensureNotReachHere("dialogInfo is null, dismiss")
+            IllegalStateException("dialogInfo is null, dismiss").ensureNotReachHere()
             dismiss()
             return
         }

@@ -15,8 +15,8 @@ class HomeScenePreferenceHolder(
     private val onItemShow: ItemShow<UiScenePreference>,
     onItemClick: ItemClick<UiScenePreference>
 ) : BaseSimpleHolder<UiScenePreference, HomeSceneItemPreferenceBinding>(
-    inflateBinding<HomeSceneItemPreferenceBinding>(
-        parent, R.layout.home_scene_item_preference
+    parent.inflateBinding<HomeSceneItemPreferenceBinding>(
+        R.layout.home_scene_item_preference
     ),
     onItemClick = onItemClick
 ) {

@@ -16,7 +16,7 @@ data class UiSceneMode(
     /**
      * Computed once at construction; a missing id becomes empty, so such modes share one hash.
      */
-    val id = item.getId() ?: ""
+    val id = item.id ?: ""
     val name = item.entity?.feedMode?.text ?: ""
     val iconUrl = item.entity?.feedMode?.urlInfo?.let {
         ImageUrlParseUtil.parseUrlOriginal(it)

@@ -50,15 +50,15 @@ class SingleLineShortLyricViewController : IShortLyricViewController {
     }
 
     /**
-     * Hyphenation is always allowed for this single-line view.
+     * The single line always shows the line being played.
      */
     private fun ShortLyricViewData.toLyricTextViewData(): LyricTextViewData {
         return LyricTextViewData(
             this.sentence,
-            notPlayingColor = notPlayingTextColor,
-            playingColor = this.playingTextColor,
-            playbackTime = currentPlaybackTime,
-            canHyphen = true
+            notPlayTextColor = notPlayingTextColor,
+            playTextColor = this.playingTextColor,
+            currentPlaybackTime = currentPlaybackTime,
+            isPlaying = true
         )
     }
 

@@ -23,7 +23,7 @@ fun String.getColor(default: Int = Color.WHITE): Int = try {
  */
 fun BaseFragment.getLyricsTheme() = arguments?.getParcelable<LongLyricsTheme>("key_long_lyrics_data")
     ?: parentFragment?.arguments?.getParcelable<LongLyricsTheme>("key_long_lyrics_data")
-    ?: LongLyricsTheme()
+    ?: LongLyricsTheme(0, 0)
 
 /**
  * Before the preview window, seek to its start; past it, skip to the next track instead.
@@ -41,8 +41,8 @@ fun IPlayerController.seekToTimeOrOther(newTime: Long, autoPlay: Boolean) {
     runInPlayerThread {
         val currentPlayable = it.getCurrentPlayable()
         if (it.isPreview()) {
-            val start = currentPlayable?.previewStartTime?.toLong()
-            val end = currentPlayable?.previewEndTime?.toLong()
+            val start = currentPlayable?.getPreviewStartTime()?.toLong()
+            val end = currentPlayable?.getPreviewEndTime()?.toLong()
             if (start != null && end != null) {
 
                 when {

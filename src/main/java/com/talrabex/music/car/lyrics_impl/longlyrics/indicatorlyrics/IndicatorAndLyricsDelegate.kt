@@ -41,7 +41,7 @@ class IndicatorAndLyricsDelegate(
     private fun handleIndicatorViewClicked(data: IndicatorViewClickedData) {
         // Comparing with false means a missing controller leaves auto-scroll unchanged; it is
         // re-enabled only when the list is known not to be under touch.
-        if (mViewController?.isLongLyricsRecyclerViewTouched == false) {
+        if (mViewController?.isLongLyricsRecyclerViewTouched() == false) {
             mViewModel?.setShouldAutoScrollLyricsWithPlayer(true)
         }
         // A click on the line that is already playing does not seek, so playback is not restarted
@@ -57,7 +57,7 @@ class IndicatorAndLyricsDelegate(
     }
 
     private fun handleLyricViewClicked(data: LyricViewClickedData) {
-        if (mViewController?.isLongLyricsRecyclerViewTouched == false) {
+        if (mViewController?.isLongLyricsRecyclerViewTouched() == false) {
             mViewModel?.setShouldAutoScrollLyricsWithPlayer(true)
         }
 
@@ -156,6 +156,7 @@ class IndicatorAndLyricsDelegate(
 
     private fun initViewModel() {
         mViewModel?.init(null, longLyricsTheme,mIPlayerController)
+        mViewModel?.loadLyrics()
         mViewModel?.lifecycleObserver?.let {
             // Attached to the view lifecycle, so the observer goes away with each view.
             hostFragment.viewLifecycleOwner.lifecycle.addObserver(it)
@@ -209,7 +210,7 @@ class IndicatorAndLyricsDelegate(
         val nonnullRecyclerViewScrollState = recyclerViewScrollState
             ?: mViewController?.recyclerViewScrollState
             ?: return
-        val longLyricsRecyclerViewTouched = mViewController?.isLongLyricsRecyclerViewTouched ?: false
+        val longLyricsRecyclerViewTouched = mViewController?.isLongLyricsRecyclerViewTouched() ?: false
         val lyricViewIndex = mViewController?.lyricViewIndexInIndicatorPosition ?: return
         // Without a start time the indicator is left as it is.
         val lyricStartTime = mViewModel?.getLyricStartTime(lyricViewIndex) ?: return

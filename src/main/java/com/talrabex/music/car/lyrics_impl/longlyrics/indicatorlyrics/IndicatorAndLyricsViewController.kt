@@ -72,8 +72,8 @@ class IndicatorAndLyricsViewController constructor(
     /**
      * Reads false when the lyrics controller is missing, either before init or after destroy.
      */
-    override val isLongLyricsRecyclerViewTouched: Boolean
-        get() = mLyricsViewController?.isLongLyricsRecyclerViewTouched ?: false
+    override fun isLongLyricsRecyclerViewTouched(): Boolean =
+        mLyricsViewController?.isLongLyricsRecyclerViewTouched() ?: false
 
     override fun maybeSmoothScrollToAlignWithIndicatorWhenIdle() {
         mLyricsViewController?.maybeSmoothScrollToAlignWithIndicatorWhenIdle()

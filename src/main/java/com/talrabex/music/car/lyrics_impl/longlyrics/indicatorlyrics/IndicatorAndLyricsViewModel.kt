@@ -44,7 +44,7 @@ class IndicatorAndLyricsViewModel(
      * Builds only IndicatorAndLyricsViewModel or one of its supertypes. Any other class throws.
      */
     class Factory(private val mQueueItem: IQueueItem?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(IndicatorAndLyricsViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return IndicatorAndLyricsViewModel(
@@ -82,7 +82,7 @@ class IndicatorAndLyricsViewModel(
      * Reading these fields forces the lazy controller to be created while the view model is
      * constructed. That registers it for onCleared straight away.
      */
-    val ldUpdateLyricsViewData = mLyricsLiveDataController.liveData
+    val ldUpdateLyricsViewData = mLyricsLiveDataController.getLiveData()
     val ldLyricsLoadState = mLyricsLiveDataController.ldLyricsLoadState
     val ldIsNoLyrics = mLyricsLiveDataController.ldIsNoLyrics
 
@@ -96,9 +96,9 @@ class IndicatorAndLyricsViewModel(
      * Also forces creation of the indicator controller during construction. Both controllers
      * therefore exist before init is called.
      */
-    val ldIndicatorViewData = mIndicatorLiveDataController.liveData
-    val ldLyricViewClickedData: MutableLiveData<LyricViewClickedData?> = MutableLiveData()
-    val ldIndicatorViewClickedData: MutableLiveData<IndicatorViewClickedData?> = MutableLiveData()
+    val ldIndicatorViewData = mIndicatorLiveDataController.getLiveData()
+    val ldLyricViewClickedData: MutableLiveData<LyricViewClickedData> = MutableLiveData()
+    val ldIndicatorViewClickedData: MutableLiveData<IndicatorViewClickedData> = MutableLiveData()
 
     /**
      * Only resume and pause reach the lyrics controller. Other lifecycle events are ignored.
@@ -175,7 +175,7 @@ class IndicatorAndLyricsViewModel(
             val indicatorViewClickedData = IndicatorViewClickedData(
                 indexInPlayingView,
                 lyricStartTime,
-                player.playbackTime,
+                player.getPlaybackTime(),
             )
             ldIndicatorViewClickedData.postValue(indicatorViewClickedData)
         }
@@ -207,7 +207,7 @@ class IndicatorAndLyricsViewModel(
                 canSeek,
                 indexInPlayingView,
                 lyricStartTime,
-                player.playbackTime,
+                player.getPlaybackTime(),
                 lyricViewType,
                 isSelected
             )

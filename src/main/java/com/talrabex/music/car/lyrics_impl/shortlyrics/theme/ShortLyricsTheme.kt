@@ -32,19 +32,19 @@ class ShortLyricsTheme(
          * and never refresh afterwards.
          */
         val DEFAULT = ShortLyricsTheme(
-            textSizePx = getDimenPixelSize(R.dimen.playing_short_lyric_default_text_size).toFloat(),
-            transTextSizePx = getDimenPixelSize(R.dimen.playing_short_lyric_trans_scaled_text_size).toFloat(),
+            textSizePx = R.dimen.playing_short_lyric_default_text_size.getDimenPixelSize().toFloat(),
+            transTextSizePx = R.dimen.playing_short_lyric_trans_scaled_text_size.getDimenPixelSize().toFloat(),
             gravity = Gravity.TOP or Gravity.START,
             typeface = null,
             transTypeface = null,
-            lyricPaddingTopPx = getDimenPixelSize(R.dimen.playing_short_lyric_padding_top_and_bottom),
-            lyricPaddingBottomPx = getDimenPixelSize(R.dimen.playing_short_lyric_padding_top_and_bottom),
+            lyricPaddingTopPx = R.dimen.playing_short_lyric_padding_top_and_bottom.getDimenPixelSize(),
+            lyricPaddingBottomPx = R.dimen.playing_short_lyric_padding_top_and_bottom.getDimenPixelSize(),
             lyricsContainerPaddingTopPx = 0,
             lyricsContainerPaddingBottomPx = 0,
-            lyricsContainerHeightPx = getDimenPixelSize(R.dimen.playing_short_lyric_container_height_guide_exp),
+            lyricsContainerHeightPx = R.dimen.playing_short_lyric_container_height_guide_exp.getDimenPixelSize(),
             lyricsContainerMarginTopPx = 0,
-            lyricsContainerMarginStartPx = getDimenPixelSize(R.dimen.playing_short_lyrics_margin_start_and_end),
-            lyricsContainerMarginEndPx = getDimenPixelSize(R.dimen.playing_short_lyrics_margin_start_and_end),
+            lyricsContainerMarginStartPx = R.dimen.playing_short_lyrics_margin_start_and_end.getDimenPixelSize(),
+            lyricsContainerMarginEndPx = R.dimen.playing_short_lyrics_margin_start_and_end.getDimenPixelSize(),
             fadingEdgeWidthPx = 0f,
             fadingPosition = -1
         )
@@ -55,11 +55,11 @@ class ShortLyricsTheme(
          */
         fun expTheme(height: Int, enablePressAnimation: Boolean): ShortLyricsTheme {
             val defaultTextSize =
-                getDimenPixelSize(R.dimen.playing_short_lyric_default_text_size).toFloat()
+                R.dimen.playing_short_lyric_default_text_size.getDimenPixelSize().toFloat()
             return ShortLyricsTheme(
                 textSizePx = defaultTextSize,
                 transTextSizePx =
-                    getDimenPixelSize(R.dimen.playing_short_lyric_trans_scaled_text_size)
+                    R.dimen.playing_short_lyric_trans_scaled_text_size.getDimenPixelSize()
                         .toFloat(),
                 gravity = Gravity.TOP or Gravity.START,
                 typeface = null,

@@ -54,10 +54,13 @@ class VerticalViewPager @JvmOverloads constructor(
             currentItem = 0
             scrollTo(0, 0)
             value?.registerDataSetObserver(dataSetObserver)
-            populate()
+            // Before the first layout the pages are created by onMeasure, as ViewPager does.
+            if (firstLayout) requestLayout() else populate()
         }
 
     private val items = ArrayList<ItemInfo>()
+    private var firstLayout = true
+    private var inLayout = false
     private val pageChangeListeners = ArrayList<ViewPager.OnPageChangeListener>()
     private var pageTransformer: ViewPager.PageTransformer? = null
 
@@ -112,7 +115,6 @@ class VerticalViewPager @JvmOverloads constructor(
      */
     fun setPageTransformer(reverseDrawingOrder: Boolean, transformer: ViewPager.PageTransformer?) {
         pageTransformer = transformer
-        if (scrollState == ViewPager.SCROLL_STATE_IDLE) populate()
     }
 
     fun setCurrentItem(item: Int) {
@@ -132,6 +134,12 @@ class VerticalViewPager @JvmOverloads constructor(
         val target = item.coerceIn(0, count - 1)
         val selectedChanged = target != currentItem
         currentItem = target
+        if (firstLayout) {
+            // Laid out at this item by the first layout.
+            if (selectedChanged) pageChangeListeners.toList().forEach { it.onPageSelected(target) }
+            requestLayout()
+            return
+        }
         populate()
         if (selectedChanged) {
             pageChangeListeners.toList().forEach { it.onPageSelected(target) }
@@ -235,7 +243,7 @@ class VerticalViewPager @JvmOverloads constructor(
             adapter.setPrimaryItem(this, currentItem, it.obj)
         }
         adapter.finishUpdate(this)
-        requestLayout()
+        if (!inLayout) requestLayout()
     }
 
     private fun dataSetChanged() {
@@ -269,7 +277,7 @@ class VerticalViewPager @JvmOverloads constructor(
         items.sortBy { it.position }
         if (needPopulate || newCurrentItem != currentItem || items.size < min(count, 3)) {
             setCurrentItemInternal(newCurrentItem, false, isAutoScroll = false)
-            populate()
+            if (firstLayout) requestLayout() else populate()
         }
     }
 
@@ -285,6 +293,10 @@ class VerticalViewPager @JvmOverloads constructor(
             getDefaultSize(0, widthMeasureSpec),
             getDefaultSize(0, heightMeasureSpec)
         )
+        // Pages are created or dropped here, before the children are measured.
+        inLayout = true
+        populate()
+        inLayout = false
         val childWidthSpec = MeasureSpec.makeMeasureSpec(measuredWidth - paddingLeft - paddingRight, MeasureSpec.EXACTLY)
         val childHeightSpec = MeasureSpec.makeMeasureSpec(measuredHeight - paddingTop - paddingBottom, MeasureSpec.EXACTLY)
         for (i in 0 until childCount) {
@@ -301,9 +313,10 @@ class VerticalViewPager @JvmOverloads constructor(
             val top = (infoForChild(child)?.position ?: currentItem) * h
             child.layout(paddingLeft, top + paddingTop, paddingLeft + child.measuredWidth, top + paddingTop + child.measuredHeight)
         }
-        if (scrollState == ViewPager.SCROLL_STATE_IDLE && scrollY != currentItem * h) {
+        if ((firstLayout || scrollState == ViewPager.SCROLL_STATE_IDLE) && scrollY != currentItem * h) {
             scrollTo(0, currentItem * h)
         }
+        firstLayout = false
         dispatchPageScrolled(scrollY)
     }
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class LinearItemDecoration(
     private val gap: Int,
-    @JvmField private val hasFirst: Boolean = false,
-    @JvmField private val firstDecoration: Int? = 0
+    private val hasFirst: Boolean = false,
+    private val firstDecoration: Int? = 0
 ): RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {

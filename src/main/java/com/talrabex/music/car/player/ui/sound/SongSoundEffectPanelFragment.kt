@@ -11,7 +11,6 @@ import com.talrabex.biz.playing.getPlayingService
 import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.account.ui.MembershipCenterDialog
 import com.talrabex.music.car.common.ext.getString
-import com.talrabex.music.car.common.ext.observeUnSticky
 import com.talrabex.music.car.common.report.reportService
 import com.talrabex.music.car.common.report.impression.SimpleImpressionManager
 import com.talrabex.music.car.common.ui.BaseFragment
@@ -130,9 +129,9 @@ class SongSoundEffectPanelFragment: BaseFragment() {
 
         // Observed unsticky so a result from before this view existed shows no toast; emissions
         // with isSet false carry nothing to act on.
-        vm.changeAudioEffectState.observeUnSticky(viewLifecycleOwner) { (result, isSet) ->
+        vm.changeAudioEffectState.observe(viewLifecycleOwner) { (result, isSet) ->
             if (!isSet) {
-                return@observeUnSticky
+                return@observe
             }
             if (result.isSuccess) {
                 val effectName = vm.currentSoundEffectName

@@ -254,7 +254,7 @@ internal class SongSoundQualityPanelFragment : BaseFragment() {
         )
         val event = CommercialEventCreator.create(
             isClick,
-            enterLocation,
+            enterLocation.orEmpty(),
             actionType,
             source
         )

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.talrabex.music.service.core.log.CubeLogger
 import com.talrabex.player.api.queue.item.IQueueItem
 
@@ -24,7 +25,7 @@ class FeedAdapter(f: Fragment, lifecycle: Lifecycle) :
 
   override fun createFragment(position: Int): Fragment {
     val currentData = data[position]
-    CubeLogger.d(TAG, "createFragment position: $position currentData:${currentData?.title}" + " result:" + this)
+    CubeLogger.d(TAG, "createFragment position: $position currentData:${currentData?.getTitle()}" + " result:" + this)
     return if (currentData != null) {
       SongFragment().apply {
         arguments = Bundle().apply { putString("queueItemId", currentData.queueItemId) }

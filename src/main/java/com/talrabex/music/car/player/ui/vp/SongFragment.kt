@@ -299,8 +299,8 @@ class SongFragment : BaseFragment() {
         } else {
             R.drawable.player_default_gradient_bg_track_card.getDrawable()
         }
-        binding.rootView.alpha = 1f
-        binding.rootView.background = gradientDrawable
+        binding.rootView?.alpha = 1f
+        binding.rootView?.background = gradientDrawable
     }
 
 
@@ -349,17 +349,17 @@ class SongFragment : BaseFragment() {
             // dragged.
             if (UiManager.isWideScreen()) {
                 // 宽屏下拖动进度条时隐藏艺人名
-                binding.songArtistText.vi(!it)
+                binding.songArtistText?.vi(!it)
             }
         }
     }
 
     // 歌曲原名，其他艺人名，音质，音效，会员标识
     private fun initSongName() {
-        binding.songNameBar.setTitle(queueItem?.title ?: "")
+        binding.songNameBar.setTitle(queueItem?.getTitle() ?: "")
 
-        binding.songArtistText.text = queueItem?.artistNames()
-        binding.songArtistText.setDebounceOnClickListener {
+        binding.songArtistText?.text = queueItem?.artistNames()
+        binding.songArtistText?.setDebounceOnClickListener {
             queueItem?.let { it ->
                 val artists: ArrayList<NetArtistLink>? = it.artists()
                 if (artists != null) {
@@ -402,7 +402,7 @@ class SongFragment : BaseFragment() {
         binding.songNameBar.soundEffectTag.setDebounceOnClickListener {
             // Uses the media now playing, not this page's item, so a page that is not playing
             // reports another track's group.
-            val playable = vm.playingMedia.value?.asTrackPlayable()?.eventContext ?: EventContext.create()
+            val playable = vm.playingMedia.value?.asTrackPlayable()?.getEventContext() ?: EventContext.create()
             // 点击音效详情上报
             reportService.reportEvent(
                 (findEventContext() ?: EventContext.create()).apply {
@@ -448,7 +448,7 @@ class SongFragment : BaseFragment() {
         impressionManager.bindImpression(binding.songNameBar.soundQualityIFL) {
             // The quality impression uses this page's item, unlike the effect impression below,
             // which uses the playing media.
-            val playable = queueItem.asTrackPlayable()?.eventContext ?: EventContext.create()
+            val playable = queueItem.asTrackPlayable()?.getEventContext() ?: EventContext.create()
             reportService.reportEvent(
                 (findEventContext() ?: EventContext.create()).apply {
                     groupType = playable.groupType
@@ -460,7 +460,7 @@ class SongFragment : BaseFragment() {
         // 点击音效显示
         impressionManager.bindImpression(binding.songNameBar.soundEffectIFL) {
             CubeLogger.d(TAG, "soundQualityIFL show")
-            val playable = vm.playingMedia.value?.asTrackPlayable()?.eventContext ?: EventContext.create()
+            val playable = vm.playingMedia.value?.asTrackPlayable()?.getEventContext() ?: EventContext.create()
             reportService.reportEvent(
                 (findEventContext() ?: EventContext.create()).apply {
                     groupType = playable.groupType
@@ -497,7 +497,7 @@ class SongFragment : BaseFragment() {
         CubeLogger.d(TAG, "reportCommercial isClick:$isClick enterLocation: $enterLocation")
         // Falls back to an empty context when the item is not a track, so group and request fields
         // are copied from an empty context.
-        val playable = queueItem.asTrackPlayable()?.eventContext ?: EventContext.create()
+        val playable = queueItem.asTrackPlayable()?.getEventContext() ?: EventContext.create()
         reportService.reportEvent(
             (findEventContext() ?: EventContext.create()).apply {
                 groupType = playable.groupType
@@ -562,7 +562,7 @@ class SongFragment : BaseFragment() {
         binding.favoriteBtnView.updateCollectLottieShowFrame(isFavorite)
 
         // 设置喜欢数量
-        binding.favoriteCountText.text = queueItem
+        binding.favoriteCountText?.text = queueItem
             ?.getCollectState()?.collectCount
             ?.toFuzzyReadableCount() ?: ""
 

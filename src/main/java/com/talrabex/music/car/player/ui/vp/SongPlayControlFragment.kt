@@ -185,7 +185,7 @@ class SongPlayControlFragment : BaseFragment() {
         }
         vm.durationMs.observe(this) {
             // 向 ViewData 注入正确的 duration 数据
-            seekBarViewData.duration = it
+            seekBarViewData.duration = it.toLong()
             binding.playerUiSeekBar.updateSeekBar(seekBarViewData)
         }
         vm.bufferPercent.observe(this) {

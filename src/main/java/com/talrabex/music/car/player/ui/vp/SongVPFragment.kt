@@ -163,7 +163,7 @@ abstract class SongVPFragment : BaseFragment() {
 
                 LoadState.LOADING_START -> {
                     CubeLogger.d(
-                        TAG, "playQueueLoadState playingMedia: ${vm.playingMedia.value?.title} vm:$vm"
+                        TAG, "playQueueLoadState playingMedia: ${vm.playingMedia.value?.getTitle()} vm:$vm"
                     )
                     binding.vpPsvMask.showLoading()
                 }

@@ -383,7 +383,7 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
         val data = mSeekBarViewData ?: return
         if (!data.canSeek) return
         val thumbBounds = thumb.bounds
-        val radius = mAnimationController.getThumbnailRadius()
+        val radius = mAnimationController.thumbnailRadius
         // The thumb centre is clamped so the circle of this radius stays inside the view
         // horizontally.
         val cx = (paddingLeft + (thumbBounds.left + thumbBounds.right) / 2f)
@@ -591,7 +591,7 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
     }
 
     override fun onDraw(canvas: Canvas) {
-        val radius = mAnimationController.getProgressBarCornerRadius()
+        val radius = mAnimationController.progressBarCornerRadius
         canvas.drawRoundRect(mBgRect, radius, radius, mBgPaint)
         // Only the stock progress drawing is clipped to the chorus area. The background and
         // audition markers are drawn outside the save/restore.

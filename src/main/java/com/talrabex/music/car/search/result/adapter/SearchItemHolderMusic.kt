@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.talrabex.music.biz.common.api.collect.media.getCollectState
+import com.talrabex.music.biz.common.api.collect.media.collectState
 import com.talrabex.music.car.account.AccountManager
 import com.talrabex.music.car.common.ext.setDeduplicateClickListener
 import com.talrabex.music.car.common.report.impression.CubeImpressionManager
@@ -62,7 +62,7 @@ class SearchItemHolderMusic(
                     if (result.first) {
                         // Re-reads the stored collect state rather than using result.second. This
                         // is false when there is no track or no state.
-                        binding.isLiked = currentItem?.musicInfo?.track?.let { getCollectState(it)?.isCollected } == true
+                        binding.isLiked = currentItem?.musicInfo?.track?.let { it.collectState.isCollected } == true
                         binding.executePendingBindings()
                     }
                 }
@@ -134,7 +134,7 @@ class SearchItemHolderMusic(
         currentItem = data
         // Set on every bind so a reused row never keeps the previous track's liked state. Null
         // track or state counts as not liked.
-        binding.isLiked = data.musicInfo.track?.let { getCollectState(it)?.isCollected } == true
+        binding.isLiked = data.musicInfo.track?.let { it.collectState.isCollected } == true
         super.onBindVariable(b, data)
     }
 

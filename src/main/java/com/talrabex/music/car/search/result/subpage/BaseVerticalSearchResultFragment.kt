@@ -71,7 +71,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                 // Resolved through the root nav host rather than this fragment's own controller,
                 // because the search flow graph lives there. This requires an attached activity.
                 val hostFragment = requireActivity()
-                    .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+                    .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
                     .getFragment<Fragment>()
                 // getBackStackEntry throws if navigation_search_flow is not on the root back
                 // stack. Being lazy, the lookup runs only when the store or factory is requested.
@@ -81,7 +81,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                 val viewModel = hostFragment.createViewModelLazy(
                     SearchCoreViewModel::class,
                     { backStackEntry.viewModelStore },
-                    { backStackEntry.defaultViewModelProviderFactory }
+                    factoryProducer = { backStackEntry.defaultViewModelProviderFactory }
                 ).value
                 cached = viewModel
                 return viewModel
@@ -301,7 +301,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
         verticalSearchRepo.pageStateLiveData.observe(viewLifecycleOwner) { pageState ->
             binding.psvSearchResultVertical.applyState(pageState)
             // The refresh layout, and with it load-more, is visible only in the Successful state.
-            binding.srl.isVisible = pageState is PageState.Successful<*>
+            binding.srl.isVisible = pageState is PageState.Successful
         }
 
         verticalSearchRepo.listLiveData.observe(viewLifecycleOwner) {
@@ -335,7 +335,7 @@ abstract class BaseVerticalSearchResultFragment : BaseFragment() {
                     // On error the loading overlay is hidden before the message is shown.
                     ToastUtils.show(state.msg, requireContext())
                 }
-                is PageState.Successful<*> -> {
+                is PageState.Successful -> {
                     binding.psvSearchStartPlayVertical.hide()
                     // Successful is read as SuccessData<Boolean>; only true opens the sub-player
                     // page.

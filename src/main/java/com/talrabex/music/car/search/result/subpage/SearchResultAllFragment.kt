@@ -76,7 +76,7 @@ class SearchResultAllFragment : BaseFragment() {
 
     private val allSearchAdapter: SearchAllAdapter by lazy {
         SearchAllAdapter(
-            groupItemClick = { position, type, item ->
+            onItemClick = { position, type, item ->
                 CubeLogger.d(TAG, "SearchGroupAdapter.onItemClick(), position: $position, data: $item")
                 when (type) {
                     R.id.tv_item_search_result_group_entrance -> {
@@ -86,7 +86,7 @@ class SearchResultAllFragment : BaseFragment() {
                     }
                 }
             },
-            createSearchVerticalAdapter = { group ->
+            onGetAdapter = { group ->
                 VerticalSearchAdapter(
                     playerHelper = playerHelper,
                     onItemShow = { position, data ->
@@ -121,7 +121,7 @@ class SearchResultAllFragment : BaseFragment() {
                                     arrayListOf(track),
                                     System.currentTimeMillis() / 1000,
                                     data.keyword,
-                                    vmSearch.searchAllRepo.searchRelateInfo,
+                                    vmSearch.searchAllRepo.getSearchRelateInfo(),
                                     tracks,
                                     playerHelper.findEventContextWithSearchId(data.searchResultReportInfo),
                                     null,
@@ -215,7 +215,7 @@ class SearchResultAllFragment : BaseFragment() {
                     }
                 }
             },
-            createSearchListLayoutManager = {
+            onGetLayoutManager = {
                 if (it.group.id == SearchConst.searchResultTypeIdGuess) LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 else VerticalSearchListLayoutManager(
                     requireContext(),
@@ -223,7 +223,7 @@ class SearchResultAllFragment : BaseFragment() {
                 )
 
             },
-            createItemDecoration = {
+            onGetItemDecoration = {
                 val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.search_result_item_decoration_horizontal)
                 val verticalSpacing = resources.getDimensionPixelSize(R.dimen.search_result_item_decoration_vertical)
                 if (it.group.id == SearchConst.searchResultTypeIdGuess) {
@@ -358,7 +358,7 @@ class SearchResultAllFragment : BaseFragment() {
                 // This requires the activity layout to contain nav_host_fragment. The view model
                 // belongs to that host's search flow entry, not to this fragment.
                 val parentNavHost = requireActivity()
-                    .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+                    .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
                     .getFragment<Fragment>()
                 // The back stack entry is looked up only when the store or factory is first
                 // needed. getBackStackEntry throws if the search flow graph is not on the root
@@ -367,7 +367,7 @@ class SearchResultAllFragment : BaseFragment() {
                 parentNavHost.createViewModelLazy(
                     VM::class,
                     { lazyBackStackEntry.value.viewModelStore },
-                    { lazyBackStackEntry.value.defaultViewModelProviderFactory },
+                    factoryProducer = { lazyBackStackEntry.value.defaultViewModelProviderFactory },
                 ).value.also { cached = it }
             }
 

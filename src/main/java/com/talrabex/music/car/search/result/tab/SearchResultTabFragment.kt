@@ -40,7 +40,7 @@ internal class SearchResultTabFragment : BaseFragment() {
         // creation. Tabs and subpages then share one instance.
         override val value: SearchCoreViewModel
             get() = cached ?: requireActivity()
-                .findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+                .requireViewById<FragmentContainerView>(R.id.nav_host_fragment)
                 .getFragment<Fragment>()
                 .navGraphViewModels<SearchCoreViewModel>(R.id.navigation_search_flow)
                 .value
@@ -65,7 +65,7 @@ internal class SearchResultTabFragment : BaseFragment() {
         // Always reads the current selectedTabIndex instead of the emitted value, so either source
         // gives the full, consistent list.
         val getTabs = {
-            searchAllRepo.tabs.mapIndexed { index, tabId ->
+            searchAllRepo.getTabs().mapIndexed { index, tabId ->
                 UiSearchTab(requireContext(), tabId, index == vmSearch.selectedTabIndex)
             }
         }

@@ -12,7 +12,7 @@ interface PlaylistService :BdpService{
 
     val douyinLikePlaylist:NetPlaylist?
 
-    suspend fun fetchLikePlaylist():NetPlaylist
+    suspend fun fetchLikePlaylist():NetPlaylist?
 
-    suspend fun fetchDouyinLikePlaylist():NetPlaylist
+    suspend fun fetchDouyinLikePlaylist():NetPlaylist?
 }

@@ -11,5 +11,9 @@ interface IUserPlayerService : BdpService {
 
     fun openApp(context: Context)
 
+    fun openApp(context: Context, playRecommend: Boolean)
+
+    fun playRecommendList(context: Context)
+
     fun openSomePage(context: Context, url: String, flag: Int? = null)
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
+import com.talrabex.music.car.navigation.ext.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.common.ui.recycler.ItemClick
@@ -31,7 +31,7 @@ class SettingsAboutFragment : BaseFragment() {
 
     private var _binding: SettingsFragmentAboutBinding? = null
     private val binding get() = _binding!!
-    private val pageTitle get() = navArgs.pageTitle
+    private val pageTitle get() = navArgs.pageTitle ?: ""
     private var time = 0L
     // 表示累加的次数
     private var count = 1
@@ -44,6 +44,7 @@ class SettingsAboutFragment : BaseFragment() {
             val function = data.function
             // Toggle rows get no click handling on this page.
             when (function) {
+                is SettingsFunction.Toggle -> Unit
                 is SettingsFunction.Entrance -> {
                     function.onClick(findRootNavController())
                 }

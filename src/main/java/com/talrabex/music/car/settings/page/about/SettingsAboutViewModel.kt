@@ -29,23 +29,23 @@ class SettingsAboutViewModel : BaseViewModel() {
     // replaces the whole list.
     _functionGroup1.value = listOf(
       SettingsFunction.Entrance(
-        title = R.string.settings_str_function_title_open_source_software_declaration,
-        titleStr = mContext.getString(R.string.settings_str_function_title_open_source_software_declaration),
-        deeplinkStr = WebPageDeeplinkBuilder().apply {
+        id = R.string.settings_str_function_title_open_source_software_declaration,
+        title = mContext.getString(R.string.settings_str_function_title_open_source_software_declaration),
+        deeplink = WebPageDeeplinkBuilder().apply {
           pageTitle = mContext.getString(R.string.settings_str_function_title_open_source_software_declaration)
           webUrl = mContext.getString(R.string.settings_web_url__open_source_software_declaration)
         }.buildString()
       ).toUiData(),
       SettingsFunction.Entrance(
-        title = R.string.settings_str_function_title_certification,
-        titleStr = mContext.getString(R.string.settings_str_function_title_certification),
-        deeplinkStr = "byted://link/settings/certification"
+        id = R.string.settings_str_function_title_certification,
+        title = mContext.getString(R.string.settings_str_function_title_certification),
+        deeplink = "byted://link/settings/certification"
       ).toUiData(),
       SettingsFunction.Entrance(
-        title = R.string.settings_str_function_title_app_file,
-        titleStr = mContext.getString(R.string.settings_str_function_title_app_file),
-        actionStr = mContext.getString(R.string.settings_str_function_title_app_icp_version),
-        deeplinkStr = WebPageDeeplinkBuilder().apply {
+        id = R.string.settings_str_function_title_app_file,
+        title = mContext.getString(R.string.settings_str_function_title_app_file),
+        msg = mContext.getString(R.string.settings_str_function_title_app_icp_version),
+        deeplink = WebPageDeeplinkBuilder().apply {
           pageTitle = mContext.getString(R.string.settings_str_function_title_app_file)
           webUrl = mContext.getString(R.string.settings_web_url__app_file)
         }.buildString()

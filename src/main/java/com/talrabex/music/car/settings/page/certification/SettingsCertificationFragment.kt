@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
+import com.talrabex.music.car.navigation.ext.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.common.ui.recycler.ItemClick
@@ -30,7 +30,7 @@ class SettingsCertificationFragment : BaseFragment() {
   private val vmCertification by viewModels<SettingsCertificationViewModel>()
   // args
   private val navArgs: SettingsCertificationFragmentArgs by navArgs()
-  private val pageTitle get() = navArgs.pageTitle
+  private val pageTitle get() = navArgs.pageTitle ?: ""
 
   // listener
   private val onSettingsFunctionClick by lazy {

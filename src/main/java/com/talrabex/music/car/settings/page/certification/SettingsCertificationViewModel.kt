@@ -37,61 +37,61 @@ class SettingsCertificationViewModel : BaseViewModel() {
     private fun updateFunctionGroup1() {
         _functionGroup1.value = listOf(
             SettingsFunction.Entrance(
-                titleRes = R.string.settings_str_function_title_business_license,
+                id = R.string.settings_str_function_title_business_license,
                 title = context.getString(R.string.settings_str_function_title_business_license),
                 deeplink = WebPageDeeplinkBuilder().run {
-                    setPageTitle(context.getString(R.string.settings_str_function_title_business_license))
-                    setWebUrl(context.getString(R.string.settings_web_url__license_business_license))
+                    pageTitle = context.getString(R.string.settings_str_function_title_business_license)
+                    webUrl = context.getString(R.string.settings_web_url__license_business_license)
                     buildString()
                 }
             ).toUiData(),
 
             SettingsFunction.Entrance(
-                titleRes = R.string.settings_str_function_title_radio_and_tv_program_production_and_business_operation_license,
+                id = R.string.settings_str_function_title_radio_and_tv_program_production_and_business_operation_license,
                 title = context.getString(R.string.settings_str_function_title_radio_and_tv_program_production_and_business_operation_license),
                 deeplink = WebPageDeeplinkBuilder().run {
-                    setPageTitle(context.getString(R.string.settings_str_function_title_radio_and_tv_program_production_and_business_operation_license))
-                    setWebUrl(context.getString(R.string.settings_web_url__license_radio_and_tv_program_production_and_business_operation_license))
+                    pageTitle = context.getString(R.string.settings_str_function_title_radio_and_tv_program_production_and_business_operation_license)
+                    webUrl = context.getString(R.string.settings_web_url__license_radio_and_tv_program_production_and_business_operation_license)
                     buildString()
                 }
             ).toUiData(),
 
             SettingsFunction.Entrance(
-                titleRes = R.string.settings_str_function_title_internet_culture_operation_license,
+                id = R.string.settings_str_function_title_internet_culture_operation_license,
                 title = context.getString(R.string.settings_str_function_title_internet_culture_operation_license),
                 deeplink = WebPageDeeplinkBuilder().run {
-                    setPageTitle(context.getString(R.string.settings_str_function_title_internet_culture_operation_license))
-                    setWebUrl(context.getString(R.string.settings_web_url__license_internet_culture_operation_license))
+                    pageTitle = context.getString(R.string.settings_str_function_title_internet_culture_operation_license)
+                    webUrl = context.getString(R.string.settings_web_url__license_internet_culture_operation_license)
                     buildString()
                 }
             ).toUiData(),
 
             SettingsFunction.Entrance(
-                titleRes = R.string.settings_str_function_title_icp,
+                id = R.string.settings_str_function_title_icp,
                 title = context.getString(R.string.settings_str_function_title_icp),
                 deeplink = WebPageDeeplinkBuilder().run {
-                    setPageTitle(context.getString(R.string.settings_str_function_title_icp))
-                    setWebUrl(context.getString(R.string.settings_web_url__license_icp))
+                    pageTitle = context.getString(R.string.settings_str_function_title_icp)
+                    webUrl = context.getString(R.string.settings_web_url__license_icp)
                     buildString()
                 }
             ).toUiData(),
 
             SettingsFunction.Entrance(
-                titleRes = R.string.settings_str_function_title_internet_religious_information_services_license,
+                id = R.string.settings_str_function_title_internet_religious_information_services_license,
                 title = context.getString(R.string.settings_str_function_title_internet_religious_information_services_license),
                 deeplink = WebPageDeeplinkBuilder().run {
-                    setPageTitle(context.getString(R.string.settings_str_function_title_internet_religious_information_services_license))
-                    setWebUrl(context.getString(R.string.settings_web_url__license_internet_religious_information_services_license))
+                    pageTitle = context.getString(R.string.settings_str_function_title_internet_religious_information_services_license)
+                    webUrl = context.getString(R.string.settings_web_url__license_internet_religious_information_services_license)
                     buildString()
                 }
             ).toUiData(),
 
             SettingsFunction.Entrance(
-                titleRes = R.string.settings_str_function_title_publication_operation_license,
+                id = R.string.settings_str_function_title_publication_operation_license,
                 title = context.getString(R.string.settings_str_function_title_publication_operation_license),
                 deeplink = WebPageDeeplinkBuilder().run {
-                    setPageTitle(context.getString(R.string.settings_str_function_title_publication_operation_license))
-                    setWebUrl(context.getString(R.string.settings_web_url__license_publication_operation_license))
+                    pageTitle = context.getString(R.string.settings_str_function_title_publication_operation_license)
+                    webUrl = context.getString(R.string.settings_web_url__license_publication_operation_license)
                     buildString()
                 }
             ).toUiData(),

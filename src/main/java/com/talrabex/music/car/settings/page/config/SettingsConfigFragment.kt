@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
+import com.talrabex.music.car.navigation.ext.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.talrabex.music.car.common.ext.subscribe
 import com.talrabex.music.car.common.ui.BaseFragment
@@ -35,7 +35,7 @@ class SettingsConfigFragment : BaseFragment() {
 
     private val navArgs: SettingsConfigFragmentArgs by navArgs<SettingsConfigFragmentArgs>()
     private val pageTitle: String
-        get() = navArgs.pageTitle
+        get() = navArgs.pageTitle ?: ""
 
 
     /**
@@ -147,7 +147,7 @@ class SettingsConfigFragment : BaseFragment() {
         vmConfig.functionGroup1.observe(viewLifecycleOwner, adapterFunctionGroup1::submitList)
         vmConfig.functionGroup2.observe(viewLifecycleOwner, adapterFunctionGroup2::submitList)
         // Events with isVisible false are ignored; nothing here dismisses a shown dialog.
-        vmConfig.dialogTipEvent.subscribe(viewLifecycleOwner) { (dialogInfo, isVisible) ->
+        vmConfig.dialogTipEvent.observe(viewLifecycleOwner) { (dialogInfo, isVisible) ->
             if (isVisible) dialogInfo.show(activity = requireActivity())
         }
     }
@@ -163,8 +163,8 @@ class SettingsConfigFragment : BaseFragment() {
         }
 
         // 是否显示 Divider
-        adapterDivider1.toggleShowHide(shouldShow = true)   // FunctionGroup1 下面有个分隔线
-        adapterDivider2.toggleShowHide(shouldShow = true)   // FunctionGroup2 下面有个分隔线
+        adapterDivider1.toggleShowHide(show = true)   // FunctionGroup1 下面有个分隔线
+        adapterDivider2.toggleShowHide(show = true)   // FunctionGroup2 下面有个分隔线
     }
 
 

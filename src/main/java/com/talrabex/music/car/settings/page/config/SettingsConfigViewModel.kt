@@ -50,7 +50,7 @@ class SettingsConfigViewModel : BaseViewModel() {
         _dialogTipEvent.value = DialogTipInfo(
             title = getContext().getString(R.string.settings_str_dialog_modify_config_by_phone_title),
             msg = getContext().getString(R.string.settings_str_dialog_modify_config_by_phone_msg),
-            singleBtnText = getContext().getString(R.string.settings_str_dialog_single_btn_text)
+            btnText = getContext().getString(R.string.settings_str_dialog_single_btn_text)
         )
     }
 
@@ -59,28 +59,28 @@ class SettingsConfigViewModel : BaseViewModel() {
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_private_account,
                 getContext().getString(R.string.settings_str_function_title_private_account),
-                onClick = { showDialogOfModifyConfigByPhone() })
+                action = { showDialogOfModifyConfigByPhone() })
                 .toUiData(),
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_hide_list_of_followed_and_followers,
                 getContext().getString(R.string.settings_str_function_title_hide_list_of_followed_and_followers),
-                onClick = { showDialogOfModifyConfigByPhone() }).toUiData(),
+                action = { showDialogOfModifyConfigByPhone() }).toUiData(),
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_hide_collected_playlists_and_albums,
                 getContext().getString(R.string.settings_str_function_title_hide_collected_playlists_and_albums),
-                onClick = { showDialogOfModifyConfigByPhone() }).toUiData(),
+                action = { showDialogOfModifyConfigByPhone() }).toUiData(),
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_hide_liked_musics,
                 getContext().getString(R.string.settings_str_function_title_hide_liked_musics),
-                onClick = { showDialogOfModifyConfigByPhone() }).toUiData(),
+                action = { showDialogOfModifyConfigByPhone() }).toUiData(),
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_blacklist,
                 getContext().getString(R.string.settings_str_function_title_blacklist),
-                onClick = { showDialogOfModifyConfigByPhone() }).toUiData(),
+                action = { showDialogOfModifyConfigByPhone() }).toUiData(),
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_sync_douyin_video_to_soda_music,
                 getContext().getString(R.string.settings_str_function_title_sync_douyin_video_to_soda_music),
-                onClick = { showDialogOfModifyConfigByPhone() }).toUiData()
+                action = { showDialogOfModifyConfigByPhone() }).toUiData()
         )
     }
 
@@ -99,18 +99,18 @@ class SettingsConfigViewModel : BaseViewModel() {
     fun updateFunctionGroup1() {
         _functionGroup1.value = listOf(
             SettingsFunction.Entrance(
-                title = R.string.settings_str_function_title_personalized_recommend_of_content,
-                titleStr = getContext().getString(R.string.settings_str_function_title_personalized_recommend_of_content),
-                descStr = getContext().getString(
+                id = R.string.settings_str_function_title_personalized_recommend_of_content,
+                title = getContext().getString(R.string.settings_str_function_title_personalized_recommend_of_content),
+                msg = getContext().getString(
                     if (AccountManager.isPersonalizedRecommendEnable()) R.string.settings_str_personalize_state_enable
                     else R.string.settings_str_personalize_state_disable
                 ),
-                openLink = "byted://link/settings/personalize"
+                deeplink = "byted://link/settings/personalize"
             ).toUiData(),
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_personalized_recommend_of_advertisement,
                 getContext().getString(R.string.settings_str_function_title_personalized_recommend_of_advertisement),
-                onClick = {
+                action = {
                     showDialogOfModifyConfigByPhone()
                 }).toUiData()
         )

@@ -43,7 +43,7 @@ class DevPageViewModel : BaseViewModel() {
                 R.string.settings_ppe_env_v,
                 context.getString(R.string.settings_ppe_env_v),
                 Preference.getCurrentPPEName(),
-                action = ""
+                deeplink = ""
             ).toUiData()
         )
     }

@@ -55,6 +55,7 @@ class DevelopmentPage : BaseFragment() {
                         copyTextToClipboard(context, itemData.msg)
                     }
                 }
+                is SettingsFunction.Toggle -> Unit
                 is SettingsFunction.Entrance -> {
                     val itemData = data.function as SettingsFunction.Entrance
                     if (itemData.id == R.string.settings_ppe_env_v) {

@@ -83,7 +83,7 @@ class PPESelectorFragment : BaseCenterDialogFragment() {
 		// Attached only after the default check above, so restoring the current choice does not
 		// save, toast or close the page.
 		radioGroup.setOnCheckedChangeListener { group, checkedId ->
-			val selectedButton = group.findViewById<RadioButton>(checkedId)
+			val selectedButton = group.requireViewById<RadioButton>(checkedId)
 			val title = getString(com.talrabex.music.car.settings.R.string.settings_ppe_env_switch, selectedButton.text)
 			// The button text itself is stored, so picking the first button saves the string
 			// "online".

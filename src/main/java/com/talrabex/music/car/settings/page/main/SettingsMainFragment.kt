@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navArgs
+import com.talrabex.music.car.navigation.ext.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 
 import com.talrabex.music.car.account.AccountManager
@@ -49,7 +49,7 @@ class SettingsMainFragment : BaseFragment() {
     private val args: SettingsMainFragmentArgs by navArgs()
 
     private val pageTitle: String
-        get() = args.pageTitle
+        get() = args.pageTitle ?: ""
 
     private val vmSettings: SettingsMainViewModel by viewModels()
     /**
@@ -60,6 +60,7 @@ class SettingsMainFragment : BaseFragment() {
         ItemClick<UiSettingsFunction> { position, _, data ->
             CubeLogger.d(TAG, "SettingsFunctionAdapter.onItemClick, position: $position, data: $data")
             when (val sf = data.function) {
+                is SettingsFunction.Toggle -> Unit
                 is SettingsFunction.Entrance -> {
                     sf.onClick(findRootNavController())
                 }

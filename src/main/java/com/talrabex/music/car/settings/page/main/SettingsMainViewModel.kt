@@ -127,10 +127,10 @@ class SettingsMainViewModel : BaseViewModel() {
                     // 用户服务协议
                     SettingsFunction.Entrance(
                         R.string.settings_str_function_title_user_service_agreement,
-                        title = getString(R.string.settings_str_function_title_user_service_agreement),
+                        title = context.getString(R.string.settings_str_function_title_user_service_agreement),
                         deeplink = WebPageDeeplinkBuilder().run {
                             pageTitle =
-                                getString(R.string.settings_str_function_title_user_service_agreement)
+                                context.getString(R.string.settings_str_function_title_user_service_agreement)
                             webUrl = context.getString(com.talrabex.music.car.common.R.string.common_web_url__user_agreement)
                             buildString()
                         }
@@ -202,12 +202,12 @@ class SettingsMainViewModel : BaseViewModel() {
                     SettingsFunction.Btn(
                         R.string.settings_str_function_title_unregister_account,
                         title = context.getString(R.string.settings_str_function_title_unregister_account),
-                        buttonText = "",
+                        msg = "",
                     ) {
                         val dialogTipInfo = DialogTipInfo(
                             title = context.getString(R.string.settings_str_dialog_unregister_account_title),
-                            tip = context.getString(R.string.settings_str_dialog_unregister_account_msg),
-                            singleButtonText = context.getString(R.string.settings_str_dialog_single_btn_text)
+                            msg = context.getString(R.string.settings_str_dialog_unregister_account_msg),
+                            btnText = context.getString(R.string.settings_str_dialog_single_btn_text)
                         )
                         // The click runs on the main thread, so setValue is used. The mediator
                         // turns it into a true/false pair.
@@ -229,10 +229,10 @@ class SettingsMainViewModel : BaseViewModel() {
                     // 用户服务协议
                     SettingsFunction.Entrance(
                         R.string.settings_str_function_title_user_service_agreement,
-                        title = getString(R.string.settings_str_function_title_user_service_agreement),
+                        title = context.getString(R.string.settings_str_function_title_user_service_agreement),
                         deeplink = WebPageDeeplinkBuilder().run {
                             pageTitle =
-                                getString(R.string.settings_str_function_title_user_service_agreement)
+                                context.getString(R.string.settings_str_function_title_user_service_agreement)
                             webUrl = context.getString(com.talrabex.music.car.common.R.string.common_web_url__user_agreement)
                             buildString()
                         }
@@ -322,7 +322,7 @@ class SettingsMainViewModel : BaseViewModel() {
             SettingsFunction.Btn(
                 R.string.settings_str_function_title_clean_cache,
                 title = context.getString(R.string.settings_str_function_title_clean_cache),
-                buttonText = cacheSizeText ?: "",
+                msg = cacheSizeText ?: "",
             ) {
             }.toUiData()
         )
@@ -347,7 +347,7 @@ class SettingsMainViewModel : BaseViewModel() {
     fun dislike() {
         // The block runs on the player thread, so queue access and playNext stay on the thread
         // that owns the player.
-        runInPlayerThread(LunaPlayer.getPlayingPlayer()){
+        LunaPlayer.getPlayingPlayer().runInPlayerThread {
             // With no current queue item nothing is disliked and no tip is posted.
             val curQueueItem = it.getCurrentQueueItem() ?: return@runInPlayerThread
             val resultCode = ILunaClient.inst().get(IPlayingService::class.java).dislike(curQueueItem, null)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navArgs
+import com.talrabex.music.car.navigation.ext.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 
 import com.talrabex.music.car.common.drivelimit.DriveLimitDelegate
@@ -88,7 +88,7 @@ class SettingsPersonalizeFragment : BaseFragment() {
 
         // Only failures show feedback; a successful update shows up through functionGroup1
         // instead.
-        vmPersonalizeViewModel.stateEvent.observeUnSticky(viewLifecycleOwner) { (_, isFailure) ->
+        vmPersonalizeViewModel.stateEvent.observe(viewLifecycleOwner) { (_, isFailure) ->
             if (isFailure) {
                 ToastUtils.show(
                     R.string.settings_str_personalize_setting_failure,

@@ -44,9 +44,9 @@ class SettingsPersonalizeViewModel : BaseViewModel() {
         CubeLogger.d(TAG, "updateFunctionGroup1 isPersonalizeEnable:${isPersonalizeEnable()}")
         _functionGroup1.value = listOf(
             SettingsFunction.Toggle(
-                functionTitleId = R.string.settings_str_function_title_personalized_recommend_of_content,
-                functionTitle = context.getString(R.string.settings_str_function_title_personalized_recommend_of_content),
-                enable = isPersonalizeEnable(),
+                id = R.string.settings_str_function_title_personalized_recommend_of_content,
+                title = context.getString(R.string.settings_str_function_title_personalized_recommend_of_content),
+                isOn = isPersonalizeEnable(),
             ) {
 
             }.toUiData()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navArgs
+import com.talrabex.music.car.navigation.ext.navArgs
 import com.talrabex.music.car.adaption.framework.PlatformLoader
 import com.talrabex.music.car.common.R
 import com.talrabex.music.car.common.ui.BaseFragment
@@ -77,7 +77,7 @@ class SettingsWebFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    private val pageTitle get() = navArgs.pageTitle
+    private val pageTitle get() = navArgs.pageTitle ?: ""
 
     /**
      * Null when the argument is empty or not valid Base64; initView skips loading in that case.
@@ -116,7 +116,7 @@ class SettingsWebFragment : BaseFragment() {
             CubeLogger.w(TAG, "skip load, webUrl is null or blank")
             return
         }
-        val fragment = WebFragment.newInstance(url, useTitle = true)
+        val fragment = WebFragment.newInstance(url, true)
         // Footer scaling applies only when the host matches the filings URL's host.
         if (isFilingsPage(url)) {
             val script = buildFilingsFooterScaleScript()

@@ -23,25 +23,25 @@ import java.io.IOException
  *
  * /**@param mNetErrorMap 预留的错误类型转换接口 */
  */
-class CallEnqueueObservable<T : Any>(private val mOriginalCall: Call<T>, private val mNetErrorMap: ((Throwable) -> Throwable)?) : Observable<T>() {
+class CallEnqueueObservable<T : Any>(private val mOriginalCall: Call<T>, private val mNetErrorMap: ((Throwable) -> Throwable?)?) : Observable<T>() {
     companion object {
         private const val TAG = "CallEnqueueObservable"
     }
 
     private val mLogger: HostLogger by lazy {
-        HostLogger("LunaSdk", "$TAG[${mOriginalCall.request().url().host()}]")
+        HostLogger("LunaSdk", "$TAG[${mOriginalCall.request().url.host}]")
     }
 
-    internal class CallCallback<T>(
+    internal class CallCallback<T : Any>(
         private val mCall: Call<*>,
         private val mObserver: Observer<in T>,
-        private val mNetErrorMap: ((Throwable) -> Throwable)?
+        private val mNetErrorMap: ((Throwable) -> Throwable?)?
     ) : Disposable, Callback<T> {
 
         private var mIsTerminated: Boolean = false
 
         private val mLogger: HostLogger by lazy {
-            HostLogger("LunaSdk", "CallCallback[${mCall.request().url().host()}]")
+            HostLogger("LunaSdk", "CallCallback[${mCall.request().url.host}]")
         }
 
         private fun onComplete(call: Call<T>) {

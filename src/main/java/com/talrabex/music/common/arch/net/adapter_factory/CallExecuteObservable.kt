@@ -24,7 +24,7 @@ internal class CallExecuteObservable<T>(
     private val mLogger by lazy {
         HostLogger(
             "LunaSdk",
-            "CallExecuteObservable[${originalCall.request()?.url()?.host()}]"
+            "CallExecuteObservable[${originalCall.request().url.host}]"
         )
     }
 
@@ -35,7 +35,7 @@ internal class CallExecuteObservable<T>(
 
     override fun subscribeActual(observer: Observer<in T>) {
         doIfDebug {
-            mLogger.i { "start requesting ${originalCall.request()?.url()?.host()}" }
+            mLogger.i { "start requesting ${originalCall.request().url.host}" }
         }
         // Each subscription clones the call because a Retrofit Call can be executed only once, so
         // resubscribing must not reuse the original.
@@ -89,7 +89,7 @@ internal class CallExecuteObservable<T>(
         response.body()?.let { body ->
             (body as? ICallHostResponse)?.setCall(call)
             if (body is ResponseInterface) {
-                disposable.setLogId(body.id)
+                disposable.logId = body.id
                 if (body.isSuccess) {
                     observer.onNext(body)
                 } else {

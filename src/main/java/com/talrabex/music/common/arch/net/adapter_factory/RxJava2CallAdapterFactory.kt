@@ -1,6 +1,7 @@
 package com.talrabex.music.common.arch.net.adapter_factory
 
 import com.talrabex.music.common.arch.net.BaseNetResponse
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -32,7 +33,7 @@ class RxJava2CallAdapterFactory private constructor(
     ): CallAdapter<*, *>? {
         val rawType = getRawType(returnType)
         if (rawType == Completable::class.java) {
-            return RxJava2CallAdapter(Void::class.java, mScheduler, mIsAsync)
+            return RxJava2CallAdapter(Void::class.java, mScheduler, mIsAsync, rawType)
         }
 
         // Returning null for any other raw type lets Retrofit try the next registered adapter
@@ -40,7 +41,7 @@ class RxJava2CallAdapterFactory private constructor(
         if (!listOf(
                 Flowable::class.java,
                 Single::class.java,
-                rawType == Maybe::class.java,
+                Maybe::class.java,
                 Observable::class.java
             ).contains(rawType)
         ) {
@@ -61,19 +62,20 @@ class RxJava2CallAdapterFactory private constructor(
             responseType = getParameterUpperBound(0, responseType)
         }
 
-        return RxJava2CallAdapter(responseType, mScheduler, mIsAsync)
+        return RxJava2CallAdapter(responseType, mScheduler, mIsAsync, rawType)
     }
 
     private inner class RxJava2CallAdapter(
         private val responseType: Type, private val scheduler: Scheduler?,
-        private val isAsync: Boolean
-    ) : CallAdapter<Any, Observable<Any>> {
+        private val isAsync: Boolean,
+        private val rawType: Class<*>
+    ) : CallAdapter<Any, Any> {
 
         override fun responseType(): Type {
             return responseType
         }
 
-        override fun adapt(call: Call<Any>): Observable<Any> {
+        override fun adapt(call: Call<Any>): Any {
             // In async mode the call is enqueued on OkHttp's dispatcher; otherwise it executes on
             // the subscribing thread.
             val callObservable =
@@ -87,7 +89,14 @@ class RxJava2CallAdapterFactory private constructor(
             if (scheduler != null) {
                 observable = observable.subscribeOn(scheduler)
             }
-            return observable
+            // The interface's declared type decides the shape handed back.
+            return when (rawType) {
+                Single::class.java -> observable.singleOrError()
+                Maybe::class.java -> observable.firstElement()
+                Flowable::class.java -> observable.toFlowable(BackpressureStrategy.LATEST)
+                Completable::class.java -> observable.ignoreElements()
+                else -> observable
+            }
         }
     }
 

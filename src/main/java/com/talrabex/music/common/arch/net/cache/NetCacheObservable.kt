@@ -11,7 +11,7 @@ import io.reactivex.Observer
  * This is cold: nothing is read or requested until subscribe. The default validity is 604800000 ms
  * = 7 × 24 × 3600 × 1000.
  */
-open class NetCacheObservable<T>(
+open class NetCacheObservable<T : Any>(
     private val mNetRequest: Observable<T>,
     private val mResponseClazz: Class<T>,
     private val mStrategy: Strategy = Strategy.serverPriority,
@@ -39,7 +39,7 @@ open class NetCacheObservable<T>(
             mCacheValidDurationMs,
             mNeedEncrypt,
             mUserFilesDir,
-            mCacheKeyProvider.subDir,
+            mCacheKeyProvider.getSubDir(),
             onlyRead
         ).subscribe(observer)
     }

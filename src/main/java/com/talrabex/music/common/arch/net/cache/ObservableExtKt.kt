@@ -77,7 +77,7 @@ fun <T> Observable<T>.toCompletableIgnoreError(): Completable {
  * reified T supplies the response class. With the defaults, entries are keyed by URL path and
  * valid for 7 days.
  */
-inline fun <reified  T> Observable<T>.withCache(
+inline fun <reified  T : Any> Observable<T>.withCache(
     strategy: Strategy = Strategy.serverPriority,
     cacheKeyProvider: CacheKeyProvider = DefaultCacheKeyProvider(),
     // 7 days

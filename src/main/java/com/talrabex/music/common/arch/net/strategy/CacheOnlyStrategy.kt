@@ -10,7 +10,7 @@ class CacheOnlyStrategy : Strategy {
     /**
      * The server observable is never subscribed, so no network request happens.
      */
-    override fun <T> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
+    override fun <T : Any> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
         return local
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
  */
 class CachePriorityStrategy : Strategy {
 
-    override fun <T> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
+    override fun <T : Any> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
         // Falls back to the server only on a local error, not when local is empty.
         return local.onErrorResumeNext(server)
     }

@@ -10,12 +10,12 @@ import io.reactivex.schedulers.Schedulers
  * 先发出本地缓存，缓存过期时再请求服务器；本地失败时直接请求服务器
  */
 class CacheWithExpireRefresh : Strategy {
-    override fun <T> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
+    override fun <T : Any> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
         val localWrap = local.map { CacheWrapper(it, true) }
         return Observable.create(CacheWithExpireRefreshObservable(localWrap, server))
     }
 
-    private class CacheWithExpireRefreshObservable<T>(
+    private class CacheWithExpireRefreshObservable<T : Any>(
             val local: Observable<CacheWrapper<T>>,
             val server: Observable<T>
     ) : ObservableOnSubscribe<T> {
@@ -46,7 +46,7 @@ class CacheWithExpireRefresh : Strategy {
                     .subscribe({
                         val warpValue = it
                         val value = warpValue.cacheResponse
-                        emitter.onNext(value)
+                        emitter.onNext(value!!)
                         // When the cached value is expired, the server result follows it.
                         // Otherwise the cached value is the only item.
                         if (warpValue.isExpired) {
@@ -77,7 +77,7 @@ class CacheWithExpireRefresh : Strategy {
             mDisposable.add(c)
             // Disposing the emitter disposes the local subscription and the fallback server
             // subscription.
-            mEmitter?.setDisposable(mDisposable)
+            mEmitter?.setCancellable { mDisposable.dispose() }
         }
 
     }

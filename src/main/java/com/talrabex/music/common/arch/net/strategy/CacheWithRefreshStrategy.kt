@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * 优先使用本地缓存，之后再读取一次远端服务器
  */
 class CacheWithRefreshStrategy : Strategy {
-    override fun <T> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
+    override fun <T : Any> createRequest(local: Observable<T>, server: Observable<T>): Observable<T> {
         // Set when local emits. defer reads it only after local has ended.
         val isLocalSuccess = Ref.BooleanRef()
 

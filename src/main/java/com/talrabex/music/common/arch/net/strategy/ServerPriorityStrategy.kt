@@ -7,14 +7,14 @@ import io.reactivex.functions.Function
 
 class ServerPriorityStrategy : Strategy {
 
-    override fun <T> createRequest(
+    override fun <T : Any> createRequest(
         local: Observable<T>,
         server: Observable<T>
     ): Observable<T> {
         // On server failure the cache is tried only if canUseCache accepts the error; a failing
         // cache re-emits the server error.
         return server.onErrorResumeNext(Function<Throwable, ObservableSource<T>> {
-            if (canUseCache(it)) {
+            if (it.canUseCache()) {
                 local.onErrorResumeNext(Observable.error<T>(it))
             } else {
                 Observable.error(it)

@@ -14,7 +14,7 @@ import io.reactivex.ObservableOnSubscribe
  */
 class SpeedPriorityStrategy : Strategy {
 
-    override fun <T> createRequest(
+    override fun <T : Any> createRequest(
         local: Observable<T>,
         server: Observable<T>
     ): Observable<T> {
@@ -25,7 +25,7 @@ class SpeedPriorityStrategy : Strategy {
      * One instance per createRequest call; its fields are shared by every subscription to the
      * returned Observable.
      */
-    private class SpeedObservable<T>(
+    private class SpeedObservable<T : Any>(
         val local: Observable<T>,
         val server: Observable<T>
     ) : ObservableOnSubscribe<T> {

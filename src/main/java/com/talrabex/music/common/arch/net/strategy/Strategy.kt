@@ -18,5 +18,5 @@ interface Strategy {
         val serverPriority: Strategy = ServerPriorityStrategy()
     }
 
-    fun <T> createRequest(local: Observable<T>, server: Observable<T>): Observable<T>
+    fun <T : Any> createRequest(local: Observable<T>, server: Observable<T>): Observable<T>
 }

@@ -11,7 +11,7 @@ abstract class BasePlaySourceTemplate<T : PlaySource> : IPlaySourceTemplate<T> {
      * Any params other than LunaQueueLoaderParams, null included, get an empty loader, and so does
      * a null from the subclass, so callers never receive null.
      */
-    final override fun buildQueueLoader(playSource: T, params: IQueueLoaderParams?): IPlayQueueLoader<T> =
+    final override fun buildQueueLoader(playSource: T, params: IQueueLoaderParams): IPlayQueueLoader<T> =
         if (params !is LunaQueueLoaderParams) {
             EmptyPlayableQueueLoader(playSource)
         } else {

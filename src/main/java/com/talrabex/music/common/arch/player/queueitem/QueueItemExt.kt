@@ -11,3 +11,6 @@ fun IQueueItem.getAVEventContext(): BasicAVEventContext? {
     val host = this as? EventContextHost ?: return null
     return host.getEventContext() as? BasicAVEventContext
 }
+
+@JvmName("avEventContextOf")
+fun getAVEventContext(queueItem: IQueueItem): BasicAVEventContext? = queueItem.getAVEventContext()

@@ -40,7 +40,7 @@ abstract class BaseRepository(tag: String? = null) : ICompositeRepoListener, Use
         // Listeners hear destroy before subscriptions are disposed. Repeated release calls
         // onDestroy again, but disposes only once.
         onDestroy()
-        if (mDisposables.isDisposed) {
+        if (mDisposables.isDisposed()) {
             return
         }
         mDisposables.dispose()

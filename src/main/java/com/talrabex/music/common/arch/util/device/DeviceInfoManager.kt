@@ -87,7 +87,7 @@ object DeviceInfoManager {
      */
     private fun getAppStorageSize() : Float {
         //包体大小
-        val apkSize = FileUtil.apkSize
+        val apkSize = FileUtil.getApkSize()
 
         //sp文件、db文件等持久化数据
         val cacheDir = mAppContext?.cacheDir
@@ -99,7 +99,7 @@ object DeviceInfoManager {
         val externalCacheDirFile = externalCacheDir?.parentFile
         val externalCacheDirSize = if (externalCacheDirFile == null) 0L else FileUtil.getFileSize(externalCacheDirFile)
 
-        return byteToMB(apkSize + persistentDataSize + externalCacheDirSize)
+        return (apkSize + persistentDataSize + externalCacheDirSize).byteToMB()
     }
 
 
@@ -132,7 +132,7 @@ object DeviceInfoManager {
 
         val availableInternal = FileUtil.getAvailableBytes(cacheDir.absolutePath)
 
-        return byteToMB(availableInternal)
+        return availableInternal.byteToMB()
     }
 
     /**
@@ -144,7 +144,7 @@ object DeviceInfoManager {
 
         val totalInternal = FileUtil.getAllBytes(cacheDir.absolutePath)
 
-        return byteToMB(totalInternal)
+        return totalInternal.byteToMB()
     }
 
     private fun initBatteryReceiver() {
@@ -170,8 +170,8 @@ object DeviceInfoManager {
     }
 
     private fun initDeviceInfo() {
-        val currentVolume = VolumeUtil.getCurrentVolume()
-        val maxVolume = VolumeUtil.getMaxVolume()
+        val currentVolume = VolumeUtil.getCurrentVolume().singleOrError()
+        val maxVolume = VolumeUtil.getMaxVolume().singleOrError()
         val isPowerSavingMode = BatteryUtil.isPowerSavingModeEnabled(mAppContext)
         val deviceDiskInfoSingle = getDeviceDiskInfo()
 
@@ -239,7 +239,7 @@ object DeviceInfoManager {
     }
 
     private fun initListeners() {
-        VolumeUtil.addVolumeChangeListener(volumeChangeListener = mVolumeChangeListener)
+        VolumeUtil.addVolumeChangeListener(listener = mVolumeChangeListener)
     }
 
     private fun initReceivers() {
@@ -312,14 +312,14 @@ object DeviceInfoManager {
                             .subscribe(
                                     { chargingState ->
                                         mDeviceInfo.battery =
-                                                chargingState.batteryPct
+                                                chargingState!!.batteryPct
                                                         .div(100f)
                                                         .checkNormalRange()
                                         mDeviceInfo.charge = chargingState.isCharging.toInt()
 
                                         mChargingStateChangeListeners.forEach {
                                             it.onChargingStateChanged(
-                                                    updatedChargingState = chargingState
+                                                    chargingState = chargingState
                                             )
                                         }
                                     },

@@ -28,7 +28,7 @@ object JSONUtil {
      * provider exists, after a report.
      */
     internal fun initGson(): Gson {
-        val builder = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping()
+        val builder = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().enableComplexMapKeySerialization()
         mGsonTypeAdapterProviders.forEach { it.invoke(builder) }
         if (mGsonTypeAdapterProviders.isEmpty()) {
             ensureNotReachHere("No GsonTypeAdapterProvider registered before init")

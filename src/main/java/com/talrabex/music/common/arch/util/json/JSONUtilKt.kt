@@ -52,6 +52,9 @@ fun Any.toJson(): String {
     return JSONUtil.toJson(this)
 }
 
+@JvmName("toJsonOf")
+fun toJson(src: Any): String = src.toJson()
+
 fun Any.toJson4ThirdParty(): String {
     return JSONUtil.toJson4ThirdParty(this)
 }

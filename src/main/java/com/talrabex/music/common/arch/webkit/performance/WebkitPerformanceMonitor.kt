@@ -69,8 +69,8 @@ object WebkitPerformanceMonitor {
         val duration = System.currentTimeMillis() - startTime
 
         val event = HybridViewLifecycleEvent.HybridViewLoadFinishEvent(
-            url = urlPath,
-            duration = duration,
+            urlPath = urlPath,
+            loadDuration = duration,
             success = success,
             errorCode = errorCode,
             errorMessage = errorMessage

@@ -11,4 +11,4 @@ import com.talrabex.player.api.queue.item.IQueueItem
  */
 fun NetTrack.toNetMediaBrief(): NetMediaBrief = NetMediaBrief(this.baseInfo?.id, NetItemName.TRACK)
 
-fun IQueueItem.toNetMediaBrief(): NetMediaBrief = NetMediaBrief(this.getQueueItemId(), this.netItemName)
+fun IQueueItem.toNetMediaBrief(): NetMediaBrief = NetMediaBrief(this.queueItemId, this.netItemName)

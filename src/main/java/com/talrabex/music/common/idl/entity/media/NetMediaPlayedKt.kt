@@ -9,4 +9,4 @@ import com.talrabex.player.api.queue.item.IPlayable
  * mediaType is null when asBasePlayable returns null. playedMills is passed through unchanged.
  */
 fun IPlayable.toNetMediaPlayed(playedMills: Int): NetMediaPlayed =
-    NetMediaPlayed(this.getQueueItemId(), this.asBasePlayable()?.netItemType, this.playDuration, playedMills)
+    NetMediaPlayed(this.queueItemId, this.asBasePlayable()?.netItemType, this.getPlayDuration(), playedMills)

@@ -11,4 +11,4 @@ import com.talrabex.player.api.queue.item.asPlayable
  * and an Int such as 180 is widened to 180L.
  */
 fun IQueueItem.toNetMediaWithDuration(): NetMediaWithDuration =
-    NetMediaWithDuration(this.getQueueItemId(), this.asBaseQueueItem()?.netItemType, this.asPlayable()?.playDuration?.toLong())
+    NetMediaWithDuration(this.queueItemId, this.asBaseQueueItem()?.netItemType, this.asPlayable()?.getPlayDuration()?.toLong())

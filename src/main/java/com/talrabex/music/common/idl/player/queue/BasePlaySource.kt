@@ -33,5 +33,25 @@ abstract class BasePlaySource(
 
     abstract fun isRecommendQueue(): Boolean
 
+    /**
+     * Listening behaviour is kept for the session of recommended queues.
+     */
+    open fun needRecordSessionBehavior(): Boolean = isRecommendQueue()
+
+    /**
+     * Whether the queue is loaded again after the user logs in; a source may opt out.
+     */
+    open fun needRefreshWhenLogin(): Boolean = true
+
+    /**
+     * Whether a source restored at launch must skip the cached queue; a source may opt in.
+     */
+    open fun disableCacheWhenRecovery(): Boolean = false
+
+    /**
+     * Whether the server shuffles this queue when the loop mode is shuffle.
+     */
+    open fun shuffleFromServer(): Boolean = false
+
     abstract fun needReportFeedRelatedItem(queueItem: IQueueItem): Boolean
 }

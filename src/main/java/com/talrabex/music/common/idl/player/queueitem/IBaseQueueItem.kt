@@ -23,7 +23,7 @@ interface IBaseQueueItem : IQueueItem, EventContextHost {
 
     val collectState: CollectState
 
-    val lyricType: NetLyricType
+    val lyricType: NetLyricType?
 
     val lyricTranslationState: Int?
 
@@ -73,7 +73,7 @@ interface IBaseQueueItem : IQueueItem, EventContextHost {
      */
     fun updateMCheckRiskInfo(riskInfo: RiskInfo, mCheckLogId: String): Boolean
 
-    fun updateMediaByServer(): Single<Boolean>
+    fun updateMediaByServer(): Single<Boolean>?
 
     /**
      * 判断当前item是否需要进行shark请求

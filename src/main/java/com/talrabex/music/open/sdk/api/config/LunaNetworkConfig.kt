@@ -10,7 +10,7 @@ class LunaNetworkConfig private constructor(
          * e.g. http://127.0.0.1:8080.
          */
         const val API_HOST_PROPERTY = "luna.api.host"
-        const val DEFAULT_API_HOST = "https://open.douyin.com"
+        const val DEFAULT_API_HOST = "http://127.0.0.1:8080"
     }
 
     /**

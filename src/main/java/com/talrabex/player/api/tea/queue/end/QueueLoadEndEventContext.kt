@@ -10,7 +10,7 @@ class QueueLoadEndEventContext(
       @SerializedName("request_method") val requestMethod: String,
       @SerializedName("local_unique_request_id") val localUniqueRequestId: String,
       @SerializedName("is_success") val isSuccess: Int,
-      @SerializedName("data_source") val dataSource: PlayerDataSource,
+      @SerializedName("data_source") val dataSource: PlayerDataSource?,
       @SerializedName("error_code") val errorCode: Int,
       @SerializedName("duration") val duration: Int,
       @SerializedName("audio_num") val audioNum: Int,
@@ -23,7 +23,7 @@ class QueueLoadEndEventContext(
       @SerializedName("mode") val mode: String,
       @SerializedName("request_id") val requestId: String?
 ) : QueuePerformanceEventContext() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "queue_load_end"
     }
 }

@@ -17,7 +17,7 @@ class QueueLoadStartEventContext(
         @SerializedName("left_playable_count") val leftPlayableCount: Int?,
         @SerializedName("mode") val mode: String
 ) : QueuePerformanceEventContext() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "queue_load_start"
     }
 }

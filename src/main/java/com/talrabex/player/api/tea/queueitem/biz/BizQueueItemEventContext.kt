@@ -49,11 +49,11 @@ open class BizQueueItemEventContext : IQueueItemEventContext {
     /**
      * Empty name here; the finish contexts override this with their own event name.
      */
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return ""
     }
 
-    override fun getEventContent(): JSONObject {
+    override val eventContent: JSONObject get() {
         return JSONUtil.toJSONObject(this)
     }
 

@@ -147,12 +147,12 @@ open class AVPerformanceEventContext : IQueueItemEventContext {
     /**
      * Serializes this object through JSONUtil, so the SerializedName annotations above decide the keys.
      */
-    override fun getEventContent(): JSONObject = JSONUtil.toJSONObject(this)
+    override val eventContent: JSONObject get() = JSONUtil.toJSONObject(this)
 
     /**
      * Returns an empty event name. The class is open, so a subclass can override it.
      */
-    override fun getEventName(): String = ""
+    override val eventName: String get() = ""
 
     /**
      * Copies every field from context, nulls included, so this is a full overwrite rather than a

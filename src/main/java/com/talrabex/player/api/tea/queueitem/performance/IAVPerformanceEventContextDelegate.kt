@@ -8,5 +8,5 @@ import com.talrabex.player.api.servicecenter.IBaseService
  * place or through update.
  */
 interface IAVPerformanceEventContextDelegate : IBaseService {
-    val eventContext: AVPerformanceEventContext
+    val eventContext: AVPerformanceEventContext?
 }

@@ -12,10 +12,10 @@ interface IDeleteCallback {
     /**
      * 删除成功的回调
      */
-    fun onDeleted(id: String, isDeleted: Boolean)
+    fun onDeleted(id: String?, isDeleted: Boolean)
 
     /**
      * 删除失败回调
      */
-    fun onDeleteFailed(id: String, ex: Throwable?)
+    fun onDeleteFailed(id: String?, ex: Throwable?)
 }

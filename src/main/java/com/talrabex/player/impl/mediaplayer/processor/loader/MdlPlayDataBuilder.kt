@@ -8,7 +8,7 @@ import com.talrabex.player.api.quality.Quality
 import com.talrabex.player.api.quality.toUserSelectedQuality
 import com.talrabex.player.api.quality.UserSelectedQuality
 import com.talrabex.player.api.queue.item.IPlayable
-import com.talrabex.player.api.ttmediaplayer.mediaType
+import com.talrabex.player.api.ttmediaplayer.getMediaType
 import com.talrabex.player.impl.logger.HostLogger
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.model.VideoInfo
@@ -112,14 +112,14 @@ open class MdlPlayDataBuilder {
             return null
         }
         // isDashSource 且没命中音频特化模式
-        if (isDashSource && (videoInfo.mediaType?.isAudio() ?: return null) != (playModeType == PlayModeType.ONLY_AUDIO)) {
+        if (isDashSource && (videoInfo.getMediaType()?.isAudio ?: return null) != (playModeType == PlayModeType.ONLY_AUDIO)) {
             return null
         }
         val targetPlayQuality = videoModelMediaSourceData.expectedPlayQuality.quality
         val userSelectedAudioQuality = videoModelMediaSourceData.userSelectedQuality
         val videoModelQuality =
             // audio dash 音源的等级使用期望等级，无论 videoModel 下发的等级是什么样的
-            if (isDashSource && videoInfo.mediaType == AVMediaType.MEDIA_AUDIO) targetPlayQuality
+            if (isDashSource && videoInfo.getMediaType() == AVMediaType.MEDIA_AUDIO) targetPlayQuality
             else Quality.of(videoInfo.mQuality, videoInfo.mDefinition)
         // Quality.of can yield null for a quality and definition pair it does not recognise, and
         // this entry is then skipped.

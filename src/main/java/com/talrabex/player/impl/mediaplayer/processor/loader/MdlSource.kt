@@ -34,13 +34,13 @@ class MdlSource(
     /**
      * The resource type comes from mVideoModelInfo, not from mPlayable.
      */
-    override fun getMediaResType(): MediaResType = mVideoModelInfo.mediaResType
+    override fun getMediaResType(): MediaResType? = mVideoModelInfo.getMediaResType()
 
     /**
      * Builds a new map on each call, so callers never share one map.
      */
-    override fun supplierDataSourceForEngine(): Map<String, Any> {
-        val resultMap = hashMapOf<String, Any>()
+    override fun supplierDataSourceForEngine(): MutableMap<String, Any?> {
+        val resultMap = hashMapOf<String, Any?>()
         // The last argument is null when getPrerenderConfigService has no service for mBid, and it
         // is looked up again on every call.
         resultMap.putCommonDataSourceForEngine(

@@ -33,19 +33,19 @@ class MdlSourceLoader(
         mLogger.i {  "buildEngineSourceIfCacheSatisfied, playable: $playable, mdlPlayData: $mdlPlayData" }
         return mdlPlayData?.run {
             MdlSource(
-                bid = mBid,
-                traceId = idPlayable.engineLogTag,
-                playable = idPlayable,
-                videoModelInfo = videoModelInfo,
-                playerInfoStatus = PlayerInfoStatus.FROM_CACHE,
-                cdnQuality = quality,
-                cdnUserSelectedQuality = userSelectedQuality,
-                scene = idPlayable.getPlayStartTime(true),
-                playerMediaType = idPlayable.mediaType,
-                superResolutionResult = mSuperResolutionStrategy.getSuperResolutionResult(idPlayable, videoModelInfo.isDashPlayerInfo),
-                loadType = playable.queueType,
-                playModeType = playModeType,
-                playerMediaTag = playable.playerMediaTag,
+                mBid = mBid,
+                mTag = idPlayable.engineLogTag,
+                mPlayable = idPlayable,
+                mVideoModelInfo = videoModelInfo,
+                mPlayerInfoStatus = PlayerInfoStatus.FROM_CACHE,
+                mPlayQuality = quality,
+                mUserSelectedQuality = userSelectedQuality,
+                mPlayStartTime = idPlayable.getPlayStartTime(true),
+                mMediaType = idPlayable.getMediaType(),
+                mSrResult = mSuperResolutionStrategy.getSuperResolutionResult(idPlayable, videoModelInfo.isDashPlayerInfo()),
+                mQueueType = playable.queueType,
+                mTargetPlayModeType = playModeType,
+                mMediaTag = playable.playerMediaTag,
             )
         }
     }
@@ -59,7 +59,7 @@ class MdlSourceLoader(
         playModeType: PlayModeType
     ): MdlPlayData? {
         // The config is read twice, and the max-cache-ratio flag wins when both flags are set.
-        return if (getPlayStartMediaCacheOptConfig(bid = mBid)?.isSelectMaxCacheRatioQuality.isTrue) {
+        return if (getPlayStartMediaCacheOptConfig(bid = mBid)?.isSelectMaxCacheRatioQuality().isTrue()) {
             buildMaxCacheRatioQuality(
                 playable,
                 videoModel,
@@ -68,7 +68,7 @@ class MdlSourceLoader(
                 videoModelInfo,
                 playModeType
             )
-        } else if (getPlayStartMediaCacheOptConfig(bid = mBid)?.isSelectMiniFullPlayTimeQuality.isTrue) {
+        } else if (getPlayStartMediaCacheOptConfig(bid = mBid)?.isSelectMiniFullPlayTimeQuality().isTrue()) {
             buildMiniFullPlayTimeQuality(
                 playable,
                 videoModel,
@@ -222,7 +222,7 @@ class MdlSourceLoader(
     private fun MdlPlayData.toMdlPlayDataWithFullPlayDur(internetSpeedKB: Int): MdlPlayDataWithFullPlayDur? {
         // Returning null here drops this quality from the candidate list via mapNotNull. The
         // checks also keep the divisions below from dividing by zero.
-        val mediaSizeKB = byteToKB(cacheInfo.mMediaSize.toFloat())
+        val mediaSizeKB = cacheInfo.mMediaSize.toFloat().byteToKB()
         if (mediaSizeKB <= 0) {
             return null
         }
@@ -233,8 +233,8 @@ class MdlSourceLoader(
             return null
         }
 
-        val cacheSizeKB = byteToKB(cacheInfo.mCacheSizeFromZero.toFloat())
-        val bitRateKB = byteToKB(bitRate / 8F)
+        val cacheSizeKB = cacheInfo.mCacheSizeFromZero.toFloat().byteToKB()
+        val bitRateKB = (bitRate / 8F).byteToKB()
         val videoPlayDurMs = mediaSizeKB / bitRateKB
 
         // When download keeps up with the bitrate, playback never stalls, so the estimate is just

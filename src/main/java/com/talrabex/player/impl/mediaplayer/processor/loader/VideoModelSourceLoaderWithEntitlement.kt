@@ -55,14 +55,14 @@ class VideoModelSourceLoaderWithEntitlement(
         playable: IPlayable,
         playModeType: PlayModeType
     ): Throwable = 2100201.toPlayerError(
-        internalMsg = if (DebugUtil.isDebug()) "playerInfo is null," +
-            " ori: $playable, playModeType=$playModeType" else getString(R.string.player_play_failed)
+        message = if (DebugUtil.isDebug()) "playerInfo is null," +
+            " ori: $playable, playModeType=$playModeType" else R.string.player_play_failed.getString()
     )
         .also { it.ensureNotReachHere() }
 
     private fun loadDataSource(
         playable: IPlayable,
-        reason: PlayReason,
+        reason: PlayReason?,
         type: PlayModeType,
         notifyPlayableStatusChanged: (String) -> Unit
     ): Single<IEngineDataSource> {
@@ -112,7 +112,7 @@ class VideoModelSourceLoaderWithEntitlement(
             // With no predicate from the playable, the threshold is 0.0f.
             val predicate: (Float) -> Boolean =
                 playable.cacheThresholdPredicate ?: { cacheRatio: Float ->
-                    isCacheRatioSatisfied(cacheRatio, 0.0f)
+                    cacheRatio.isCacheRatioSatisfied(0.0f)
                 }
 
             // A cache-satisfied source takes precedence, and no VideoModelSource is built for this
@@ -123,7 +123,7 @@ class VideoModelSourceLoaderWithEntitlement(
             }
             VideoModelSource(
                 mBid,
-                loggerPrefix = playable.engineLogTag,
+                playable.engineLogTag,
                 playable,
                 videoModelInfo,
                 playerInfoStatus,
@@ -138,7 +138,7 @@ class VideoModelSourceLoaderWithEntitlement(
 
     private fun loadEngineDataSource(
         playable: IPlayable,
-        reason: PlayReason,
+        reason: PlayReason?,
         type: PlayModeType,
         notifyPlayableStatusChanged: (String) -> Unit
     ): Single<IEngineDataSource> {
@@ -163,11 +163,11 @@ class VideoModelSourceLoaderWithEntitlement(
             elapsedTime
         ).apply {
             // A null mediaResType leaves videoModelType null.
-            this.videoModelType = info.mediaResType?.desc
-            this.dashSource = info.isDashPlayerInfo.toInt()
+            this.videoModelType = info.getMediaResType()?.desc
+            this.isDashSource = info.isDashPlayerInfo().toInt()
             this.playerInfoStatus = status
         }
-        playable.logQueueItemCombinableEvent(eventContext)
+        logQueueItemCombinableEvent(playable, eventContext)
     }
 
     override fun processLoad(chain: IDataPipeline.Chain): Output {
@@ -180,7 +180,7 @@ class VideoModelSourceLoaderWithEntitlement(
                 playable,
                 input.context.playReason,
                 type,
-                input.notifyPlayableStatusChanged)
+                input.notifyPlayableStatusChanged).toObservable()
         )
     }
 

@@ -18,11 +18,11 @@ class QueueLoaderProvider : BasePlayerControllerService(), IQueueLoaderProviderS
     }
 
     /**
-     * Load params are read again on every call; the result is null when no loader factory exists
-     * for this bid.
+     * Load params are read again on every call; the result is null when no loader factory or no
+     * load params exist for this bid.
      */
     override fun getQueueLoader(playSource: PlaySource): IPlayQueueLoader<PlaySource>? {
-        return getQueueLoadParams(bid).let {
+        return getQueueLoadParams(bid)?.let {
             getQueueLoaderFactory(bid)?.buildQueueLoader(playSource, it)
         }
     }

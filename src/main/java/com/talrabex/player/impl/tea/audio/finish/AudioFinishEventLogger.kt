@@ -27,7 +27,7 @@ class AudioFinishEventLogger : BaseFinishEventLogger(), IAudioFinishEventLogger 
     override fun buildFinishEventContext(
         playable: IPlayable,
         playDuration: PlayDuration,
-        finishStatus: FinishStatus
+        finishStatus: FinishStatus?
     ): BaseFinishEventContext? {
         // Null means no finish event is produced for this playable.
         if (!canReportFinishEvent(playable)) return null
@@ -38,7 +38,7 @@ class AudioFinishEventLogger : BaseFinishEventLogger(), IAudioFinishEventLogger 
         val bitrate: Int? = avInfo?.playBitrate?.let { it.toLong().toInt() / 1000 }
         val userSelectedQuality: UserSelectedQuality? = avInfo?.userSelectedQuality
         val quality: Quality? = avInfo?.playQuality
-        val isPreview = isPreviewForLog(playable, avInfo?.mediaResType)
+        val isPreview = playable.isPreviewForLog(avInfo?.mediaResType)
         val audioEffect: EffectConfigData? = playerController?.getAudioEffect()
 
         val eventContext = AudioFinishEventContext(
@@ -71,6 +71,6 @@ class AudioFinishEventLogger : BaseFinishEventLogger(), IAudioFinishEventLogger 
 
     override fun getFinishEventKey(): String {
         // The key is the shared prefix followed by "audio_finish".
-        return "${finishEventKeyPrefix}audio_finish"
+        return "${getFinishEventKeyPrefix()}audio_finish"
     }
 }

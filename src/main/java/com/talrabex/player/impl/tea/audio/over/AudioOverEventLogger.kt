@@ -37,7 +37,7 @@ class AudioOverEventLogger : BaseOverEventLogger(), IAudioOverEventLogger {
         val bitrate: Int? = avInfo?.playBitrate?.let { it.toLong().toInt() / 1000 }
         val userSelectedQuality: UserSelectedQuality? = avInfo?.userSelectedQuality
         val quality: Quality? = avInfo?.playQuality
-        val isPreview = isPreviewForLog(playable, avInfo?.mediaResType)
+        val isPreview = playable.isPreviewForLog(avInfo?.mediaResType)
         val audioEffect: EffectConfigData? = playerController?.getAudioEffect()
 
         val eventContext: BizQueueItemEventContext = AudioOverEventContext(

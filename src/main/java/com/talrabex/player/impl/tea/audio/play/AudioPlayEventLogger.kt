@@ -47,8 +47,8 @@ class AudioPlayEventLogger : BasePlayEventLogger(), IAudioPlayEventLogger {
         val userSelectedQuality: UserSelectedQuality? = avInfo?.userSelectedQuality
         val quality: Quality? = avInfo?.playQuality
         // Bitrate is converted with byteToKB here, not by dividing by 1000.
-        val bitrate: Int? = avInfo?.playBitrate?.let { byteToKB(it).toInt() }
-        val isPreview = isPreviewForLog(playable, avInfo?.mediaResType)
+        val bitrate: Int? = avInfo?.playBitrate?.let { it.byteToKB().toInt() }
+        val isPreview = playable.isPreviewForLog(avInfo?.mediaResType)
         val audioEffect: EffectConfigData? = playerController?.getAudioEffect()
 
         val eventContext: BizQueueItemEventContext = AudioPlayEventContext(
@@ -66,7 +66,7 @@ class AudioPlayEventLogger : BasePlayEventLogger(), IAudioPlayEventLogger {
         PlayerEventLogger.logEvent(event)
         // The flag is set only after an event has actually been sent. Without it, hasLogPlayEvent
         // stays false and finish reporting is blocked.
-        setHasLogPlayEvent(true)
+        hasLogPlayEvent = true
     }
 
     private fun logAudioContinuePlayEvent(playable: IPlayable) {
@@ -76,8 +76,8 @@ class AudioPlayEventLogger : BasePlayEventLogger(), IAudioPlayEventLogger {
         val avInfo: AVInfo? = playerController?.getAVInfo()
         val userSelectedQuality: UserSelectedQuality? = avInfo?.userSelectedQuality
         val quality: Quality? = avInfo?.playQuality
-        val bitrate: Int? = avInfo?.playBitrate?.let { byteToKB(it).toInt() }
-        val isPreview = isPreviewForLog(playable, avInfo?.mediaResType)
+        val bitrate: Int? = avInfo?.playBitrate?.let { it.byteToKB().toInt() }
+        val isPreview = playable.isPreviewForLog(avInfo?.mediaResType)
         val audioEffect: EffectConfigData? = playerController?.getAudioEffect()
 
         // This constructor takes isPreview before audioEffect, which is the reverse of

@@ -101,7 +101,7 @@ class PlayableStateDelegate : IPlayableStateDelegate , BasePlayerControllerServi
         override fun onWillPlay(playable: IPlayable, playReason: PlayReason) {
             // Updates the remembered path type first, so the context gets the latest value.
             updatePathType(playReason)
-            mQueueItemEventContext?.playReason = playReason.getReason()
+            mQueueItemEventContext?.playReason = playReason.reason
             when (playReason) {
                 PlayReason.CloseFloatBtn -> {
                     updatePlayActionType(playable, PlayAction.CLOSE_FLOATING_PLAYER)
@@ -162,7 +162,7 @@ class PlayableStateDelegate : IPlayableStateDelegate , BasePlayerControllerServi
             playSessionId = UUID.randomUUID().toString()
             // Must start null because the stopped handler keeps any finish status already set.
             finishStatus = null
-            isRedCollected = playable?.isCollected?.toInt() ?: 0
+            isRedCollected = playable?.isCollected()?.toInt() ?: 0
             // queue play index
             queuePlayIndex = getPlayerController()?.getCurrentIndex()
             // queue play count

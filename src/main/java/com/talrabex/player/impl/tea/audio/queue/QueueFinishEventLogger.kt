@@ -54,7 +54,7 @@ class QueueFinishEventLogger : BasePlayerControllerService(),
                     update(otherBizContext)
                 }
             }
-            mCurrentPlayable?.logQueueItemCombinableEvent(queueFinishEventContext)
+            logQueueItemCombinableEvent(mCurrentPlayable, queueFinishEventContext)
             // Drops the periodically saved snapshot under the same key, so it is not reported
             // again for the finished queue.
             PlayerEventLogger.deleteEvent(getQueueFinishEventKey())
@@ -88,7 +88,7 @@ class QueueFinishEventLogger : BasePlayerControllerService(),
                 }
         }
 
-        playable.saveQueueItemCombinableEvent(getQueueFinishEventKey(), queueFinishEventContext)
+        saveQueueItemCombinableEvent(playable, getQueueFinishEventKey(), queueFinishEventContext)
     }
 
     override fun onRegister(bid: String) {

@@ -248,6 +248,7 @@ class PlayDurationDelegate: BasePlayerControllerService(), IPlayDurationDelegate
     }
 
     private fun notifyPlayOver(playable: IPlayable?, duration: PlayDuration, status: FinishStatus) {
+        playable ?: return
         for (listener in mDurationListeners) {
             listener.onPlayOver(playable, duration, status)
         }

@@ -39,7 +39,7 @@ abstract class BaseFinishEventLogger : BasePlayerControllerService() {
         }
 
         override fun onPrepared(playable: IPlayable) {
-            mPlayableDurationMs = getPlayerController()?.getDuration() ?: 0L
+            mPlayableDurationMs = getPlayerController()?.getDuration()?.toLong() ?: 0L
         }
 
         override fun onNewPlayDuration(playable: IPlayable, time: Long) {

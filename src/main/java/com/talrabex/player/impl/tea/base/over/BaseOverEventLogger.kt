@@ -23,7 +23,7 @@ abstract class BaseOverEventLogger : BasePlayerControllerService() {
 
         override fun onPrepared(playable: IPlayable) {
             // Kept so getDurationPercent can scale later durations.
-            mPlayDurationTime =  playerController?.duration?:0L
+            mPlayDurationTime =  playerController?.duration?.toLong() ?: 0L
         }
     }
     private val mDurationController
@@ -35,7 +35,7 @@ abstract class BaseOverEventLogger : BasePlayerControllerService() {
         }
         // At most one of the two durations is expected to be nonzero. A breach is reported, but
         // the event is still logged.
-        if ( duration.backgroundDuration != 0L && duration.foregroundDuration != 0L) {
+        if ( duration.backgroundDuration != 0 && duration.foregroundDuration != 0) {
             ensureNotReachHere(IllegalArgumentException("not expected duration: $duration"))
         }
         logOverEvent(playable, duration, status)

@@ -40,6 +40,6 @@ class NextCommand : BaseCommand() {
 
     override fun getDescription(): String {
         // Falls back to the literal text when no description is registered for NEXT.
-        return getDescription(LunaCommandKeys.NEXT) ?: "下一首指令"
+        return LunaCommandKeys.NEXT.description ?: "下一首指令"
     }
 }

@@ -41,6 +41,6 @@ class PauseCommand : BaseCommand() {
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.PAUSE
 
     override fun getDescription(): String {
-        return getDescription(LunaCommandKeys.PAUSE) ?: "暂停指令"
+        return LunaCommandKeys.PAUSE.description ?: "暂停指令"
     }
 }

@@ -39,6 +39,6 @@ class PlayCommand : BaseCommand() {
 
     override fun getDescription(): String {
         // The literal is used when the lookup returns null.
-        return getDescription(LunaCommandKeys.PLAY) ?: "播放指令"
+        return LunaCommandKeys.PLAY.description ?: "播放指令"
     }
 }

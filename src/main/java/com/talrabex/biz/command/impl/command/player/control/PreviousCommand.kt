@@ -40,6 +40,6 @@ class PreviousCommand : BaseCommand() {
 
     override fun getDescription(): String {
         // The literal is used only when no description is registered for PREVIOUS.
-        return getDescription(LunaCommandKeys.PREVIOUS) ?: "上一首指令"
+        return LunaCommandKeys.PREVIOUS.description ?: "上一首指令"
     }
 }

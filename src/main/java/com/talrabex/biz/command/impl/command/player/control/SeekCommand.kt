@@ -30,7 +30,7 @@ class SeekCommand : BaseCommand() {
                 }
 
                 val player = LunaPlayer.getPlayingPlayer()
-                runInPlayerThread(player) { 
+                player.runInPlayerThread {
                     // The success text labels position as milliseconds, e.g. a position of 90000
                     // gives "跳转到90000ms".
                     it.seekToTime(seekParams.position, null)
@@ -46,6 +46,6 @@ class SeekCommand : BaseCommand() {
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.SEEK
 
     override fun getDescription(): String {
-        return getDescription(LunaCommandKeys.SEEK) ?: "跳转指令"
+        return LunaCommandKeys.SEEK.description ?: "跳转指令"
     }
 }

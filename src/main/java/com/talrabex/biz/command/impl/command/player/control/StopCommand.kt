@@ -39,6 +39,6 @@ class StopCommand : BaseCommand() {
     override fun getCommandKey(): LunaCommandKey = LunaCommandKeys.STOP
 
     override fun getDescription(): String {
-        return getDescription(LunaCommandKeys.STOP) ?: "停止指令"
+        return LunaCommandKeys.STOP.description ?: "停止指令"
     }
 }

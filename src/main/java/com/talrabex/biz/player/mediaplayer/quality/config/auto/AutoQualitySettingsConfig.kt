@@ -82,7 +82,7 @@ object AutoQualitySettingsConfig : BaseConfig<AutoQualityConfig>(
         key: String,
         default: AutoQualityConfig
     ): AutoQualityConfig {
-        return storage.getObject(key, AutoQualityConfig::class.java, default)
+        return storage.getObject(key, AutoQualityConfig::class.java, default) ?: default
     }
 
     override fun writeValueToStorage(

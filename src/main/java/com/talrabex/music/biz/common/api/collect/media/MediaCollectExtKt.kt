@@ -71,6 +71,9 @@ val NetTrack.collectState: CollectState
             ?: collectState
     }
 
+@JvmName("collectStateOfTrack")
+fun NetTrack.getCollectState(): CollectState = collectState
+
 fun IQueueItem.isCollect()=getCollectState().isCollected
 
 fun Collection<NetTrack>.unCollectNetTracks(

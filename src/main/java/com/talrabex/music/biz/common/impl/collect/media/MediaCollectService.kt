@@ -68,7 +68,7 @@ class MediaCollectService : BaseQueueItemCollectService(NotifyStrategy.FAKE) {
             // 只输出最后一个Response
             .lastElement()
             .toSingle()
-            .map { allSuccessItems }
+            .map<List<ISyncable>> { allSuccessItems }
             .toObservable()
     }
 
@@ -103,7 +103,7 @@ class MediaCollectService : BaseQueueItemCollectService(NotifyStrategy.FAKE) {
             // 只输出最后一个Response
             .lastElement()
             .toSingle()
-            .map { successItems }
+            .map<List<ISyncable>> { successItems }
             .toObservable()
     }
 }

@@ -14,7 +14,7 @@ class MultLineShortLyricLineVH(parent: ViewGroup) : BaseViewHolder(
         false
     )
 ) {
-    private val mSingleLyricsTextView: LyricTextView = itemView.findViewById<LyricTextView>(R.id.playing_short_lyric_text_view)
+    private val mSingleLyricsTextView: LyricTextView = itemView.requireViewById<LyricTextView>(R.id.playing_short_lyric_text_view)
 
     /**
      * The not-playing color is passed before the playing color here; keep that order if the

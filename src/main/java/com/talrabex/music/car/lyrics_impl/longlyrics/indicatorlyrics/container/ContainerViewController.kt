@@ -31,11 +31,11 @@ class ContainerViewController {
             return
         }
         val containerView = mLyricsContainerView ?: return
-        containerView.drawPosition = lyricsTheme.fadingPosition
-        containerView.topEdgeWidth = lyricsTheme.fadingTopEdgeWidthPct * height
-        containerView.bottomEdgeWidth = lyricsTheme.fadingBottomEdgeWidthPct * height
-        containerView.leftEdgeWidth = lyricsTheme.fadingLeftEdgeWidthPct * width
-        containerView.rightEdgeWith = lyricsTheme.fadingRightEdgeWidthPct * width
+        containerView.setDrawPosition(lyricsTheme.fadingPosition)
+        containerView.setTopEdgeWidth(lyricsTheme.fadingTopEdgeWidthPct * height)
+        containerView.setBottomEdgeWidth(lyricsTheme.fadingBottomEdgeWidthPct * height)
+        containerView.setLeftEdgeWidth(lyricsTheme.fadingLeftEdgeWidthPct * width)
+        containerView.setRightEdgeWith(lyricsTheme.fadingRightEdgeWidthPct * width)
     }
 
     /**
@@ -62,6 +62,6 @@ class ContainerViewController {
         }
         // A fixed pixel width from the theme. The per-side widths are set later, once the list
         // reports its size.
-        mLyricsContainerView?.edgeWidth = longLyricsTheme.fadingEdgeWidthPx
+        mLyricsContainerView?.setEdgeWidth(longLyricsTheme.fadingEdgeWidthPx)
     }
 }

@@ -94,10 +94,9 @@ class IndicatorViewController(private val mLyricsTheme: LongLyricsTheme) : IIndi
         }
     }
 
-    override fun getIndicatorMarginTopPx(): Int? {
-        // Null before init() or when the layout params carry no margins.
-        return (indicatorView?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
-    }
+    // Null before init() or when the layout params carry no margins.
+    override val indicatorMarginTopPx: Int?
+        get() = (indicatorView?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
 
     /**
      * Call before updateIndicatorView; until then indicatorView and listener are null and updates

@@ -13,7 +13,7 @@ interface ILyricsViewController : ILongLyricsRecyclerView {
 
     fun onViewDestroy()
 
-    fun getRecyclerViewScrollState(): Int?
+    val recyclerViewScrollState: Int?
 
-    fun getLyricViewIndexInIndicatorPosition(): Int?
+    val lyricViewIndexInIndicatorPosition: Int?
 }

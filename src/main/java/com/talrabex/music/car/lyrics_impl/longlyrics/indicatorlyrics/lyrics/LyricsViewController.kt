@@ -168,7 +168,7 @@ class LyricsViewController(
     override fun onViewDestroy() {
         mRecyclerView?.clearOnScrollListeners()
         mRecyclerView?.removeAllLongLyricsRecyclerViewListener()
-        mAdapter.listener = null
+        mAdapter.setListener(null)
     }
 
     override fun updateLyricsViewData(updateLyricsViewData: UpdateLyricsViewData) {
@@ -307,7 +307,7 @@ class LyricsViewController(
         mRecyclerView?.adapter = mAdapter
         // Wraps the caller's listener so that a zoomed-in line bound while scrolling also becomes
         // the current playing view.
-        mAdapter.listener = object : ILyricViewListener {
+        mAdapter.setListener(object : ILyricViewListener {
             override fun onBindZoomedInLyricViewData(lyricView: LyricView) {
                 mCurrentPlayingLongLyricView = lyricView
                 listener.onBindZoomedInLyricViewData(lyricView)
@@ -320,7 +320,7 @@ class LyricsViewController(
             override fun onLyricViewLongClicked(showTypes: Int) {
                 listener.onLyricViewLongClicked(showTypes)
             }
-        }
+        })
         mRecyclerView?.apply {
             layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             // Caps fling speed at 4000.

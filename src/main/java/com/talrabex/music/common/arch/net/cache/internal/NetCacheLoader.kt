@@ -188,7 +188,7 @@ open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoader(jobSche
                 }
             if (netResponse is BaseNetResponse) {
                 // Lets callers tell a cached response from a fresh one.
-                netResponse.setFromCache(true)
+                netResponse.isFromCache = true
             }
             val readDuration = System.currentTimeMillis() - start
             mLogger.i { "loadNetResponseFromCache(), readDuration: $readDuration ms, rawKey: $rawKey" }

@@ -46,13 +46,13 @@ abstract class BaseCacheTeaLogger(eventContext: EventContext) : BaseTeaLogger(ev
         }
     }
 
-    override fun saveEvent(key: String, eventName: String, eventContent: JSONObject) {
+    override fun saveEvent(key: String, name: String, eventContent: JSONObject) {
         TeaExecutor.executeOrEnqueue {
             // The content is copied into a new object, and event_name overwrites any value it
             // carried.
             CacheEventRepo.writeEvent(getKey(key), JSONObject().also {
                 it.putAll(eventContent)
-                it.put("event_name", eventName)
+                it.put("event_name", name)
             })
         }
     }

@@ -11,5 +11,5 @@ import org.json.JSONObject
 interface ICacheTeaLogger: ITeaLogger, ICompositeCacheEventListener{
     fun deleteEvent(key: String)
     fun saveEvent(key: String, event: BaseEvent)
-    fun saveEvent(key: String, eventName : String ,jsonObject : JSONObject)
+    fun saveEvent(key: String, name: String, eventContent: JSONObject)
 }

@@ -13,6 +13,6 @@ data class NetSendBackItem(
 	@field:SerializedName("block_type") var blockType: String? = null,
 	@field:SerializedName("played_time") var playedTime: String? = null,
 	@field:SerializedName("index") var index: String? = null,
-	@field:SerializedName("is_played") var isPlayed: String? = null,
-	@field:SerializedName("is_playing") var isPlaying: String? = null
+	@field:SerializedName("is_played") var played: String? = null,
+	@field:SerializedName("is_playing") var playing: String? = null
 )

@@ -22,7 +22,7 @@ class AudioFinishEventContext(
         queueItemDurationMs: Long,
         @SerializedName("is_preview") val isPreview: Int?
 ) : BaseFinishEventContext(playDuration, specifiedFinishStatus, playBitrate, userSelectedQuality, playQuality, playerAudioEffect, queueItemDurationMs) {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "audio_finish"
     }
 }

@@ -21,7 +21,7 @@ class AudioOverEventContext(playDuration: PlayDuration,
                             val isPreview: Int?) : BaseOverEventContext(playDuration, overStatus, playBitrate,
     userSelectedQuality,
     playQuality, playerAudioEffect, queueItemDurationMs) {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "audio_over"
     }
 

@@ -15,7 +15,7 @@ class AudioContinuePlayEventContext(
     isPreview: Int?,
     playerAudioEffect: EffectConfigData?
 ) : AudioPlayEventContext(userSelectedQuality, playQuality, playBitrate, playerAudioEffect, isPreview) {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "audio_continue_play"
     }
 }

@@ -17,7 +17,7 @@ open class AudioPlayEventContext(
     @SerializedName("is_preview")
     val isPreview: Int?
 ) : BasePlayEventContext(userSelectedQuality, playQuality, playBitrate, playerAudioEffect) {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "audio_play"
     }
 

@@ -9,7 +9,7 @@ import com.talrabex.player.api.tea.queueitem.biz.BizQueueItemEventContext
  */
 class QueueFinishEventContext(@SerializedName("duration") val duration: Long?) :
     BizQueueItemEventContext() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "queue_finish"
     }
 }

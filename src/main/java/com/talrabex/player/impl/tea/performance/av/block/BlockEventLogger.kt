@@ -44,13 +44,13 @@ class BlockEventLogger(val playerSubType: PlayerSubType) : BaseAVPerformanceLogg
             PlayType.AUDIO -> {
                 eventCtx = AudioBlockEventContext(
                     blockDuration = stallDuration.toInt(),
-                    blockBySeeking = mBlockBySeeking.toInt(),
+                    isSeeking = mBlockBySeeking.toInt(),
                     blockFinishReason = blockFinishReason,
-                    playDuration = playDuration.duration,
-                    durationUnderCurrentNetwork = playDuration.durationV2,
-                    durationPercentage = getDurationPercent(playDuration.duration.toFloat()),
-                    backgroundDuration = playDuration.backgroundDuration,
-                    foregroundDuration = playDuration.foregroundDuration
+                    duration = playDuration.duration.toLong(),
+                    durationV2 = playDuration.durationV2.toLong(),
+                    durationPct = getDurationPercent(playDuration.duration.toFloat()),
+                    backgroundDur = playDuration.backgroundDuration.toLong(),
+                    foregroundDur = playDuration.foregroundDuration.toLong()
                 )
             }
             else -> {
@@ -137,7 +137,7 @@ class BlockEventLogger(val playerSubType: PlayerSubType) : BaseAVPerformanceLogg
             playDuration
         ) ?: return
 
-        playable.logQueueItemCombinableEvent(blockEvent)
+        logQueueItemCombinableEvent(playable, blockEvent)
     }
 
     private fun reset() {
@@ -171,7 +171,7 @@ class BlockEventLogger(val playerSubType: PlayerSubType) : BaseAVPerformanceLogg
             mBlockBySeeking = true
         }
 
-        override fun onCurrentQueueItemChanged(item: IQueueItem) {
+        override fun onCurrentQueueItemChanged(item: IQueueItem?) {
             reset()
         }
 
@@ -198,7 +198,7 @@ class BlockEventLogger(val playerSubType: PlayerSubType) : BaseAVPerformanceLogg
         }
 
         override fun onPrepared(playable: IPlayable) {
-            mPlayableDurationMs = playerController?.duration ?: 0L
+            mPlayableDurationMs = playerController?.duration?.toLong() ?: 0L
         }
 
     }

@@ -49,7 +49,7 @@ class AVPerformanceEventContextDelegate(private val mPlayerSubType: PlayerSubTyp
             // A fresh context is built for every queue item, so fields recorded for the previous
             // item never carry over. A null item clears it, and every handler below then does
             // nothing until a new item arrives.
-            handleCurrentPlayableChanged(playItem.asPlayable())
+            handleCurrentPlayableChanged(playItem?.asPlayable())
             mCurrentPlayable = playItem?.asPlayable()
         }
 
@@ -68,7 +68,7 @@ class AVPerformanceEventContextDelegate(private val mPlayerSubType: PlayerSubTyp
                         // Super-resolution results are read at stop, after playback has run,
                         // rather than at render start with the other AVInfo fields.
                         val avInfo = playerController?.getAVInfo(mPlayerSubType)
-                        superResolution = avInfo?.isSuperResolution.toInt(0)
+                        isSuperResolution = avInfo?.isSuperResolution.toInt(0)
                         srResult = avInfo?.srResult
                     }
                 }
@@ -104,12 +104,12 @@ class AVPerformanceEventContextDelegate(private val mPlayerSubType: PlayerSubTyp
         }
     }
 
-    override fun getEventContext(): AVPerformanceEventContext? {
+    override val eventContext: AVPerformanceEventContext? get() {
         // Queue name and play action type are re-read on every call and overwrite the values set
         // when the context was built, so callers always get the controller's current values.
         mEventContext?.let {
-            it.queueName = playerController?.playSource?.queueName
-            it.playActionType = getService(IPlayableStateDelegate::class.java)?.queueItemEventContext?.playActionType
+            it.queueName = playerController?.playSource?.getQueueName()
+            it.playActionType = getService(IPlayableStateDelegate::class.java)?.getQueueItemEventContext()?.playActionType
         }
         return mEventContext
     }
@@ -168,7 +168,7 @@ class AVPerformanceEventContextDelegate(private val mPlayerSubType: PlayerSubTyp
 
     private fun handleCurrentPlayableChanged(playItem: IPlayable?) {
         mEventContext = playItem?.getAVPerformanceEventContext(mPlayerSubType)
-        mEventContext?.playSessionId = getService(IPlayableStateDelegate::class.java)?.queueItemEventContext?.playSessionId
+        mEventContext?.playSessionId = getService(IPlayableStateDelegate::class.java)?.getQueueItemEventContext()?.playSessionId
     }
 
     private fun handleRenderStart(playItem: IPlayable) {
@@ -207,7 +207,7 @@ class AVPerformanceEventContextDelegate(private val mPlayerSubType: PlayerSubTyp
             mediaContext.height = avInfo?.height
             mediaContext.videoFps = avInfo?.videoFps
             mediaContext.videoModelType = avInfo?.mediaResType?.desc
-            mediaContext.dashSource = avInfo?.isDash.toInt(0)
+            mediaContext.isDashSource = avInfo?.isDash.toInt(0)
             mediaContext.playerSubType = mPlayerSubType
             mediaContext.mediaTagName = avInfo?.mediaTag?.name
             // Taken from the controller at render start. Later changes are picked up by
@@ -252,7 +252,7 @@ class AVPerformanceEventContextDelegate(private val mPlayerSubType: PlayerSubTyp
         return AVPerformanceEventContext().apply {
             vid = getVid(MediaResType.FULL)
             clipVid = getVid(MediaResType.VIDEO_CLIP)
-            queueId = playSource.getRawId()
+            queueId = playSource.rawId
             queueType = playSource.getQueueType()
             queueName = playSource.getQueueName()
             subQueueType = playSource.getSubQueueType()

@@ -41,12 +41,12 @@ class AudioPlayEndEventLogger : BasePlayEndEventLogger(PlayerSubType.MAIN),
         // gives 180.
         val cacheSize = (cacheSizeAfterPlay - cacheSizeBeforePlay).coerceAtLeast(0L)
         val context = AudioPlayEndEventContext(
-            isRendered = isRendered.toInt(),
+            isPlaySuccess = isRendered.toInt(),
             errorCode = errorCode,
             playDuration = playDuration.duration,
-            loadedDuration = loadedDuration.toInt(),
+            cacheDuration = loadedDuration.toInt(),
             playSize = playSize ?: 0L,
-            cacheSize = cacheSize,
+            playDownloadSize = cacheSize,
             hasSeek = hasSeek.toInt()
         )
         // Shared fields from eventContext are applied over the values just built.
@@ -63,5 +63,5 @@ class AudioPlayEndEventLogger : BasePlayEndEventLogger(PlayerSubType.MAIN),
         return playable.playType == PlayType.AUDIO
     }
 
-    override fun getEndEventKey(): String = endEventKeyPrefix + "audio_play_end"
+    override fun getEndEventKey(): String = getEndEventKeyPrefix() + "audio_play_end"
 }

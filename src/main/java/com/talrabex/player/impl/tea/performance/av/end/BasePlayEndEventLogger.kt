@@ -152,7 +152,7 @@ abstract class BasePlayEndEventLogger(val playerSubType: PlayerSubType) :
             2000004,
             mHasSeek
         ) ?: return
-        playable.saveQueueItemCombinableEvent(getEndEventKey(), endEventContext)
+        saveQueueItemCombinableEvent(playable, getEndEventKey(), endEventContext)
     }
 
     private fun tryLogEndEvent(errorCode: Int) {
@@ -167,7 +167,7 @@ abstract class BasePlayEndEventLogger(val playerSubType: PlayerSubType) :
         val playDuration = playDurationDelegate.getPlayDuration(currentPlayable.queueItemId) ?: return
         val endEventContext =
             buildEndEventContext(currentPlayable, playDuration, isRendered, errorCode, mHasSeek) ?: return
-        currentPlayable.logQueueItemCombinableEvent(endEventContext)
+        logQueueItemCombinableEvent(currentPlayable, endEventContext)
         // Removes the copy saved by maybeWriteEndEventToDisk, so the event is not reported a
         // second time.
         PlayerEventLogger.deleteEvent(getEndEventKey())
@@ -204,7 +204,7 @@ abstract class BasePlayEndEventLogger(val playerSubType: PlayerSubType) :
     }
 
     private fun IPlayable.getCacheInfoByUserSelectedQuality(playModeType: PlayModeType): DataLoaderHelper.DataLoaderCacheInfo? {
-        val isDashPlay = getVideoModelInfo(playModeType)?.isDashPlayerInfo.isTrue()
+        val isDashPlay = getVideoModelInfo(playModeType)?.isDashPlayerInfo().isTrue()
         val userSelectQuality = getPlayQuality(playModeType, isDashPlay)
         // Returns null when no quality is selected for this play mode.
         return if (userSelectQuality == null) {

@@ -242,7 +242,7 @@ class PlayStartEventLogger(val playerSubType: PlayerSubType) : BaseAVPerformance
             handleRenderStart(playable)
         }
 
-        override fun onCurrentQueueItemChanged(item: IQueueItem) {
+        override fun onCurrentQueueItemChanged(item: IQueueItem?) {
             mPlayableFailedCount.set(0)
 
             reset()

@@ -61,7 +61,7 @@ internal class PreRenderPerformanceEventContextDelegate : BasePlayerControllerSe
             eventContext?.videoModelType = playerController?.getAVInfo(PlayerSubType.PRERENDER)?.mediaResType?.desc
 
             //dashSource
-            eventContext?.dashSource = playerController?.getAVInfo(PlayerSubType.PRERENDER)?.isDash?.toInt()
+            eventContext?.isDashSource = playerController?.getAVInfo(PlayerSubType.PRERENDER)?.isDash?.toInt()
         }
     }
 }

@@ -95,13 +95,13 @@ internal class PreRenderDiscardLogger : BasePreRenderLoggerService(), IPreRender
      */
     private val preRenderDiscardEventKey get() = "pre_render_discard_event"
 
-    private val preRenderEndPlayable get() = getService(IPreRenderEndLogger::class.java)?.preRenderEndPlayable
+    private val preRenderEndPlayable get() = getService(IPreRenderEndLogger::class.java)?.getPreRenderEndPlayable()
     private val preRenderPlayingPlayable get() = getService(IPreRenderStartLogger::class.java)?.preRenderPlayingPlayable
 
     private fun logPreRenderDiscardEvent(playable: IPlayable?, discardReason: PreRenderDiscardReason) {
         if (playable == null) return
         val discardEvent = buildPreRenderDiscardEvent(playable, discardReason) ?: return
-        playable.logPrerenderCombinableEvent(discardEvent)
+        logPrerenderCombinableEvent(playable, discardEvent)
         // Once a discard has been logged, the saved exit event under the same key is dropped so it
         // is not reported as well.
         PlayerEventLogger.deleteEvent(preRenderDiscardEventKey)
@@ -113,7 +113,7 @@ internal class PreRenderDiscardLogger : BasePreRenderLoggerService(), IPreRender
             PreRenderDiscardReason.Exit,
             FinishStatus.EXIT
         ) ?: return
-        playable.savePrerenderCombinableEvent(preRenderDiscardEventKey, discardEvent)
+        savePrerenderCombinableEvent(playable, preRenderDiscardEventKey, discardEvent)
     }
 
     override fun onRegister(bid: String) {

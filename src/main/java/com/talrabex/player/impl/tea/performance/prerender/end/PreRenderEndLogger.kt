@@ -47,17 +47,17 @@ internal class PreRenderEndLogger: BasePreRenderLoggerService(), IPreRenderEndLo
 
         // 1000000 marks "no error"; also used when the throwable can't be mapped to a player error
         val errorCode = throwable?.toPlayerError()?.errorCode ?: 1000000
-        // An unmappable throwable yields the sentinel too, so errorStatus cannot tell it apart
+        // An unmappable throwable yields the sentinel too, so isSuccess cannot tell it apart
         // from success.
         val eventCtx =
             PrerenderEndEventContext(
                 errorCode = errorCode,
-                errorStatus = (errorCode == 1000000).toInt(),
-                playResult = renderDelay
+                isSuccess = (errorCode == 1000000).toInt(),
+                duration = renderDelay
             )
         // Shared context fields are merged in only when a context exists.
         this.eventContext?.let { eventCtx.update(it) }
-        playable.logPrerenderCombinableEvent(eventCtx)
+        logPrerenderCombinableEvent(playable, eventCtx)
 
     }
 }

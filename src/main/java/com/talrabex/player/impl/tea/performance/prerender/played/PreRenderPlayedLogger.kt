@@ -22,7 +22,7 @@ class PreRenderPlayedLogger : BasePreRenderLoggerService(), IPreRenderPlayedLogg
             // A null eventContext leaves the new context unmerged, yet the event is still logged.
             eventContext?.let { this.update(it) }
         }
-        playable.logPrerenderCombinableEvent(performanceEventContext)
+        logPrerenderCombinableEvent(playable, performanceEventContext)
     }
 
     override fun onRegister(bid: String) {

@@ -138,22 +138,22 @@ internal class QueueLoadEndEventLogger : IQueueLoadEndEventLogger, BaseQueuePerf
         val rootRequestId = getRequestId(queue)
 
         var eventContext : QueuePerformanceEventContext = QueueLoadEndEventContext(
-            isAppSessionFirst = isAppSessionFirst,
-            method = requestMethod,
+            isFirst = isAppSessionFirst,
+            requestMethod = requestMethod,
             localUniqueRequestId = localUniqueRequestId,
             isSuccess = isSuccess,
             dataSource = dataSource,
             errorCode = errorCode,
-            latencyMs = latencyMs,
-            listSize = listSize,
-            startIndex = startIndex,
+            duration = latencyMs,
+            audioNum = listSize,
+            startPlayableOffset = startIndex,
             loadStrategy = loadStrategy,
             triggerType = triggerType,
             isDailyFirst = isDailyFirst,
-            replacedTrackCount = replacedTrackCount,
-            unplayTrackCount = unplayTrackCount,
-            loadMoreMode = loadMoreMode,
-            rootRequestId = rootRequestId
+            replacedPlayableCount = replacedTrackCount,
+            leftPlayableCount = unplayTrackCount,
+            mode = loadMoreMode,
+            requestId = rootRequestId
         )
         // Fields from the shared delegate context are merged in only when that service is
         // registered. Otherwise the event goes out as built.

@@ -52,7 +52,7 @@ class QueueLoadStartEventLogger : BaseQueuePerformanceLoggerService(), IQueueLoa
             eventContext.update(it)
         }
         //日志
-        playSource.logQueueCombinableEvent(eventContext)
+        logQueueCombinableEvent(playSource, eventContext)
     }
 
     override fun onRegister(bid: String) {

@@ -14,7 +14,7 @@ import com.talrabex.music.service.core.apmcrash.exception.ensureNotReachHere
 object AnchorShowHelper : IPopupManager.IPopupShowHelper<AnchorPopup> {
     override fun realShow(
         popup: AnchorPopup,
-        showCallback: (Popup, ShowResult) -> Unit
+        showCallback: ((Popup, ShowResult) -> Unit)?
     ) {
         // Without an anchor the popup falls back to the plain host placement, and position and
         // align are ignored.
@@ -54,7 +54,7 @@ object AnchorShowHelper : IPopupManager.IPopupShowHelper<AnchorPopup> {
      */
     private fun updateAboveAnchorParamsAndShow(
         popup: AnchorPopup,
-        showCallback: (Popup, ShowResult) -> Unit
+        showCallback: ((Popup, ShowResult) -> Unit)?
     ) {
         val anchor = popup.anchorView ?: return
         val hostViewGroup = popup.hostViewGroup ?: return
@@ -92,7 +92,7 @@ object AnchorShowHelper : IPopupManager.IPopupShowHelper<AnchorPopup> {
      */
     private fun updateBelowAnchorParamsAndShow(
         popup: AnchorPopup,
-        showCallback: (Popup, ShowResult) -> Unit
+        showCallback: ((Popup, ShowResult) -> Unit)?
     ) {
         val anchor = popup.anchorView ?: return
         val hostViewGroup = popup.hostViewGroup ?: return
@@ -122,7 +122,7 @@ object AnchorShowHelper : IPopupManager.IPopupShowHelper<AnchorPopup> {
      */
     private fun updateLeftAnchorParamsAndShow(
         popup: AnchorPopup,
-        showCallback: (Popup, ShowResult) -> Unit
+        showCallback: ((Popup, ShowResult) -> Unit)?
     ) {
         val anchor = popup.anchorView ?: return
         val hostViewGroup = popup.hostViewGroup ?: return
@@ -153,7 +153,7 @@ object AnchorShowHelper : IPopupManager.IPopupShowHelper<AnchorPopup> {
      */
     private fun updateRightAnchorParamsAndShow(
         popup: AnchorPopup,
-        showCallback: (Popup, ShowResult) -> Unit
+        showCallback: ((Popup, ShowResult) -> Unit)?
     ) {
         val anchor = popup.anchorView ?: return
         val hostViewGroup = popup.hostViewGroup ?: return

@@ -5,7 +5,7 @@ package com.talrabex.music.car.lyrics_impl.longlyrics.indicatorlyrics.lyrics.dat
  * no current line.
  */
 data class UpdateLyricsViewData(
-    val LyricViewDataList: List<BaseLongLyricViewData>,
+    val lyricViewDataList: List<BaseLongLyricViewData>,
     val currentPlayingLyricViewIndex: Int?,
     val shouldAutoScrollLyricsWithPlayer: Boolean,
     val method: UpdateLyricsMethod,

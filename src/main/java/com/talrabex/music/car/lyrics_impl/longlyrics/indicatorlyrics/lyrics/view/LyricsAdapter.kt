@@ -24,7 +24,7 @@ class LyricsAdapter(private val mLyricsTheme: LongLyricsTheme) :
     /**
      * Returns the adapter's live backing list, not a copy.
      */
-    val dataList: MutableList<BaseLongLyricViewData>
+    val dataList: List<BaseLongLyricViewData>
         get() {
             return mData
         }

@@ -83,9 +83,9 @@ class PlayFailedEventLogger(val playerSubType: PlayerSubType)
         when (playable.playType) {
             PlayType.AUDIO -> {
                 AudioPlayFailedEventContext(
-                    cause = error,
+                    error = error,
                     errorCode = playerError.errorCode,
-                    errorType = playerError.errorType
+                    playerErrorType = playerError.errorType
                 )
             }
             else -> null
@@ -108,7 +108,7 @@ class PlayFailedEventLogger(val playerSubType: PlayerSubType)
             buildPlayFailedEventContext(playable, e, playerSubType)
                 ?.let { context ->
                     context.playableFailedCount = mPlayableFailedCount.incrementAndGet()
-                    playable.logQueueItemCombinableEvent(context)
+                    logQueueItemCombinableEvent(playable, context)
                 }
         }
         reset()
@@ -125,7 +125,7 @@ class PlayFailedEventLogger(val playerSubType: PlayerSubType)
         val playerError = errorCode.toPlayerError() ?: return
         val context = buildPlayFailedEventContext(playable, playerError, playerSubType) ?: return
         context.playableFailedCount = mPlayableFailedCount.incrementAndGet()
-        playable.logQueueItemCombinableEvent(context)
+        logQueueItemCombinableEvent(playable, context)
     }
 
     private fun handleRenderStart() {

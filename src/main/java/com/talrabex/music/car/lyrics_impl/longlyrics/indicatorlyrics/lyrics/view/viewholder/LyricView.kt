@@ -61,7 +61,7 @@ class LyricView : FrameLayout, ILyricView {
   private var mLyricSelectPlayIcon: TextView? = null
 
   // Animators
-  @SuppressLint("Recycle")
+  @delegate:SuppressLint("Recycle")
   private val mZoomInAnimator by lazy {
     ValueAnimator
       .ofFloat(mLyricsTheme.zoomOutScale, mLyricsTheme.zoomInScale)
@@ -79,7 +79,7 @@ class LyricView : FrameLayout, ILyricView {
       }
   }
 
-  @SuppressLint("Recycle")
+  @delegate:SuppressLint("Recycle")
   private val mZoomOutAnimator by lazy {
     ValueAnimator.ofFloat(mLyricsTheme.zoomInScale, mLyricsTheme.zoomOutScale).apply {
       addUpdateListener { animator ->
@@ -131,7 +131,7 @@ class LyricView : FrameLayout, ILyricView {
 
   @SuppressLint("NewApi")
   private fun initBackgroundColor() {
-    val selectedDrawable = getDrawable(R.drawable.playing_bg_long_lyrics_selected_mask)
+    val selectedDrawable = R.drawable.playing_bg_long_lyrics_selected_mask.getDrawable()
     (selectedDrawable as? GradientDrawable)?.setColor(mLyricsTheme.selectedLyricBackgroundColor)
     mLyricContainer?.background = selectedDrawable
   }
@@ -371,7 +371,7 @@ class LyricView : FrameLayout, ILyricView {
   //endregion
 
   //region ILyricView
-  override fun setListener(listener: ILyricViewListener?) {
+  override fun setListener(listener: ILyricViewListener) {
     mListener = listener
   }
 
@@ -392,7 +392,7 @@ class LyricView : FrameLayout, ILyricView {
     )
     // The press effect is only added, never removed, when a later theme turns it off.
     if (lyricsTheme.showLyricViewPressState) {
-      mLyricContainer?.setPressAnimation(lyricsTheme.pressLyricViewColor, lyricsTheme.pressedRoundCorneSize, false)
+      mLyricContainer?.setPressAnimation(lyricsTheme.pressLyricViewColor, lyricsTheme.pressedRoundCorneSize.toFloat(), false)
     }
 
     mLyricSelectTimeView?.setTextColor(mLyricsTheme.notPlayingLyricTextColor)
