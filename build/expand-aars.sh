@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Maven puts no AAR on a class path: unpack each AAR and expand its jars into the class output
-# (test-scope AARs into the test class output), so kotlinc, javac and the tests see them.
+# (AARs only the tests use into the test class output), so kotlinc, javac and the tests see them.
 set -e
 T=$1
 expand() {  # expand <aar folder> <classes folder>
   for f in "$1"/*.aar; do
     [ -f "$f" ] || continue
+    [ "$1" = "$T/aars-test" ] && [ -f "$T/aars/$(basename "$f")" ] && continue  # already on the main class path
     n=$(basename "$f" .aar); d=$T/aar/$n
     [ -f "$d/.done-$(basename "$2")" ] && continue
     rm -rf "$d"; mkdir -p "$d" "$2"

@@ -13,11 +13,12 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start under Robolectric, its host: the application from the manifest, MainActivity as the
- * launcher starts it; prints what the screen shows, then exits. Run by the README's start command.
+ * The program's start under Robolectric, its host: the API server stand-in on this machine and the car's
+ * services (ProgramTestBase), the application from the manifest, MainActivity as the launcher starts it;
+ * prints what the screen shows, then exits. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartProgram {
+public class StartProgram extends ProgramTestBase {
 
     @Test
     public void start() {

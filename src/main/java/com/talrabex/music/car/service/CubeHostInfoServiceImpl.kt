@@ -31,7 +31,7 @@ class CubeHostInfoServiceImpl : CubeHostInfoService {
      * Returns an empty string when device_name meta-data is absent.
      */
     override val hostDeviceName: String
-        get() = meta.metaData.getString("device_name", "")
+        get() = meta.metaData?.getString("device_name", "") ?: ""
 
     /**
      * The label is loaded again on every read, not cached.
@@ -59,7 +59,7 @@ class CubeHostInfoServiceImpl : CubeHostInfoService {
      * Falls back to "test" when no channel meta-data is declared.
      */
     override val hostChannel: String
-        get() = meta.metaData.getString("channel", "test")
+        get() = meta.metaData?.getString("channel", "test") ?: "test"
 
     override val hostReleaseTime: String
         get() = "20260608"

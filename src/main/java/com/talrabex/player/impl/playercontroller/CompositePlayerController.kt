@@ -593,8 +593,8 @@ class CompositePlayerController(
   }
 
   /**
-   * The focus controller is created before any player exists. Initial players do not get their
-   * executor set on the controller, unlike pending ones. The playing type is chosen last, after
+   * The focus controller is created before any player exists. Initial players get their executor
+   * set on the controller, as pending ones do. The playing type is chosen last, after
    * both internal listeners are attached to the composite listener.
    */
   override fun initPlayers(
@@ -604,7 +604,7 @@ class CompositePlayerController(
   ) {
     initAudioFocusController(config?.audioFocusConfigData)
     initSinglePlayers.forEach { (playerType, controller) ->
-      this.initSinglePlayer(playerType, controller, false, config)
+      this.initSinglePlayer(playerType, controller, true, config)
     }
     mCompositeListener.addPlayerListener(mPlayerListener)
     mCompositeListener.addPlayerListener(mSleepTimeController)

@@ -13,6 +13,7 @@ import com.talrabex.biz.command.params.PlayUGCPlaylistParams
 import com.talrabex.biz.command.params.SearchAndPlayParams
 import com.talrabex.biz.command.params.SeekParams
 import com.talrabex.biz.command.params.SwitchPlayModeParams
+import com.talrabex.biz.command.result.PlayStateResult
 import com.talrabex.biz.playing.player.DefaultPlayerType
 import com.talrabex.biz.playing.player.queueitem.asTrackPlayable
 import com.talrabex.biz.profile.IProfileService
@@ -557,14 +558,14 @@ object BYDMediaListenerImpl : BydMediaListener.BydMediaListenerStub() {
   }
 
   /**
-   * The live command result is preferred. If it throws, the service is absent, or its data is not
-   * a Boolean, the recorded state is used, then false.
+   * The live command result is preferred. If it throws, the service is absent, or it is not a
+   * PlayStateResult, the recorded state is used, then false.
    */
   private fun isPlaying(): Boolean {
     val service = lunaCommandService
-    return runCatching {
+    return (runCatching {
       service?.execute(LunaCommandKeys.QUERY_PLAY_STATE, EmptyCommandParams)
-    }.getOrNull()?.data as? Boolean ?: MediaStateRecorder.isPlaying
+    }.getOrNull() as? PlayStateResult)?.isPlaying ?: MediaStateRecorder.isPlaying
     ?: false
   }
 

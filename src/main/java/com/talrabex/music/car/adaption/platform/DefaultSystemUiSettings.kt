@@ -37,7 +37,8 @@ open class DefaultSystemUiSettings : ISystemUiSettings {
     private fun getStatusBarHeightByWindowInsets(context: Context): Int {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display: Display? = if (Build.VERSION_CODES.R <= Build.VERSION.SDK_INT) {
-            context.display
+            // A context that is not a visual one (no display of its own) throws here: use the default.
+            runCatching { context.display }.getOrNull() ?: windowManager.defaultDisplay
         } else {
             windowManager.defaultDisplay
         }

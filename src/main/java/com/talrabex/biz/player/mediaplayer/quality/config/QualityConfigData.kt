@@ -203,9 +203,9 @@ class QualityConfigData (
 
     fun getUserSelectedQualityDowngradeMap(): Map<UserSelectedQuality, UserSelectedQuality> {
         val map = ArrayMap<UserSelectedQuality, UserSelectedQuality>()
-        (userSelectedQualityDowngradeMapList ?: mDefaultUserSelectedQualityDowngradeMapList).mapNotNull {
-            val from = it.from ?: return@mapNotNull null
-            val to = it.to ?: return@mapNotNull null
+        (userSelectedQualityDowngradeMapList ?: mDefaultUserSelectedQualityDowngradeMapList).forEach {
+            val from = it.from ?: return@forEach
+            val to = it.to ?: return@forEach
             map[from] = to
         }
         return map

@@ -1,0 +1,138 @@
+package com.talrabex.music.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.talrabex.biz.command.EmptyCommandParams;
+import com.talrabex.biz.command.ICommandResult;
+import com.talrabex.biz.command.ILunaCommandService;
+import com.talrabex.biz.command.ILunaCommandServiceKt;
+import com.talrabex.biz.command.LunaCommandKeys;
+import com.talrabex.biz.command.result.PlayStateResult;
+import com.talrabex.biz.membership.IMembershipService;
+import com.talrabex.biz.playing.IPlayingServiceKt;
+import com.talrabex.biz.playing.feedmode.NetFeedModeBlock;
+import com.talrabex.biz.playing.lyrics.MixedLyric;
+import com.talrabex.biz.playing.lyrics.Sentence;
+import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable;
+import com.talrabex.biz.profile.IProfileService;
+import com.talrabex.biz.profile.QrCodeStatus;
+import com.talrabex.biz.report.IReportService;
+import com.talrabex.biz.report.net.NetGetReportReasonResponseData;
+import com.talrabex.biz.report.net.NetReportReason;
+import com.talrabex.biz.report.net.NetReportType;
+import com.talrabex.music.common.idl.error.ILunaError;
+import com.talrabex.music.open.sdk.api.main.ILunaClient;
+import com.talrabex.player.api.playercontroller.IPlayerController;
+import com.talrabex.player.api.queue.item.IQueueItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The business services as the screens, voice and player reach them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.talrabex.stub.sandbox.biz")
+public class BizTest extends ProgramTestBase {
+
+    private static <T extends com.talrabex.music.open.sdk.api.main.ILunaService> T service(Class<T> type) {
+        return ILunaClient.Companion.inst().get(type);
+    }
+
+
+    @Test
+    public void signedInUserGetsLikedListsFirstThenOwnPlaylists() {
+        agreed();
+        IProfileService profile = signIn();
+        try {
+            List<com.talrabex.music.common.idl.entity.playlist.NetPlaylist> lists = await(service(
+                    com.talrabex.biz.playing.playlist.IPlaylistService.class).getAllMyPlaylist(null, 20))
+                    .getData().getPlaylists();
+            assertEquals(com.talrabex.music.common.idl.entity.playlist.NetPlaylistType.LikedSong,
+                    lists.get(0).getBaseInfo().getType());
+            assertEquals(com.talrabex.music.common.idl.entity.playlist.NetPlaylistType.DouyinLikedSong,
+                    lists.get(1).getBaseInfo().getType());
+            boolean own = false;
+            for (com.talrabex.music.common.idl.entity.playlist.NetPlaylist p : lists) {
+                own |= "Mira's Mix".equals(p.getBaseInfo().getTitle());
+            }
+            assertTrue(own);
+        } finally {
+            signOut(profile);
+        }
+    }
+
+
+
+
+    @Test
+    public void membershipIsNotVipAndMemberOnlyTracksStayLocked() {
+        agreed();
+        IMembershipService membership = service(IMembershipService.class);
+        await(membership.fetch(com.talrabex.music.common.idl.network.RequestStrategy.ServerOnly));
+        assertFalse(membership.getMembershipCenter().isVip());
+        assertFalse(membership.getBenefitCenter().canPlayFullResource(catalogueTrack("Undertow")));
+        assertTrue(membership.getBenefitCenter().canPlayFullResource(catalogueTrack("Harbour Song")));
+    }
+
+    @Test
+    public void purchaseTokenIsPolledAndStaysUnpaid() {
+        agreed();
+        // As the membership page's getOffersTokens bridge method does.
+        com.talrabex.biz.membership.repo.MembershipRepo repo = com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
+                .INSTANCE.getPlugin(com.talrabex.biz.membership.repo.MembershipRepo.class);
+        String token = await(repo.getOffersToken(new com.talrabex.biz.membership.net.NetGetOffersTokensRequest("offer-1", null)))
+                .getData().getToken();
+        assertFalse(token.isEmpty());
+        List<com.talrabex.biz.membership.net.NetTokenStatus> statuses = new CopyOnWriteArrayList<>();
+        com.talrabex.biz.membership.view.OfferTokenPollingHelper polling = com.talrabex.biz.membership.view.OfferTokenPollingHelper.INSTANCE;
+        polling.setCallback((snapshot, polled, status) -> {
+            statuses.add(status);
+            return kotlin.Unit.INSTANCE;
+        });
+        polling.start("offer-1", token);
+        try {
+            waitFor("a polled token status", 30_000, () -> !statuses.isEmpty());
+            assertFalse(statuses.contains(com.talrabex.biz.membership.net.NetTokenStatus.TokenStatusFinished));
+            assertFalse(service(IMembershipService.class).getMembershipCenter().isVip());
+        } finally {
+            polling.stop();
+            polling.release();
+        }
+    }
+
+
+    @Test
+    public void sceneModesComeFromTheFeedModeAnswer() {
+        agreed();
+        List<NetFeedModeBlock> blocks = await(IPlayingServiceKt.getPlayingService().getFeedModeResponse())
+                .getData().getFeedModeBlock();
+        assertEquals("Scenes", blocks.get(0).getTitle());
+        assertEquals(3, blocks.get(0).getFeedMode().size());
+    }
+
+    @Test
+    public void reportReasonsFollowTheReportTypeAndAReportIsTaken() {
+        agreed();
+        IReportService report = service(IReportService.class);
+        assertEquals(List.of(1, 2, 3), codes(await(report.getReportReason(NetReportType.TRACK))));
+        assertEquals(List.of(21, 22), codes(await(report.getReportReason(NetReportType.USER))));
+        await(report.report("t103", NetReportType.TRACK, 1, "wrong words", null));
+    }
+
+    private static List<Integer> codes(NetGetReportReasonResponseData data) {
+        List<Integer> out = new ArrayList<>();
+        for (NetReportReason r : data.getReportReasons()) {
+            out.add(r.getCode());
+        }
+        return out;
+    }
+
+}

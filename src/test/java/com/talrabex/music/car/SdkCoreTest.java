@@ -1,0 +1,162 @@
+package com.talrabex.music.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.talrabex.biz.profile.IProfileService;
+import com.talrabex.music.biz.common.api.ICommonService;
+import com.talrabex.music.biz.common.api.collect.tea.CollectType;
+import com.talrabex.music.biz.common.api.sync.ISyncable;
+import com.talrabex.music.car.service.api.CubeServiceManager;
+import com.talrabex.music.car.service.api.privacy.CubeUserPrivacyService;
+import com.talrabex.music.car.service.api.user.IUserPlayerService;
+import com.talrabex.music.common.api.base.SingletonImplExtKt;
+import com.talrabex.music.common.api.storage.ICommonStorage;
+import com.talrabex.music.common.api.storage.ICommonStorageClient;
+import com.talrabex.music.common.idl.error.ILunaError;
+import com.talrabex.music.common.idl.sync.CollectState;
+import com.talrabex.music.open.sdk.api.main.ILunaClient;
+import com.talrabex.player.api.queue.item.IPlayable;
+import com.talrabex.player.api.queue.item.IQueueItem;
+import com.bytedance.applog.AppLog;
+import com.talrabex.biz.profile.net.NetClientTokenTriggerType;
+import com.talrabex.biz.profile.repo.ITokenApi;
+import com.talrabex.music.common.arch.net.NetworkManager;
+import com.talrabex.music.common.arch.net.RetrofitManager;
+import com.ralnevan.insight.MonitorCrash;
+import com.talrabex.music.common.arch.util.EnsureExtKt;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+/** The SDK core: service registry, start-up, storage, analytics ids and events, favourites. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.talrabex.stub.sandbox.sdkcore")
+public class SdkCoreTest extends ProgramTestBase {
+
+    @Test
+    public void serviceRegistryGivesOneInstancePerImplementation() {
+        CubeUserPrivacyService privacy = CubeServiceManager.getService(CubeUserPrivacyService.class);
+        assertSame(privacy, CubeServiceManager.getService(CubeUserPrivacyService.class));
+        IUserPlayerService player = CubeServiceManager.getService(IUserPlayerService.class);
+        assertNotNull(player);
+        assertSame(player, CubeServiceManager.getService(IUserPlayerService.class));
+    }
+
+    @Test
+    public void sdkStartUpRunsItsTasksAndReportsTheLaunch() {
+        agreed();
+        ICommonService common = ILunaClient.Companion.inst().get(ICommonService.class);
+        assertNotNull(common);
+        assertSame(common, ILunaClient.Companion.inst().get(ICommonService.class));
+        waitFor("the sdk_launch event", () -> recorded("sdk_launch") != null);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talrabex.stub.sandbox.sdkcore.network")
+    public void requestsAreRefusedUntilTheNetworkIsValidated() {
+        agreed();
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(unvalidated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), unvalidated);
+        waitFor("the network judged unavailable", () -> !NetworkManager.INSTANCE.isNetworkAvailable());
+        ITokenApi api = RetrofitManager.INSTANCE.create(ITokenApi.class);
+        AssertionError refused = null;
+        try {
+            await(api.getClientToken(NetClientTokenTriggerType.COLD_START));
+        } catch (AssertionError e) {
+            refused = e;
+        }
+        assertTrue("a request went out on an unvalidated network", refused != null && refused.getCause() != null);
+        validatedNetwork();
+        waitFor("the network available again", () -> NetworkManager.INSTANCE.isNetworkAvailable());
+        assertTrue(await(api.getClientToken(NetClientTokenTriggerType.COLD_START)).isSuccess());
+    }
+
+    @Test
+    public void analyticsIdsAreIssuedOnceAndKept() {
+        agreed();
+        ICommonService common = ILunaClient.Companion.inst().get(ICommonService.class);
+        waitFor("a device id", () -> !common.getDeviceId().isEmpty());
+        String did = common.getDeviceId();
+        assertEquals(AppLog.getDid(), did);
+        // Kept for the next start in the device repository.
+        ICommonStorageClient storage =
+                (ICommonStorageClient) SingletonImplExtKt.getAllSingleton().get(ICommonStorageClient.class);
+        waitFor("the stored device id", () -> did.equals(storage.getStorage("luna_device_repo", 0).getString("device_id", "")));
+    }
+
+    @Test
+    public void storageKeepsTypedValuesPerName() {
+        agreed();
+        ICommonStorageClient client =
+                (ICommonStorageClient) SingletonImplExtKt.getAllSingleton().get(ICommonStorageClient.class);
+        ICommonStorage storage = client.getStorage("sdk_core_test", 0);
+        storage.putInt("count", 7);
+        storage.putString("name", "drive");
+        ICommonStorage again = client.getStorage("sdk_core_test", 0);
+        assertEquals(7, again.getInt("count", 0));
+        assertEquals("drive", again.getString("name", ""));
+        assertEquals(3L, again.getLong("missing", 3L));
+        assertFalse(client.getStorage("sdk_core_other", 0).contains("count"));
+    }
+
+    @Test
+    public void reportedEventReachesTheAnalyticsClientWithItsParams() throws Exception {
+        agreed();
+        JSONObject label = new JSONObject().put("where", "sdk_core_test");
+        ILunaClient.Companion.inst().get(ICommonService.class).getEventService().reportEvent("core_test_event", label);
+        waitFor("the reported event", () -> recorded("core_test_event") != null);
+        assertEquals("sdk_core_test", recorded("core_test_event").params.optString("where"));
+    }
+
+    @Test
+    public void unexpectedStateIsReportedToTheCrashService() {
+        agreed();
+        IllegalStateException fault = new IllegalStateException("queue lost its cursor");
+        EnsureExtKt.ensureNotReachHere(fault, true, null);
+        waitFor("the custom error report", () -> {
+            for (MonitorCrash.Report r : MonitorCrash.getReports()) {
+                if (r.throwable == fault) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+
+    static AppLog.RecordedEvent recorded(String name) {
+        List<AppLog.RecordedEvent> events = AppLog.getRecordedEvents();
+        synchronized (events) {
+            for (AppLog.RecordedEvent e : events) {
+                if (name.equals(e.name)) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+}
