@@ -131,6 +131,9 @@ class OpenSdkPlayerPluginBinder(private val mPlayerConfig: PlayerConfig) : IPlay
             .bind(bid, IPersonalRecommendationPlugin::class.java, PersonalRecommendationPlugin())
             .bind(bid, ISharkPlugin::class.java, SharkPlugin())
             .bind(bid, IAutoSkipPlugin::class.java, AutoSkipPlugin())
+            // The players share one sleep timer, which is bound on each player's bid and reads
+            // its config there.
+            .bind(bid, ISleepTimeControllerService::class.java, SleepTimeControllerService())
             .apply {
                 // Only the MAIN player gets the preference plugin; other player types leave the
                 // interface unbound.

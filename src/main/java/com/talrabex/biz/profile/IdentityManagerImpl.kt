@@ -154,9 +154,10 @@ internal class IdentityManagerImpl : IIdentityManager {
         mDisposable =
             requestAuthCode(context, activity, handler)
                 .let { requestAccessCodeAndTicket(it) }
-                .let { refreshUserSettingsAsync(it) }
                 .let { refreshUserInfo(it) }
                 .let { refreshUserConfig(it) }
+                // After the user's config storage is loaded, so the fetched settings land in it.
+                .let { refreshUserSettingsAsync(it) }
                 .doOnDispose {
                     if (!complete) {
                         mAccessTokenManager.clear()

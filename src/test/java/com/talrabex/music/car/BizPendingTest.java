@@ -38,33 +38,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Tests of BizTest whose jobs do not work yet: left out of the build (pom.xml) until they pass.
  */
 public class BizPendingTest extends BizTest {
-
-    @Test
-    public void playsOfASignedInUserShowInHisRecentList() {
-        agreed();
-        IProfileService profile = signIn();
-        try {
-            IPlayerController player = playingRecommendations();
-            java.util.Set<String> played = new java.util.HashSet<>();
-            waitFor("a play in the recent list", 40_000, () -> {
-                played.add(((TrackPlayable) current(player)).getTrack().getBaseInfo().getId());
-                List<com.talrabex.biz.profile.net.NetPlayedMediaResource> media =
-                        await(profile.getMyRecentPlayMedia(null, 20, null, null)).getData().getMedia();
-                if (media != null) {
-                    for (com.talrabex.biz.profile.net.NetPlayedMediaResource m : media) {
-                        if (played.contains(m.getMedia().getMediaId())) {
-                            return true;
-                        }
-                    }
-                }
-                passTime(500);
-                return false;
-            });
-        } finally {
-            signOut(profile);
-        }
-    }
-
     @Test
     public void lyricOfThePlayingTrackIsParsedInTimeOrder() {
         IQueueItem item = current(playingRecommendations());
@@ -125,20 +98,5 @@ public class BizPendingTest extends BizTest {
         ICommandResult paused = await(commands.executeAsync(LunaCommandKeys.INSTANCE.getPAUSE(), EmptyCommandParams.INSTANCE));
         assertTrue(paused.getSuccess());
         waitFor("paused by the command", () -> paused(player));
-    }
-
-    @Test
-    public void personalisedRecommendationSettingIsStoredForTheUser() {
-        agreed();
-        IProfileService profile = signIn();
-        try {
-            boolean before = profile.isPersonalizedRecommendEnable();
-            await(profile.setPersonalizedRecommend(!before));
-            assertEquals(!before, profile.isPersonalizedRecommendEnable());
-            await(profile.setPersonalizedRecommend(before));
-            assertEquals(before, profile.isPersonalizedRecommendEnable());
-        } finally {
-            signOut(profile);
-        }
     }
 }

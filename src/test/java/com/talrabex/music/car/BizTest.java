@@ -42,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @Config(instrumentedPackages = "com.talrabex.stub.sandbox.biz")
 public class BizTest extends ProgramTestBase {
 
-    private static <T extends com.talrabex.music.open.sdk.api.main.ILunaService> T service(Class<T> type) {
+    static <T extends com.talrabex.music.open.sdk.api.main.ILunaService> T service(Class<T> type) {
         return ILunaClient.Companion.inst().get(type);
     }
 
@@ -127,7 +127,7 @@ public class BizTest extends ProgramTestBase {
         await(report.report("t103", NetReportType.TRACK, 1, "wrong words", null));
     }
 
-    private static List<Integer> codes(NetGetReportReasonResponseData data) {
+    static List<Integer> codes(NetGetReportReasonResponseData data) {
         List<Integer> out = new ArrayList<>();
         for (NetReportReason r : data.getReportReasons()) {
             out.add(r.getCode());
@@ -135,4 +135,44 @@ public class BizTest extends ProgramTestBase {
         return out;
     }
 
+    @Test
+    public void playsOfASignedInUserShowInHisRecentList() {
+        agreed();
+        IProfileService profile = signIn();
+        try {
+            IPlayerController player = playingRecommendations();
+            java.util.Set<String> played = new java.util.HashSet<>();
+            waitFor("a play in the recent list", 40_000, () -> {
+                played.add(((TrackPlayable) current(player)).getTrack().getBaseInfo().getId());
+                List<com.talrabex.biz.profile.net.NetPlayedMediaResource> media =
+                        await(profile.getMyRecentPlayMedia(null, 20, null, null)).getData().getMedia();
+                if (media != null) {
+                    for (com.talrabex.biz.profile.net.NetPlayedMediaResource m : media) {
+                        if (played.contains(m.getMedia().getMediaId())) {
+                            return true;
+                        }
+                    }
+                }
+                passTime(500);
+                return false;
+            });
+        } finally {
+            signOut(profile);
+        }
+    }
+
+    @Test
+    public void personalisedRecommendationSettingIsStoredForTheUser() {
+        agreed();
+        IProfileService profile = signIn();
+        try {
+            boolean before = profile.isPersonalizedRecommendEnable();
+            await(profile.setPersonalizedRecommend(!before));
+            assertEquals(!before, profile.isPersonalizedRecommendEnable());
+            await(profile.setPersonalizedRecommend(before));
+            assertEquals(before, profile.isPersonalizedRecommendEnable());
+        } finally {
+            signOut(profile);
+        }
+    }
 }

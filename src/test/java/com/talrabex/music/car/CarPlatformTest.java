@@ -46,8 +46,8 @@ import kotlin.Unit;
 public class CarPlatformTest extends ProgramTestBase {
 
     /** The last result code per voice key, as the host's handler sees it. */
-    private final Map<String, Integer> results = new ConcurrentHashMap<>();
-    private VoiceResultHandler hostHandler;
+    final Map<String, Integer> results = new ConcurrentHashMap<>();
+    VoiceResultHandler hostHandler;
 
     @Before
     public void recordVoiceResults() {
@@ -67,7 +67,7 @@ public class CarPlatformTest extends ProgramTestBase {
         }
     }
 
-    private void waitResult(String key) {
+    void waitResult(String key) {
         waitFor("the result of " + key, () -> results.containsKey(key));
     }
 
@@ -94,7 +94,7 @@ public class CarPlatformTest extends ProgramTestBase {
     }
 
 
-    private static JSONObject lastAnswerFor(String action) {
+    static JSONObject lastAnswerFor(String action) {
         JSONObject found = null;
         for (AutoVoiceAnswer a : AutoVoiceAnswer.all()) {
             if (action.equals(a.json.optString("action"))) {
@@ -105,7 +105,7 @@ public class CarPlatformTest extends ProgramTestBase {
     }
 
     /** The assistant's answers as JSON. */
-    private static final class AutoVoiceAnswer {
+    static final class AutoVoiceAnswer {
         final JSONObject json;
 
         private AutoVoiceAnswer(JSONObject json) {
@@ -125,8 +125,118 @@ public class CarPlatformTest extends ProgramTestBase {
         }
     }
 
+    @Test
+    public void externalBroadcastRunsItsVoiceKey() {
+        IPlayerController player = playingRecommendations();
+        ExternalController.INSTANCE.register(context());
+        context().sendBroadcast(new Intent("com.bytedance.byteautoservice.action.pause"));
+        waitFor("paused by the broadcast", () -> paused(player));
+        context().sendBroadcast(new Intent("com.bytedance.byteautoservice.action.play_mode_single"));
+        waitFor("single loop by the broadcast", () -> loopMode(player) == QueueLoopMode.SINGLE);
+        context().sendBroadcast(new Intent("com.bytedance.byteautoservice.action.play_mode_loop"));
+        waitFor("list loop by the broadcast", () -> loopMode(player) == QueueLoopMode.LIST);
+    }
 
+    @Test
+    public void voicePlayModeSetsTheLoopMode() {
+        IPlayerController player = playingRecommendations();
+        VoiceManager.INSTANCE.execute("PLAY_MODE", "PLAY_MODE_SINGLE");
+        waitFor("single loop", () -> loopMode(player) == QueueLoopMode.SINGLE);
+        assertEquals(Integer.valueOf(0), results.get("PLAY_MODE"));
+        VoiceManager.INSTANCE.execute("PLAY_MODE", "");
+        waitFor("list loop", () -> loopMode(player) == QueueLoopMode.LIST);
+    }
 
+    @Test
+    public void mediaKeysDriveTheMediaSession() {
+        IPlayerController player = playingRecommendations();
+        MediaKeyHandler.INSTANCE.onKeyEvent(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        waitFor("paused by the key", () -> paused(player));
+        passTime(600); // keys closer than 500 ms are one press
+        MediaKeyHandler.INSTANCE.onKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("play/pause does nothing", paused(player));
+        passTime(600);
+        MediaKeyHandler.INSTANCE.onKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY);
+        waitFor("playing by the key", () -> playing(player));
+    }
 
+    @Test
+    public void voicePauseAndPlayDriveThePlayer() {
+        IPlayerController player = playingRecommendations();
+        VoiceManager.INSTANCE.execute("PAUSE", "");
+        waitFor("paused by voice", () -> paused(player));
+        waitResult("PAUSE");
+        assertEquals(Integer.valueOf(0), results.get("PAUSE"));
+        VoiceManager.INSTANCE.execute("PLAY", "");
+        waitFor("playing by voice", () -> playing(player));
+    }
 
+    @Test
+    public void voiceAssistantRegistersTheAppAndGetsOneAnswerPerCall() throws Exception {
+        IPlayerController player = playingRecommendations();
+        String app = context().getPackageName();
+        waitFor("the registration with the voice assistant", () -> VOICE_ASSISTANT.getRegistration(app) != null);
+        int before = VOICE_ASSISTANT.getAnswers().size();
+        VOICE_ASSISTANT.query(app, "getPlayStatus", "{}");
+        waitFor("the play status answer", () -> VOICE_ASSISTANT.getAnswers().size() == before + 1);
+        JSONObject status = new JSONObject(VOICE_ASSISTANT.getAnswers().get(before).json);
+        assertEquals("getPlayStatus", status.getString("action"));
+        assertEquals(0, status.getInt("code"));
+        assertEquals(1, status.getJSONObject("msg").getInt("playStatus"));
+
+        VOICE_ASSISTANT.control(app, "pause", "{}");
+        waitFor("paused by the assistant", () -> paused(player));
+        VOICE_ASSISTANT.control(app, "fly", "{}");
+        waitFor("the answer to an unknown action", () -> lastAnswerFor("fly") != null);
+        assertEquals(3, lastAnswerFor("fly").getInt("code"));
+    }
+
+    @Test
+    public void voiceSeekMovesThePositionAndRefusesText() {
+        IPlayerController player = playingRecommendations();
+        VoiceManager.INSTANCE.execute("PAUSE", ""); // a paused track stays where the seek put it
+        waitFor("paused by voice", () -> paused(player));
+        VoiceManager.INSTANCE.execute("SEEK_TO", "not a number");
+        waitResult("SEEK_TO");
+        assertEquals(Integer.valueOf(VoiceManager.RESULT_FAIL), results.remove("SEEK_TO"));
+        VoiceManager.INSTANCE.execute("SEEK_TO", "2000");
+        waitResult("SEEK_TO");
+        assertEquals(Integer.valueOf(0), results.get("SEEK_TO"));
+        waitFor("the seek", () -> position(player) >= 2000);
+    }
+
+    @Test
+    public void impressionIsReportedWhenTheViewIsShownOnly() {
+        try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
+            ImpressionFrameLayout view = new ImpressionFrameLayout(controller.get());
+            view.setVisibility(View.GONE);
+            controller.get().setContentView(view);
+            shadowOf(Looper.getMainLooper()).idle();
+            AtomicInteger shown = new AtomicInteger();
+            new CubeImpressionManager<String>().bindImpression(view, "item",
+                    data -> { shown.incrementAndGet(); return Unit.INSTANCE; });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("hidden view reported", 0, shown.get());
+            view.setVisibility(View.VISIBLE);
+            view.layout(0, 0, 400, 200);
+            view.getViewTreeObserver().dispatchOnGlobalLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, shown.get());
+            view.setVisibility(View.GONE);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("hiding reported as an impression", 1, shown.get());
+        }
+    }
+
+    @Test
+    public void debugCommandRunsTheMappedVoiceKey() {
+        IPlayerController player = playingRecommendations();
+        DebugCmdReceiver.INSTANCE.init(context()); // as Cube.init does in a debug build
+        context().sendBroadcast(new Intent("com.talrabex.music.car.debug_action").putExtra("cmd", 22).putExtra("arg1", 1));
+        waitResult("SEEK_TO");
+        assertEquals(Integer.valueOf(0), results.get("SEEK_TO"));
+        context().sendBroadcast(new Intent("com.talrabex.music.car.debug_action").putExtra("cmd", 2));
+        waitFor("paused by the debug command", () -> paused(player));
+    }
 }

@@ -40,7 +40,7 @@ import java.util.Collections;
 @Config(instrumentedPackages = "com.talrabex.stub.sandbox.player")
 public class PlayerTest extends ProgramTestBase {
 
-    private static void onPlayerThread(IPlayerController player, Runnable action) {
+    static void onPlayerThread(IPlayerController player, Runnable action) {
         player.getExecutor().runInPlayerThread(action);
     }
 
@@ -50,7 +50,7 @@ public class PlayerTest extends ProgramTestBase {
 
 
 
-    private static Long leftSleepSeconds(IPlayerController player) {
+    static Long leftSleepSeconds(IPlayerController player) {
         SleepTimeData data = onPlayer(player, player::getLeftSleepTimeData);
         return data == null ? null : data.getLeftSleepTimeS();
     }
@@ -66,7 +66,7 @@ public class PlayerTest extends ProgramTestBase {
     }
 
 
-    private static Intent mediaButton(int action) {
+    static Intent mediaButton(int action) {
         return new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, KeyEvent.KEYCODE_MEDIA_PLAY));
     }
@@ -80,6 +80,131 @@ public class PlayerTest extends ProgramTestBase {
         assertNull(service.onGetRoot("com.example.other", Process.myUid(), null));
     }
 
+    @Test
+    public void playingShowsTheTrackInTheNotification() {
+        IPlayerController player = playingRecommendations();
+        NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification of the playing track", () -> {
+            String title = current(player).getTitle().toString();
+            for (Notification n : shadowOf(nm).getAllNotifications()) {
+                CharSequence t = n.extras.getCharSequence(Notification.EXTRA_TITLE);
+                if (t != null && t.toString().equals(title)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 
+    @Test
+    public void seekMovesThePosition() {
+        IPlayerController player = playingRecommendations();
+        onPlayerThread(player, () -> player.pause(PauseReason.ClickNotification.INSTANCE));
+        waitFor("paused", () -> paused(player));
+        onPlayerThread(player, () -> player.seekToTime(2000L, null));
+        waitFor("the seek", () -> position(player) >= 2000);
+        onPlayerThread(player, () -> player.play(PlayReason.ClickPlayButton.INSTANCE));
+    }
 
+    @Test
+    public void sleepTimerCountsDownAndCanBeCancelled() {
+        IPlayerController player = playingRecommendations();
+        onPlayerThread(player, () -> player.setSelectedSleepTime(10L));
+        waitFor("the sleep timer", () -> {
+            Long left = leftSleepSeconds(player);
+            return left != null && left > 0 && left <= 600L;
+        });
+        onPlayerThread(player, () -> player.setSelectedSleepTime(null));
+        waitFor("the timer cancelled", () -> leftSleepSeconds(player) == null);
+    }
+
+    @Test
+    public void insertedTrackPlaysNext() {
+        IPlayerController player = playingRecommendations();
+        onPlayerThread(player, () -> player.pause(PauseReason.ClickNotification.INSTANCE));
+        waitFor("paused", () -> paused(player));
+        String name = "Harbour Song".contentEquals(current(player).getTitle()) ? "Fern Light" : "Harbour Song";
+        IQueueItem item = IPlayingServiceKt.getPlayingService().trackToQueueItem(catalogueTrack(name));
+        onPlayerThread(player, () -> player.insertToNext(Collections.singletonList(item)));
+        waitFor("the inserted track next", () -> {
+            IQueueItem next = onPlayer(player, player::getNextQueueItem);
+            return next != null && name.contentEquals(next.getTitle());
+        });
+        onPlayerThread(player, () -> player.playNext(PlayReason.ClickPlayButton.INSTANCE));
+        waitFor("the inserted track playing", () -> name.contentEquals(current(player).getTitle()) && playing(player));
+    }
+
+    @Test
+    public void nextAndCompletionChangeTheTrack() {
+        IPlayerController player = playingRecommendations();
+        String first = current(player).getQueueItemId();
+        onPlayerThread(player, () -> player.playNext(PlayReason.ClickPlayButton.INSTANCE));
+        waitFor("the next track", () -> !first.equals(current(player).getQueueItemId()));
+        String second = current(player).getQueueItemId();
+        // The catalogue's tracks last 3 s: completion moves on by itself.
+        waitFor("completion to move on", 15_000,
+                () -> !second.equals(current(player).getQueueItemId()) && playing(player));
+    }
+
+    @Test
+    public void notificationPlayPauseButtonDrivesThePlayer() {
+        IPlayerController player = playingRecommendations();
+        NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        Box<Intent> playPause = new Box<>();
+        waitFor("the notification's play/pause button", () -> {
+            for (Notification n : shadowOf(nm).getAllNotifications()) {
+                for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+                    Intent command = shadowOf(a.actionIntent).getSavedIntent();
+                    if (command != null && command.getIntExtra("command_from_notification", -1) == 3) {
+                        playPause.set(command);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        startCommand(playPause.value);
+        waitFor("paused from the notification", () -> paused(player));
+        startCommand(playPause.value);
+        waitFor("playing from the notification", () -> playing(player));
+    }
+
+    @Test
+    public void audioFocusIsTakenAndItsLossPauses() {
+        IPlayerController player = playingRecommendations();
+        AudioManager am = (AudioManager) com.talrabex.player.impl.util.ContextUtil.INSTANCE.getContext()
+                .getSystemService(Context.AUDIO_SERVICE);
+        ShadowAudioManager.AudioFocusRequest request = shadowOf(am).getLastAudioFocusRequest();
+        assertNotNull("no audio focus requested", request);
+        assertNotNull(request.listener);
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        waitFor("pause on focus loss", () -> paused(player));
+        assertFalse(playing(player));
+        onPlayerThread(player, () -> player.play(PlayReason.ClickPlayButton.INSTANCE));
+        waitFor("playing again", () -> playing(player));
+    }
+
+    @Test
+    public void mediaButtonPlaysOnKeyDownOnly() {
+        IPlayerController player = playingRecommendations();
+        onPlayerThread(player, () -> player.pause(PauseReason.ClickNotification.INSTANCE));
+        waitFor("paused", () -> paused(player));
+        BachMediaButtonReceiver receiver = new BachMediaButtonReceiver();
+        receiver.onReceive(context(), mediaButton(KeyEvent.ACTION_UP));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(paused(player));
+        receiver.onReceive(context(), mediaButton(KeyEvent.ACTION_DOWN));
+        waitFor("play from the media button", () -> playing(player));
+    }
+
+    @Test
+    public void loopModeIsSetAndSwitchedInTurn() {
+        IPlayerController player = playingRecommendations();
+        onPlayerThread(player, () -> player.setQueueLoopMode(QueueLoopMode.SINGLE, true, null));
+        waitFor("single loop", () -> loopMode(player) == QueueLoopMode.SINGLE);
+        onPlayerThread(player, player::switchQueueLoopMode);
+        waitFor("the loop mode after single", () -> loopMode(player) != QueueLoopMode.SINGLE);
+        onPlayerThread(player, () -> player.setQueueLoopMode(QueueLoopMode.LIST, true, null));
+        waitFor("list loop", () -> loopMode(player) == QueueLoopMode.LIST);
+    }
 }

@@ -72,11 +72,20 @@ public abstract class ProgramTestBase {
 
     @Before
     public void carServices() {
+        org.robolectric.util.ReflectionHelpers.setField(
+                context().getSystemService(android.media.session.MediaSessionManager.class), "mService",
+                new com.talrabex.stub.host.HostMediaSessionService().asInterface());
         Robolectric.setupContentProvider(CarServiceProvider.class, CarServiceProvider.AUTHORITY);
         Intent bind = new Intent(AutoVoiceService.ACTION_MEDIA_REGISTER).setPackage("com.fenvevia.autovoice");
         shadowOf((Application) context()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.fenvevia.autovoice", AutoVoiceService.class.getName()),
                 VOICE_ASSISTANT.getBinder());
+    }
+
+    /** Animations off, as on a test device: an endless animation's frames would run the looper clock away. */
+    @Before
+    public void animationsOff() {
+        android.animation.ValueAnimator.setDurationScale(0f);
     }
 
     @Before
@@ -320,8 +329,33 @@ public abstract class ProgramTestBase {
         if (view == null) {
             fail("no \"" + text + "\" on screen");
         }
+        // A card's click may sit on a background view drawn beneath the text: the clickable view under the text's centre.
+        android.view.View hit = null;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int cx = at[0] + view.getWidth() / 2;
+        int cy = at[1] + view.getHeight() / 2;
+        for (android.view.View v = view; hit == null && v != null && v.getParent() instanceof android.view.ViewGroup;
+                v = (android.view.View) v.getParent()) {
+            if (v.isClickable()) {
+                break;
+            }
+            android.view.ViewGroup p = (android.view.ViewGroup) v.getParent();
+            for (int i = p.indexOfChild(v) - 1; i >= 0 && hit == null; i--) {
+                android.view.View s = p.getChildAt(i);
+                int[] sa = new int[2];
+                s.getLocationOnScreen(sa);
+                if (s.isClickable() && s.getVisibility() == android.view.View.VISIBLE && cx >= sa[0]
+                        && cx < sa[0] + s.getWidth() && cy >= sa[1] && cy < sa[1] + s.getHeight()) {
+                    hit = s;
+                }
+            }
+        }
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
+        }
+        if (view == null) {
+            view = hit;
         }
         if (view == null) {
             fail("nothing to tap holds \"" + text + "\"");
@@ -356,8 +390,28 @@ public abstract class ProgramTestBase {
     /** Signs in through the QR flow; the stand-in's first user confirms the code. */
     protected static IProfileService signIn() {
         IProfileService profile = ILunaClient.Companion.inst().get(IProfileService.class);
-        profile.authorize(null, context(), (IAuthorQRCodeHandler) status -> { }, null);
-        waitFor("the sign-in", 60_000, profile::isAuthorized);
+        // Signed in once the app's own listeners have heard of it (the last step of the sign-in flow).
+        Box<Boolean> told = new Box<>();
+        com.talrabex.biz.profile.IProfileStateListener heard = new com.talrabex.biz.profile.IProfileStateListener() {
+            @Override
+            public void onAuthStateChange(com.talrabex.biz.profile.AuthorizeStatus state) {
+                told.set(state instanceof com.talrabex.biz.profile.AuthorizeStatus.Positive.Authorized);
+            }
+        };
+        profile.registerProfileListener(heard);
+        try {
+            // ... and the QR dialog's flow has ended (it closes on Authorized, after the user's settings are in).
+            Box<Boolean> done = new Box<>();
+            profile.authorize(null, context(), (IAuthorQRCodeHandler) status -> {
+                if (status instanceof com.talrabex.biz.profile.QrCodeStatus.Authorized) {
+                    done.set(true);
+                }
+            }, null);
+            waitFor("the sign-in", 60_000, () -> profile.isAuthorized() && Boolean.TRUE.equals(told.value)
+                    && Boolean.TRUE.equals(done.value));
+        } finally {
+            profile.unregisterProfileListener(heard);
+        }
         return profile;
     }
 

@@ -48,7 +48,7 @@ public class ScreensTest extends ProgramTestBase {
     }
 
 
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+    static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.isResumed()) {
                 return f;
@@ -79,6 +79,105 @@ public class ScreensTest extends ProgramTestBase {
             waitForText(activity, "Mira's Mix");
         } finally {
             signOut(profile);
+        }
+    }
+
+    @Test
+    public void scenePageListsTheModesAndATapPlaysTheSceneOnTheMainPage() {
+        IPlayerController player = playingRecommendations();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            View entrance = activity.findViewById(com.talrabex.music.car.home_impl.R.id.home_music_mode_select_layout);
+            waitFor("the scene entrance", entrance::isShown);
+            entrance.performClick();
+            waitForText(activity, "Night drive");
+            tapText(activity, "Commute");
+            waitFor("the Commute scene playing", () -> {
+                PlaySource source = onPlayer(player, player::getPlaySource);
+                return source instanceof DailyMixPlaySource
+                        && Integer.valueOf(501).equals(((DailyMixPlaySource) source).getSceneModeId()) && playing(player);
+            });
+            // Back on the main page, its entrance names the scene.
+            waitFor("the entrance naming the scene", () -> entrance.isShown() && "Commute".contentEquals(
+                    ((TextView) activity.findViewById(com.talrabex.music.car.home_impl.R.id.home_tx_music_mode_select)).getText()));
+        }
+    }
+
+    @Test
+    public void meTabAsksAGuestToSignIn() {
+        agreed();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            androidx.recyclerview.widget.RecyclerView tabs =
+                    activity.findViewById(com.talrabex.music.car.home_impl.R.id.rv_home_tab);
+            waitFor("the home tabs", () -> tabs.getChildCount() >= 2);
+            tabs.getChildAt(1).performClick(); // music first, then Me
+            waitForScreen(activity, "navigation_account_flow/loginDialogFragment");
+        }
+    }
+
+    @Test
+    public void searchSuggestsAndATappedResultPlaysOnTheSubPlayerWhichTheAudioBarReopens() {
+        agreed();
+        try (ActivityController<MainActivity> controller = open("byted://deeplink/search/main")) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_search_flow/searchMainFragment");
+            EditText input = activity.findViewById(com.talrabex.music.car.search.R.id.et_search_edit_input);
+            input.setText("light");
+            waitForText(activity, "City Lights");
+            waitForText(activity, "Fern Light");
+
+            input.setText("road");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Box<View> results = new Box<>();
+            waitFor("Open Road among the results", () -> {
+                Fragment all = find(activity.getSupportFragmentManager(), SearchResultAllFragment.class);
+                results.set(all == null ? null : all.getView());
+                return results.value != null && findText(results.value, "Open Road") != null;
+            });
+            tapText(results.value, "Open Road");
+            IPlayerController sub = LunaPlayer.INSTANCE.getOrBuildPlayerController(DefaultPlayerType.INSTANCE.getSUB(), true);
+            waitFor("Open Road on the sub player", () -> current(sub) != null
+                    && "Open Road".contentEquals(current(sub).getTitle()));
+            waitForScreen(activity, "navigation_sub_player_flow/subPlayerFragment");
+
+            // Leaving the sub player keeps its track in the audio bar, whose tap brings the sub player back.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            waitFor("leaving the sub player", () -> !destination(activity).endsWith("/subPlayerFragment"));
+            Box<View> bar = new Box<>();
+            waitFor("the audio bar", () -> {
+                bar.set(activity.findViewById(com.talrabex.music.car.player.ui.R.id.cl_audio_bar_root));
+                return bar.value != null && bar.value.isShown();
+            });
+            bar.value.performClick();
+            waitForScreen(activity, "navigation_sub_player_flow/subPlayerFragment");
+        }
+    }
+
+    @Test
+    public void queueButtonOfTheSongPageOpensTheQueueWithThePlayingTrack() {
+        IPlayerController player = playingRecommendations();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            Box<View> button = new Box<>();
+            waitFor("the queue button", () -> {
+                button.set(activity.findViewById(com.talrabex.music.car.player.ui.R.id.player_ui_img_playlist));
+                return button.value != null && button.value.isShown();
+            });
+            button.value.performClick();
+            waitForScreen(activity, "main_nav_graph/playListDialogFragment");
+            waitFor("the playing track in the queue", () -> {
+                String title = current(player).getTitle().toString();
+                for (android.view.Window w : windows(activity)) {
+                    if (w != activity.getWindow() && findText(w.getDecorView(), title) != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
         }
     }
 }

@@ -159,4 +159,43 @@ public class SdkCoreTest extends ProgramTestBase {
         }
         return null;
     }
+
+    @Test
+    public void favouriteNeedsASignedInUserThenReachesTheServerAndCanBeTakenBack() {
+        IQueueItem item = current(playingRecommendations());
+        ICommonService common = ILunaClient.Companion.inst().get(ICommonService.class);
+        Box<List<? extends ISyncable>> collected = new Box<>();
+        Box<ILunaError> failed = new Box<>();
+        common.getIMediaCollectService().collect(Collections.singletonList(item), null,
+                CollectType.Companion.getCLICK_HEART_FROM_PLAYER(),
+                list -> { collected.set(list); return Unit.INSTANCE; },
+                error -> { failed.set(error); return Unit.INSTANCE; });
+        waitFor("the guest's answer", () -> collected.value != null || failed.value != null);
+        assertEquals("a guest may not collect", 2101000, failed.value.getErrorCode());
+
+        IProfileService profile = signIn();
+        try {
+            failed.set(null);
+            common.getIMediaCollectService().collect(Collections.singletonList(item), null,
+                    CollectType.Companion.getCLICK_HEART_FROM_PLAYER(),
+                    list -> { collected.set(list); return Unit.INSTANCE; },
+                    error -> { failed.set(error); return Unit.INSTANCE; });
+            waitFor("the collect answer", () -> collected.value != null || failed.value != null);
+            assertTrue("collect failed: " + failed.value, collected.value != null && !collected.value.isEmpty());
+            String id = collected.value.get(0).getId();
+            CollectState state = common.getIMediaCollectService().getState(id, new CollectState(false, 0));
+            assertTrue(state != null && state.isCollected());
+
+            Box<Boolean> removed = new Box<>();
+            common.getIMediaCollectService().unCollect(Collections.singletonList((IPlayable) item), null,
+                    CollectType.Companion.getCLICK_HEART_FROM_PLAYER(),
+                    () -> { removed.set(true); return Unit.INSTANCE; },
+                    error -> { removed.set(false); return Unit.INSTANCE; });
+            waitFor("the cancel answer", () -> removed.value != null);
+            assertTrue(removed.value);
+            assertFalse(common.getIMediaCollectService().getState(id, new CollectState(true, 0)).isCollected());
+        } finally {
+            signOut(profile);
+        }
+    }
 }

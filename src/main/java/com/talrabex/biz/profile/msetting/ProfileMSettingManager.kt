@@ -16,6 +16,7 @@ import com.talrabex.music.common.arch.net.cache.internal.NetCacheLoader
 import com.talrabex.music.common.arch.net.strategy.Strategy
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 
 /**
  * mSetting 的管理器封装
@@ -24,6 +25,12 @@ object ProfileMSettingManager {
     private val mLogger by lazy {
         HostLogger("Luna-Profile", "ProfileMSettingManager")
     }
+
+    /**
+     * The fetch in flight: a setter drops it, so a server answer older than the user's change
+     * does not overwrite it.
+     */
+    private var mFetchDisposable: Disposable? = null
 
     private fun getMRepo(): ProfileRepo? {
         return UserLifecyclePluginStore.getPlugin(ProfileRepo::class.java)
@@ -66,7 +73,7 @@ object ProfileMSettingManager {
     fun fetch() {
         // Unauthorized users keep their current local values; nothing is requested.
         if (profileService?.isAuthorized() == true) {
-            getMRepo()?.getSettings(
+            mFetchDisposable = getMRepo()?.getSettings(
                 NetMGetSettingsRequest(
                     NetSettingScope.ACCOUNT_TYPE,
                     listOf(
@@ -132,7 +139,7 @@ object ProfileMSettingManager {
             NetSettingScope.ACCOUNT_TYPE,
             NetMSettingType.BASIC_FUNCTION_MODE,
             enable
-        ).doOnComplete {
+        ).doOnSubscribe { mFetchDisposable?.dispose() }.doOnComplete {
             BasicFunctionConfig.setValue(enable)
         }
     }
@@ -145,7 +152,7 @@ object ProfileMSettingManager {
             NetSettingScope.ACCOUNT_TYPE,
             NetMSettingType.PERSONALIZED_RECOMMEND,
             enable
-        ).doOnComplete {
+        ).doOnSubscribe { mFetchDisposable?.dispose() }.doOnComplete {
             PersonalizedRecommendConfig.setValue(enable)
         }
     }

@@ -11,6 +11,11 @@ enum class NetClientTokenTriggerType(val value: String) {
     TOKEN_EXPIRED("token_expired"), // Token过期
     NETWORK_CHANGE("network_change"); // 网络变化
 
+    /**
+     * Retrofit writes a @Query value with toString(), so the query carries the wire value.
+     */
+    override fun toString(): String = value
+
     companion object {
         /**
          * Matches the wire string exactly; an unknown or null value returns null rather than

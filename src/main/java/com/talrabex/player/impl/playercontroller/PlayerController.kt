@@ -34,6 +34,12 @@ object PlayerController : IPlayerController by mDelegatePlayer {
      */
     private val mPendingSinglePlayers = LinkedHashMap<PlayerType, DelegateSinglePlayerController>()
 
+    /**
+     * The controllers handed to init, answered until the player thread has built their players,
+     * so that no second player of a type is built meanwhile.
+     */
+    private val mInitSinglePlayers = LinkedHashMap<PlayerType, DelegateSinglePlayerController>()
+
     @Synchronized
     fun init(config: PlayerInitConfig) {
         if (mCompositePlayer != null) {
@@ -64,10 +70,13 @@ object PlayerController : IPlayerController by mDelegatePlayer {
         }
         val pendingSinglePlayers = LinkedHashMap(mPendingSinglePlayers)
         mPendingSinglePlayers.clear()
+        mInitSinglePlayers.putAll(controllers)
+        mInitSinglePlayers.putAll(pendingSinglePlayers)
         // On the player thread each player is built before the playing type is chosen.
         PlayerThreadPool.getPlayerThreadExecutor().runInPlayerThread {
             compositePlayer.initPlayers(controllers, initPlayerTypeData.defaultPlayingPlayerType, config)
             compositePlayer.initPendingSinglePlayers(pendingSinglePlayers, config)
+            synchronized(this) { mInitSinglePlayers.clear() }
         }
         mCompositePlayer = compositePlayer
         mDelegatePlayer.delegate = compositePlayer
@@ -89,6 +98,7 @@ object PlayerController : IPlayerController by mDelegatePlayer {
     fun getOrBuildPlayerController(playerType: PlayerType, isManagedByPlayer: Boolean = true): IPlayerController {
         val compositePlayer = mCompositePlayer
             ?: return mPendingSinglePlayers.getOrPut(playerType) { DelegateSinglePlayerController() }
-        return compositePlayer.getOrBuildPlayerController(playerType, mPlayerInitConfig)
+        return mInitSinglePlayers[playerType]
+            ?: compositePlayer.getOrBuildPlayerController(playerType, mPlayerInitConfig)
     }
 }

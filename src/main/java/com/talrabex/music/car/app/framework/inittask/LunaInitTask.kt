@@ -357,6 +357,6 @@ class LunaInitTask(application: Application, coroutineContext: CoroutineContext)
 
     companion object {
         const val TASK_NAME = "LunaInitTask"
-        const val VIP_CENTER_PATH = "/vohico/vip-center"
+        const val VIP_CENTER_PATH = "/vip-center"
     }
 }

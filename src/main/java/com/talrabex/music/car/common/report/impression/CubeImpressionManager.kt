@@ -43,9 +43,7 @@ open class CubeImpressionManager<T> : ImpressionManager<ImpressionGroup>(MAX_ITE
         bindImpression(mGroup, getLoggerImpressionItem(),
                 impressionView, object : VisibilityListener {
             override fun onVisibilityChanged(visibility: Boolean) {
-                // Fires on every visibility change, hidden as well as shown, because the
-                // visibility flag is not checked.
-                onImpressionCallback?.invoke(data)
+                if (visibility) onImpressionCallback?.invoke(data)
             }
         }, true)
     }

@@ -19,7 +19,6 @@ import com.talrabex.music.car.settings.adapter.SettingsFunctionAdapter
 import com.talrabex.music.car.settings.data.SettingsFunction
 import com.talrabex.music.car.settings.data.UiSettingsFunction
 import com.talrabex.music.car.settings.databinding.SettingsFragmentAboutBinding
-import com.talrabex.music.car.settings.page.config.SettingsConfigFragmentArgs
 import com.talrabex.music.service.core.config.CubePlatformConfig
 
 class SettingsAboutFragment : BaseFragment() {
@@ -37,7 +36,7 @@ class SettingsAboutFragment : BaseFragment() {
     private var count = 1
 
     private val vmAbout by viewModels<SettingsAboutViewModel>()
-    private val navArgs: SettingsConfigFragmentArgs by navArgs()
+    private val navArgs: SettingsAboutFragmentArgs by navArgs()
 
     private val onSettingsFunctionClick by lazy {
         ItemClick<UiSettingsFunction> { _, _, data ->

@@ -31,6 +31,7 @@ import com.talrabex.music.service.core.log.CubeLogger
 import com.talrabex.player.api.mediaplayer.seek.SeekContext
 import com.talrabex.player.api.playercontroller.IPlayerController
 import com.talrabex.player.api.playercontroller.IPlayerListener
+import com.talrabex.player.api.playercontroller.runInPlayerThread
 import com.talrabex.player.api.queue.item.IPlayable
 import com.talrabex.player.api.queue.item.IQueueItem
 import io.reactivex.Observable
@@ -81,7 +82,7 @@ class LyricsLiveDataController(
         override fun onSeekComplete(playable: IPlayable, isPlayingAfterSeekComplete: Boolean, context: SeekContext?) {
             mPlayerSeekStart = false
             if (playable.queueItemId != mQueueItem?.queueItemId) return
-            updateByPlaybackTime(mPlayerController?.getPlaybackTime()?.toLong() ?: 0L, UpdateLyricsMethod.SEEK_COMPLETE)
+            updateByPlayerTime(UpdateLyricsMethod.SEEK_COMPLETE)
         }
     }
 
@@ -161,7 +162,19 @@ class LyricsLiveDataController(
         list.add(PlaceholderViewData(LyricViewType.BOTTOM_PLACEHOLDER_VIEW, height - topHeight, list.size))
         mViewDataList = list
         mCurrentPlayingIndex = null
-        updateByPlaybackTime(mPlayerController?.getPlaybackTime()?.toLong() ?: 0L, method, force = true)
+        updateByPlayerTime(method, force = true)
+    }
+
+    /**
+     * The player answers its playback time on its own thread only, so the row update runs there.
+     */
+    private fun updateByPlayerTime(method: UpdateLyricsMethod, force: Boolean = false) {
+        val player = mPlayerController
+        if (player == null) {
+            updateByPlaybackTime(0L, method, force)
+        } else {
+            player.runInPlayerThread { updateByPlaybackTime(it.getPlaybackTime().toLong(), method, force) }
+        }
     }
 
     private fun measureHeight(text: String, textSizePx: Float, width: Int): Int {
@@ -215,19 +228,19 @@ class LyricsLiveDataController(
     override fun updateSelectedLyricByScroll(dragIndex: Int) {
         if (mSelectedIndex == dragIndex) return
         mSelectedIndex = dragIndex
-        updateByPlaybackTime(mPlayerController?.getPlaybackTime()?.toLong() ?: 0L, UpdateLyricsMethod.SELECTED_LYRIC_CHANGED, force = true)
+        updateByPlayerTime(UpdateLyricsMethod.SELECTED_LYRIC_CHANGED, force = true)
     }
 
     override fun clearSelectedLyric() {
         if (mSelectedIndex == null) return
         mSelectedIndex = null
-        updateByPlaybackTime(mPlayerController?.getPlaybackTime()?.toLong() ?: 0L, UpdateLyricsMethod.SELECTED_LYRIC_CHANGED, force = true)
+        updateByPlayerTime(UpdateLyricsMethod.SELECTED_LYRIC_CHANGED, force = true)
     }
 
     override fun onHostFragmentResume() {
         mIsResumed = true
         // Catches up with the player after time spent in the background.
-        updateByPlaybackTime(mPlayerController?.getPlaybackTime()?.toLong() ?: 0L, UpdateLyricsMethod.SEEK_COMPLETE, force = true)
+        updateByPlayerTime(UpdateLyricsMethod.SEEK_COMPLETE, force = true)
     }
 
     override fun onHostFragmentPause() {

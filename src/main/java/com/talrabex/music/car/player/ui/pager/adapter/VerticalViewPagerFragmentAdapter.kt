@@ -8,6 +8,7 @@ import com.talrabex.music.car.player.ui.pager.CardFragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.talrabex.music.car.player.ui.pager.card.ICardViewData
 import com.talrabex.music.service.core.log.CubeLogger
+import java.util.WeakHashMap
 
 /**
  * 上下滑动的
@@ -21,6 +22,11 @@ class VerticalViewPagerFragmentAdapter(
      * Backing list for the pages. Page lookups in getItemPosition use equals on these items.
      */
     private var mViewDataList: ArrayList<ICardViewData> = arrayListOf()
+    /**
+     * The index each live page fragment was created at: FragmentStatePagerAdapter keeps its
+     * fragments by index and cannot move one to another index.
+     */
+    private val mCreatedPositions = WeakHashMap<Any, Int>()
     private var mIgnorePageSelected: Boolean = false
     val ignorePageSelected: Boolean
         get() = mIgnorePageSelected
@@ -65,13 +71,17 @@ class VerticalViewPagerFragmentAdapter(
         // always gets -1 here.
         val index = mViewDataList.indexOf(data)
 
-        // Data no longer in the list makes the pager destroy this fragment; otherwise the fragment
-        // moves to its new index.
-        if (index < 0) {
+        // Data no longer in the list, or now at another index, makes the pager destroy this
+        // fragment; a moved card is created anew at its new index.
+        if (index < 0 || index != mCreatedPositions[`object`]) {
             // 这里提示销毁
             return POSITION_NONE
         }
         return index
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        return super.instantiateItem(container, position).also { mCreatedPositions[it] = position }
     }
 
     override fun restoreState(state: Parcelable?, loader: ClassLoader?) {

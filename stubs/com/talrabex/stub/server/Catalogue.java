@@ -46,12 +46,12 @@ final class Catalogue {
     }
 
     /**
-     * Reads the catalogue from the file named by -Dluna.stub.catalogue, else stubs/server/catalogue.json
+     * Reads the catalogue from the file named by -Dluna.stub.catalogue, else stubs/com/talrabex/stub/server/catalogue.json
      * under the working directory, else catalogue.json beside this class on the class path.
      */
     static Catalogue load() throws IOException {
         String named = System.getProperty("luna.stub.catalogue");
-        File file = new File(named != null ? named : "stubs/server/catalogue.json");
+        File file = new File(named != null ? named : "stubs/com/talrabex/stub/server/catalogue.json");
         if (file.isFile()) {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             return new Catalogue(JsonParser.parseString(text).getAsJsonObject(), file.getAbsoluteFile().getParentFile());
@@ -320,7 +320,23 @@ final class Catalogue {
         o.add("commerce_info", commerce);
         if (!unplayable) {
             JsonObject playMeta = new JsonObject();
-            playMeta.add("video_model_info", videoModelInfo(base, t, now));
+            JsonObject videoModel = videoModelInfo(base, t, now);
+            JsonObject file = JsonParser.parseString(videoModel.get("video_model").getAsString()).getAsJsonObject()
+                    .getAsJsonArray("video_list").get(0).getAsJsonObject();
+            JsonObject bitRate = new JsonObject();
+            bitRate.addProperty("quality", "medium");
+            bitRate.addProperty("br", file.get("bitrate").getAsInt());
+            bitRate.addProperty("size", file.get("size").getAsLong());
+            JsonArray bitRates = new JsonArray();
+            bitRates.add(bitRate);
+            playMeta.add("bit_rates", bitRates);
+            // The span of the track this media covers: the whole shipped file (a preview's range).
+            JsonObject span = new JsonObject();
+            span.addProperty("start_ms", 0);
+            span.addProperty("end_ms", t.get("duration_ms").getAsInt());
+            span.addProperty("duration_ms", t.get("duration_ms").getAsInt());
+            playMeta.add("duration", span);
+            playMeta.add("video_model_info", videoModel);
             JsonObject player = new JsonObject();
             player.add(memberOnly ? "preview" : "full", playMeta);
             o.add("player_info", player);
@@ -373,6 +389,7 @@ final class Catalogue {
         o.addProperty("expire_at", now + ttl("media_url"));
         o.addProperty("video_model", ref.toString());
         o.addProperty("url_player_info", url + "?vid=v-" + id);
+        o.addProperty("video_model_type", flag(t, "member_only") ? 2 : 1);
         return o;
     }
 

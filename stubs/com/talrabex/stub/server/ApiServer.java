@@ -917,8 +917,11 @@ public final class ApiServer {
             JsonObject entity = new JsonObject();
             entity.addProperty("item_type", itemType);
             entity.add(itemType, hits.get(i));
+            JsonObject meta = new JsonObject();
+            meta.addProperty("item_type", itemType);
             JsonObject item = new JsonObject();
             item.addProperty("item_type", itemType);
+            item.add("meta", meta);
             item.add("entity", entity);
             items.add(item);
         }
