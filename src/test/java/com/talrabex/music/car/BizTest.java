@@ -175,4 +175,66 @@ public class BizTest extends ProgramTestBase {
             signOut(profile);
         }
     }
+
+    @Test
+    public void lyricOfThePlayingTrackIsParsedInTimeOrder() {
+        IQueueItem item = current(playingRecommendations());
+        assertTrue(item instanceof TrackPlayable);
+        MixedLyric lyric = await(IPlayingServiceKt.getPlayingService().getLyric((TrackPlayable) item, true));
+        List<Sentence> lines = lyric.getLyric().getSentences();
+        assertFalse(lines.isEmpty());
+        for (int i = 1; i < lines.size(); i++) {
+            assertTrue(lines.get(i).getStartTimeMs() > lines.get(i - 1).getStartTimeMs());
+        }
+        assertFalse(lines.get(0).getContent().isEmpty());
+    }
+
+    @Test
+    public void qrSignInGivesTheAccountAndSignOutEndsIt() {
+        IPlayerController player = playingRecommendations();
+        IProfileService profile = service(IProfileService.class);
+        assertFalse(profile.isAuthorized());
+        // Dislike is for signed-in users only.
+        ILunaError refused = IPlayingServiceKt.getPlayingService().dislike(current(player), null);
+        assertNotNull(refused);
+
+        List<QrCodeStatus> seen = new CopyOnWriteArrayList<>();
+        profile.authorize(null, context(), (com.talrabex.biz.profile.IAuthorQRCodeHandler) seen::add, null);
+        try {
+            waitFor("the sign-in", 60_000, profile::isAuthorized);
+            boolean qrShown = false;
+            for (QrCodeStatus s : seen) {
+                qrShown |= s instanceof QrCodeStatus.Loaded && s.getBitmap() != null;
+            }
+            assertTrue("no QR code shown: " + seen, qrShown);
+            waitFor("my info", () -> "Mira".equals(profile.getAccount().getUser().getNickname()));
+            assertFalse(Boolean.TRUE.equals(profile.getAccount().getUser().isVip()));
+        } finally {
+            signOut(profile);
+        }
+    }
+
+    @Test
+    public void commandServiceHoldsAllCommandsAndAnswersThePlayState() {
+        IPlayerController player = playingRecommendations();
+        ILunaCommandService commands = ILunaCommandServiceKt.getLunaCommandService();
+        for (Object key : List.of(LunaCommandKeys.INSTANCE.getPLAY(), LunaCommandKeys.INSTANCE.getPAUSE(),
+                LunaCommandKeys.INSTANCE.getSTOP(), LunaCommandKeys.INSTANCE.getPREVIOUS(), LunaCommandKeys.INSTANCE.getNEXT(),
+                LunaCommandKeys.INSTANCE.getSEEK(), LunaCommandKeys.INSTANCE.getSWITCH_PLAY_MODE(),
+                LunaCommandKeys.INSTANCE.getMANAGE_FAVORITE(), LunaCommandKeys.INSTANCE.getSEARCH_AND_PLAY(),
+                LunaCommandKeys.INSTANCE.getPLAY_FAVORITES(), LunaCommandKeys.INSTANCE.getPLAY_RECENT(),
+                LunaCommandKeys.INSTANCE.getPLAY_UGC_PLAYLIST(), LunaCommandKeys.INSTANCE.getQUERY_PLAY_STATE(),
+                LunaCommandKeys.INSTANCE.getQUERY_CURRENT_SONG(), LunaCommandKeys.INSTANCE.getQUERY_PLAYLIST(),
+                LunaCommandKeys.INSTANCE.getQUERY_PLAY_MODE(), LunaCommandKeys.INSTANCE.getQUERY_PLAY_PROGRESS())) {
+            assertTrue("not registered: " + key, commands.getAllCommandKeys().contains(key));
+        }
+        ICommandResult state = await(commands.executeAsync(LunaCommandKeys.INSTANCE.getQUERY_PLAY_STATE(),
+                EmptyCommandParams.INSTANCE));
+        assertTrue(state instanceof PlayStateResult);
+        assertTrue(((PlayStateResult) state).isPlaying());
+
+        ICommandResult paused = await(commands.executeAsync(LunaCommandKeys.INSTANCE.getPAUSE(), EmptyCommandParams.INSTANCE));
+        assertTrue(paused.getSuccess());
+        waitFor("paused by the command", () -> paused(player));
+    }
 }

@@ -150,6 +150,9 @@ public class CarPlatformTest extends ProgramTestBase {
     @Test
     public void mediaKeysDriveTheMediaSession() {
         IPlayerController player = playingRecommendations();
+        // The player puts its media session up when the first frame renders, a little after PLAYING.
+        waitFor("the media session", () -> com.talrabex.player.api.LunaPlayer.INSTANCE.getPlayingPlayer()
+                .getService(com.talrabex.player.api.remotecontrol.IRemoteControlAdapter.class) != null);
         MediaKeyHandler.INSTANCE.onKeyEvent(KeyEvent.KEYCODE_MEDIA_PAUSE);
         waitFor("paused by the key", () -> paused(player));
         passTime(600); // keys closer than 500 ms are one press

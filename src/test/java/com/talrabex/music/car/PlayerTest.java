@@ -207,4 +207,15 @@ public class PlayerTest extends ProgramTestBase {
         onPlayerThread(player, () -> player.setQueueLoopMode(QueueLoopMode.LIST, true, null));
         waitFor("list loop", () -> loopMode(player) == QueueLoopMode.LIST);
     }
+
+    @Test
+    public void pauseAndPlayMoveThroughTheStatesAndThePositionMoves() {
+        IPlayerController player = playingRecommendations();
+        waitFor("the position to move", () -> position(player) > 0);
+        onPlayerThread(player, () -> player.pause(PauseReason.ClickNotification.INSTANCE));
+        waitFor("paused", () -> paused(player));
+        int pausedAt = position(player);
+        onPlayerThread(player, () -> player.play(PlayReason.ClickPlayButton.INSTANCE));
+        waitFor("playing again", () -> playing(player) && position(player) > pausedAt);
+    }
 }

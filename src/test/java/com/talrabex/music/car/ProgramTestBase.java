@@ -31,6 +31,7 @@ import com.talrabex.music.open.sdk.api.main.ILunaClient;
 import com.talrabex.music.service.core.privacy.CubeUserPrivacy;
 import com.talrabex.stub.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -52,7 +53,7 @@ import java.util.function.Supplier;
 /**
  * The program as its parts' tests meet it: the API server stand-in on this machine (its address in the
  * app's one host setting before the application is created), the car's services (car service provider,
- * voice assistant) and a validated network, the privacy policy accepted the way the agreement screen does
+ * voice assistant, the head unit's media session service) and a validated network, the privacy policy accepted the way the agreement screen does
  * it, and the SDK brought up by the start chain.
  * Each test class names its own (empty) instrumented package: that gives it its own Robolectric sandbox,
  * i.e. its own process of the program, apart from the other classes and from AppStartTest's first start.
@@ -80,6 +81,28 @@ public abstract class ProgramTestBase {
         shadowOf((Application) context()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.fenvevia.autovoice", AutoVoiceService.class.getName()),
                 VOICE_ASSISTANT.getBinder());
+    }
+
+    /**
+     * Robolectric empties every looper's queue between test methods, the player's thread too, which no real
+     * process does: work the player had posted (a queue the program reloads, e.g. after a sign-in, an engine
+     * prepare, the engine's clock) would be lost. So each method lets such a queue load finish, then leaves the
+     * player paused and its thread idle; playingRecommendations() plays again.
+     */
+    @After
+    public void leavePlayerIdle() {
+        if (!ILunaClient.Companion.inst().isInitialized()) {
+            return;
+        }
+        IPlayerController player = LunaPlayer.INSTANCE.getPlayingPlayer();
+        long end = System.currentTimeMillis() + 5_000;
+        while (current(player) == null && System.currentTimeMillis() < end) {
+            passTime(25);
+        }
+        onPlayer(player, () -> player.pause(com.talrabex.player.api.model.PauseReason.ClickNotification.INSTANCE));
+        for (int i = 0; i < 3; i++) {
+            onPlayer(player, () -> Boolean.TRUE);
+        }
     }
 
     /** Animations off, as on a test device: an endless animation's frames would run the looper clock away. */
@@ -416,8 +439,13 @@ public abstract class ProgramTestBase {
     }
 
     protected static void signOut(IProfileService profile) {
+        boolean wasPlaying = playing(mainPlayer());
         profile.revokeAuthorize();
         waitFor("the sign-out", () -> !profile.isAuthorized());
+        if (wasPlaying) {
+            // The player reloads its queue for the guest and plays on: let that finish within the test.
+            waitFor("the MAIN player to play on after the sign-out", () -> playing(mainPlayer()));
+        }
     }
 
     /** A catalogue track found by its name through the app's search repository. */

@@ -146,14 +146,18 @@ public class ScreensTest extends ProgramTestBase {
             // Leaving the sub player keeps its track in the audio bar, whose tap brings the sub player back.
             activity.getOnBackPressedDispatcher().onBackPressed();
             waitFor("leaving the sub player", () -> !destination(activity).endsWith("/subPlayerFragment"));
-            Box<View> bar = new Box<>();
-            waitFor("the audio bar", () -> {
-                bar.set(activity.findViewById(com.talrabex.music.car.player.ui.R.id.cl_audio_bar_root));
-                return bar.value != null && bar.value.isShown();
-            });
-            bar.value.performClick();
+            shownView(activity, com.talrabex.music.car.player.ui.R.id.cl_audio_bar_root, "the audio bar").performClick();
             waitForScreen(activity, "navigation_sub_player_flow/subPlayerFragment");
         }
+    }
+
+    static View shownView(MainActivity activity, int id, String what) {
+        Box<View> view = new Box<>();
+        waitFor(what, () -> {
+            view.set(activity.findViewById(id));
+            return view.value != null && view.value.isShown();
+        });
+        return view.value;
     }
 
     @Test
@@ -162,12 +166,7 @@ public class ScreensTest extends ProgramTestBase {
         try (ActivityController<MainActivity> controller = launch()) {
             MainActivity activity = controller.get();
             waitForScreen(activity, "navigation_home_flow/homeFragment");
-            Box<View> button = new Box<>();
-            waitFor("the queue button", () -> {
-                button.set(activity.findViewById(com.talrabex.music.car.player.ui.R.id.player_ui_img_playlist));
-                return button.value != null && button.value.isShown();
-            });
-            button.value.performClick();
+            shownView(activity, com.talrabex.music.car.player.ui.R.id.player_ui_img_playlist, "the queue button").performClick();
             waitForScreen(activity, "main_nav_graph/playListDialogFragment");
             waitFor("the playing track in the queue", () -> {
                 String title = current(player).getTitle().toString();
