@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.article.common.impression.ImpressionFrameLayout;
 import com.talrabex.music.car.adaption.common.ExternalController;
@@ -21,6 +26,9 @@ import com.talrabex.music.car.adaption.platform.BYDPlatform;
 import com.talrabex.music.car.adaption.platform.DebugCmdReceiver;
 import com.talrabex.music.car.app.framework.ui.MainActivity;
 import com.talrabex.music.car.common.report.impression.CubeImpressionManager;
+import com.talrabex.music.car.common.ui.refresh.SmartPreloadRefreshLayout;
+import com.talrabex.music.car.common.ui.refresh.WaveLoadingFooter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talrabex.player.api.playercontroller.IPlayerController;
 import com.talrabex.player.api.queue.loopmode.QueueLoopMode;
 
@@ -241,5 +249,54 @@ public class CarPlatformTest extends ProgramTestBase {
         assertEquals(Integer.valueOf(0), results.get("SEEK_TO"));
         context().sendBroadcast(new Intent("com.talrabex.music.car.debug_action").putExtra("cmd", 2));
         waitFor("paused by the debug command", () -> paused(player));
+    }
+
+    @Test
+    public void nearingTheEndOfTheListLoadsMoreOnce() {
+        try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
+            Activity activity = controller.get();
+            // As the artist, playlist and "me" pages hold it: the list inside, the pages' footer.
+            SmartPreloadRefreshLayout layout = new SmartPreloadRefreshLayout(activity);
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                    TextView row = new TextView(parent.getContext());
+                    row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                    return new RecyclerView.ViewHolder(row) { };
+                }
+
+                @Override
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                    ((TextView) holder.itemView).setText("Track " + position);
+                }
+
+                @Override
+                public int getItemCount() {
+                    return 50;
+                }
+            });
+            layout.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            layout.setRefreshFooter(new WaveLoadingFooter(layout, com.talrabex.music.car.common.R.layout.ui_wave_footer_loading));
+            layout.setHostRecyclerView(list);
+            layout.setIgnoreExperiment(true);
+            layout.enablePreLoadMore();
+            AtomicInteger loads = new AtomicInteger();
+            layout.setOnLoadMoreListener(l -> loads.incrementAndGet());
+            activity.setContentView(layout);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            list.scrollBy(0, 1000); // far from the end
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("loaded more far from the end", 0, loads.get());
+            list.scrollBy(0, 2600); // the last rows come into view
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, loads.get());
+            assertEquals(RefreshState.Loading, layout.getState());
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("a running load started again", 1, loads.get());
+        }
     }
 }

@@ -41,6 +41,29 @@ public class FrameScreensTest extends ProgramTestBase {
     }
 
     @Test
+    public void tapOnTheCoverDescriptionOpensTheBriefIntroduction() {
+        agreed();
+        try (ActivityController<MainActivity> controller = open("byted://deeplink/album/p401?type=3&owner_id=710002")) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_album_flow/albumFragment");
+            waitForText(activity, "Songs for the highway");
+            tapText(activity, "Songs for the highway");
+            waitForScreen(activity, "main_nav_graph/briefIntroductionFragment");
+            waitFor("the brief introduction with the full text", () -> {
+                for (android.view.Window w : windows(activity)) {
+                    View tv = w == activity.getWindow() ? null
+                            : w.getDecorView().findViewById(com.talrabex.music.car.album_impl.R.id.tv);
+                    if (tv != null && tv.isShown()
+                            && "Songs for the highway".contentEquals(((android.widget.TextView) tv).getText())) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        }
+    }
+
+    @Test
     public void artistLinkOpensTheArtistWithHisSongs() {
         agreed();
         try (ActivityController<MainActivity> controller = open("byted://deeplink/artist/a203")) {
@@ -83,6 +106,80 @@ public class FrameScreensTest extends ProgramTestBase {
                 String loaded = web == null ? null : shadowOf(web).getLastLoadedUrl();
                 return loaded != null && loaded.startsWith(url);
             });
+        }
+    }
+
+    @Test
+    public void personaliseToggleStoresTheUsersChoice() {
+        agreed();
+        com.talrabex.biz.profile.IProfileService profile = signIn();
+        try (ActivityController<MainActivity> controller = open("byted://link/settings/personalize")) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_settings_flow/settingsPersonalizeFragment");
+            com.talrabex.music.car.account.AccountManager account = com.talrabex.music.car.account.AccountManager.INSTANCE;
+            boolean before = account.isPersonalizedRecommendEnable();
+            // Off to on at once; on to off asks first.
+            tapToggle(activity, before);
+            if (before) {
+                confirmDialog(activity);
+            }
+            waitFor("the choice stored", () -> account.isPersonalizedRecommendEnable() != before
+                    && profile.isPersonalizedRecommendEnable() != before);
+            tapToggle(activity, !before);
+            if (!before) {
+                confirmDialog(activity);
+            }
+            waitFor("the choice stored back", () -> account.isPersonalizedRecommendEnable() == before
+                    && profile.isPersonalizedRecommendEnable() == before);
+        } finally {
+            signOut(profile);
+        }
+    }
+
+    /** Taps the toggle once the page shows the state expected (the toggle tells the action a tap performs). */
+    private static void tapToggle(MainActivity activity, boolean on) {
+        String action = activity.getString(on
+                ? com.talrabex.music.car.settings.R.string.settings_accessibility_personalize_state_disable
+                : com.talrabex.music.car.settings.R.string.settings_accessibility_personalize_state_enable);
+        Box<View> toggle = new Box<>();
+        waitFor("the personalise toggle " + (on ? "on" : "off"), () -> {
+            View v = activity.getWindow().getDecorView().findViewById(
+                    com.talrabex.music.car.settings.R.id.iv_item_settings_function_toggle);
+            toggle.set(v);
+            return v != null && v.isShown() && action.contentEquals(v.getContentDescription());
+        });
+        toggle.value.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void confirmDialog(MainActivity activity) {
+        String ok = activity.getString(com.talrabex.music.car.common.R.string.soda_dialog_text_default_btn_1);
+        waitFor("the confirm dialog", () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), ok) != null;
+        });
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok);
+    }
+
+    @Test
+    public void driveLimitCoversThePersonalisePageWhileDriving() {
+        agreed();
+        com.talrabex.music.car.adaption.drivelimit.DefaultDriveLimitManager limit =
+                (com.talrabex.music.car.adaption.drivelimit.DefaultDriveLimitManager)
+                        com.talrabex.music.car.adaption.framework.PlatformLoader.INSTANCE.getPlatform().getDriveLimitManager();
+        try (ActivityController<MainActivity> controller = open("byted://link/settings/personalize")) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_settings_flow/settingsPersonalizeFragment");
+            View root = activity.getWindow().getDecorView();
+            View content = root.findViewById(com.talrabex.music.car.settings.R.id.sv_text);
+            View cover = root.findViewById(com.talrabex.music.car.common.R.id.common_drive_limit_container);
+            waitFor("the page's text", () -> content.isShown() && !cover.isShown());
+            limit.emulateDriveLimit(true);
+            waitFor("the drive-limit view over the text", () -> cover.isShown() && !content.isShown());
+            limit.emulateDriveLimit(false);
+            waitFor("the text back after the drive", () -> content.isShown() && !cover.isShown());
+        } finally {
+            limit.emulateDriveLimit(false);
         }
     }
 

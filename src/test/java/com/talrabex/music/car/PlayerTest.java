@@ -14,11 +14,22 @@ import android.media.AudioManager;
 import android.os.Process;
 import android.view.KeyEvent;
 
+import com.talrabex.player.api.mediaplayer.Result;
 import com.talrabex.player.api.mediaplayer.sleeptime.SleepTimeData;
 import com.talrabex.player.api.mediaplayer.speed.ChangePlaybackSpeedType;
 import com.talrabex.player.api.mediaplayer.speed.PlaybackSpeedData;
 import com.talrabex.player.api.model.PauseReason;
+import com.talrabex.player.api.model.PlayModeType;
 import com.talrabex.player.api.model.PlayReason;
+import com.talrabex.player.api.model.PlayerSubType;
+import com.talrabex.player.api.quality.UserSelectedQuality;
+import com.talrabex.player.api.ttmediaplayer.AVInfo;
+import com.talrabex.player.api.queue.item.IPlayable;
+import com.talrabex.player.api.download.DownloadState;
+import com.talrabex.player.api.download.IDownloadListener;
+import com.talrabex.player.api.download.IDownloadable;
+import com.talrabex.player.api.preload.BasePreloadTask;
+import com.talrabex.player.api.preload.IPreloadService;
 import com.talrabex.biz.playing.IPlayingServiceKt;
 import com.talrabex.player.api.playercontroller.IPlayerController;
 import com.talrabex.player.api.queue.item.IQueueItem;
@@ -217,5 +228,66 @@ public class PlayerTest extends ProgramTestBase {
         int pausedAt = position(player);
         onPlayerThread(player, () -> player.play(PlayReason.ClickPlayButton.INSTANCE));
         waitFor("playing again", () -> playing(player) && position(player) > pausedAt);
+    }
+
+    @Test
+    public void theNextTrackIsPreloadedIntoTheEngineCache() {
+        agreed();
+        IPreloadService preload = mainPlayer().getService(IPreloadService.class);
+        assertNotNull("no preload service bound", preload);
+        java.util.Set<String> preloaded = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        IDownloadListener listener = downloadables -> {
+            for (IDownloadable d : downloadables) {
+                if (d instanceof BasePreloadTask && d.getDownloadState() == DownloadState.COMPLETE) {
+                    preloaded.add(((BasePreloadTask<?>) d).getPlayable().getQueueItemId());
+                }
+            }
+        };
+        preload.addDownloadListener(listener);
+        IPlayerController player = playingRecommendations();
+        String first = current(player).getQueueItemId();
+        onPlayerThread(player, () -> player.playNext(PlayReason.ClickPlayButton.INSTANCE));
+        waitFor("the next track playing", () -> !first.equals(current(player).getQueueItemId()) && playing(player));
+        waitFor("the track after it preloaded into the engine's cache", () -> {
+            IQueueItem next = onPlayer(player, player::getNextQueueItem);
+            return next instanceof IPlayable && preloaded.contains(next.getQueueItemId())
+                    && ((IPlayable) next).getCachedSize(PlayModeType.DEFAULT) > 0;
+        });
+        preload.removeDownloadListener(listener);
+    }
+
+    static UserSelectedQuality playingQuality(IPlayerController player) {
+        AVInfo info = onPlayer(player, () -> player.getAVInfo(PlayerSubType.MAIN));
+        return info == null ? null : info.getUserSelectedQuality();
+    }
+
+    @Test
+    public void onlyTheFreeQualitiesCanBeChosenForAFreeTrack() {
+        IPlayerController player = playingRecommendations();
+        onPlayerThread(player, () -> player.pause(PauseReason.ClickNotification.INSTANCE));
+        waitFor("paused", () -> paused(player));
+        String name = "Harbour Song".contentEquals(current(player).getTitle()) ? "Fern Light" : "Harbour Song";
+        IQueueItem item = IPlayingServiceKt.getPlayingService().trackToQueueItem(catalogueTrack(name));
+        onPlayerThread(player, () -> player.insertToNext(Collections.singletonList(item)));
+        waitFor("the free track next", () -> {
+            IQueueItem n = onPlayer(player, player::getNextQueueItem);
+            return n != null && name.contentEquals(n.getTitle());
+        });
+        onPlayerThread(player, () -> player.playNext(PlayReason.ClickPlayButton.INSTANCE));
+        waitFor("the free track playing", () -> name.contentEquals(current(player).getTitle()) && playing(player));
+        for (String label : new String[] {"good", "regular"}) {
+            UserSelectedQuality quality = new UserSelectedQuality(label);
+            Result result = onPlayer(player, () -> player.setUserSelectedQuality(quality));
+            assertTrue(label + " refused", result != null && result.isSuccess());
+            waitFor("the track playing again at " + label,
+                    () -> quality.equals(playingQuality(player)) && playing(player) && name.contentEquals(current(player).getTitle()));
+        }
+        for (String label : new String[] {"excellent", "lossless"}) {
+            Result result = onPlayer(player, () -> player.setUserSelectedQuality(new UserSelectedQuality(label)));
+            assertNotNull(result);
+            assertFalse(label + " allowed without membership", result.isSuccess());
+            assertTrue(new UserSelectedQuality("regular").equals(playingQuality(player)));
+        }
+        onPlayer(player, () -> player.setUserSelectedQuality(UserSelectedQuality.Companion.getAUTO()));
     }
 }

@@ -179,4 +179,101 @@ public class ScreensTest extends ProgramTestBase {
             });
         }
     }
+
+    /** Every view of the id inside the root, shown or not. */
+    static java.util.List<View> allViews(View root, int id, java.util.List<View> out) {
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                allViews(((android.view.ViewGroup) root).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+
+    static boolean coverShown(MainActivity activity) {
+        java.util.List<View> covers = allViews(activity.getWindow().getDecorView(),
+                com.talrabex.music.car.player.ui.R.id.player_ui_audio_cover, new java.util.ArrayList<>());
+        return !covers.isEmpty() && covers.stream().anyMatch(View::isShown);
+    }
+
+    @Test
+    public void voiceKeysShowAndHideTheLyricAndTheQueueOnThePlayerPage() {
+        playingRecommendations();
+        java.util.Map<String, Integer> results = new java.util.concurrent.ConcurrentHashMap<>();
+        com.talrabex.music.car.adaption.common.VoiceResultHandler host =
+                com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.getVoiceResultHandler();
+        com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.setVoiceResultHandler((command, result) -> {
+            results.put(command, result);
+            if (host != null) {
+                host.onResult(command, result);
+            }
+        });
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            waitFor("the song cover", () -> coverShown(activity));
+            com.talrabex.music.car.adaption.framework.VoiceManager voice = com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE;
+
+            voice.execute("OPEN_LYRIC", "");
+            waitFor("the lyric in place of the cover", () -> Integer.valueOf(0).equals(results.get("OPEN_LYRIC"))
+                    && !coverShown(activity));
+            voice.execute("CLOSE_LYRIC", "");
+            waitFor("the cover back", () -> Integer.valueOf(0).equals(results.get("CLOSE_LYRIC")) && coverShown(activity));
+
+            voice.execute("OPEN_PLAYLIST", "");
+            waitForScreen(activity, "main_nav_graph/playListDialogFragment");
+            waitFor("the open result", () -> Integer.valueOf(0).equals(results.get("OPEN_PLAYLIST")));
+            voice.execute("CLOSE_PLAYLIST", "");
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            waitFor("the close result", () -> Integer.valueOf(0).equals(results.get("CLOSE_PLAYLIST")));
+        } finally {
+            if (host != null) {
+                com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.setVoiceResultHandler(host);
+            }
+        }
+    }
+
+    @Test
+    public void soundSettingsDialogShowsTheQualityAndEffectTabsAndRefusesAMemberOnlyQualityUnpaid() {
+        agreed();
+        IProfileService profile = signIn();
+        IPlayerController player = playingRecommendations();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            shownView(activity, com.talrabex.music.car.player.ui.R.id.player_ui_sound_quality_tag, "the quality tag").performClick();
+            waitForScreen(activity, "main_nav_graph/songSoundSettingDialogFragment");
+            Box<View> dialog = new Box<>();
+            waitFor("the quality choices", () -> {
+                for (android.view.Window w : windows(activity)) {
+                    if (w != activity.getWindow() && findText(w.getDecorView(), "Playing user selected quality good") != null) {
+                        dialog.set(w.getDecorView());
+                        return true;
+                    }
+                }
+                return false;
+            });
+            for (String choice : new String[]{"Player ui music sound quality name", "Player ui music sound effect name",
+                    "Playing user selected quality auto", "Playing user selected quality lossless",
+                    "Playing user selected quality excellent", "Playing user selected quality regular"}) {
+                org.junit.Assert.assertNotNull(choice, findText(dialog.value, choice));
+            }
+            // A member-only choice, the billing unpaid: the player refuses it, the dialog stays and tells so.
+            org.robolectric.shadows.ShadowToast.reset();
+            tapText(dialog.value, "Playing user selected quality lossless");
+            waitFor("the refusal", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            org.junit.Assert.assertEquals("auto", selectedQuality(player));
+            org.junit.Assert.assertEquals("main_nav_graph/songSoundSettingDialogFragment", destination(activity));
+        } finally {
+            signOut(profile);
+        }
+    }
+
+    static String selectedQuality(IPlayerController player) {
+        return onPlayer(player, () -> com.talrabex.biz.playing.IPlayingServiceKt.getPlayingService()
+                .getQualityManager().getUserSelectedQuality().getLabel());
+    }
 }

@@ -12,12 +12,16 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.webkit.WebView;
 
 import com.talrabex.biz.profile.IProfileService;
 import com.talrabex.music.biz.common.api.ICommonService;
 import com.talrabex.music.biz.common.api.collect.tea.CollectType;
 import com.talrabex.music.biz.common.api.sync.ISyncable;
+import com.talrabex.music.car.app.framework.ui.MainActivity;
 import com.talrabex.music.car.service.api.CubeServiceManager;
+import com.talrabex.music.common.arch.webkit.LunaHybridContext;
+import com.talrabex.music.common.arch.webkit.LunaJsbCenter;
 import com.talrabex.music.car.service.api.privacy.CubeUserPrivacyService;
 import com.talrabex.music.car.service.api.user.IUserPlayerService;
 import com.talrabex.music.common.api.base.SingletonImplExtKt;
@@ -40,6 +44,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -196,6 +201,44 @@ public class SdkCoreTest extends ProgramTestBase {
             assertFalse(common.getIMediaCollectService().getState(id, new CollectState(true, 0)).isCollected());
         } finally {
             signOut(profile);
+        }
+    }
+
+    @Test
+    public void membershipPageCallsTheBridgeAndGetsTheAnswer() {
+        agreed();
+        for (String method : new String[] {"getCommerceInfo", "getOffersTokens", "reportAppLog", "getDriveLimitStatus"}) {
+            assertNotNull(method + " not registered", LunaJsbCenter.INSTANCE.getJsbClass(method));
+        }
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            androidx.fragment.app.Fragment home = activity.getSupportFragmentManager()
+                    .findFragmentById(com.talrabex.music.car.app.framework.R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            com.talrabex.music.car.account.ui.MembershipCenterDialog.Companion.open(home, "home", null);
+            String host = System.getProperty("luna.api.host");
+            Box<WebView> page = new Box<>();
+            waitFor("the membership page", () -> {
+                for (android.view.Window w : windows(activity)) {
+                    WebView web = FrameScreensTest.findWebView(w.getDecorView());
+                    String loaded = web == null ? null : shadowOf(web).getLastLoadedUrl();
+                    if (loaded != null && loaded.startsWith(host + "/vip-center")) {
+                        page.set(web);
+                        return true;
+                    }
+                }
+                return false;
+            });
+            // The page asks for an offer token through the bridge object it was given.
+            LunaHybridContext bridge = (LunaHybridContext) shadowOf(page.value).getJavascriptInterface("VohicoJSB");
+            bridge.call("getOffersTokens", "{\"callback_id\":\"cb7\",\"args\":{\"offer_snapshot_id\":\"snap1\"}}");
+            waitFor("the answer in the page", () -> {
+                String js = shadowOf(page.value).getLastEvaluatedJavascript();
+                return js != null && js.startsWith("window.VohicoJSB._callback('cb7', 0,");
+            });
+            String answer = shadowOf(page.value).getLastEvaluatedJavascript();
+            assertTrue("no token in " + answer, java.util.regex.Pattern.compile("token\\\\\":\\\\\"[^\\\\]+").matcher(answer).find());
         }
     }
 }

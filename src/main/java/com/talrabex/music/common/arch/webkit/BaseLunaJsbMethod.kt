@@ -3,6 +3,7 @@ package com.talrabex.music.common.arch.webkit
 import android.net.Uri
 
 import com.talrabex.music.common.arch.logger.HostLogger
+import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.util.json.toJson
 
 /**
@@ -16,9 +17,12 @@ abstract class BaseLunaJsbMethod<Params : MethodParamsModel, Result : MethodResu
         HostLogger("LunaSdk-WebKit", "Jsb-$name")
     }
 
-    private val whiteHostList = listOf(
-        "trusted-host.example"
-    )
+    // The app's own pages (the membership centre) also come from the API host setting.
+    private val whiteHostList
+        get() = listOf(
+            "trusted-host.example",
+            Uri.parse(RetrofitManager.host).host
+        )
 
     final override fun getMethodName(): String {
         return name
