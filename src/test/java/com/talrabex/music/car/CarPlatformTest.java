@@ -59,20 +59,12 @@ public class CarPlatformTest extends ProgramTestBase {
 
     @Before
     public void recordVoiceResults() {
-        hostHandler = VoiceManager.INSTANCE.getVoiceResultHandler();
-        VoiceManager.INSTANCE.setVoiceResultHandler((command, result) -> {
-            results.put(command, result);
-            if (hostHandler != null) {
-                hostHandler.onResult(command, result);
-            }
-        });
+        hostHandler = recordVoiceResults(results);
     }
 
     @After
     public void restoreHostHandler() {
-        if (hostHandler != null) {
-            VoiceManager.INSTANCE.setVoiceResultHandler(hostHandler);
-        }
+        restoreVoiceResults(hostHandler);
     }
 
     void waitResult(String key) {

@@ -183,6 +183,30 @@ public class FrameScreensTest extends ProgramTestBase {
         }
     }
 
+    /** Opens the membership centre from home as the home screen does; the page's web view once it has loaded. */
+    static WebView openMembershipPage(MainActivity activity) {
+        waitForScreen(activity, "navigation_home_flow/homeFragment");
+        androidx.fragment.app.Fragment home = activity.getSupportFragmentManager()
+                .findFragmentById(com.talrabex.music.car.app.framework.R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        com.talrabex.music.car.account.ui.MembershipCenterDialog.Companion.open(home, "home", null);
+        waitForScreen(activity, "navigation_membership_flow/membershipCenterDialog");
+        String host = System.getProperty("luna.api.host");
+        Box<WebView> page = new Box<>();
+        waitFor("the membership page from " + host, () -> {
+            for (android.view.Window w : windows(activity)) {
+                WebView web = findWebView(w.getDecorView());
+                String loaded = web == null ? null : shadowOf(web).getLastLoadedUrl();
+                if (loaded != null && loaded.startsWith(host + "/vip-center")) {
+                    page.set(web);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return page.value;
+    }
+
     static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
@@ -308,30 +332,13 @@ public class FrameScreensTest extends ProgramTestBase {
         agreed();
         try (ActivityController<MainActivity> controller = launch()) {
             MainActivity activity = controller.get();
-            waitForScreen(activity, "navigation_home_flow/homeFragment");
-            androidx.fragment.app.Fragment home = activity.getSupportFragmentManager()
-                    .findFragmentById(com.talrabex.music.car.app.framework.R.id.nav_host_fragment)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
-            com.talrabex.music.car.account.ui.MembershipCenterDialog.Companion.open(home, "home", null);
-            waitForScreen(activity, "navigation_membership_flow/membershipCenterDialog");
+            WebView page = openMembershipPage(activity);
             String host = System.getProperty("luna.api.host");
-            Box<WebView> page = new Box<>();
-            waitFor("the membership page from " + host, () -> {
-                for (android.view.Window w : windows(activity)) {
-                    WebView web = findWebView(w.getDecorView());
-                    String loaded = web == null ? null : shadowOf(web).getLastLoadedUrl();
-                    if (loaded != null && loaded.startsWith(host + "/vip-center")) {
-                        page.set(web);
-                        return true;
-                    }
-                }
-                return false;
-            });
             // The host's web listener keeps the membership centre's own links in the page and sends others out.
-            android.webkit.WebViewClient client = shadowOf(page.value).getWebViewClient();
+            android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
             assertFalse("a membership centre link left the page",
-                    client.shouldOverrideUrlLoading(page.value, request(host + "/vip-center?tab=offers")));
-            assertTrue(client.shouldOverrideUrlLoading(page.value, request("https://pay.example.org/checkout")));
+                    client.shouldOverrideUrlLoading(page, request(host + "/vip-center?tab=offers")));
+            assertTrue(client.shouldOverrideUrlLoading(page, request("https://pay.example.org/checkout")));
         }
     }
 }

@@ -325,6 +325,38 @@ public abstract class ProgramTestBase {
         waitFor("the text \"" + text + "\" on screen", () -> ScreenText.visibleTexts(activity).contains(text));
     }
 
+    /**
+     * Records each voice key's result code in results and hands it on to the host's handler, which it returns
+     * for restoreVoiceResults.
+     */
+    protected static com.talrabex.music.car.adaption.common.VoiceResultHandler recordVoiceResults(Map<String, Integer> results) {
+        com.talrabex.music.car.adaption.common.VoiceResultHandler host =
+                com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.getVoiceResultHandler();
+        com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.setVoiceResultHandler((command, result) -> {
+            results.put(command, result);
+            if (host != null) {
+                host.onResult(command, result);
+            }
+        });
+        return host;
+    }
+
+    protected static void restoreVoiceResults(com.talrabex.music.car.adaption.common.VoiceResultHandler host) {
+        if (host != null) {
+            com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.setVoiceResultHandler(host);
+        }
+    }
+
+    /** The root of a dialog window of the activity that shows the text, or null. */
+    protected static android.view.View dialogHolding(MainActivity activity, String text) {
+        for (android.view.Window w : windows(activity)) {
+            if (w != activity.getWindow() && findText(w.getDecorView(), text) != null) {
+                return w.getDecorView();
+            }
+        }
+        return null;
+    }
+
     /** The activity's window and those of the dialogs it shows. */
     protected static java.util.List<android.view.Window> windows(MainActivity activity) {
         java.util.List<android.view.Window> out = new java.util.ArrayList<>();
@@ -352,39 +384,42 @@ public abstract class ProgramTestBase {
         if (view == null) {
             fail("no \"" + text + "\" on screen");
         }
-        // A card's click may sit on a background view drawn beneath the text: the clickable view under the text's centre.
-        android.view.View hit = null;
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        int cx = at[0] + view.getWidth() / 2;
-        int cy = at[1] + view.getHeight() / 2;
-        for (android.view.View v = view; hit == null && v != null && v.getParent() instanceof android.view.ViewGroup;
-                v = (android.view.View) v.getParent()) {
-            if (v.isClickable()) {
-                break;
-            }
-            android.view.ViewGroup p = (android.view.ViewGroup) v.getParent();
-            for (int i = p.indexOfChild(v) - 1; i >= 0 && hit == null; i--) {
-                android.view.View s = p.getChildAt(i);
-                int[] sa = new int[2];
-                s.getLocationOnScreen(sa);
-                if (s.isClickable() && s.getVisibility() == android.view.View.VISIBLE && cx >= sa[0]
-                        && cx < sa[0] + s.getWidth() && cy >= sa[1] && cy < sa[1] + s.getHeight()) {
-                    hit = s;
-                }
-            }
-        }
+        android.view.View shown = view;
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
         }
         if (view == null) {
-            view = hit;
+            view = clickableBeneath(shown);
         }
         if (view == null) {
             fail("nothing to tap holds \"" + text + "\"");
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A card's click may sit on a background view drawn beneath the text: the clickable view under the text's
+     * centre among the siblings drawn before the text and its ancestors, or null.
+     */
+    private static android.view.View clickableBeneath(android.view.View text) {
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        int cx = at[0] + text.getWidth() / 2;
+        int cy = at[1] + text.getHeight() / 2;
+        for (android.view.View v = text; v.getParent() instanceof android.view.ViewGroup; v = (android.view.View) v.getParent()) {
+            android.view.ViewGroup p = (android.view.ViewGroup) v.getParent();
+            for (int i = p.indexOfChild(v) - 1; i >= 0; i--) {
+                android.view.View s = p.getChildAt(i);
+                int[] sa = new int[2];
+                s.getLocationOnScreen(sa);
+                if (s.isClickable() && s.getVisibility() == android.view.View.VISIBLE && cx >= sa[0]
+                        && cx < sa[0] + s.getWidth() && cy >= sa[1] && cy < sa[1] + s.getHeight()) {
+                    return s;
+                }
+            }
+        }
+        return null;
     }
 
     protected static android.view.View findText(android.view.View view, String text) {

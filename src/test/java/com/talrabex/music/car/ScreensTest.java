@@ -168,15 +168,8 @@ public class ScreensTest extends ProgramTestBase {
             waitForScreen(activity, "navigation_home_flow/homeFragment");
             shownView(activity, com.talrabex.music.car.player.ui.R.id.player_ui_img_playlist, "the queue button").performClick();
             waitForScreen(activity, "main_nav_graph/playListDialogFragment");
-            waitFor("the playing track in the queue", () -> {
-                String title = current(player).getTitle().toString();
-                for (android.view.Window w : windows(activity)) {
-                    if (w != activity.getWindow() && findText(w.getDecorView(), title) != null) {
-                        return true;
-                    }
-                }
-                return false;
-            });
+            waitFor("the playing track in the queue",
+                    () -> dialogHolding(activity, current(player).getTitle().toString()) != null);
         }
     }
 
@@ -203,14 +196,7 @@ public class ScreensTest extends ProgramTestBase {
     public void voiceKeysShowAndHideTheLyricAndTheQueueOnThePlayerPage() {
         playingRecommendations();
         java.util.Map<String, Integer> results = new java.util.concurrent.ConcurrentHashMap<>();
-        com.talrabex.music.car.adaption.common.VoiceResultHandler host =
-                com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.getVoiceResultHandler();
-        com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.setVoiceResultHandler((command, result) -> {
-            results.put(command, result);
-            if (host != null) {
-                host.onResult(command, result);
-            }
-        });
+        com.talrabex.music.car.adaption.common.VoiceResultHandler host = recordVoiceResults(results);
         try (ActivityController<MainActivity> controller = launch()) {
             MainActivity activity = controller.get();
             waitForScreen(activity, "navigation_home_flow/homeFragment");
@@ -230,9 +216,7 @@ public class ScreensTest extends ProgramTestBase {
             waitForScreen(activity, "navigation_home_flow/homeFragment");
             waitFor("the close result", () -> Integer.valueOf(0).equals(results.get("CLOSE_PLAYLIST")));
         } finally {
-            if (host != null) {
-                com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE.setVoiceResultHandler(host);
-            }
+            restoreVoiceResults(host);
         }
     }
 
@@ -248,13 +232,8 @@ public class ScreensTest extends ProgramTestBase {
             waitForScreen(activity, "main_nav_graph/songSoundSettingDialogFragment");
             Box<View> dialog = new Box<>();
             waitFor("the quality choices", () -> {
-                for (android.view.Window w : windows(activity)) {
-                    if (w != activity.getWindow() && findText(w.getDecorView(), "Playing user selected quality good") != null) {
-                        dialog.set(w.getDecorView());
-                        return true;
-                    }
-                }
-                return false;
+                dialog.set(dialogHolding(activity, "Playing user selected quality good"));
+                return dialog.value != null;
             });
             for (String choice : new String[]{"Player ui music sound quality name", "Player ui music sound effect name",
                     "Playing user selected quality auto", "Playing user selected quality lossless",

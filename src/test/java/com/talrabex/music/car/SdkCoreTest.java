@@ -212,32 +212,15 @@ public class SdkCoreTest extends ProgramTestBase {
         }
         try (ActivityController<MainActivity> controller = launch()) {
             MainActivity activity = controller.get();
-            waitForScreen(activity, "navigation_home_flow/homeFragment");
-            androidx.fragment.app.Fragment home = activity.getSupportFragmentManager()
-                    .findFragmentById(com.talrabex.music.car.app.framework.R.id.nav_host_fragment)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
-            com.talrabex.music.car.account.ui.MembershipCenterDialog.Companion.open(home, "home", null);
-            String host = System.getProperty("luna.api.host");
-            Box<WebView> page = new Box<>();
-            waitFor("the membership page", () -> {
-                for (android.view.Window w : windows(activity)) {
-                    WebView web = FrameScreensTest.findWebView(w.getDecorView());
-                    String loaded = web == null ? null : shadowOf(web).getLastLoadedUrl();
-                    if (loaded != null && loaded.startsWith(host + "/vip-center")) {
-                        page.set(web);
-                        return true;
-                    }
-                }
-                return false;
-            });
+            WebView page = FrameScreensTest.openMembershipPage(activity);
             // The page asks for an offer token through the bridge object it was given.
-            LunaHybridContext bridge = (LunaHybridContext) shadowOf(page.value).getJavascriptInterface("VohicoJSB");
+            LunaHybridContext bridge = (LunaHybridContext) shadowOf(page).getJavascriptInterface("VohicoJSB");
             bridge.call("getOffersTokens", "{\"callback_id\":\"cb7\",\"args\":{\"offer_snapshot_id\":\"snap1\"}}");
             waitFor("the answer in the page", () -> {
-                String js = shadowOf(page.value).getLastEvaluatedJavascript();
+                String js = shadowOf(page).getLastEvaluatedJavascript();
                 return js != null && js.startsWith("window.VohicoJSB._callback('cb7', 0,");
             });
-            String answer = shadowOf(page.value).getLastEvaluatedJavascript();
+            String answer = shadowOf(page).getLastEvaluatedJavascript();
             assertTrue("no token in " + answer, java.util.regex.Pattern.compile("token\\\\\":\\\\\"[^\\\\]+").matcher(answer).find());
         }
     }
