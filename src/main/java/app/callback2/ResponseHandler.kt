@@ -1,6 +1,12 @@
 package app.callback2
 
-import w7.DownloadCallback
+/**
+ * Stands for the download callback type the tree lacks (w7.DownloadCallback), in the form
+ * AesBoost's download callback takes: onResult gets 0 on success.
+ */
+internal interface DownloadCallback {
+    fun onResult(result: Int)
+}
 
 /**
  * ret is mutable, so text a handler writes stays visible to the caller.

@@ -7,12 +7,12 @@ public class ByteArrayKey {
     private int tag;
 
     public ByteArrayKey(byte[] bytes,int tag) {
-        this.bytes = Arrays.f(bytes);
+        this.bytes = Arrays.clone(bytes);
         this.tag = tag;
     }
 
     /**
-     * Keys are equal only when the tags match and Arrays.b accepts both byte arrays.
+     * Keys are equal only when the tags match and Arrays.areEqual accepts both byte arrays.
      */
     @Override
     public boolean equals(Object object) {
@@ -21,7 +21,7 @@ public class ByteArrayKey {
         ByteArrayKey other=(ByteArrayKey)object;
 
         return (other.tag == tag) ?
-                Arrays.b(bytes,other.bytes)
+                Arrays.areEqual(bytes,other.bytes)
                 : false;
     }
 
@@ -30,6 +30,6 @@ public class ByteArrayKey {
      */
     @Override
     public int hashCode() {
-        return tag ^ Arrays.q(bytes);
+        return tag ^ Arrays.hashCode(bytes);
     }
 }

@@ -15,7 +15,7 @@ public class Ticket {
     }
 
     public Ticket(byte[] bytes,int code,int limit) {
-        data=Arrays.f(bytes);
+        data=Arrays.clone(bytes);
         this.code=code;
         this.limit=limit;//not used
     }
@@ -25,11 +25,11 @@ public class Ticket {
     }
 
     public byte[] getData() {
-        return Arrays.f(data);
+        return Arrays.clone(data);
     }
 
     /**
-     * Equality needs the same code and Arrays.b agreement on data. Limit is not compared.
+     * Equality needs the same code and Arrays.areEqual agreement on data. Limit is not compared.
      */
     @Override
     public boolean equals(Object object) {
@@ -40,7 +40,7 @@ public class Ticket {
         Ticket other=(Ticket)object;
 
         return (other.code == code) ?
-                Arrays.b(data,other.data)
+                Arrays.areEqual(data,other.data)
                 : false;
     }
 
@@ -49,6 +49,6 @@ public class Ticket {
      */
     @Override
     public int hashCode() {
-        return code ^ Arrays.q(data);
+        return code ^ Arrays.hashCode(data);
     }
 }

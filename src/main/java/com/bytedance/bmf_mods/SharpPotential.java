@@ -2,7 +2,7 @@ package com.bytedance.bmf_mods;
 
 import androidx.annotation.Keep;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class SharpPotential {
     private long nativeHandle = 0;

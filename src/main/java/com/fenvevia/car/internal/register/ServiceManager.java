@@ -5,18 +5,14 @@ import app.vehicle.CarInfoManager;
 import com.fenvevia.spi.Spi;
 
 /**
- * Central table that binds each car feature interface to its implementation class in Spi. Each
- * interface appears exactly once.
+ * The table that binds car feature interfaces to their implementation classes in Spi. It holds one
+ * entry: the vehicle profile, ICarInfoManager to CarInfoManager, the only manager the app asks
+ * DiCar for. It also held entries for the other feature managers (accessories, adas, hvac,
+ * light, seat and the rest); those managers need car-SDK types the tree lacks, so they stay out of
+ * the build and their entries went out with them.
  */
 public class ServiceManager {
-    /**
-     * Entries are grouped by the interface's package: accessories, adas, amplifier, driving,
-     * energy, hvac, light, lock, maintenance, media, power, screen, seat, vision, window, then
-     * profile, property and focus. Keep new entries in their group.
-     */
     public static void init() {
-        // Only the vehicle profile is looked up by this app. The other feature managers need car
-        // SDK types this build does not have, so they are not registered.
         Spi.addService(com.fenvevia.car.feature.profile.info.ICarInfoManager.class, CarInfoManager.class);
     }
 }

@@ -10,7 +10,7 @@ import com.talrabex.player.api.queue.load.StartPlayable
 import io.reactivex.ObservableEmitter
 
 /**
- * Holds at most two cached daily mix queues. The JsonName values are persisted keys.
+ * Holds at most two cached daily mix queues. The SerializedName values are persisted keys.
  */
 data class DailyMixCachedQueueListData(
     @SerializedName("default_daily_mix_queue")
