@@ -681,14 +681,18 @@ public final class ApiServer {
         return ok(data);
     }
 
-    /** The next count tracks neither played nor disliked, cycling through the catalogue. */
+    /**
+     * The next count playable tracks neither played nor disliked, cycling through the catalogue. An unplayable
+     * track never counts as played (the app queues none), so it stays out of that pool.
+     */
     private JsonObject songTab(JsonObject body, UserState user, String base, long now) {
         Set<String> played = new HashSet<>(idsOf(body, "played_media", "media_id"));
         int count = Math.max(1, intOf(body, "count", PAGE));
         List<String> all = new ArrayList<>(catalogue.tracks.keySet());
         List<String> pool = new ArrayList<>();
         for (String id : all) {
-            if (!played.contains(id) && !user.dislikes.contains(id)) {
+            if (!played.contains(id) && !user.dislikes.contains(id)
+                    && !Catalogue.flag(catalogue.tracks.get(id), "unplayable")) {
                 pool.add(id);
             }
         }

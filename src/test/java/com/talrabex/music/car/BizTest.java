@@ -162,6 +162,22 @@ public class BizTest extends ProgramTestBase {
     }
 
     @Test
+    public void recommendationFeedPlaysOnPastItsSecondPage() {
+        IPlayerController player = playingRecommendations();
+        // Pages of 6 three-second tracks: 13 track changes need a third page and more.
+        IQueueItem[] last = {current(player)};
+        int[] changes = {0};
+        waitFor("13 tracks of the feed", 90_000, () -> {
+            IQueueItem now = current(player);
+            if (now != null && now != last[0]) {
+                last[0] = now;
+                changes[0]++;
+            }
+            return changes[0] >= 13 && playing(player);
+        });
+    }
+
+    @Test
     public void personalisedRecommendationSettingIsStoredForTheUser() {
         agreed();
         IProfileService profile = signIn();

@@ -29,6 +29,12 @@ import com.talrabex.music.car.common.report.impression.CubeImpressionManager;
 import com.talrabex.music.car.common.ui.refresh.SmartPreloadRefreshLayout;
 import com.talrabex.music.car.common.ui.refresh.WaveLoadingFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.talrabex.biz.command.ICommandResult;
+import com.talrabex.biz.command.ILunaCommandServiceKt;
+import com.talrabex.biz.command.LunaCommandKeys;
+import com.talrabex.biz.command.params.SearchAndPlayParams;
+import com.talrabex.biz.playing.player.DefaultPlayerType;
+import com.talrabex.player.api.LunaPlayer;
 import com.talrabex.player.api.playercontroller.IPlayerController;
 import com.talrabex.player.api.queue.loopmode.QueueLoopMode;
 
@@ -123,6 +129,36 @@ public class CarPlatformTest extends ProgramTestBase {
             }
             return out;
         }
+    }
+
+    @Test
+    public void searchAndPlayPlaysTheHitOnTheSubPlayer() throws Exception {
+        playingRecommendations();
+        ICommandResult result = await(ILunaCommandServiceKt.getLunaCommandService().executeAsync(
+                LunaCommandKeys.INSTANCE.getSEARCH_AND_PLAY(),
+                new SearchAndPlayParams(SearchAndPlayParams.SearchType.SONG_NAME, "city lights")));
+        assertTrue(result.getSuccess());
+        IPlayerController sub = LunaPlayer.INSTANCE.getOrBuildPlayerController(DefaultPlayerType.INSTANCE.getSUB(), true);
+        waitFor("City Lights playing on the sub player", () -> plays(sub, "City Lights"));
+        String app = context().getPackageName();
+        waitFor("the registration with the voice assistant", () -> VOICE_ASSISTANT.getRegistration(app) != null);
+        VOICE_ASSISTANT.operation(app, "searchMusic", "{\"song\":\"Fern Light\"}");
+        waitFor("Fern Light playing on the sub player", () -> plays(sub, "Fern Light"));
+        assertEquals(0, lastAnswerFor("searchMusic").getInt("code"));
+    }
+
+    private static boolean plays(IPlayerController player, String title) {
+        com.talrabex.player.api.queue.item.IQueueItem item = current(player);
+        return item != null && title.contentEquals(item.getTitle()) && playing(player);
+    }
+
+    @Test
+    public void voiceOpenAndPlayRecommendPlaysTheRecommendation() {
+        agreed();
+        VoiceManager.INSTANCE.execute("OPEN_AND_PLAY_RECOMMEND", "");
+        waitResult("OPEN_AND_PLAY_RECOMMEND");
+        assertEquals(Integer.valueOf(0), results.get("OPEN_AND_PLAY_RECOMMEND"));
+        waitFor("the MAIN player to play", () -> playing(mainPlayer()) && current(mainPlayer()) != null);
     }
 
     @Test

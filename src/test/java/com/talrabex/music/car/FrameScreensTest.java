@@ -328,6 +328,47 @@ public class FrameScreensTest extends ProgramTestBase {
     }
 
     @Test
+    public void loginDialogSignsInWithAReloadedCodeAfterTheFirstExpired() {
+        agreed();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            androidx.fragment.app.Fragment host = activity.getSupportFragmentManager()
+                    .findFragmentById(com.talrabex.music.car.app.framework.R.id.nav_host_fragment);
+            // The stand-in's QR codes last no time: the first code shown is expired on its first poll.
+            com.google.gson.JsonObject ttl = lifetimes();
+            long lifetime = ttl.get("qr_code").getAsLong();
+            ttl.addProperty("qr_code", 0);
+            Box<com.talrabex.music.car.account.model.LoginResult> result = new Box<>();
+            com.talrabex.music.car.account.AccountManager.INSTANCE.login(
+                    host.getChildFragmentManager().getPrimaryNavigationFragment(), null,
+                    r -> { result.set(r); return kotlin.Unit.INSTANCE; });
+            try {
+                waitFor("the reload button", () -> dialogHolding(activity, "Profile qr code reload hint") != null);
+                ttl.addProperty("qr_code", lifetime);
+                // The click guard drops taps in the device's first second of uptime.
+                passTime(1_000);
+                tapText(dialogHolding(activity, "Profile qr code reload hint"), "Profile qr code reload hint");
+                waitFor("the login result", 60_000, () -> result.value != null && result.value.getSuccess());
+                assertTrue(com.talrabex.music.car.account.AccountManager.INSTANCE.isLogin());
+                waitForScreen(activity, "navigation_home_flow/homeFragment");
+            } finally {
+                ttl.addProperty("qr_code", lifetime);
+                com.talrabex.music.car.account.AccountManager.INSTANCE.logout();
+                waitFor("the logout", () -> !com.talrabex.music.car.account.AccountManager.INSTANCE.isLogin());
+            }
+        }
+    }
+
+    /** The stand-in's lifetimes (catalogue.json's ttl_seconds), which it reads at each request. */
+    private static com.google.gson.JsonObject lifetimes() {
+        Object server = org.robolectric.util.ReflectionHelpers.getStaticField(com.talrabex.stub.server.ApiServer.class, "instance");
+        Object catalogue = org.robolectric.util.ReflectionHelpers.getField(server, "catalogue");
+        return ((com.google.gson.JsonObject) org.robolectric.util.ReflectionHelpers.getField(catalogue, "root"))
+                .getAsJsonObject("ttl_seconds");
+    }
+
+    @Test
     public void membershipCentreOpensTheLocalMembershipPage() {
         agreed();
         try (ActivityController<MainActivity> controller = launch()) {

@@ -251,6 +251,48 @@ public class ScreensTest extends ProgramTestBase {
         }
     }
 
+    @Test
+    public void heartOfTheSongPageAddsTheTrackToTheLikedListAndASecondTapTakesItOut() {
+        agreed();
+        IProfileService profile = signIn();
+        IPlayerController player = playingRecommendations();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            Box<View> heart = new Box<>();
+            waitFor("the song page's heart", () -> {
+                Fragment page = find(activity.getSupportFragmentManager(), com.talrabex.music.car.player.ui.vp.SongFragment.class);
+                heart.set(page == null || page.getView() == null ? null
+                        : page.getView().findViewById(com.talrabex.music.car.player.ui.R.id.fav_favorite_img));
+                return heart.value != null && heart.value.isShown();
+            });
+            String name = current(player).getTitle().toString();
+            boolean before = liked(name);
+            heart.value.performClick();
+            waitFor("the tap on the server", () -> liked(name) != before);
+            passTime(1_000); // the click debounce
+            heart.value.performClick();
+            waitFor("the second tap on the server", () -> liked(name) == before);
+        } finally {
+            signOut(profile);
+        }
+    }
+
+    /** Whether the server's liked list of the signed-in user holds the track, read through the playlist service. */
+    static boolean liked(String name) {
+        com.talrabex.biz.playing.playlist.IPlaylistService lists = com.talrabex.music.open.sdk.api.main.ILunaClient.Companion
+                .inst().get(com.talrabex.biz.playing.playlist.IPlaylistService.class);
+        com.talrabex.music.common.idl.entity.playlist.NetPlaylist likedList =
+                await(lists.getAllMyPlaylist(null, 20)).getData().getPlaylists().get(0);
+        for (com.talrabex.music.common.idl.entity.media.NetMediaEntity m
+                : await(lists.getPlaylistDetail(likedList, null, 50)).getData().getMediaEntities()) {
+            if (m.getTrackEntity() != null && name.equals(m.getTrackEntity().getBaseInfo().getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static String selectedQuality(IPlayerController player) {
         return onPlayer(player, () -> com.talrabex.biz.playing.IPlayingServiceKt.getPlayingService()
                 .getQualityManager().getUserSelectedQuality().getLabel());

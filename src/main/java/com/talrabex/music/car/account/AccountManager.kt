@@ -144,11 +144,12 @@ object AccountManager {
   }
 
   /**
-   * The callback runs at most once per login, because it is cleared right after it is invoked.
+   * A failure keeps the callback: the login dialog stays open and offers a new code. It is cleared
+   * after a success, or when the dialog goes away.
    */
   internal fun notifyLoginResult(result: LoginResult) {
     pendingLoginCallback?.invoke(result)
-    pendingLoginCallback = null
+    if (result.success) pendingLoginCallback = null
   }
 
   suspend fun setPersonalizedRecommend(enable: Boolean) {

@@ -929,6 +929,7 @@ class CompositePlayerController(
       }
     }
     player?.addPlayerListener(loadListener)
+    player?.addPlayerListener(InternalChangePlaySourceLoadListener(playSource, player, this, playerType, forceChange))
     if (player != null) {
       return player.changePlaySource(playSource, forceChange, changePlayable, callerContext) ?: Result(false, 2100243)
     }

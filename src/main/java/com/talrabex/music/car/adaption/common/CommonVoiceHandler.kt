@@ -189,6 +189,10 @@ object CommonVoiceHandler {
             object : VoiceCallback {
                 override fun onExecute(key: String, param: String) {
                     AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
+                    userPlayService?.openApp(context, true)
+                    if (enableVoiceCallback) {
+                        VoiceManager.notifyResult(key, 0)
+                    }
                 }
             })
 

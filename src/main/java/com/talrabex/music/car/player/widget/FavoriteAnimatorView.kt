@@ -49,12 +49,13 @@ class FavoriteAnimatorView @JvmOverloads constructor(
 
     /**
      * Plays the collect animation when isCollect is true, else the uncollect one. Without a loaded
-     * animation the result is reported at once.
+     * animation, or while the drawable is not visible (Lottie would hold the play until it is, so
+     * no end would come), the result is reported at once.
      */
     fun playCollectLottieAnim(isCollect: Boolean) {
         if (isAnimating) return
         isPlayingCollectAnim = isCollect
-        if (composition == null) {
+        if (composition == null || drawable?.isVisible != true) {
             lottieAnimatorCallback?.onLottieAnimEnd(isCollect)
             return
         }
