@@ -161,7 +161,7 @@ public final class ApiServer {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/static/")) {
                 byte[] file = catalogue.staticFile(path.substring("/static/".length()));
-                send(ex, file == null ? 404 : 200, contentType(path), file == null ? new byte[0] : file);
+                send(ex, file == null ? 404 : 200, contentType(path.split("~", 2)[0]), file == null ? new byte[0] : file);
                 return;
             }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
@@ -308,9 +308,9 @@ public final class ApiServer {
             case "/commerce/view_config/":
                 return viewConfig();
             case "/commerce/upsell/":
-                return upsell();
+                return upsell(q, body, base);
             case "/commerce/info/":
-                return commerceInfo();
+                return commerceInfo(userId, now);
             case "/commerce/offers/tokens/":
                 return offerToken(now);
             case "/commerce/offers/tokens/status/":
@@ -610,20 +610,154 @@ public final class ApiServer {
         return ok(data);
     }
 
-    private JsonObject upsell() {
+    /**
+     * NetGetUpsellData: the catalogue's popups due for this app, in the cold-launch order (priority) the
+     * startup dialog service walks: the version notice to an app older than the latest version, then the
+     * quality trial. Each may show once (its one frequency key, global_max_cnt 1); a dialog_id keeps that one.
+     */
+    private JsonObject upsell(Map<String, String> q, JsonObject body, String base) {
+        JsonObject c = catalogue.root.getAsJsonObject("commerce").getAsJsonObject("upsell");
+        Map<String, JsonObject> items = new java.util.LinkedHashMap<>();
+        JsonObject version = c.getAsJsonObject("latest_version");
+        String appVersion = q.getOrDefault("version_code", "");
+        if (appVersion.matches("\\d+") && Long.parseLong(appVersion) < version.get("code").getAsLong()) {
+            JsonObject data = new JsonObject();
+            data.addProperty("title", str(version, "title"));
+            data.add("content", version.get("content").deepCopy());
+            data.add("primary_button", upsellButton(str(version, "button"), null));
+            data.addProperty("close_strategy", 2);
+            items.put("version_upgrade", upsellItem("version_upgrade", "version_upgrade_" + str(version, "name"),
+                    "multi_line", "popup_data_multi_line", data));
+        }
+        JsonObject trial = c.getAsJsonObject("quality_trial");
         JsonObject data = new JsonObject();
-        data.add("upsell_map", new JsonObject());
-        return ok(data);
+        data.addProperty("image", base + "/static/" + str(trial, "image"));
+        data.addProperty("title", str(trial, "title"));
+        data.addProperty("sub_title", str(trial, "subtitle"));
+        data.add("primary_button", upsellButton(str(trial, "button"), trial.get("countdown").getAsInt()));
+        data.addProperty("close_strategy", 2);
+        items.put(str(trial, "id"), upsellItem(str(trial, "id"), str(trial, "id"), "svip_benefit_trial",
+                "popup_data_svip_benefit_trial", data));
+
+        String wanted = str(body, "dialog_id");
+        JsonArray names = new JsonArray();
+        JsonObject map = new JsonObject();
+        JsonObject freq = new JsonObject();
+        for (Map.Entry<String, JsonObject> e : items.entrySet()) {
+            if (wanted == null || wanted.isEmpty() || wanted.equals(e.getKey())) {
+                names.add(e.getKey());
+                map.add(e.getKey(), e.getValue());
+                JsonObject once = new JsonObject();
+                once.addProperty("global_max_cnt", 1);
+                freq.add(e.getValue().getAsJsonArray("freq_ctrl_key_write").get(0).getAsString(), once);
+            }
+        }
+        JsonObject timing = new JsonObject();
+        timing.add("upsell_item_unique_names", names);
+        JsonObject freqCfg = new JsonObject();
+        freqCfg.add("freq_ctrl_map", freq);
+        JsonObject out = new JsonObject();
+        out.add("freq_ctrl_cfg", freqCfg);
+        out.add("cold_launch_timing", timing);
+        out.add("upsell_map", map);
+        return ok(out);
     }
 
-    private JsonObject commerceInfo() {
+    private static JsonObject upsellItem(String name, String freqKey, String template, String dataKey, JsonObject data) {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("template_id", template);
+        popup.add(dataKey, data);
+        JsonArray keys = new JsonArray();
+        keys.add(freqKey);
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "popup");
+        item.addProperty("unique_name", name);
+        item.add("freq_ctrl_key_read", keys);
+        item.add("freq_ctrl_key_write", keys.deepCopy());
+        item.add("popup", popup);
+        return item;
+    }
+
+    private static JsonObject upsellButton(String label, Integer countdown) {
+        JsonObject b = new JsonObject();
+        b.addProperty("label", label);
+        if (countdown != null) {
+            b.addProperty("countdown", countdown);
+        }
+        return b;
+    }
+
+    /**
+     * NetGetCommerceInfoResponseData: nobody is a member; the catalogue's offers by snapshot id; a signed-in
+     * user also gets the campaign's title-bar entrance, whose calendar runs from today.
+     */
+    private JsonObject commerceInfo(String userId, long now) {
+        JsonObject c = catalogue.root.getAsJsonObject("commerce");
         JsonObject m = new JsonObject();
         m.addProperty("is_membership", false);
         m.addProperty("membership_type", "free");
         m.addProperty("is_paying_user", false);
+        if (!userId.isEmpty()) {
+            m.add("me_tab_vip_entrance", campaignEntrance(c.getAsJsonObject("campaign"), now));
+        }
+        JsonObject offerMap = new JsonObject();
+        for (JsonElement e : c.getAsJsonArray("offers")) {
+            JsonObject src = e.getAsJsonObject();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("offer_snapshot_id", str(src, "id"));
+            offer.addProperty("external_offer_id", str(src, "id"));
+            for (String key : new String[]{"membership_type", "product_category", "purchase_type", "currency_code"}) {
+                offer.addProperty(key, str(src, key));
+            }
+            offer.addProperty("purchase_price", src.get("price").getAsLong());
+            offer.addProperty("purchase_origin_price", src.get("origin_price").getAsLong());
+            if ("auto_renew".equals(str(src, "purchase_type"))) {
+                offer.addProperty("renew_price", src.get("price").getAsLong());
+            }
+            JsonObject resource = new JsonObject();
+            resource.addProperty("display_name", str(src, "name"));
+            JsonObject resources = new JsonObject();
+            resources.add("default", resource);
+            offer.add("resource_map", resources);
+            offerMap.add(str(src, "id"), offer);
+        }
+        JsonObject offers = new JsonObject();
+        offers.add("offer_map", offerMap);
         JsonObject data = new JsonObject();
         data.add("membership", m);
+        data.add("offers", offers);
         return ok(data);
+    }
+
+    /** NetVipEntrance opening its popup (action 1): one calendar date a day from today, statuses as NetVipApplyStatus. */
+    private static JsonObject campaignEntrance(JsonObject campaign, long now) {
+        java.time.LocalDate today = java.time.Instant.ofEpochSecond(now).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        JsonArray days = campaign.getAsJsonArray("days");
+        JsonArray dates = new JsonArray();
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("date", today.plusDays(i).toString());
+            // today's to redeem (6), tomorrow's (9), later ones (5)
+            d.addProperty("status", i == 0 ? "6" : i == 1 ? "9" : "5");
+            d.addProperty("content", days.get(i).getAsString());
+            dates.add(d);
+        }
+        JsonObject popup = new JsonObject();
+        popup.addProperty("enable", true);
+        popup.addProperty("title", str(campaign, "title"));
+        popup.addProperty("subtitle", str(campaign, "subtitle"));
+        popup.add("calendar_dates", dates);
+        JsonObject confirm = new JsonObject();
+        confirm.addProperty("text", str(campaign, "confirm"));
+        popup.add("confirm_button", confirm);
+        JsonObject auxiliary = new JsonObject();
+        auxiliary.addProperty("text", str(campaign, "auxiliary"));
+        popup.add("auxiliary_button", auxiliary);
+        JsonObject entrance = new JsonObject();
+        entrance.addProperty("title", str(campaign, "entrance_title"));
+        entrance.addProperty("action", 1);
+        entrance.add("popup", popup);
+        return entrance;
     }
 
     private JsonObject offerToken(long now) {

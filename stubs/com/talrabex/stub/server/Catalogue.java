@@ -70,8 +70,13 @@ final class Catalogue {
         }
     }
 
-    /** A shipped file under static/, or null when there is none by that name. */
+    /**
+     * A shipped file under static/, or null when there is none by that name. An image's name may carry the
+     * app's image template after a '~' (e.g. "cover_dawn.png~tplv-crop-center:480:480.webp"): that answers
+     * the shipped image as it is (the app decodes it by its content).
+     */
     byte[] staticFile(String name) throws IOException {
+        name = name.split("~", 2)[0];
         if (name.isEmpty() || name.contains("/") || name.contains("..")) {
             return null;
         }
@@ -143,13 +148,17 @@ final class Catalogue {
 
     // ---- wire entities ----
 
-    /** NetUrlInfo of a shipped file. */
+    /**
+     * NetUrlInfo of a shipped image, as an image server's: the address the app puts the uri (the file's
+     * name) and its template after ("<address><uri>~<template_prefix>-<template>"), see staticFile.
+     */
     static JsonObject urlInfo(String base, String file) {
         JsonObject o = new JsonObject();
         JsonArray urls = new JsonArray();
-        urls.add(base + "/static/" + file);
+        urls.add(base + "/static/");
         o.add("urls", urls);
         o.addProperty("uri", file);
+        o.addProperty("template_prefix", "tplv");
         o.addProperty("need_complete_url", false);
         return o;
     }
@@ -309,6 +318,12 @@ final class Catalogue {
         qualities.add("medium", quality(memberOnly ? MEMBERS : ANYONE, memberOnly));
         qualities.add("higher", quality(memberOnly ? MEMBERS : ANYONE, memberOnly));
         qualities.add("highest", quality(MEMBERS, true));
+        // Further qualities a track offers (e.g. immersive) are for members only.
+        for (String q : ids(t, "qualities")) {
+            if (!qualities.has(q)) {
+                qualities.add(q, quality(MEMBERS, true));
+            }
+        }
         commerce.add("quality_map", qualities);
 
         JsonObject o = new JsonObject();
@@ -323,12 +338,15 @@ final class Catalogue {
             JsonObject videoModel = videoModelInfo(base, t, now);
             JsonObject file = JsonParser.parseString(videoModel.get("video_model").getAsString()).getAsJsonObject()
                     .getAsJsonArray("video_list").get(0).getAsJsonObject();
-            JsonObject bitRate = new JsonObject();
-            bitRate.addProperty("quality", "medium");
-            bitRate.addProperty("br", file.get("bitrate").getAsInt());
-            bitRate.addProperty("size", file.get("size").getAsLong());
+            // The shipped file stands for each quality the track offers (medium unless listed).
             JsonArray bitRates = new JsonArray();
-            bitRates.add(bitRate);
+            for (String q : t.has("qualities") ? ids(t, "qualities") : List.of("medium")) {
+                JsonObject bitRate = new JsonObject();
+                bitRate.addProperty("quality", q);
+                bitRate.addProperty("br", file.get("bitrate").getAsInt());
+                bitRate.addProperty("size", file.get("size").getAsLong());
+                bitRates.add(bitRate);
+            }
             playMeta.add("bit_rates", bitRates);
             // The span of the track this media covers: the whole shipped file (a preview's range).
             JsonObject span = new JsonObject();

@@ -70,8 +70,14 @@ public class PlayerTest extends ProgramTestBase {
     public void playbackSpeedReachesTheEngine() {
         IPlayerController player = playingRecommendations();
         onPlayerThread(player, () -> player.setPlaybackSpeed(
-                new PlaybackSpeedData(1.5f, ChangePlaybackSpeedType.Companion.getAPPLY_ALL())));
-        waitFor("speed 1.5", () -> Math.abs(onPlayer(player, player::getPlaybackSpeed) - 1.5f) < 0.01f);
+                new PlaybackSpeedData(2.0f, ChangePlaybackSpeedType.Companion.getAPPLY_ALL())));
+        // The engine's position moves twice as fast as the device's clock.
+        waitFor("the position moving at twice the clock", () -> {
+            int from = position(player);
+            long start = android.os.SystemClock.elapsedRealtime();
+            passTime(300);
+            return position(player) - from >= 1.8 * (android.os.SystemClock.elapsedRealtime() - start);
+        });
         onPlayerThread(player, () -> player.setPlaybackSpeed(
                 new PlaybackSpeedData(1.0f, ChangePlaybackSpeedType.Companion.getAPPLY_ALL())));
     }
@@ -263,7 +269,16 @@ public class PlayerTest extends ProgramTestBase {
 
     @Test
     public void onlyTheFreeQualitiesCanBeChosenForAFreeTrack() {
-        IPlayerController player = playingRecommendations();
+        onlyTheFreeQualities(playingRecommendations());
+        com.talrabex.biz.profile.IProfileService profile = signIn();
+        try {
+            onlyTheFreeQualities(playingRecommendations());
+        } finally {
+            signOut(profile);
+        }
+    }
+
+    private static void onlyTheFreeQualities(IPlayerController player) {
         onPlayerThread(player, () -> player.pause(PauseReason.ClickNotification.INSTANCE));
         waitFor("paused", () -> paused(player));
         String name = "Harbour Song".contentEquals(current(player).getTitle()) ? "Fern Light" : "Harbour Song";

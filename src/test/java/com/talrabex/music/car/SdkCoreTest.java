@@ -213,9 +213,17 @@ public class SdkCoreTest extends ProgramTestBase {
         try (ActivityController<MainActivity> controller = launch()) {
             MainActivity activity = controller.get();
             WebView page = FrameScreensTest.openMembershipPage(activity);
-            // The page asks for an offer token through the bridge object it was given.
+            // The page calls the app through the bridge object it was given.
             LunaHybridContext bridge = (LunaHybridContext) shadowOf(page).getJavascriptInterface("VohicoJSB");
-            bridge.call("getOffersTokens", "{\"callback_id\":\"cb7\",\"args\":{\"offer_snapshot_id\":\"snap1\"}}");
+            // It first reads the membership and the offers to show ...
+            bridge.call("getCommerceInfo", "{\"callback_id\":\"cb6\",\"args\":\"\"}");
+            waitFor("the commerce info in the page", () -> {
+                String js = shadowOf(page).getLastEvaluatedJavascript();
+                return js != null && js.startsWith("window.VohicoJSB._callback('cb6', 0,");
+            });
+            assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("offer_snapshot_id\\\":\\\"vip-month"));
+            // ... then asks a token for the one the user picks.
+            bridge.call("getOffersTokens", "{\"callback_id\":\"cb7\",\"args\":{\"offer_snapshot_id\":\"vip-month\"}}");
             waitFor("the answer in the page", () -> {
                 String js = shadowOf(page).getLastEvaluatedJavascript();
                 return js != null && js.startsWith("window.VohicoJSB._callback('cb7', 0,");
