@@ -1,8 +1,12 @@
 package com.talrabex.music.car;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
 
 import com.talrabex.biz.playing.IPlayingServiceKt;
+import com.talrabex.biz.profile.IProfileService;
 import com.talrabex.music.car.app.framework.ui.MainActivity;
 import com.talrabex.player.api.playercontroller.IPlayerController;
 import com.talrabex.player.api.queue.item.IQueueItem;
@@ -15,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** The commerce screens fed by the API stand-in: the immersive-quality upsell. */
+/** The commerce screens fed by the API stand-in: the immersive-quality upsell and the campaign entrance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.talrabex.stub.sandbox.commerce")
 public class CommerceTest extends ProgramTestBase {
@@ -40,6 +44,26 @@ public class CommerceTest extends ProgramTestBase {
                     IPlayingServiceKt.getPlayingService().getQualityManager();
             onPlayer(player, () -> true);
             assertNotEquals(quality.getImmersiveUserSelectedQuality(), quality.getUserSelectedQuality());
+        }
+    }
+
+    @Test
+    public void signedInTheCampaignEntranceShowsAndItsCalendarListsTheDays() {
+        agreed();
+        IProfileService profile = signIn();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            waitForText(activity, "Daily rewards");
+            tapText(activity, "Daily rewards");
+            waitFor("the campaign calendar", () -> dialogHolding(activity, "A free SVIP day, every day") != null);
+            View calendar = dialogHolding(activity, "A free SVIP day, every day");
+            waitFor("the calendar's days", () -> findText(calendar, "3 days SVIP") != null);
+            assertNotNull(findText(calendar, "2 days SVIP"));
+            tapText(calendar, "Open membership");
+            waitForScreen(activity, "navigation_membership_flow/membershipCenterDialog");
+        } finally {
+            signOut(profile);
         }
     }
 }
