@@ -238,7 +238,15 @@ public abstract class ProgramTestBase {
             CubeServiceManager.getService(IUserPlayerService.class).playRecommendList(context());
             recommendationsAsked = true;
         }
-        waitFor("the MAIN player to play", () -> playing(mainPlayer()) && current(mainPlayer()) != null);
+        // A queue the program still reloads from an earlier sign-in or sign-out may replace the feed: ask again.
+        long[] askAgain = {System.currentTimeMillis() + 5_000};
+        waitFor("the MAIN player to play", () -> {
+            if (!playing(mainPlayer()) && System.currentTimeMillis() > askAgain[0]) {
+                CubeServiceManager.getService(IUserPlayerService.class).playRecommendList(context());
+                askAgain[0] = System.currentTimeMillis() + 5_000;
+            }
+            return playing(mainPlayer()) && current(mainPlayer()) != null;
+        });
         return mainPlayer();
     }
 
