@@ -103,6 +103,8 @@ public abstract class ProgramTestBase {
         for (int i = 0; i < 3; i++) {
             onPlayer(player, () -> Boolean.TRUE);
         }
+        // A service connection the player asked for (its media session) is delivered now, not dropped.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Animations off, as on a test device: an endless animation's frames would run the looper clock away. */
