@@ -160,8 +160,11 @@ public final class ApiServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/static/")) {
-                byte[] file = catalogue.staticFile(path.substring("/static/".length()));
-                send(ex, file == null ? 404 : 200, contentType(path.split("~", 2)[0]), file == null ? new byte[0] : file);
+                // An image's name carries the app's template after a '~' (e.g. "cover_dawn.png~tplv-crop-center:480:480.webp"):
+                // the shipped image answers as it is (the app decodes it by its content).
+                String name = path.substring("/static/".length()).split("~", 2)[0];
+                byte[] file = catalogue.staticFile(name);
+                send(ex, file == null ? 404 : 200, contentType(name), file == null ? new byte[0] : file);
                 return;
             }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());

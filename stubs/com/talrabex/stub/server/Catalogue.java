@@ -70,13 +70,8 @@ final class Catalogue {
         }
     }
 
-    /**
-     * A shipped file under static/, or null when there is none by that name. An image's name may carry the
-     * app's image template after a '~' (e.g. "cover_dawn.png~tplv-crop-center:480:480.webp"): that answers
-     * the shipped image as it is (the app decodes it by its content).
-     */
+    /** A shipped file under static/, or null when there is none by that name. */
     byte[] staticFile(String name) throws IOException {
-        name = name.split("~", 2)[0];
         if (name.isEmpty() || name.contains("/") || name.contains("..")) {
             return null;
         }
@@ -150,7 +145,7 @@ final class Catalogue {
 
     /**
      * NetUrlInfo of a shipped image, as an image server's: the address the app puts the uri (the file's
-     * name) and its template after ("<address><uri>~<template_prefix>-<template>"), see staticFile.
+     * name) and its template after ("<address><uri>~<template_prefix>-<template>"), answered by ApiServer under /static/.
      */
     static JsonObject urlInfo(String base, String file) {
         JsonObject o = new JsonObject();
