@@ -96,7 +96,7 @@ public abstract class ProgramTestBase {
         }
         IPlayerController player = LunaPlayer.INSTANCE.getPlayingPlayer();
         long end = System.currentTimeMillis() + 5_000;
-        while (current(player) == null && System.currentTimeMillis() < end) {
+        while ((current(player) == null || loading(player)) && System.currentTimeMillis() < end) {
             passTime(25);
         }
         onPlayer(player, () -> player.pause(com.talrabex.player.api.model.PauseReason.ClickNotification.INSTANCE));
@@ -225,6 +225,10 @@ public abstract class ProgramTestBase {
     protected static int position(IPlayerController player) {
         Integer time = onPlayer(player, player::getPlaybackTime);
         return time == null ? -1 : time;
+    }
+
+    protected static boolean loading(IPlayerController player) {
+        return Boolean.TRUE.equals(onPlayer(player, () -> com.talrabex.player.api.playercontroller.PlayerControllerExtKt.isPlayQueueLoading(player)));
     }
 
     protected static QueueLoopMode loopMode(IPlayerController player) {
@@ -483,13 +487,33 @@ public abstract class ProgramTestBase {
         return profile;
     }
 
+    /**
+     * Signs out and lets what the program does on it finish within the test: the app's listeners hear of it
+     * (after a settings refresh), the MAIN player's reset to the guest feed loads its first page and, when
+     * it played, plays on. Left running, the reset's load would lose its work on the player's thread when
+     * Robolectric empties the loopers between methods, leaving MAIN with an empty queue.
+     */
     protected static void signOut(IProfileService profile) {
-        boolean wasPlaying = playing(mainPlayer());
-        profile.revokeAuthorize();
-        waitFor("the sign-out", () -> !profile.isAuthorized());
+        IPlayerController main = mainPlayer();
+        boolean wasPlaying = playing(main);
+        Box<Boolean> told = new Box<>();
+        com.talrabex.biz.profile.IProfileStateListener heard = new com.talrabex.biz.profile.IProfileStateListener() {
+            @Override
+            public void onAuthStateChange(com.talrabex.biz.profile.AuthorizeStatus state) {
+                told.set(state instanceof com.talrabex.biz.profile.AuthorizeStatus.Negative);
+            }
+        };
+        profile.registerProfileListener(heard);
+        try {
+            profile.revokeAuthorize();
+            waitFor("the sign-out", () -> !profile.isAuthorized() && Boolean.TRUE.equals(told.value));
+        } finally {
+            profile.unregisterProfileListener(heard);
+        }
+        // The player's listener, told first, has posted the reset to the player's thread: it runs before this read.
+        waitFor("the MAIN queue's load for the guest", () -> !loading(main));
         if (wasPlaying) {
-            // The player reloads its queue for the guest and plays on: let that finish within the test.
-            waitFor("the MAIN player to play on after the sign-out", () -> playing(mainPlayer()));
+            waitFor("the MAIN player to play on after the sign-out", () -> playing(main) && current(main) != null);
         }
     }
 
