@@ -244,15 +244,7 @@ public abstract class ProgramTestBase {
             CubeServiceManager.getService(IUserPlayerService.class).playRecommendList(context());
             recommendationsAsked = true;
         }
-        // A queue the program still reloads from an earlier sign-in or sign-out may replace the feed: ask again.
-        long[] askAgain = {System.currentTimeMillis() + 5_000};
-        waitFor("the MAIN player to play", () -> {
-            if (!playing(mainPlayer()) && System.currentTimeMillis() > askAgain[0]) {
-                CubeServiceManager.getService(IUserPlayerService.class).playRecommendList(context());
-                askAgain[0] = System.currentTimeMillis() + 5_000;
-            }
-            return playing(mainPlayer()) && current(mainPlayer()) != null;
-        });
+        waitFor("the MAIN player to play", () -> playing(mainPlayer()) && current(mainPlayer()) != null);
         return mainPlayer();
     }
 
@@ -462,28 +454,16 @@ public abstract class ProgramTestBase {
     /** Signs in through the QR flow; the stand-in's first user confirms the code. */
     protected static IProfileService signIn() {
         IProfileService profile = ILunaClient.Companion.inst().get(IProfileService.class);
-        // Signed in once the app's own listeners have heard of it (the last step of the sign-in flow).
-        Box<Boolean> told = new Box<>();
-        com.talrabex.biz.profile.IProfileStateListener heard = new com.talrabex.biz.profile.IProfileStateListener() {
-            @Override
-            public void onAuthStateChange(com.talrabex.biz.profile.AuthorizeStatus state) {
-                told.set(state instanceof com.talrabex.biz.profile.AuthorizeStatus.Positive.Authorized);
-            }
-        };
-        profile.registerProfileListener(heard);
-        try {
-            // ... and the QR dialog's flow has ended (it closes on Authorized, after the user's settings are in).
-            Box<Boolean> done = new Box<>();
-            profile.authorize(null, context(), (IAuthorQRCodeHandler) status -> {
-                if (status instanceof com.talrabex.biz.profile.QrCodeStatus.Authorized) {
-                    done.set(true);
-                }
-            }, null);
-            waitFor("the sign-in", 60_000, () -> profile.isAuthorized() && Boolean.TRUE.equals(told.value)
-                    && Boolean.TRUE.equals(done.value));
-        } finally {
-            profile.unregisterProfileListener(heard);
-        }
+        // Signed in once the app's own listeners have heard of it and the QR dialog's flow has ended (it
+        // closes on Authorized, after the user's settings are in).
+        Box<Boolean> done = new Box<>();
+        heardOf(profile, com.talrabex.biz.profile.AuthorizeStatus.Positive.Authorized.class, "the sign-in", 60_000,
+                () -> profile.authorize(null, context(), (IAuthorQRCodeHandler) status -> {
+                    if (status instanceof com.talrabex.biz.profile.QrCodeStatus.Authorized) {
+                        done.set(true);
+                    }
+                }, null),
+                () -> profile.isAuthorized() && Boolean.TRUE.equals(done.value));
         return profile;
     }
 
@@ -496,24 +476,34 @@ public abstract class ProgramTestBase {
     protected static void signOut(IProfileService profile) {
         IPlayerController main = mainPlayer();
         boolean wasPlaying = playing(main);
-        Box<Boolean> told = new Box<>();
-        com.talrabex.biz.profile.IProfileStateListener heard = new com.talrabex.biz.profile.IProfileStateListener() {
-            @Override
-            public void onAuthStateChange(com.talrabex.biz.profile.AuthorizeStatus state) {
-                told.set(state instanceof com.talrabex.biz.profile.AuthorizeStatus.Negative);
-            }
-        };
-        profile.registerProfileListener(heard);
-        try {
-            profile.revokeAuthorize();
-            waitFor("the sign-out", () -> !profile.isAuthorized() && Boolean.TRUE.equals(told.value));
-        } finally {
-            profile.unregisterProfileListener(heard);
-        }
+        heardOf(profile, com.talrabex.biz.profile.AuthorizeStatus.Negative.class, "the sign-out", 20_000,
+                profile::revokeAuthorize, () -> !profile.isAuthorized());
         // The player's listener, told first, has posted the reset to the player's thread: it runs before this read.
         waitFor("the MAIN queue's load for the guest", () -> !loading(main));
         if (wasPlaying) {
             waitFor("the MAIN player to play on after the sign-out", () -> playing(main) && current(main) != null);
+        }
+    }
+
+    /**
+     * Makes the account change and waits until the app's own listeners have heard of a state of the kind
+     * (the last step of a sign-in or sign-out: this listener is told after them) and done holds.
+     */
+    private static void heardOf(IProfileService profile, Class<? extends com.talrabex.biz.profile.AuthorizeStatus> kind,
+            String what, long millis, Runnable change, BooleanSupplier done) {
+        Box<Boolean> told = new Box<>();
+        com.talrabex.biz.profile.IProfileStateListener heard = new com.talrabex.biz.profile.IProfileStateListener() {
+            @Override
+            public void onAuthStateChange(com.talrabex.biz.profile.AuthorizeStatus state) {
+                told.set(kind.isInstance(state));
+            }
+        };
+        profile.registerProfileListener(heard);
+        try {
+            change.run();
+            waitFor(what, millis, () -> Boolean.TRUE.equals(told.value) && done.getAsBoolean());
+        } finally {
+            profile.unregisterProfileListener(heard);
         }
     }
 
