@@ -177,6 +177,11 @@ public class Response<T> implements Parcelable {
             this.data = (T) parcelable;
             return;
         }
+        if (parcel.dataPosition() != dataPosition) {
+            // A null tag was already consumed by readParcelable, so the data is null.
+            this.data = null;
+            return;
+        }
         String readString = parcel.readString();
         // Each branch must mirror the write order in writeToParcel exactly, or every later field
         // is read from the wrong offset.
