@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import callback.ValueCallback;
 
@@ -55,7 +57,7 @@ public class CarPropertyManager implements ICarPropertyManager {
      * for each key.
      */
     private final Map<String, List<ListenerEntry>> listenersByKey;
-    private final Map<String, List<CallbackEntry>> callbacksByKey = new HashMap<>();
+    private final Map<String, List<CallbackEntry>> callbacksByKey = new ConcurrentHashMap<>();
 
     private ICarPropertyService service;
     /**
@@ -76,8 +78,8 @@ public class CarPropertyManager implements ICarPropertyManager {
         // main thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.serviceCallback = new ServiceValueCallback();
-        this.listenersByKey = new HashMap<>();
-        this.registeredHashesByKey = new HashMap<>();
+        this.listenersByKey = new ConcurrentHashMap<>();
+        this.registeredHashesByKey = new ConcurrentHashMap<>();
     }
 
     /**
@@ -144,6 +146,7 @@ public class CarPropertyManager implements ICarPropertyManager {
         // and unlinkServiceDeathRecipient.
         synchronized (lock) {
             try {
+                unlinkServiceDeathRecipient();
                 this.service = newService;
                 this.deathRecipient = new IBinder.DeathRecipient() {
                     @Override
@@ -164,9 +167,9 @@ public class CarPropertyManager implements ICarPropertyManager {
                             deathRecipient = null;
                         }
 
-                        // Reconnects outside the lock. The recipient captured this call's keys, so
-                        // only those keys are registered again.
-                        connectServiceAsync(callback, propertiesKeys);
+                        // Reconnects outside the lock. Every key that still has registrations is
+                        // registered again.
+                        connectServiceAsync(callback, registeredHashesByKey.keySet().toArray(new String[0]));
                     }
                 };
                 // If the binder is already dead, linkToDeath throws RemoteException. The fields
@@ -290,7 +293,7 @@ public class CarPropertyManager implements ICarPropertyManager {
                 List<ListenerEntry> listeners = listenersByKey.get(propertiesKey);
                 // An existing but empty list is replaced by a new one.
                 if (CollectionUtils.isCollectionEmpty(listeners)) {
-                    listeners = new ArrayList<ListenerEntry>();
+                    listeners = new CopyOnWriteArrayList<ListenerEntry>();
                 }
                 Set<Integer> registeredHashes = registeredHashesByKey.get(propertiesKey);
                 if (registeredHashes == null) {
@@ -328,6 +331,7 @@ public class CarPropertyManager implements ICarPropertyManager {
             return;
         }
         final boolean onMainThread = Looper.myLooper() == Looper.getMainLooper();
+        final Map<String, CallbackEntry> addedEntries = new HashMap<>();
         try {
             boolean hasNewCallback = false;
             for (String propertiesKey : propertiesKeys) {
@@ -344,6 +348,7 @@ public class CarPropertyManager implements ICarPropertyManager {
                     CallbackEntry entry = new CallbackEntry(callback, onMainThread);
                     callbacks.add(entry);
                     registeredHashes.add(callback.hashCode());
+                    addedEntries.put(propertiesKey, entry);
                     hasNewCallback = true;
                 }
             }
@@ -359,6 +364,11 @@ public class CarPropertyManager implements ICarPropertyManager {
                 linkServiceDeathRecipient(service, serviceCallback, propertiesKeys);
             }
         } catch (Throwable throwable) {
+            for (Map.Entry<String, CallbackEntry> added : addedEntries.entrySet()) {
+                callbacksByKey.get(added.getKey()).remove(added.getValue());
+                registeredHashesByKey.computeIfPresent(added.getKey(),
+                        (key, hashes) -> hashes.remove(callback.hashCode()) && hashes.isEmpty() ? null : hashes);
+            }
             CarLog.error(TAG, "fail to register value callback:", throwable);
         }
     }
@@ -467,9 +477,12 @@ public class CarPropertyManager implements ICarPropertyManager {
                 }
             }
             final ICarPropertyService service = Spi.getService(context, ICarPropertyService.class);
-            // The service is told to unregister all given keys, even if other listeners remain on
-            // them or this listener was never registered.
-            service.unregisterValueCallback(serviceCallback, propertiesKeys);
+            // The service is told to unregister only the given keys that have nothing registered
+            // on them any more.
+            String[] releasedKeys = keysWithoutRegistrations(propertiesKeys);
+            if (releasedKeys.length > 0) {
+                service.unregisterValueCallback(serviceCallback, releasedKeys);
+            }
             CarLog.debug(TAG, "unregister callback success:" + Arrays.toString(propertiesKeys));
             // 如果没有任何注册的回调，清除死亡检测
             boolean hasRegisteredCallbacks = !registeredHashesByKey.isEmpty();
@@ -499,8 +512,7 @@ public class CarPropertyManager implements ICarPropertyManager {
 
                 List<CallbackEntry> callbacks = callbacksByKey.get(propertiesKey);
                 if (!CollectionUtils.isCollectionEmpty(callbacks)) {
-                    // The filter tests true for every entry, so this empties the whole list for
-                    // the key.
+                    // Matches by reference, so only the exact callback instance is removed.
                     callbacks.removeIf(new CallbackRemovalFilter(callback));
                 } else {
                     // 如果列表为空，从Map中移除该key
@@ -519,7 +531,10 @@ public class CarPropertyManager implements ICarPropertyManager {
                 }
             }
             final ICarPropertyService service = Spi.getService(context, ICarPropertyService.class);
-            service.unregisterValueCallback(serviceCallback, propertiesKeys);
+            String[] releasedKeys = keysWithoutRegistrations(propertiesKeys);
+            if (releasedKeys.length > 0) {
+                service.unregisterValueCallback(serviceCallback, releasedKeys);
+            }
             CarLog.debug(TAG, "unregister callback success:" + Arrays.toString(propertiesKeys));
             // 如果没有任何注册的回调，清除死亡检测
             boolean hasRegisteredCallbacks = !registeredHashesByKey.isEmpty();
@@ -610,9 +625,11 @@ public class CarPropertyManager implements ICarPropertyManager {
      *
      */
     public static class CallbackEntry {
+        public final ValueCallback callback;
         public final boolean onMainThread;
 
         public CallbackEntry(ValueCallback callback, boolean onMainThread) {
+            this.callback = callback;
             this.onMainThread = onMainThread;
         }
 
@@ -663,10 +680,10 @@ public class CarPropertyManager implements ICarPropertyManager {
     }
 
     /**
-     * The result depends only on whether callback is null; entry is never read.
+     * Reference equality, so only the entry holding this exact callback matches.
      */
     static boolean matchesEntry(ValueCallback callback, CallbackEntry entry) {
-        return isCallbackNull(callback, entry);
+        return entry.callback == callback;
     }
 
     /**
@@ -676,15 +693,21 @@ public class CarPropertyManager implements ICarPropertyManager {
         return entry.listener == listener;
     }
 
-    private static boolean isCallbackNull(ValueCallback callback, CallbackEntry entry) {
-        return callback == null;
-    }
-
     /**
      * Key parameter only fits computeIfAbsent's mapping function; it is ignored.
      */
     private static List<CallbackEntry> newCallbackList(String key) {
-        return new ArrayList<CallbackEntry>();
+        return new CopyOnWriteArrayList<CallbackEntry>();
+    }
+
+    private String[] keysWithoutRegistrations(String[] propertiesKeys) {
+        List<String> keys = new ArrayList<>();
+        for (String key : propertiesKeys) {
+            if (!TextUtils.isEmpty(key) && !registeredHashesByKey.containsKey(key)) {
+                keys.add(key);
+            }
+        }
+        return keys.toArray(new String[0]);
     }
 
     private static Set<Integer> newHashSetForKey(String key) {
