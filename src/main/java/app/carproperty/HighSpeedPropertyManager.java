@@ -107,6 +107,8 @@ public class HighSpeedPropertyManager implements IHighSpeedCarPropertyManager {
             CarLog.debug("CAR.L.CAR_CAR_PROPERTY","HighSpeedCarPropertyManager registerListener end:" + Arrays.toString(idList));
         } catch (Exception ex){
             CarLog.error("HighSpeedCarPropertyManager","HighSpeedCarPropertyManager registerListener error:" + ex);
+            listener = null;
+            idToProperty.clear();
         }
     }
     @Override
@@ -118,6 +120,9 @@ public class HighSpeedPropertyManager implements IHighSpeedCarPropertyManager {
         // Only the first name decides the device type for the whole batch.
         PropertyDeviceType deviceType = deviceTypes.get(str[0]);
         startRegistration(deviceType, str);
+        if (this.listener == null){
+            return Status.failure(ErrorCode.ERR_ARGUMENT_INVALID, "register failed");
+        }
         // Set after startRegistration, because that call may run unregisterPropertyListener, which
         // clears valueListener.
         valueListener = listener;
