@@ -15,7 +15,7 @@ public class DefaultNetworkService implements OpenNetworkService {
     private OkHttpClient client = null;
 
     @Override
-    public IOpenHostNetCall newCall(OpenHostRequest request) {
+    public synchronized IOpenHostNetCall newCall(OpenHostRequest request) {
         if (client == null) {
             client = new OkHttpClient.Builder().build();
         }
