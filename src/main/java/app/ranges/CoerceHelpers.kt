@@ -103,9 +103,10 @@ internal open class CoerceHelpers : RangesBase() {
     // endregion
 
     /**
-     * Creates a progression from [start] down to [to] with step -1.
+     * Creates a progression from [start] up to, but not including, [to] with step 1.
      */
-    fun until(start: Int, to: Int): IntProgression = IntProgression.fromClosedRange(start, to, -1)
+    fun until(start: Int, to: Int): IntProgression =
+            if (to <= Int.MIN_VALUE) IntProgression.fromClosedRange(0, -1, 1) else IntProgression.fromClosedRange(start, to - 1, 1)
 
     /**
      * Creates a range from [start] up to, but not including, [to].
