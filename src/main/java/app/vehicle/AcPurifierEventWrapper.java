@@ -305,7 +305,7 @@ public class AcPurifierEventWrapper extends BaseEventWrapper {
                 mIpcEventMap.remove(type);
             }
             return status;
-        } catch (RemoteException e) {
+        } catch (Throwable e) {
             return Status.failure(e);
         }
     }
