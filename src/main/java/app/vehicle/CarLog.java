@@ -35,7 +35,7 @@ public class CarLog {
             PrintWriter printWriter = new PrintWriter(stringWriter);
             th.printStackTrace(printWriter);
             printWriter.close();
-            Log.println(i, tag(str), stringWriter.toString());
+            Log.println(i, tag(str), str2 + '\n' + stringWriter.toString());
             return;
         }
         Log.println(i, tag(str), str2);
