@@ -66,7 +66,7 @@ public class ExternalLightManagerImpl implements ICarExternalLightManager {
     public Result<HeadLightLevelInfo> getHeadlightHeightLevel() {
         try {
             return Spi.getService(appContext, ICarExternalLightService.class).getHeadLightHeightAdjustment();
-        } catch (RemoteException e) {
+        } catch (Throwable e) {
             return Result.failure(e);
         }
     }
