@@ -107,8 +107,7 @@ public final class BydFeatureIdResolver implements IdResolver {
         featureNameByKey.put("0x3E82E010", "BODY_DISUS_BLUETOOTH_CONTROL_ORDER_SINGLE");
         featureNameByKey.put("0x3E82A014", "BODY_MUSIC_SELECT");
         // This key uses lowercase hex digits, so only that exact spelling reaches this entry. Its
-        // value is above Integer.MAX_VALUE, so the parsing fallback would return
-        // Integer.MIN_VALUE. A real id for it can only come from the reflection step.
+        // value is above Integer.MAX_VALUE, so the parsing fallback wraps it to a negative int.
         featureNameByKey.put("0xa8751c62", "BODY_NETWORK_CONNECT_MODE");
         featureNameByKey.put("0x2150E018", "BODY_CAMPING_BED_MODE_CONFIG");
         featureNameByKey.put("0x23405015", "BODY_REFRIGERATOR_SCREEN_CONFIG");
@@ -517,7 +516,7 @@ public final class BydFeatureIdResolver implements IdResolver {
         featureNameByKey.put("0x49F00000", "BODYWORK_ONLINE_HAS_0x049F00");
         featureNameByKey.put("0x4A50C000", "BODYWORK_ONLINE_HAS_0x04A50C");
         // The first hex digit here is 8 or higher, so the parsed value does not fit in an int. If
-        // reflection finds no field, this key resolves to Integer.MIN_VALUE.
+        // reflection finds no field, this key resolves to the wrapped negative int.
         featureNameByKey.put("0x85f582cc", "BODYWORK_ONLINE_HAS_0x04A302");
         featureNameByKey.put("0x63f90012", "BODYWORK_ONLINE_HAS_0x035904");
         featureNameByKey.put("0x4920000C", "BODYWORK_CVBUS_FRONT_DOOR_STATUS");
@@ -546,13 +545,12 @@ public final class BydFeatureIdResolver implements IdResolver {
         featureNameByKey.put("0x54A03000", "BODYWORK_ONLINE_HAS_0x054A03");
         featureNameByKey.put("0x23000800", "BODYWORK_ONLINE_HAS_0x023000");
         // High-bit keys such as this one parse to 3370123307, which is above Integer.MAX_VALUE.
-        // The fallback returns Integer.MIN_VALUE for them rather than the wrapped value. Such
-        // entries only yield a usable id through the field lookup.
+        // The fallback returns the wrapped value for them, here -924843989.
         featureNameByKey.put("0xC8E0002B", "BODYWORK_CLOSE_WINDOW_FOR_RAIN_ONLINE");
         featureNameByKey.put("0xCB200012", "BODYWORK_ELEC_SLIDE_ONLINE");
         featureNameByKey.put("0xCB200016", "BODYWORK_RIGHT_SLIDE_ACTION_ONLINE");
         // This key is also above Integer.MAX_VALUE when parsed, so the same rule applies: field
-        // lookup or Integer.MIN_VALUE.
+        // lookup or the wrapped value.
         featureNameByKey.put("0x99000035", "BODYWORK_AUTO_VIN");
         featureNameByKey.put("0x99000107", "BODYWORK_AUTO_ENERGY_TYPE");
         featureNameByKey.put("0x99000170", "BODYWORK_DYNA_REWORK_STATE");
@@ -2208,7 +2206,7 @@ public final class BydFeatureIdResolver implements IdResolver {
     public int resolveId(String key) {
         // There are three possible outcomes. A named field's int value comes from StatusStub
         // first, then from StubContainer. Failing that, the key's hex value is returned if it fits
-        // in an int. Otherwise the result is Integer.MIN_VALUE. A null key gives false here,
+        // in 32 bits. Otherwise the result is Integer.MIN_VALUE. A null key gives false here,
         // because HashMap allows null keys, and it then fails in the parsing step.
         if (featureNameByKey.containsKey(key)) {
             String str = featureNameByKey.get(key);
@@ -2266,14 +2264,14 @@ public final class BydFeatureIdResolver implements IdResolver {
             // apart.
             return Integer.MIN_VALUE;
         }
-        // Values from 0x80000000 through 0xFFFFFFFF are not narrowed to negative ints. For
-        // example, 3370123307 would cast to -924843989, but Integer.MIN_VALUE is returned instead.
-        if (l > Integer.MAX_VALUE) return Integer.MIN_VALUE;
+        // Values from 0x80000000 through 0xFFFFFFFF are narrowed to negative ints. For example,
+        // 3370123307 yields -924843989. Values wider than 32 bits yield Integer.MIN_VALUE.
+        if (l > 0xFFFFFFFFL) return Integer.MIN_VALUE;
         // Only keys with a '-' sign can parse below Integer.MIN_VALUE. For example, "0x-80000001"
         // parses to -2147483649 and is rejected here.
         if (l < Integer.MIN_VALUE) return Integer.MIN_VALUE;
-        // Both bounds have been checked, so this narrowing keeps the parsed value unchanged. Small
-        // signed inputs pass through as they are; for example, "0x-1" returns -1.
+        // Both bounds have been checked, so this narrowing keeps the low 32 bits. Small signed
+        // inputs pass through as they are; for example, "0x-1" returns -1.
         return (int) l;
     }
 

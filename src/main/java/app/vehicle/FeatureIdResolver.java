@@ -169,10 +169,10 @@ public final class FeatureIdResolver implements IdResolver {
       // Integer.MIN_VALUE is the one failure value on every path.
       return Integer.MIN_VALUE;
     }
-    // Values are not wrapped into negative ints. For example "0xAA000296" parses to 2852127382,
-    // above 2147483647, so it yields Integer.MIN_VALUE. The same holds for every table key from
-    // 0x80000000 upward whenever reflection finds no constant.
-    if(parsed > Integer.MAX_VALUE) return Integer.MIN_VALUE;
+    // Values up to 0xFFFFFFFF are wrapped into their 32-bit signed ints. For example "0xAA000296"
+    // parses to 2852127382, above 2147483647, and yields -1442839914. Values wider than 32 bits
+    // yield Integer.MIN_VALUE.
+    if(parsed > 0xFFFFFFFFL) return Integer.MIN_VALUE;
     // Reachable only with a minus sign after the prefix, e.g. "0x-80000001" parses to -2147483649.
     if(parsed < Integer.MIN_VALUE) return Integer.MIN_VALUE;
     return (int)parsed;
