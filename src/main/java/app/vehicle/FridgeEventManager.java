@@ -166,7 +166,11 @@ public class FridgeEventManager {
      * FridgeEventData holding an Integer, or the casts below throw.
      */
     private <T> void dispatchFunctionEvent(int eventId, T event) {
-        SparseArray<Object> listeners = listenersByClassName.get(ICarFridgeFunctionListener.class.getName());
+        SparseArray<Object> listeners;
+        synchronized (listenersByClassName) {
+            listeners = listenersByClassName.get(ICarFridgeFunctionListener.class.getName());
+            listeners = listeners == null ? null : listeners.clone();
+        }
         if (EmptyUtils.isSparseArrayEmpty(listeners)) {
             return;
         }
@@ -367,7 +371,11 @@ public class FridgeEventManager {
     private <T> void dispatchVehicleEvent(int eventId, T event) {
         // Uses get rather than getListenersByEventId, so dispatching an event that has no
         // listeners does not add an empty entry.
-        SparseArray<VehicleEventListener<?>> listeners = listenersByEventId.get(eventId);
+        SparseArray<VehicleEventListener<?>> listeners;
+        synchronized (listenersByEventId) {
+            listeners = listenersByEventId.get(eventId);
+            listeners = listeners == null ? null : listeners.clone();
+        }
         if (EmptyUtils.isSparseArrayEmpty(listeners)) {
             return;
         }
@@ -430,7 +438,9 @@ public class FridgeEventManager {
 
             // The listener is stored only for ids whose IPC stub is in place or not required.
             if (status.isSuccess()) {
-                getListenersByEventId(eventId).put(listener.hashCode(), listener);
+                synchronized (listenersByEventId) {
+                    getListenersByEventId(eventId).put(listener.hashCode(), listener);
+                }
             } else {
                 errorEventIds.add(eventId);
             }
@@ -453,7 +463,9 @@ public class FridgeEventManager {
             return status;
         }
         // A listener with the same hashCode as one already stored replaces it.
-        getListenersByClassName(ICarFridgeFunctionListener.class.getName()).put(listener.hashCode(), listener);
+        synchronized (listenersByClassName) {
+            getListenersByClassName(ICarFridgeFunctionListener.class.getName()).put(listener.hashCode(), listener);
+        }
         return status;
     }
 
@@ -478,9 +490,11 @@ public class FridgeEventManager {
     public Status removeFunctionListener(ICarFridgeFunctionListener listener) {
         // Always returns success, even when the listener was never added. The service-side stub
         // stays registered after the last listener is removed.
-        SparseArray<Object> listeners = listenersByClassName.get(ICarFridgeFunctionListener.class.getName());
-        if (!EmptyUtils.isSparseArrayEmpty(listeners)) {
-            listeners.remove(listener.hashCode());
+        synchronized (listenersByClassName) {
+            SparseArray<Object> listeners = listenersByClassName.get(ICarFridgeFunctionListener.class.getName());
+            if (!EmptyUtils.isSparseArrayEmpty(listeners)) {
+                listeners.remove(listener.hashCode());
+            }
         }
         return Status.success();
     }
@@ -506,15 +520,17 @@ public class FridgeEventManager {
             return Status.failure(ErrorCode.ERR_ARGUMENT_INVALID, "event listener or eventIds can not be empty");
         }
         for (int eventId : eventIds) {
-            // The lookup may create an empty entry, and the check below removes it again, so no
-            // empty arrays are left behind.
-            SparseArray<VehicleEventListener<?>> holders = getListenersByEventId(eventId);
-            if (!EmptyUtils.isSparseArrayEmpty(holders)) {
-                // Removal is by hashCode, so it matches the key used in registerListener.
-                holders.remove(listener.hashCode());
-            }
-            if (EmptyUtils.isSparseArrayEmpty(holders)) {
-                listenersByEventId.remove(eventId);
+            synchronized (listenersByEventId) {
+                // The lookup may create an empty entry, and the check below removes it again, so no
+                // empty arrays are left behind.
+                SparseArray<VehicleEventListener<?>> holders = getListenersByEventId(eventId);
+                if (!EmptyUtils.isSparseArrayEmpty(holders)) {
+                    // Removal is by hashCode, so it matches the key used in registerListener.
+                    holders.remove(listener.hashCode());
+                }
+                if (EmptyUtils.isSparseArrayEmpty(holders)) {
+                    listenersByEventId.remove(eventId);
+                }
             }
         }
         // Always returns success, and the service-side IPC stubs stay registered.
