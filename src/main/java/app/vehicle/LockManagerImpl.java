@@ -303,7 +303,7 @@ public class LockManagerImpl implements ICarLockManager {
     @Override
     public Result<Integer> getManualRearDoorLockState() {
       try {
-        return Spi.getService(context, ICarLockService.class).getElectricLockState(128);
+        return Spi.getService(context, ICarLockService.class).getManualLockState(128);
       } catch (Exception e) {
         return Result.failure(e);
       }
@@ -682,7 +682,7 @@ public class LockManagerImpl implements ICarLockManager {
       try {
         if (state == 3 || state == 2) {
           // Only 2 and 3 are accepted here as well.
-          return Spi.getService(context, ICarLockService.class).setElectricLockState(128, state, 0, null);
+          return Spi.getService(context, ICarLockService.class).setManualLockState(128, state, 0, null);
         }
         return Status.failure(ErrorCode.ERR_ARGUMENT_INVALID, "Invalid state");
       } catch (Exception e) {
