@@ -48,7 +48,7 @@ public class LoggerAdapter implements ILogger {
 	public void setDebugEnable(boolean isDebug, boolean printDefaultLog, boolean printDefaultWarnLog, boolean printDefaultInfoLog, boolean printDefaultErrorLog) {
 		// The arguments are passed in CarLog.setEnabled's order, which differs from this method's
 		// parameter order.
-		CarLog.setEnabled(printDefaultLog, isDebug, printDefaultInfoLog, printDefaultWarnLog, printDefaultErrorLog);
+		CarLog.setEnabled(printDefaultLog, isDebug, printDefaultWarnLog, printDefaultInfoLog, printDefaultErrorLog);
 	}
 
 	@Override
