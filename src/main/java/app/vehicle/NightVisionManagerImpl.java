@@ -86,6 +86,11 @@ public class NightVisionManagerImpl implements ICarNightVisionManager {
             }
             // Values are converted one by one in the order the service reported them.
             list = result.data.stream().map(NightVisionMode::fromValue).collect(Collectors.toList());
+            // 未定义的模式值返回失败
+            if (list.contains(null)) {
+                return Result.failure(ErrorCode.ERR_SERVICE_UNKNOWN_ERROR,
+                        "getSupportedNightVisionMode: Undefined NightVisionMode value");
+            }
 
             return Result.success(list);
         } catch (Throwable e) {
