@@ -92,11 +92,11 @@ public class PixelLightsManagerImpl implements ICarPixelLightsManager {
 
     @Override
     public Status setCustomProjectionArea(int i) {
-        // Only RemoteException is mapped in this setter. Any other exception from the lookup or
-        // the call reaches the caller, unlike the sibling setters that catch Throwable.
+        // Any exception from the lookup or the call is mapped to Status.failure, like the sibling
+        // setters.
         try {
             return Spi.getService(context, ICarPixelLightsService.class).setCustomProjectionArea(i);
-        } catch (RemoteException e) {
+        } catch (Throwable e) {
             return Status.failure(e);
         }
     }
