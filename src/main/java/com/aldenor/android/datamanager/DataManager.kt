@@ -24,6 +24,7 @@ class DataManager private constructor() {
     /**
      * Created on first request through its (JobScheduler) constructor.
      */
+    @Synchronized
     fun <T : BaseDataLoader> getDataLoader(clazz: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return loaders.getOrPut(clazz) {
@@ -37,6 +38,7 @@ class DataManager private constructor() {
         versionController.init(context.applicationContext ?: context)
     }
 
+    @Synchronized
     private fun updateAccount(id: String) {
         accountId = id
         scheduler.setCurrentToken(id)
