@@ -194,12 +194,12 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
                         wrapper.emitter.onNext(result)
                         wrapper.emitter.onComplete()
                     } else {
-                        wrapper.emitter.onError(wrapper.throwable ?: IllegalStateException("result is null"))
+                        wrapper.emitter.tryOnError(wrapper.throwable ?: IllegalStateException("result is null"))
                     }
                 } else {
                     // The job's result is dropped if the token changed after it was submitted,
                     // even when the job ran.
-                    wrapper.emitter.onError(TokenMismatchException("jobToken: ${wrapper.token}, currentToken: $currentToken"))
+                    wrapper.emitter.tryOnError(TokenMismatchException("jobToken: ${wrapper.token}, currentToken: $currentToken"))
                 }
             } else {
                 Logger.w(TAG, "result is null, rawResult: $rawResult")
