@@ -71,14 +71,16 @@ class VersionController {
   fun setVersion(dataLoaderTag: String, version: Int) {
     loadVersions()
     initLatch.await()
-    val oldVersion: Int = versions[dataLoaderTag] ?: 0
-    // Versions only grow; equal or lower values are ignored.
-    if (version <= oldVersion) {
-      return
+    synchronized(versions) {
+      val oldVersion: Int = versions[dataLoaderTag] ?: 0
+      // Versions only grow; equal or lower values are ignored.
+      if (version <= oldVersion) {
+        return
+      }
+      versions[dataLoaderTag] = version
+      val prefs = prefs
+      prefs?.edit()?.putInt(dataLoaderTag, version)?.apply()
     }
-    versions[dataLoaderTag] = version
-    val prefs = prefs
-    prefs?.edit()?.putInt(dataLoaderTag, version)?.apply()
   }
 
   companion object
