@@ -25,7 +25,7 @@ public class WeakValueCache<K, V> {
     private void expunge() {
         Entry<K, V> entry;
         while ((entry = (Entry<K, V>) queue.poll()) != null) {
-            if (!entries.isEmpty()) {
+            if (!entries.isEmpty() && entries.get(entry.key) == entry) {
                 entries.remove(entry.key);
             }
         }
