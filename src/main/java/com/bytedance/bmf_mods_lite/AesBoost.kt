@@ -44,10 +44,10 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       synchronized(nativeLock) {
         Logger2.info("bmf_mods_lite", "AesBoost Free")
         nativeReleaseAesBoost(nativePtr)
+        // Cleared after release so later calls fail the nonzero check and return -100010 instead of
+        // reaching a released handle.
+        nativePtr = 0
       }
-      // Cleared after release so later calls fail the nonzero check and return -100010 instead of
-      // reaching a released handle.
-      nativePtr = 0
     }
   }
 
@@ -94,6 +94,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
     runCatching {
       val loader = HydraNativeLoader.getInstance()
       check(loader.isLoaded)
+      if (nativePtr != 0L) Free()
       nativePtr = nativeCreateAesBoost()
       check(nativePtr != 0L)
     }.onFailure {
@@ -167,7 +168,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
           } else {
             val initResult: Int
             synchronized(nativeLock) {
-              initResult = nativeInitAesBoost(
+              initResult = if (nativePtr == 0L) -100010 else nativeInitAesBoost(
                 nativePtr,
                 true,
                 algType,

@@ -47,6 +47,7 @@ public class Sharpen implements OesTextureProcessor {
         Logger2.e("bmf_mods_lite", "Sharpen init, alg_type " + algType + " max " + maxInputWidth + "x" + maxInputHeight + " pool_size " + mimicrySettings + " program_cache " + modelFilePath + " scene " + option + " wt " + sharpenStrength + " thr " + chromaThreshold + " ovrt " + contrastRatio + " adaptive " + ifEdgeProtect + " g0 " + edgeWeight + " lc_wt_thr " + adjustEdgeThld);
         // The handle is stored before the null test, so a failed create leaves nativeHandle at 0
         // and every later call returns -1.
+        Free();
         nativeHandle = nativeCreateHydraSharp();
         if (nativeHandle == 0) {
             return -1;
