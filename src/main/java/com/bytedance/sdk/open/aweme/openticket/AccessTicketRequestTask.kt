@@ -353,17 +353,19 @@ class AccessTicketRequestTask(
         Logger2.i(
             "AccessTicketRequestTask", "start. clientKey=$clientKey openId=$openId"
         )
-        if (callback != null) {
-            callbacks.add(callback)
+        synchronized(this) {
+            if (callback != null) {
+                callbacks.add(callback)
+            }
+            // While status is 1 the new callback is only queued; the running call delivers its result.
+            if (status == 1) {
+                Logger2.d(
+                    "AccessTicketRequestTask", "AccessTicketRequestTask is running"
+                )
+                return
+            }
+            status = 1
         }
-        // While status is 1 the new callback is only queued; the running call delivers its result.
-        if (status == 1) {
-            Logger2.d(
-                "AccessTicketRequestTask", "AccessTicketRequestTask is running"
-            )
-            return
-        }
-        status = 1
         val result: OpenResult<AccessTicketData>
         // Any exception becomes a 41102 failure, so status is reset and the queued callbacks are
         // answered.
@@ -375,13 +377,18 @@ class AccessTicketRequestTask(
                 41102, e.message
             )
         }
-        status = 0
+        val pending = ArrayList<OpenCallback<AccessTicketData>>()
+        synchronized(this) {
+            pending.addAll(callbacks)
+            callbacks.clear()
+            status = 0
+        }
 
         Logger2.i(
             "AccessTicketRequestTask", "end. clientKey=$clientKey openId=$openId"
         )
         // 回调业务方请求结果
-        for (currentCall in callbacks) {
+        for (currentCall in pending) {
             // Every queued callback, including ones queued while the request ran, receives the
             // same result.
             if (result.isSuccess) {
@@ -392,6 +399,5 @@ class AccessTicketRequestTask(
                 )
             }
         }
-        callbacks.clear()
     }
 }
