@@ -229,11 +229,13 @@ class ClientTicketRequestTask {
             pendingCallbacks.add(callback)
         }
         // Only one request runs at a time; callers arriving meanwhile get its result.
-        if (requestState == 1) {
-            Logger2.debug(TAG, "freshClientTicket is running")
-            return
+        synchronized(this) {
+            if (requestState == 1) {
+                Logger2.debug(TAG, "freshClientTicket is running")
+                return
+            }
+            requestState = 1
         }
-        requestState = 1
         // Any exception becomes 41002, so the state is still reset and queued callers are still
         // answered.
         val result: OpenResult<String> = try {
@@ -245,14 +247,14 @@ class ClientTicketRequestTask {
         Logger2.info(TAG, "end. clientKey=$clientKey")
         // Null data on success is delivered as "", and a null message on failure is delivered as
         // "".
-        for (pendingCallback in pendingCallbacks) {
+        while (true) {
+            val pendingCallback = pendingCallbacks.poll() ?: break
             if (result.isSuccess()) {
                 pendingCallback.onSuccess(result.getData() ?: "")
             } else {
                 pendingCallback.onFail(result.getErrCode(), result.getMsg() ?: "")
             }
         }
-        pendingCallbacks.clear()
     }
 
     companion object ClientTicketCompanion {
