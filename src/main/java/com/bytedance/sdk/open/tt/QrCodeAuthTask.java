@@ -172,11 +172,13 @@ public class QrCodeAuthTask {
         response.extras.putString("aweme_auth_host_app", "SDK_QR_CODE");
         response.extras.putString("last_log_id", logId);
 
-        if (callbackDone) {
-            Logger2.error("QRCodeAuthTask", new Throwable("onAuthFinish has callback"));
-            return;
+        synchronized (this) {
+            if (callbackDone) {
+                Logger2.error("QRCodeAuthTask", new Throwable("onAuthFinish has callback"));
+                return;
+            }
+            callbackDone = true;
         }
-        callbackDone = true;
 
         if (callback != null) {
             callback.onAuthFinish(response);
