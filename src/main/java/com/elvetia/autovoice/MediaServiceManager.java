@@ -20,6 +20,7 @@ public class MediaServiceManager {
     private BydMediaListener listener;
     private volatile boolean connected;
     public BydMediaAidl service;
+    private boolean registerFailed;
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -54,6 +55,7 @@ public class MediaServiceManager {
     }
 
     private void registerListener2() {
+        registerFailed = false;
         try {
             if (listener != null) {
                 Log.d("AcmeAtVoiceServManager", "registerListener() called userId=" + userId);
@@ -68,6 +70,7 @@ public class MediaServiceManager {
                 }
             }
         } catch (RemoteException e) {
+            registerFailed = true;
             e.printStackTrace();
         }
     }
@@ -83,7 +86,7 @@ public class MediaServiceManager {
         this.mediaTypes = mediaType;
         if (isConnected()) {
             registerListener2();
-            return true;
+            return !registerFailed;
         }
         Intent intent = new Intent();
         intent.setPackage(targetPkgName);
