@@ -10,6 +10,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -149,7 +150,7 @@ public abstract class AutoParcelable implements Parcelable {
                 return parcel.createLongArray();
             } else if (Enum.class.isAssignableFrom(type)) {
                 // Enum constants travel by name, so a name the enum lacks makes valueOf throw.
-                return Enum.valueOf((Class<Enum>) type, Objects.requireNonNull(parcel.readString()));
+                return Enum.valueOf((Class<Enum>) (type.isEnum() ? type : type.getSuperclass()), Objects.requireNonNull(parcel.readString()));
             } else if (List.class.isAssignableFrom(type)) {
                 return readList(parcel);
             } else if (Set.class.isAssignableFrom(type)) {
@@ -385,7 +386,7 @@ public abstract class AutoParcelable implements Parcelable {
                 List<Field> fields = AutoParcelable.getCachedFields(clazz);
                 for (Field field : fields) {
                     field.setAccessible(true);
-                    Object value = AutoParcelable.readField(parcel, field.getType());
+                    Object value = toFieldType(field.getType(), AutoParcelable.readField(parcel, field.getType()));
                     field.set(instance, value);
                 }
                 return instance;
@@ -394,6 +395,27 @@ public abstract class AutoParcelable implements Parcelable {
                 // an unchecked wrapper.
                 throw new RuntimeException("Parcel deserialization failed: " + e.getMessage(), e);
             }
+        }
+
+        /**
+         * Copies a decoded collection or map into the concrete type the field declares.
+         */
+        @SuppressWarnings("unchecked")
+        private static Object toFieldType(Class<?> fieldType, Object value) throws Exception {
+            if (value == null || fieldType.isInstance(value)) {
+                return value;
+            }
+            if (value instanceof Collection && Collection.class.isAssignableFrom(fieldType)) {
+                Collection<Object> target = (Collection<Object>) fieldType.getDeclaredConstructor().newInstance();
+                target.addAll((Collection<?>) value);
+                return target;
+            }
+            if (value instanceof Map && Map.class.isAssignableFrom(fieldType)) {
+                Map<Object, Object> target = (Map<Object, Object>) fieldType.getDeclaredConstructor().newInstance();
+                target.putAll((Map<?, ?>) value);
+                return target;
+            }
+            return value;
         }
 
         /**
