@@ -67,6 +67,15 @@ public abstract class BaseEventWrapper {
         return listeners;
     }
 
+    private boolean isListenerRegistered(int hashCode) {
+        for (int i = 0; i < mEventMap.size(); i++) {
+            if (mEventMap.valueAt(i).indexOfKey(hashCode) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * If there is currently any listener has registered to this IPC putting the specified event id, return false.
      *
@@ -116,14 +125,20 @@ public abstract class BaseEventWrapper {
      * own VehicleEvent.
      */
     public <T> void dispatchVehicleEvent(int eventId, T event) {
-        SparseArray<VehicleEventListener<?>> listeners = mEventMap.get(eventId);
-        if (EmptyUtils.isSparseArrayEmpty(listeners)) {
-            return;
+        SparseArray<VehicleEventListener<?>> listeners;
+        Map<Integer, Boolean> listenerThread;
+        synchronized (this) {
+            listeners = mEventMap.get(eventId);
+            if (EmptyUtils.isSparseArrayEmpty(listeners)) {
+                return;
+            }
+            listeners = listeners.clone();
+            listenerThread = new HashMap<>(mListenerThread);
         }
         for (int i = 0; i < listeners.size(); i++) {
             VehicleEventListener<?> listener = listeners.valueAt(i);
             VehicleEvent<T> vehicleEvent = new VehicleEvent<>(eventId, event);
-            Boolean isMainThread = mListenerThread.get(listener.hashCode());
+            Boolean isMainThread = listenerThread.get(listener.hashCode());
             if (EmptyUtils.isEmptyObject(isMainThread) || !isMainThread) {
                 //noinspection unchecked
                 ((VehicleEventListener<VehicleEvent<T>>) listener).onEvent(vehicleEvent);
@@ -218,7 +233,7 @@ public abstract class BaseEventWrapper {
      * @param ipcType       register to a specified IPC listener
      * @return success indicator
      */
-    public <T> Status registerLegacyListener(Context context, T eventListener, String ipcType) {
+    public synchronized <T> Status registerLegacyListener(Context context, T eventListener, String ipcType) {
         if (EmptyUtils.isEmptyObject(eventListener)) {
             return Status.failure(ErrorCode.ERR_ARGUMENT_INVALID, "legacy listener can not be null");
         }
@@ -242,7 +257,7 @@ public abstract class BaseEventWrapper {
      * @return status
      */
     @SuppressWarnings("unchecked")
-    public <T> Status registerVehicleEventListener(Context context, VehicleEventListener<VehicleEvent<T>> eventListener, int... eventIds) {
+    public synchronized <T> Status registerVehicleEventListener(Context context, VehicleEventListener<VehicleEvent<T>> eventListener, int... eventIds) {
         if (EmptyUtils.isEmptyObject(eventListener) || EmptyUtils.isEmptyObject(eventIds)) {
             return Status.failure(ErrorCode.ERR_ARGUMENT_INVALID, "event listener or eventIds can not be empty");
         }
@@ -277,13 +292,15 @@ public abstract class BaseEventWrapper {
      * @param eventListener listener need to be removed
      * @return success indicator
      */
-    public <T> Status unregisterLegacyListener(Context context, T eventListener, String ipcType) {
+    public synchronized <T> Status unregisterLegacyListener(Context context, T eventListener, String ipcType) {
         if (EmptyUtils.isEmptyObject(eventListener)) {
             return Status.failure(ErrorCode.ERR_ARGUMENT_INVALID, "legacy listener can not be null");
         }
         // ifUnregister is true only if this listener is the last one.
         String listenerType = findLegacyListenerTypeByIPCType(ipcType);
-        if (ifUnregisterIPCListener(listenerType)) {
+        SparseArray<Object> stored = mLegacyEventMap.get(listenerType);
+        if (stored != null && stored.indexOfKey(eventListener.hashCode()) >= 0
+                && ifUnregisterIPCListener(listenerType)) {
             Status status = unregisterIPCListener(context, ipcType);
             if (!status.isSuccess()) {
                 return status;
@@ -305,7 +322,7 @@ public abstract class BaseEventWrapper {
      * @return status
      */
     @SuppressWarnings("unchecked")
-    public <T> Status unregisterVehicleEventListener(Context context,
+    public synchronized <T> Status unregisterVehicleEventListener(Context context,
                                                      VehicleEventListener<VehicleEvent<T>> eventListener,
                                                      int... eventIds) {
         if (EmptyUtils.isEmptyObject(eventListener) || EmptyUtils.isEmptyObject(eventIds)) {
@@ -318,7 +335,7 @@ public abstract class BaseEventWrapper {
             SparseArray<VehicleEventListener<?>> listeners = getOrCreateHandlers(eventId);
             if (!EmptyUtils.isSparseArrayEmpty(listeners)) {
                 // unregister the IPC listener when this is its last listener
-                if (ifUnregisterIPCListener(eventId)) {
+                if (listeners.indexOfKey(eventListener.hashCode()) >= 0 && ifUnregisterIPCListener(eventId)) {
                     String ipcType = findIPCTypeByEventId(eventId);
                     Status status = unregisterIPCListener(context, ipcType);
                     if (!status.isSuccess()) {
@@ -329,8 +346,10 @@ public abstract class BaseEventWrapper {
                     }
                 }
                 listeners.remove(eventListener.hashCode());
-                // drop recorded thread
-                mListenerThread.remove(eventListener.hashCode());
+                // drop recorded thread once no event id holds the listener
+                if (!isListenerRegistered(eventListener.hashCode())) {
+                    mListenerThread.remove(eventListener.hashCode());
+                }
             }
             if (EmptyUtils.isSparseArrayEmpty(listeners)) {
                 mEventMap.remove(eventId);
