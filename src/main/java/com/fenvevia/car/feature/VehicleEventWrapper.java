@@ -25,7 +25,7 @@ public class VehicleEventWrapper {
 
     private final Map<Integer, SparseArray<VehicleEventListener<?>>> mEventMap = new ConcurrentHashMap<>();
     private final VehicleEventListenerWrapper mListenerWrapper = new VehicleEventListenerWrapper();
-    private final Map<Integer, Boolean> mListenerThread = new HashMap<>();
+    private final Map<Integer, Boolean> mListenerThread = new ConcurrentHashMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static VehicleEventWrapper get() {
@@ -61,7 +61,9 @@ public class VehicleEventWrapper {
                 if (value == null) value = new SparseArray<>();
                 // Keyed by hashCode, so registering the same listener twice for an id replaces the
                 // entry instead of adding a second one.
-                value.put(listener.hashCode(), listener);
+                synchronized (value) {
+                    value.put(listener.hashCode(), listener);
+                }
                 // remember whether the listener was registered on the main thread
                 boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
                 // Kept per listener, not per event id; the latest registration decides the thread
@@ -89,8 +91,8 @@ public class VehicleEventWrapper {
         List<Integer> errorEventList = new ArrayList<>();
         for (int eventId : eventIds) {
             SparseArray<VehicleEventListener<?>> listeners = mEventMap.get(eventId);
-            // The service is told to stop only when a single listener remains for the event id.
-            if (null != listeners && listeners.size() == 1) {
+            // The service is told to stop only when this listener is the last one for the event id.
+            if (null != listeners && listeners.size() == 1 && listeners.indexOfKey(listener.hashCode()) >= 0) {
                 Status state = executeServiceCall(context, eventId, false);
                 if (!state.isSuccess()) {
                     errorEventList.add(eventId);
@@ -98,13 +100,15 @@ public class VehicleEventWrapper {
                 }
             }
             mEventMap.computeIfPresent(eventId, (key, value) -> {
-                value.remove(listener.hashCode());
-                mListenerThread.remove(listener.hashCode());
+                synchronized (value) {
+                    value.remove(listener.hashCode());
+                }
                 // Returning null from computeIfPresent drops the key, so a later register for this
                 // id calls the service again.
                 if (value.size() <= 0) value = null;
                 return value;
             });
+            if (!isListenerRegistered(listener.hashCode())) mListenerThread.remove(listener.hashCode());
         }
         //If unregister fail return error event list
         return status.isSuccess() ? status : Status.failure(status.code, status.message + ": " + errorEventList);
@@ -123,6 +127,15 @@ public class VehicleEventWrapper {
         }
     }
 
+    private boolean isListenerRegistered(int key) {
+        for (SparseArray<VehicleEventListener<?>> listeners : mEventMap.values()) {
+            synchronized (listeners) {
+                if (listeners.indexOfKey(key) >= 0) return true;
+            }
+        }
+        return false;
+    }
+
     private VehicleEventWrapper() {
     }
 
@@ -137,6 +150,9 @@ public class VehicleEventWrapper {
             int eventId = event.mEventId;
             SparseArray<VehicleEventListener<?>> listeners = mEventMap.get(eventId);
             if (EmptyUtils.isSparseArrayEmpty(listeners)) return;
+            synchronized (listeners) {
+                listeners = listeners.clone();
+            }
             for (int i = 0; i < listeners.size(); i++) {
                 VehicleEventListener<?> listener = listeners.valueAt(i);
                 if (EmptyUtils.isEmptyObject(listener)) continue;
