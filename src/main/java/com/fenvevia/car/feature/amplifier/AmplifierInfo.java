@@ -22,7 +22,8 @@ public class AmplifierInfo {
     public AmplifierInfo(int brandId, int channels, int additionalInfoId, int config) {
         this.config = config;
         this.brandId = brandId;
-        this.brandName = getBrandInfoMap().get(brandId);
+        this.brandName = getBrandInfoMap().containsKey(brandId)
+                ? getBrandInfoMap().get(brandId) : getBrandInfoMap().get(-1);
         this.channels = channels;
         this.additionalInfoId = additionalInfoId;
         this.additionalInfo = getAdditionalInfoMap().get(additionalInfoId);
