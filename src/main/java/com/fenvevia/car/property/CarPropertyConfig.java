@@ -144,8 +144,8 @@ public class CarPropertyConfig<T> implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(mAccess);
         parcel.writeLong(mFeatureId);
-        parcel.writeString(mType.getName());
-        parcel.writeString(mProvider.getClass().getName());
+        parcel.writeString(mType != null ? mType.getName() : null);
+        parcel.writeString(mProvider != null ? mProvider.getClass().getName() : null);
         parcel.writeString(mReadPermission);
         parcel.writeString(mWritePermission);
         parcel.writeString(mDangerousPermission);
