@@ -86,6 +86,8 @@ public class ZipUtils {
             return;
 
         File[] files = dir.listFiles();
+        if (files == null)
+            return;
         for (int i = 0; i < files.length; i++) {
             addToZip(files[i], zos, baseName);
         }
