@@ -90,8 +90,8 @@ class AudioEffectProcessor : AudioProcessor() {
 
         // Reset before processing so this block already uses the new config.
         if (needForceReset) {
-            tryReset()
             needForceReset = false
+            tryReset()
         }
 
         var handle: Long? = null
@@ -182,13 +182,13 @@ class AudioEffectProcessor : AudioProcessor() {
     private fun ensureEffectHandleCreate(samples: Int): Long? {
         // A failed handle is retried every block, but the latch reports the failure only once.
         if (mAudioEffectHandle == null || mAudioEffectHandle == NATIVE_ERROR_CODE_LONG) {
-            mEffectConfigData ?: return null
+            val config = mEffectConfigData ?: return null
             mAudioEffectHandle =
                 mAudioEffectBridge.createEffectHandleByConfig(
                     samples,
                     mSampleRate,
                     mChannels,
-                    mEffectConfigData!!
+                    config
                 )
             if (mAudioEffectHandle == NATIVE_ERROR_CODE_LONG) {
                 tryReportError(SDK_ERROR_CREATE_HANDLE_FAILED)
