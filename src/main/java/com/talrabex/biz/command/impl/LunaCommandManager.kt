@@ -127,7 +127,7 @@ class LunaCommandManager private constructor() {
             val errorReference = AtomicReference<Throwable?>()
 
                 // Run and observe on io threads; the current thread blocks on the latch below
-            command.executeAsync(params)
+            val disposable = command.executeAsync(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -151,6 +151,7 @@ class LunaCommandManager private constructor() {
                 // Timeout is checked first, so an error or value that arrives after the wait is
                 // ignored.
                 !completed -> {
+                    disposable.dispose()
                     CommandLogger.e(TAG, "Command execution timeout: ${key.key}")
                     CommandResult.failure(
                         6,
