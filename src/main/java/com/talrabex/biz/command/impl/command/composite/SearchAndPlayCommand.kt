@@ -191,11 +191,10 @@ class SearchAndPlayCommand : BaseCommand() {
             )
         )
 
-        // The Disposable returned by subscribe is not kept, so disposing the Observable from
-        // doExecuteAsync does not cancel this request or the nested ones. Their callbacks still
-        // run, and the emitter ignores onNext and onComplete that arrive after disposal.
-        @Suppress("CheckResult")
-        searchObservable.subscribe(
+        // The Disposable returned by subscribe is set on the emitter, so disposing the Observable
+        // from doExecuteAsync cancels this request. The emitter ignores onNext and onComplete
+        // that arrive after disposal.
+        emitter.setDisposable(searchObservable.subscribe(
             { result ->
                 try {
                     // 2. 收集resultGroups中的所有track
@@ -285,7 +284,7 @@ class SearchAndPlayCommand : BaseCommand() {
                 CommandLogger.e(TAG, "Error searching", error)
                 emitter.onError(error)
             }
-        )
+        ))
     }
 
     /**
