@@ -76,7 +76,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                     count = 50
                 )
 
-                getPlaylistObservable.subscribe(
+                emitter.setDisposable(getPlaylistObservable.subscribe(
                     { result ->
                         try {
                             val playlists = result.data.playlists
@@ -152,7 +152,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                         CommandLogger.e(TAG, "Error fetching UGC playlists", error)
                         emitter.onError(error)
                     }
-                )
+                ))
 
             } catch (e: Exception) {
                 CommandLogger.e(TAG, "Error in executeAsync", e)
@@ -253,7 +253,18 @@ class PlayUGCPlaylistCommand : BaseCommand() {
 
         if (targetPlaylistName.isNullOrEmpty()) {
             // 播放默认歌单
-            return getDefaultPlaylist(playlists, params.startIndex)
+            val defaultPlaylist = getDefaultPlaylist(playlists, params.startIndex)
+            if (defaultPlaylist == null) {
+                CommandLogger.w(TAG, "No default playlist at index ${params.startIndex}")
+                emitter.onNext(
+                    CommandResult.failure(
+                        5006,
+                        "未找到指定的自建歌单"
+                    )
+                )
+                emitter.onComplete()
+            }
+            return defaultPlaylist
         } else {
             // 搜索指定名称的歌单，使用包容性匹配
             var matchedPlaylist: com.talrabex.music.common.idl.entity.playlist.NetPlaylist? = null
