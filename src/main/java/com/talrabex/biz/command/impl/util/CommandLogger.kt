@@ -294,7 +294,7 @@ object CommandLogger {
 
     fun i(tag: String, message: String, throwable: Throwable) {
         if (shouldLog(LogLevel.INFO)) {
-            mLogger.i { message }
+            mLogger.i { "$message\n${Log.getStackTraceString(throwable)}" }
         }
     }
 
@@ -306,7 +306,7 @@ object CommandLogger {
 
     fun w(tag: String, message: String, throwable: Throwable) {
         if (shouldLog(LogLevel.WARN)) {
-            mLogger.w { message }
+            mLogger.w { "$message\n${Log.getStackTraceString(throwable)}" }
         }
     }
 
@@ -318,7 +318,7 @@ object CommandLogger {
 
     fun e(tag: String, message: String, throwable: Throwable) {
         if (shouldLog(LogLevel.ERROR)) {
-            mLogger.e { message }
+            mLogger.e { "$message\n${Log.getStackTraceString(throwable)}" }
         }
     }
 
