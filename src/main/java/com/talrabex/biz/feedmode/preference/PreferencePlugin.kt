@@ -18,9 +18,13 @@ class PreferencePlugin : BasePlayerControllerService(), IPreferencePlugin {
         }
 
     private fun handlePlaySourceChanged(source: PlaySource) {
-        // Other source types leave the stored config unchanged. Sources restored by the player are
-        // stored like new ones.
+        // Other source types leave the stored config unchanged. A source rebuilt from the stored
+        // config carries its time and is not stored again, so the stored config keeps its time.
         if (source !is DailyMixPlaySource) {
+            return
+        }
+        val storedTime = source.preferenceOrSceneModeSelectTimeStamp
+        if (storedTime != null && storedTime == PreferenceConfig.value().lastUpdateTime) {
             return
         }
         val value = source.toPreferenceConfigData()
