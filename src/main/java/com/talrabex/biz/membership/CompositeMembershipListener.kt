@@ -3,6 +3,7 @@ package com.talrabex.biz.membership
 import com.talrabex.biz.membership.net.NetApplyVipData
 import com.talrabex.biz.membership.net.NetBenefitBaseInfo
 import com.talrabex.biz.membership.net.NetMembership
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A process-wide fan-out. Each callback is forwarded to all registered listeners in registration
@@ -14,7 +15,7 @@ object CompositeMembershipListener : IMembershipStateListener {
      * This is a plain list, so duplicates are kept. A listener registered twice receives each
      * event twice.
      */
-    private val listeners = ArrayList<IMembershipStateListener>()
+    private val listeners = CopyOnWriteArrayList<IMembershipStateListener>()
 
     fun registerListener(listener: IMembershipStateListener) {
         listeners.add(listener)
