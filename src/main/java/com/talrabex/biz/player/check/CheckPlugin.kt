@@ -176,7 +176,7 @@ class CheckPlugin : BasePlayerControllerService(),
             feedRelatedItems,
             queueItem.requestId,
             isFromCache,
-            System.currentTimeMillis()
+            ServerTimeSynchronizer.serverUTCMillis
         )
         // Kept so later checks of the same item can reuse its build time instead of reporting
         // anew.
@@ -481,5 +481,8 @@ class CheckPlugin : BasePlayerControllerService(),
         super.onUnRegister()
         playerController?.removePlayerListener(mPlayerListener)
         playerController?.removePlayerInterceptor(mPlayerInterceptor)
+        mCheckDisposable?.dispose()
+        mRefreshMCheckDisposable?.dispose()
+        mCompositeDisposable.dispose()
     }
 }
