@@ -163,5 +163,7 @@ class CheckFailedPlugin : BasePlayerControllerService(), ICheckFailedPlugin {
     override fun onUnRegister() {
         super.onUnRegister()
         playerController?.removePlayerListener(mPlayerListener)
+        mCheckFailedDisposable?.dispose()
+        mCheckFailedDisposable = null
     }
 }
