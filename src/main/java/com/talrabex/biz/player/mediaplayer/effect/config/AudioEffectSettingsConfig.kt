@@ -86,7 +86,7 @@ object AudioEffectSettingsConfig : BaseConfig<AudioEffectConfig>(
             }
             storage.putObject(key, jsonArr)
         } catch (e: Exception) {
-
+            mHostLogger.e { "write effect error:$e" }
         }
     }
 }
