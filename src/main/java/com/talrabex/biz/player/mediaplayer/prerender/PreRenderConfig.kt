@@ -21,9 +21,11 @@ data class PreRenderConfig(
         /**
          * 是否开启应用启动预渲染
          */
+        @SerializedName("enable_launch_pre_render")
         val enableLaunchPreRender: Boolean = false,
         /**
          * 是否开启滑动预渲染
          */
+        @SerializedName("enable_scroll_pre_render")
         val enableScrollPreRender: Boolean = false,
 )
