@@ -90,9 +90,9 @@ class QualityConfigData (
         }?.quality
     }
 
-    // Unlike the other lookups, this one has no fallback to the default list.
+    // Like the other lookups, this one falls back to the default list.
     fun convertToUserSelectedQuality(quality: Quality): UserSelectedQuality? {
-        return qualityAndUserSelectedQualityMapList?.firstOrNull {
+        return (qualityAndUserSelectedQualityMapList ?: mDefaultQualityAndUserSelectedQualityMapList).firstOrNull {
             it.quality == quality
         }?.userSelectedQuality
     }
