@@ -59,7 +59,7 @@ class NotificationConfigService : BaseCompulsivePlayingPlayerConfigService(),
                 doInput = true
                 connect()
             }
-            val decodeStream = BitmapFactory.decodeStream(connection.getInputStream())
+            val decodeStream = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                 ?: throw IllegalArgumentException("Failed to decode bitmap from URL: $urlString")
             return@fromCallable decodeStream
         }.subscribeOn(Schedulers.io())
