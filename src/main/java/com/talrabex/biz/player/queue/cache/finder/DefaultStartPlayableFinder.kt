@@ -20,7 +20,7 @@ class DefaultStartPlayableFinder(
         val queueList: List<IQueueItem> = playableQueue.playableList
         //优先找到当前要播放的，再确认下是否可播放
         val currentStartPlayable =
-            queueList.find { it.queueItemId == lastPlayedQueueItemId }.toStartPlayable(0)
+            queueList.find { it.queueItemId == lastPlayedQueueItemId }.toStartPlayable(lastPlayedQueueItemOffSet ?: 0)
         if (currentStartPlayable == null) {
             //如果找不到，说明这个队列里没有，选第一个可播放item ，不带偏移量
             mLogger.i { "findStartPlayableWhenLoadFromDiskCache(), no currentPlayableId in cache queue: $lastPlayedQueueItemId" }
@@ -36,9 +36,9 @@ class DefaultStartPlayableFinder(
                     queueList.indexOfFirst { it.queueItemId == currentStartPlayable.playableId }
                 val size = queueList.size
                 for (i in currentStartPlayableIndex + 1 until size) {
-                    val checkItem = queueList.getOrNull(currentStartPlayableIndex + i)
+                    val checkItem = queueList.getOrNull(i)
                     if (checkItem?.canBeFirstQueueItem(mPlaySource).isTrue()) {
-                        return checkItem.toStartPlayable(i)
+                        return checkItem.toStartPlayable((currentStartPlayable.offset ?: 0) + i - currentStartPlayableIndex)
                     }
                 }
             }
