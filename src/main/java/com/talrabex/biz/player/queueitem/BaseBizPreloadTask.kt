@@ -61,7 +61,7 @@ abstract class BaseBizPreloadTask<T : IPlayable>(
         val preloadConfigManager = preloadContext.preloadConfigManager
 
         val preloadTaskConfig = preloadConfigManager.selectTaskConfig(
-            PreloadMediaType.AUDIO,
+            mediaType,
             preloadContext.isInBg,
             preloadContext.bufferPercent,
             preloadContext.networkType,
