@@ -189,7 +189,7 @@ object RecoSessionConfig : BaseConfig<RecoSessionData>(
             cacheMusicStopTime = System.currentTimeMillis(),
             musicStopTime = 0,
             sessionCreateTime = System.currentTimeMillis(),
-            lastActiveTime = lastActiveTime,
+            lastActiveTime = null,
             recoSessionId = id,
             recoSessionIndex = 1,
             requestIndex = 1,
