@@ -32,10 +32,10 @@ object RecoSessionUserBehaviorConfig {
     private var recoSessionUserBehaviorCache: Map<String, NetMediaPlayInfo> by recoSessionUserBehaviorCacheConfig
 
     /**
-     * Capacity is read once, when this object is first used. LruCache throws if it is zero or
-     * negative.
+     * Capacity is read once, when this object is first used. It is kept at least 1, since
+     * LruCache throws if it is zero or negative.
      */
-    private val mUserBehavior = LruCache<String, NetMediaPlayInfo>(recoSessionSettingsConfig.getRequestMaxCount())
+    private val mUserBehavior = LruCache<String, NetMediaPlayInfo>(recoSessionSettingsConfig.getRequestMaxCount().coerceAtLeast(1))
 
     init {
         // restore the in-memory cache from the persisted config
@@ -196,22 +196,24 @@ object RecoSessionUserBehaviorConfig {
 
         logUpdateParams(params)
 
-        // get() also marks an existing entry as most recently used.
-        val playInfo = mUserBehavior.get(params.playableId) ?: NetMediaPlayInfo()
+        synchronized(mUserBehavior) {
+            // get() also marks an existing entry as most recently used.
+            val playInfo = mUserBehavior.get(params.playableId) ?: NetMediaPlayInfo()
 
-        // A null param keeps the stored value, so fields can be set here but never cleared.
-        playInfo.recoSessionId = params.recoSessionId ?: playInfo.recoSessionId
-        playInfo.requestId = params.requestId ?: playInfo.requestId
-        playInfo.sceneName = params.sceneName ?: playInfo.sceneName
-        playInfo.subSceneName = params.subSceneName ?: playInfo.subSceneName
-        playInfo.queueType = params.queueType ?: playInfo.queueType
-        playInfo.startTimestamp = params.startTimestamp ?: playInfo.startTimestamp
-        playInfo.foregroundPlayTimeAll = params.foregroundPlayTimeAll ?: playInfo.foregroundPlayTimeAll
-        playInfo.backgroundPlayTimeAll = params.backgroundPlayTimeAll ?: playInfo.backgroundPlayTimeAll
+            // A null param keeps the stored value, so fields can be set here but never cleared.
+            playInfo.recoSessionId = params.recoSessionId ?: playInfo.recoSessionId
+            playInfo.requestId = params.requestId ?: playInfo.requestId
+            playInfo.sceneName = params.sceneName ?: playInfo.sceneName
+            playInfo.subSceneName = params.subSceneName ?: playInfo.subSceneName
+            playInfo.queueType = params.queueType ?: playInfo.queueType
+            playInfo.startTimestamp = params.startTimestamp ?: playInfo.startTimestamp
+            playInfo.foregroundPlayTimeAll = params.foregroundPlayTimeAll ?: playInfo.foregroundPlayTimeAll
+            playInfo.backgroundPlayTimeAll = params.backgroundPlayTimeAll ?: playInfo.backgroundPlayTimeAll
 
-        playInfo.actionMask = params.actionMask ?: playInfo.actionMask
+            playInfo.actionMask = params.actionMask ?: playInfo.actionMask
 
-        mUserBehavior.put(params.playableId, playInfo)
-        cacheValue()
+            mUserBehavior.put(params.playableId, playInfo)
+            cacheValue()
+        }
     }
 }
