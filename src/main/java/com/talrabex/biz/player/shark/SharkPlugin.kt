@@ -41,6 +41,7 @@ internal class SharkPlugin : BasePlayerControllerService(), ISharkPlugin {
     override fun onUnRegister() {
         super.onUnRegister()
         getPlayerController()?.removePlayerListener(mPlayerListener)
+        mDisposable.clear()
     }
 
     private fun handleRenderStart() {
