@@ -122,6 +122,7 @@ class VolumePlugin : BasePlayerControllerService(), IVolumePlugin, IPlayerListen
     override fun onUnRegister() {
         super.onUnRegister()
 
+        VolumeUtil.removeVolumeChangeListener(mVolumeChangeListener)
         playerController?.removePlayerListener(this)
         mCompositeDisposable.dispose()
     }
