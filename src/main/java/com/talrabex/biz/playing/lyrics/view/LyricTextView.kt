@@ -209,7 +209,7 @@ class LyricTextView @JvmOverloads constructor(
             drawStroke(mLyricStrokeWidth, mLyricStrokeColor, canvas)
         }
         // 非逐字歌词播放时整句显示播放颜色，否则先用非播放颜色绘制
-        val color = if ((!viewData.isPlaying || viewData.sentence.wordList != null)) {
+        val color = if ((!viewData.isPlaying || !viewData.sentence.wordList.isNullOrEmpty())) {
             viewData.notPlayTextColor
         } else {
             viewData.playTextColor
