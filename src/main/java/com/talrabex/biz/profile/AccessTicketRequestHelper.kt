@@ -158,6 +158,7 @@ object AccessTicketRequestHelper {
             // Deliver only while the subscriber is still attached
             if (result.isSuccess) {
                 emitter.takeIf { !it.isDisposed }?.onNext(result.data)
+                emitter.takeIf { !it.isDisposed }?.onComplete()
             } else {
                 emitter.takeIf { !it.isDisposed }?.onError(Exception(result.msg))
             }
