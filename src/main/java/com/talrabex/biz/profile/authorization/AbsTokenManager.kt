@@ -93,6 +93,7 @@ abstract class AbsTokenManager<PARAMS, INFO : ITokenInfo>(
         // Moves the blocking refreshSync off the subscriber's thread.
         return Observable.create<INFO> { emitter ->
             emitter.onNext(refreshSync(params, force))
+            emitter.onComplete()
         }.subscribeOn(Schedulers.io())
     }
 
@@ -132,10 +133,10 @@ abstract class AbsTokenManager<PARAMS, INFO : ITokenInfo>(
                     // finished refresh sees a valid token and skips a second refresh, unless force
                     // is set.
                     synchronized(this) {
+                        writeLockHandle = lockMonitor.acquireWrite()
                         if (!mData.isValid() || force) {
                             mLogger.i { "authorized but token invalid. try refresh. force = $force" }
-                            mLogger.i { "data's token = $mData" }
-                            writeLockHandle = lockMonitor.acquireWrite()
+                            mLogger.i { "data's token type = ${mData.javaClass.name}" }
                             // The refresh still goes ahead without the write lock; only the
                             // monitor records it.
                             if (!writeLockHandle.acquired) {
