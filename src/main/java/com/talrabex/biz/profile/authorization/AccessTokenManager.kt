@@ -20,10 +20,10 @@ class AccessTokenManager : AbsTokenManager<AccessTokenParams?, AccessTokenInfo>(
     private fun refreshAndFillAccessCode(source: Observable<AccessTokenInfo>) =
             source.flatMap { it ->
                 mTokenRepo?.refreshAccessCode(it.accessCode)?.map { accessResp ->
-                    mLogger.i { "refreshAndFillAccessCode. $it}" }
+                    mLogger.i { "refreshAndFillAccessCode." }
                     it.update(accessResp)
-                    mLogger.i { "refreshAndFillAccessCode. accessResp = ${accessResp.accessCode}, token's expire time = ${accessResp.expiresTime}" }
-                    mLogger.i { "refreshAndFillAccessCode. token's code = ${it.mAccessCode}, accessTokenInfo's expire time = ${it.mExpireTime}" }
+                    mLogger.i { "refreshAndFillAccessCode. token's expire time = ${accessResp.expiresTime}" }
+                    mLogger.i { "refreshAndFillAccessCode. accessTokenInfo's expire time = ${it.mExpireTime}" }
                     it
                 }
             }
