@@ -1,6 +1,7 @@
 package com.talrabex.biz.profile.authorization
 
 import com.talrabex.biz.profile.AuthorizeStatus
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Fans one authorization change out to every registered listener, in the order they were added.
@@ -10,7 +11,7 @@ internal object CompositeAuthorizationListener : IAuthorizationListener {
     /**
      * Duplicates are kept, so a listener added twice is called twice; remove drops one occurrence.
      */
-    private val listeners = mutableListOf<IAuthorizationListener>()
+    private val listeners = CopyOnWriteArrayList<IAuthorizationListener>()
 
     fun addListener(listener: IAuthorizationListener) {
         listeners.add(listener)
