@@ -264,6 +264,9 @@ internal class TokenLockMonitor(
                     "lockState=${buildLockState()}, writeOwner=${buildWriteOwnerState()}, " +
                     "caller=${buildCallerTrace()}, ${e.message}"
             }
+            if (e is InterruptedException) {
+                Thread.currentThread().interrupt()
+            }
             return LockHandle(traceForError, false)
         }
     }
