@@ -24,6 +24,15 @@ object ProfilePerformanceMonitor {
      * Must run first; otherwise stage offsets are measured from 0 and hold raw wall-clock values.
      */
     fun onAuthorizeStart(){
+        mQrCodeShowTime = 0L
+        mGetAuthCodeStartTime = 0L
+        mGetAuthCodeTime = 0L
+        mGetAccessCodeStartTime = 0L
+        mGetAccessCodeTime = 0L
+        mGetAccessTicketStartTime = 0L
+        mGetAccessTicketTime = 0L
+        mGetUserInfoStartTime = 0L
+        mGetUserInfoTime = 0L
         mProfileAuthorizeStartTime = System.currentTimeMillis()
         // Two clock reads in a row, so this offset is about 0 and qrCodeDuration roughly equals
         // the QR show offset.
@@ -67,8 +76,7 @@ object ProfilePerformanceMonitor {
     }
 
     fun onAuthorizeFinish(eventContext: EventContext, success: Boolean, errorCode: Int?, msg: String?){
-        // Stage fields are not reset between runs, so a step not reached this run reports the
-        // previous run's value.
+        // Stage fields are reset in onAuthorizeStart, so a step not reached this run reports 0.
         val event = ProfilePerformanceEvent().also {
             it.profileAuthorizeStartTime = mProfileAuthorizeStartTime
             it.profileAuthorizeEndTime = System.currentTimeMillis()
