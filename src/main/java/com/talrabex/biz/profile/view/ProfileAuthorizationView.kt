@@ -60,6 +60,7 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
     private var actualProfileListener: IProfileStateListener? = null
     private var currentQrCodeStatus: QrCodeStatus? = null
     private var rootView: View? = null
+    private var released = false
 
     private val mCloseBtn by lazy { findViewById<View>(R.id.btn_profile_authorization_close)!! }
     private val mReloadView by lazy { findViewById<View>(R.id.profile_authorization_qr_code_reload_container)!! }
@@ -251,6 +252,8 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
     }
 
     private fun release() {
+        if (released) return
+        released = true
         // A cancel result is logged only when the identity manager is not authorized.
         if ((allSingleton.get(IIdentityManager::class.java) as? IIdentityManager)?.isAuthorized() != true) {
             ProfileEventLogger.logUcLoginResult(LoginStatus.CANCEL, "1100005", context = mEventContext)
