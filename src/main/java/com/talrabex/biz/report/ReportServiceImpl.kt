@@ -49,7 +49,7 @@ class ReportServiceImpl : IReportService {
                 ?: Single.error("Repo is null".toError())
         // Completes once the report request succeeds, forwarding its error otherwise
         return Completable.create { emitter ->
-            response.subscribe({ emitter.onComplete() }, { emitter.onError(it) })
+            emitter.setDisposable(response.subscribe({ emitter.onComplete() }, { emitter.onError(it) }))
         }
     }
 }
