@@ -29,7 +29,7 @@ data class CollectType(val teaValue: String) {
         /**
          * 列表点击
          */
-        val TRACK_LIST_CLICK = CollectType("media_session")
+        val TRACK_LIST_CLICK = CollectType("track_list_click")
 
         /**
          * 其他点击
