@@ -51,7 +51,7 @@ abstract class BaseSyncService<State, Response>(
             saveState(it.first, it.second)
         }
         notifyStateChange(newStates)
-        syncStateToServer(newStates).subscribe({
+        mCompositeDisposable.add(syncStateToServer(newStates).subscribe({
             mLogger.d { "syncStateToServer() success" }
             onSyncSuccess(it, newStates)
             callback?.onSuccess(newStates.map { pair -> pair.first })
@@ -68,7 +68,7 @@ abstract class BaseSyncService<State, Response>(
                 notifyStateChange(list) // 通知sync失败，需要回退到原来的状态
             }
             callback?.onFailed(it)
-        })
+        }))
     }
 
     /**
