@@ -33,8 +33,9 @@ object SyncServiceManager {
 
     fun releaseSyncServices() {
         // Copy first, so the old instances can still be released after the map is emptied.
-        val services = HashMap(mSyncServices)
-        mSyncServices.clear()
+        val services = synchronized(mSyncServices) {
+            HashMap(mSyncServices).also { mSyncServices.clear() }
+        }
         // services that keep their listeners hand them over to a freshly created instance
         services.forEach { (_, u) ->
             if (u.autoKeepListener) {
