@@ -19,7 +19,7 @@ class CustomApplication : CubeBaseApplication() {
       AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
       // Also sets the passed context's configuration to night, so resources resolved through it
       // get night values as well.
-      context?.resources?.configuration?.uiMode = Configuration.UI_MODE_NIGHT_YES
+      context?.resources?.configuration?.let { it.uiMode = (it.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_YES }
     }
   }
 
