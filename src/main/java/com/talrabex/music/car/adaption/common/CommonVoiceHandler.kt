@@ -134,7 +134,7 @@ object CommonVoiceHandler {
         } else if (responseMap.containsKey("SEEK_TO")) {
             // responseMap["SEEK_TO"] is not null
             val ts = responseMap["SEEK_TO"]!!
-            if (ts < System.currentTimeMillis() + ACTION_TIMEOUT) {
+            if (System.currentTimeMillis() - ts < ACTION_TIMEOUT) {
                 VoiceManager.notifyResult(
                     "SEEK_TO",
                     0
