@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun waitResponse(key: String) {
     while (CommonVoiceHandler.responseMap.containsKey(key)) {
-        val startDoingAction: Long? = CommonVoiceHandler.responseMap[key]
+        val startDoingAction: Long? = CommonVoiceHandler.responseMap[key] ?: break
         if ((startDoingAction ?: 0L) <= System.currentTimeMillis() - 3 * 1000) {
             AdaptionLogger.d("CommonVoiceHandler", "waitResponse() action timeout, key: $key")
             VoiceManager.notifyResult(key, 1)
