@@ -245,7 +245,7 @@ object UiManager {
                     // the ratio.
                     adaptFactor = if (rate > RATE_PORTRAIT) {
                         reduceScale = RATE_PORTRAIT / rate
-                        (dm.heightPixels - heightDiff - statusBarDiff) * reduceScale / outBaseHeight
+                        (dm.heightPixels - heightDiff - statusBarDiff) / outBaseHeight
                     } else {
                         (dm.widthPixels - widthDiff) / outBaseWidth
                     }

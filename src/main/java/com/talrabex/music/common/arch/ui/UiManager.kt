@@ -302,7 +302,7 @@ object UiManager {
                     if (widthHeightRate > expectWidthHeightRate) {
                         //宽高比大于期望系数
                         reduceScale = expectWidthHeightRate / widthHeightRate
-                        (((heightPixels - heightDiff) * reduceScale) / baseHeightPortrait)
+                        ((heightPixels - heightDiff) / baseHeightPortrait)
                     } else {
                         (widthPixels - widthDiff) / baseWithPortrait
                     }
