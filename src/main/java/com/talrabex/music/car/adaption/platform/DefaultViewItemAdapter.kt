@@ -19,6 +19,6 @@ class DefaultViewItemAdapter : ViewItemAdapter {
             columns = columns + 1
         }
 
-        return columns
+        return columns.coerceAtLeast(1)
     }
 }

@@ -14,6 +14,6 @@ class DefaultViewItemAdapter : ViewItemAdapter {
         if (parentWidthPx % itemWidthPx > itemWidthPx / 2) {
             columns += 1
         }
-        return columns
+        return columns.coerceAtLeast(1)
     }
 }
