@@ -29,6 +29,7 @@ import com.talrabex.player.api.queue.load.StartPlayable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
 
 class ArtistViewModel : BaseAlbumViewModel() {
 
@@ -132,7 +133,8 @@ class ArtistViewModel : BaseAlbumViewModel() {
             }
             // Runs inside runCatching, so an exception thrown by the callback is reported as
             // LOAD_ERROR.
-            action?.invoke(_lastPage?.hasMore ?: false)
+            val hasMorePage = _lastPage?.hasMore ?: false
+            withContext(Dispatchers.Main) { action?.invoke(hasMorePage) }
         }.onSuccess {
             CubeLogger.d(TAG, "innerGetArtistTracks load success hasMore:${_lastPage?.hasMore}")
             _songListLoadState.postValue(LoadState.LOAD_FINISH to isFirstPage)
