@@ -114,7 +114,7 @@ class SongListAdapter(
             tvRank.text = "${position + 1}"
             tvTitle.text = data.getTitle()
             tvVip.applySVIP(data.isSVipSong())
-            tvArtistAlbum.text = "${data.getAllArtistName()}·${data.relatedInfo?.album?.name}"
+            tvArtistAlbum.text = data.relatedInfo?.album?.name?.let { "${data.getAllArtistName()}·$it" } ?: "${data.getAllArtistName()}"
             // Listeners are replaced on every bind so a recycled holder never reports the track it
             // showed before. The view id tells the caller which control was tapped.
             ivNext.setOnClickListener { itemClick(R.id.ivNext, data) }
