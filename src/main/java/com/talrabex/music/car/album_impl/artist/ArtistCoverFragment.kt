@@ -64,16 +64,16 @@ class ArtistCoverFragment : BaseFragment() {
                         R.id.briefIntroductionFragment, bundleOf("text" to binding.descTv.text)
                     )
                 }
+            } else {
+                binding.descTv.setOnClickListener(null)
             }
         }
     }
 
     /**
-     * Lazy, so viewLifecycleOwner is first read in onResume, when the view already exists.
+     * Created in onViewCreated for each new view, so it holds the current viewLifecycleOwner.
      */
-    private val popupManager by lazy {
-        LongTextExpandPopupManager(viewLifecycleOwner)
-    }
+    private lateinit var popupManager: LongTextExpandPopupManager
 
     override fun onResume() {
         super.onResume()
@@ -101,6 +101,7 @@ class ArtistCoverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        popupManager = LongTextExpandPopupManager(viewLifecycleOwner)
         initViews()
         initObservers()
     }

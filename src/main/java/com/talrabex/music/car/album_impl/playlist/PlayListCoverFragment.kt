@@ -63,10 +63,10 @@ class PlayListCoverFragment : BaseFragment() {
     }
 
     /**
-     * First read happens in onResume, after the view exists, so viewLifecycleOwner is available
-     * here.
+     * Created in onViewCreated for each new view, so it holds the current viewLifecycleOwner.
      */
-    private val popupManager by lazy { LongTextExpandPopupManager(viewLifecycleOwner) }
+    private var _popupManager: LongTextExpandPopupManager? = null
+    private val popupManager: LongTextExpandPopupManager get() = _popupManager!!
 
     private fun initObservers() {
         with(vm) {
@@ -100,6 +100,8 @@ class PlayListCoverFragment : BaseFragment() {
                         findRootNavController().navigate(R.id.briefIntroductionFragment,
                             bundleOf("text" to binding.descTv.text))
                     }
+                } else {
+                    binding.descTv.setOnClickListener(null)
                 }
             }
         }
@@ -149,6 +151,7 @@ class PlayListCoverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        _popupManager = LongTextExpandPopupManager(viewLifecycleOwner)
         // Both steps need the binding from onCreateView, and the observer needs
         // viewLifecycleOwner, which exists from this point.
         initViews()
