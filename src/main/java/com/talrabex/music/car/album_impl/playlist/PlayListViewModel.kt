@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirstOrNull
+import kotlinx.coroutines.withContext
 
 class PlayListViewModel : BaseAlbumViewModel() {
 
@@ -137,8 +138,8 @@ class PlayListViewModel : BaseAlbumViewModel() {
                 // Title and cover are set once, from the first page; the cover comes from its
                 // first media item.
                 if (_playListInfo.value == null) _playListInfo.postValue(PlayListInfoModel("历史播放", "", coverUrl ?: ""))
-                // The callback runs on the IO dispatcher, before LOAD_FINISH is posted.
-                action?.invoke(_lastPageOfHistory?.hasMore ?: false)
+                // The callback runs on the main thread, before LOAD_FINISH is posted.
+                withContext(Dispatchers.Main) { action?.invoke(_lastPageOfHistory?.hasMore ?: false) }
                 _pageLoadState.postValue(LoadState.LOAD_FINISH to isFirst)
             } catch (exception: Throwable) {
                 // Any failure, including the await, ends as LOAD_ERROR; the stored page is
@@ -190,7 +191,7 @@ class PlayListViewModel : BaseAlbumViewModel() {
                     }
                     _playListInfo.postValue(PlayListInfoModel(title ?: "", desc ?: "", coverUrl ?: ""))
                 }
-                action?.invoke(_lastPageOfLikeCollect?.hasMore ?: false)
+                withContext(Dispatchers.Main) { action?.invoke(_lastPageOfLikeCollect?.hasMore ?: false) }
                 _pageLoadState.postValue(LoadState.LOAD_FINISH to isFirst)
             } catch (exception: Throwable) {
                 _pageLoadState.postValue(LoadState.LOAD_ERROR to isFirst)
@@ -261,8 +262,8 @@ class PlayListViewModel : BaseAlbumViewModel() {
                 ),
                 eventContext = eventContext)
                 ) ?: arrayListOf(),
-                nextHasMore = _lastPageOfLikeCollect?.hasMore ?: false,
-                nextCursor = _lastPageOfLikeCollect?.nextCursor,
+                nextHasMore = _lastPageOfHistory?.hasMore ?: false,
+                nextCursor = _lastPageOfHistory?.nextCursor,
                 dataSource = PlayerDataSource.MEMORY,
 
                 startPlayable = startItem?.let { StartPlayable(it, null, null) },
