@@ -40,12 +40,13 @@ object Cube {
                         // inited = true and never retry.
                         if (ProcessUtil.isMainProcess(context)) {
                             // 用单线程的线程池替换 RxJava 的计算调度器，避免僵尸线程
+                            //固定为一个线程的线程池，本身也是可复用的、线程安全的
+                            val computationScheduler = Schedulers.from(Executors.newSingleThreadExecutor {
+                                Thread(it, "cube_computation_thread")
+                            })
                             RxJavaPlugins.setComputationSchedulerHandler {
                                 CubeLogger.d(TAG, "replace ComputationScheduler,avoid zombie thread")
-                                //固定为一个线程的线程池，本身也是可复用的、线程安全的
-                                Schedulers.from(Executors.newSingleThreadExecutor {
-                                    Thread(it, "cube_computation_thread")
-                                })
+                                computationScheduler
                             }
                             PlatformLoader.platform = PlatformFactory().create(context)
                             PlatformLoader.start(context)
