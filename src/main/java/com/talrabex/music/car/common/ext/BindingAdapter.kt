@@ -83,8 +83,8 @@ fun clickDebounce(view: View, clickListener: View.OnClickListener, delayTimeMs: 
 fun imageBitmap(
     view: ImageView,
     imageBitmapStr: String?,
-    placeholderRes: Drawable,
-    errorRes: Drawable
+    placeholderRes: Drawable?,
+    errorRes: Drawable?
 ) {
     // Null or empty input leaves the view's current image untouched.
     if (!imageBitmapStr.isNullOrEmpty()) {
