@@ -69,7 +69,7 @@ fun View.setMargin(leftMargin: Int, topMargin: Int, rightMargin: Int, bottomMarg
 fun View.setMarginStart(marginStart: Int) {
     val lp = layoutParams as? ViewGroup.MarginLayoutParams
     lp?.marginStart = marginStart
-    layoutParams = lp
+    if (lp != null) layoutParams = lp
 }
 
 fun View.setMarginEnd(rightMargin: Int) {
@@ -77,7 +77,7 @@ fun View.setMarginEnd(rightMargin: Int) {
     lp?.marginEnd = rightMargin
     // The right margin gets the same value as the end margin.
     lp?.rightMargin = rightMargin
-    layoutParams = lp
+    if (lp != null) layoutParams = lp
 }
 
 fun View.setLayoutWidth(width: Int) {

@@ -418,7 +418,7 @@ fun View.setMarginStart(marginStart: Int) {
         setMarginStart(marginStart)
     }
     // Reassigning layoutParams requests a new layout so the relative margin takes effect.
-    this.layoutParams = layoutParams
+    if (layoutParams != null) this.layoutParams = layoutParams
 }
 
 fun View.setMarginEnd(rightMargin: Int) {
@@ -426,7 +426,7 @@ fun View.setMarginEnd(rightMargin: Int) {
         setMarginEnd(rightMargin)
         this.rightMargin = rightMargin
     }
-    this.layoutParams = layoutParams
+    if (layoutParams != null) this.layoutParams = layoutParams
 }
 
 fun View.setPadding(padding: Int) {
