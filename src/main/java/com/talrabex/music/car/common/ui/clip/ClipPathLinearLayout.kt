@@ -56,10 +56,12 @@ class ClipPathLinearLayout : LinearLayout, IClipPathViewGroup {
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        // The clip is applied straight to the canvas before the children draw, with no save or
-        // restore in this method.
+        // The clip is applied to the canvas before the children draw, and the canvas is
+        // restored once they are drawn.
+        val saveCount = canvas.save()
         drawOutPath(canvas)
         super.dispatchDraw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
 
