@@ -62,8 +62,6 @@ abstract class BaseDialogFragment : BaseDelegateDialogFragment() {
             PlatformLoader.platform.systemUiSettings.onAfterDialogShow(dialog, requireContext())
         }
 
-        dialog.show()
-
         return dialog
     }
 
