@@ -42,7 +42,10 @@ object CommonDialog {
                 it.resume(false)
                 true
             }
-        }.build().show()
+        }.build().also { dialog ->
+            dialog.show()
+            it.invokeOnCancellation { dialog.dismiss() }
+        }
     }
 
     class Builder(private val activity: android.app.Activity) {
