@@ -18,6 +18,7 @@ open class IconFontView @JvmOverloads constructor(
     }
 
     object IconFontTypeFace {
+        @Volatile
         private var ttfTypeface: Typeface? = null
         private val lock = ReentrantLock()
         /**

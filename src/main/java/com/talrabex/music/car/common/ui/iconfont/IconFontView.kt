@@ -32,6 +32,7 @@ open class IconFontView @JvmOverloads constructor(context: Context,
         /**
          * Null until the first load finishes. It is then never reset.
          */
+        @Volatile
         private var ttfTypeface: Typeface? = null
         private val lock = ReentrantLock()
 
