@@ -1,6 +1,7 @@
 package com.talrabex.music.car.common.ui.pagestate
 
 import com.talrabex.music.service.core.log.CubeLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * fetch one data to display a new state, based on empty condition
@@ -20,6 +21,7 @@ suspend fun <Data> fetchDataWithState(logTag: String = "fetchDataWithState",
 
         if (dataIsEmpty) PageState.Empty() else PageState.Successful.SuccessData(data)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // May be null, giving Error(null).
         val message = e.message
         CubeLogger.e(logTag, "$fetchName error: $message")
