@@ -35,6 +35,7 @@ class PageStateView constructor(ctx: Context, attrs: AttributeSet?) : Constraint
         LayoutInflater.from(ctx).inflate(R.layout.layout_page_state, this, true)
         val array = ctx.theme.obtainStyledAttributes(attrs, R.styleable.PageStateView, 0, 0)
         val isDayNightSameColor = array.getBoolean(R.styleable.PageStateView_isDayNightSameColor, false)
+        array.recycle()
         vLoading = requireViewById(R.id.v_loading)
         pbLoading = requireViewById(R.id.pb_loading)
         ivEmptyLogo = requireViewById(R.id.iv_empty_logo)
