@@ -110,9 +110,15 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
 
     private fun initLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         // The owner's ON_DESTROY dismisses with DETACH, the same reason as leaving the window.
-        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 destroy()
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        compositeListener.addListener(object : IPopupListener {
+            override fun onStartDismiss(popup: Popup, dismissReason: DismissReason) {
+                lifecycleOwner.lifecycle.removeObserver(observer)
             }
         })
     }
