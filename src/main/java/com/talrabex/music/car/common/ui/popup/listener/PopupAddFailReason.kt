@@ -1,7 +1,7 @@
 package com.talrabex.music.car.common.ui.popup.listener
 
 /**
- * These are plain constructor parameters, not properties, so neither value is kept on the
+ * These are constructor properties, so both values are kept on the
  * instance.
  */
-class PopupAddFailReason(reason: String?, exception: Exception? = null)
+class PopupAddFailReason(val reason: String?, val exception: Exception? = null)
