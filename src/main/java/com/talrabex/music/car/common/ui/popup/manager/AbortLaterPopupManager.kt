@@ -95,6 +95,9 @@ abstract class AbortLaterPopupManager<T : Popup> : IPopupManager<T> {
     }
 
     private fun innerShowPopupFail(popup: T,failReason: PopupAddFailReason){
+        if (mCurrentPopup == popup) {
+            mCurrentPopup = null
+        }
         popup.compositeListener.onAddToLayoutFailed(popup,failReason)
     }
 
@@ -176,8 +179,8 @@ abstract class AbortLaterPopupManager<T : Popup> : IPopupManager<T> {
 
     /**
      * Runs on the main thread only; calls from other threads are re-posted. While a popup is
-     * current, a new one is dropped, not queued. The slot frees only when the current popup's exit
-     * ends.
+     * current, a new one is dropped, not queued. The slot frees when the current popup's exit
+     * ends or its show fails.
      */
     override fun show(popup: T) {
         if(!ThreadUtil.isMainThread){
