@@ -258,7 +258,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         val viewTransition = oldParent.layoutTransition ?: return
 
         // 等旧父View的移除动画结束后再添加到新的父View
-        viewTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
+        val listener = object : LayoutTransition.TransitionListener {
             override fun startTransition(
                 transition: LayoutTransition?,
                 container: ViewGroup?,
@@ -286,10 +286,21 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                     )
                 }
             }
-        })
+        }
+        viewTransition.addTransitionListener(listener)
 
         try {
             oldParent.removeView(view)
+            // No disappearing transition was started, so the view is already detached; a listener
+            // that already ran (and removed itself) has handled the view.
+            if (view.parent == null && viewTransition.transitionListeners?.contains(listener) == true) {
+                viewTransition.removeTransitionListener(listener)
+                checkNoParentAndAddView(
+                    popup,
+                    params,
+                    p
+                )
+            }
         } catch (e: Exception) {
             e.ensureNotReachHere()
             CubeLogger.e(
