@@ -16,6 +16,6 @@ class EasySpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         val c = calcColumnCountByPosition(position)?.takeIf { it > 0 } ?: Int.MAX_VALUE
 
-        return product / c
+        return (product / c).coerceAtLeast(1)
     }
 }
