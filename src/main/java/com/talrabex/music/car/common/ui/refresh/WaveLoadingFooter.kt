@@ -116,6 +116,7 @@ open class WaveLoadingFooter : RefreshFooterWrapper {
                 mLoadMoreFailedTextView?.vg(true)
                 adaptNoMoreStyleByPlatformConfig()
             } else {
+                mLoadMoreFailedTextView?.vg(false)
                 // 不是无更多状态的时候，若平台配置了额外的垂直 padding，恢复默认高度
                 if (getNoMoreVerticalPaddingByPlatform() != null) {
                     setFooterHeight(DEFAULT_HEADER_HEIGHT)
