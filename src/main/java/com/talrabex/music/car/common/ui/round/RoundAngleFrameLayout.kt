@@ -72,7 +72,7 @@ open class RoundAngleFrameLayout @JvmOverloads constructor(
         mBackgroundPaint = Paint()
         mBackgroundPaint.color = mBackGroundColor
         mBackgroundPaint.style = Paint.Style.FILL
-        roundPaint.isAntiAlias = true
+        mBackgroundPaint.isAntiAlias = true
 
         checkIfUseAndroidBackground()
     }
