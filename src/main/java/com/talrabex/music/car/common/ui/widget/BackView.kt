@@ -33,6 +33,7 @@ class BackView(ctx: Context, attrs: AttributeSet?) : AppCompatImageView(ctx, att
         // The default of true picks the dynamic tint and pressed background. False selects the
         // fixed resources.
         val isCanMutable = ta.getBoolean(R.styleable.BackView_isCanMutable, true)
+        ta.recycle()
 
         val backId = if (isCanMutable) com.talrabex.music.car.styles.R.color.soda_color_fill_3 else com.talrabex.music.car.styles.R.color.soda_color_fill_7
         setTint(R.drawable.soda_ic_back, backId)
