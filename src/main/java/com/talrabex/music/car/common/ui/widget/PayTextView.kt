@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -51,13 +52,14 @@ class PayTextView(
     }
 
     /**
-     * When showSVIP is true, only the colors are set. Visibility changes only on the false path.
+     * When showSVIP is true, the tag is made visible and the colors are set. When false, it is hidden.
      */
     fun applySVIP(showSVIP: Boolean) {
         if (!showSVIP) {
             vg(false)
             return
         }
+        visibility = View.VISIBLE
         setTextColor(svipTextColor())
         setTint(svipBgColor())
     }
