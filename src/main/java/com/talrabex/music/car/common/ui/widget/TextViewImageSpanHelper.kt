@@ -110,7 +110,7 @@ class TextViewImageSpanHelper {
                 if (currentIndex == -1) break
 
                 // 加载图标并设置尺寸
-                val drawable = ContextCompat.getDrawable(textView.context, config.drawableResId)
+                val drawable = ContextCompat.getDrawable(textView.context, config.drawableResId)?.mutate()
                 // A missing drawable skips only this occurrence, and scanning continues after it.
                 if (drawable == null) {
                     startIndex = currentIndex + targetString.length
