@@ -265,9 +265,9 @@ class DialogPosition(
         return when (alignment) {
             // A fixed 20 px from the dialog's left edge, whatever the anchor size.
             Alignment.START -> 20 // 箭头距离左侧边缘的距离
-            // Measured from the dialog's centre, unlike START and END. Anchor at 100 and 40 wide,
-            // dialog 200 wide, x = 20 gives 120 - 120 = 0.
-            Alignment.CENTER -> anchorX + anchorWidth / 2 - (dialogX + dialogWidth / 2)
+            // Measured from the dialog's left edge, like START and END. Anchor at 100 and 40 wide,
+            // dialog 200 wide, x = 20 gives 120 - 20 = 100.
+            Alignment.CENTER -> anchorX + anchorWidth / 2 - dialogX
             Alignment.END -> dialogWidth - 20 // 箭头距离右侧边缘的距离
         }
     }
@@ -286,9 +286,9 @@ class DialogPosition(
     ): Int {
         return when (alignment) {
             Alignment.START -> 20 // 箭头距离顶部边缘的距离
-            // Measured from the dialog's centre; a positive value means the anchor's centre lies
+            // Measured from the dialog's top edge; a positive value means the anchor's centre lies
             // below it.
-            Alignment.CENTER -> anchorY + anchorHeight / 2 - (dialogY + dialogHeight / 2)
+            Alignment.CENTER -> anchorY + anchorHeight / 2 - dialogY
             Alignment.END -> dialogHeight - 20 // 箭头距离底部边缘的距离
         }
     }
