@@ -11,10 +11,10 @@ data class GradientData(
     @Expose @SerializedName("gradient_item_list") val gradientItemList: List<GradientItem> = emptyList(),
 ){
     /**
-     * Declared before positions and colors, which read it during construction. A duplicate
-     * position keeps the last item's colour.
+     * Read from gradientItemList on each access, so values Gson fills in after construction are
+     * used. A duplicate position keeps the last item's colour.
      */
-    private val mapPositionToColorInt = gradientItemList
+    private val mapPositionToColorInt get() = gradientItemList
         .filter { it.isValid }
         .associate { it.position to it.colorInt!! }
 
@@ -24,15 +24,13 @@ data class GradientData(
     /**
      * Degrees to radians, e.g. 60 gives about 1.047.
      */
-    val angle = (angleDegree * Math.PI / 180).toFloat()
+    val angle get() = (angleDegree * Math.PI / 180).toFloat()
 
     /**
      * In list order, not sorted.
      */
-    val positions = mapPositionToColorInt.keys.toFloatArray()
+    val positions get() = mapPositionToColorInt.keys.toFloatArray()
 
-    val colors = IntArray(positions.size) {
-        mapPositionToColorInt[positions[it]]!!
-    }
+    val colors get() = mapPositionToColorInt.values.toIntArray()
 
 }

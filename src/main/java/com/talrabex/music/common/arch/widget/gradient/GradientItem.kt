@@ -12,7 +12,7 @@ data class GradientItem(
     /**
      * Any parse failure, including a missing colour, gives null and so an invalid item.
      */
-    val colorInt = try {
+    val colorInt: Int? get() = try {
         Color.parseColor(color)
     } catch (e: Throwable) {
         null

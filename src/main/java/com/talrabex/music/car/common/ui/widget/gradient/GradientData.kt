@@ -12,7 +12,8 @@ data class GradientData(
     val gradientItemList: List<GradientItem> = emptyList()
 ) {
 
-    private val mapPositionToColorInt = gradientItemList.filter {
+    private val mapPositionToColorInt
+        get() = gradientItemList.filter {
         it.isValid()
     }.associate {
         // The filter guarantees colorInt is non-null. A duplicate position keeps the last color.
@@ -22,9 +23,9 @@ data class GradientData(
     /**
      * Degrees to radians, e.g. 60 becomes about 1.047.
      */
-    val angle = (angleDegree * Math.PI / 180).toFloat()
-    val positions = mapPositionToColorInt.keys.toFloatArray()
-    val colors = positions.map { mapPositionToColorInt[it]!! }.toIntArray()
+    val angle get() = (angleDegree * Math.PI / 180).toFloat()
+    val positions get() = mapPositionToColorInt.keys.toFloatArray()
+    val colors get() = positions.map { mapPositionToColorInt[it]!! }.toIntArray()
 
     /**
      * Needs at least two valid stops.

@@ -16,7 +16,7 @@ data class GradientItem(
     /**
      * A bad string makes parseColor throw, giving null, so the item is invalid.
      */
-    val colorInt: Int? = try {
+    val colorInt: Int? get() = try {
         color?.let {
             Color.parseColor(it)
         }
