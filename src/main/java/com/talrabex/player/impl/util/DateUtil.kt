@@ -67,7 +67,7 @@ object DateUtil {
     ): Long {
         // Both ends are cut to local midnight first, so 23:00 and 01:00 the next day give 1, not
         // 0; the result is negative when target is later.
-        return (getStartTimeOfThatDay(current) - getStartTimeOfThatDay(target)) / DAY
+        return Math.round((getStartTimeOfThatDay(current) - getStartTimeOfThatDay(target)).toDouble() / DAY)
     }
 
     fun getToday(patternType: Int): String {
@@ -110,14 +110,14 @@ object DateUtil {
     }
 
     /**
-     * Up to 24 hours shows HH:mm:ss; beyond that the hour count is prefixed, e.g. 90,000,000 ms
+     * Under 24 hours shows HH:mm:ss; from 24 up the hour count is prefixed, e.g. 90,000,000 ms
      * (25 h) gives "25:00:00".
      */
     fun formatDurationForCollection(time: Long): String {
         val hour = time / 3600000
         var dateStr = """"""
 
-        val str = if (hour > 24) {
+        val str = if (hour >= 24) {
             hour.toString() + ":" + createSimpleDateFormater(FORMAT_MINUTE_SECOND).format(
                 Date(
                     time % 3600000
@@ -248,37 +248,37 @@ object DateUtil {
         if (0 <= mills && mills < 60001L) {
             val range = mills / 1000
             return if (range == 1L) {
-                String.format(Locale.US, "second ago", range)
+                String.format(Locale.US, "%d second ago", range)
             } else {
-                String.format(Locale.US, "seconds ago", range)
+                String.format(Locale.US, "%d seconds ago", range)
             }
         } else if (60000L <= mills && mills < 3600001) {
             val range = mills / 1000 / 60
             return if (range == 1L) {
-                String.format(Locale.US, "minute ago", range)
+                String.format(Locale.US, "%d minute ago", range)
             } else {
-                String.format(Locale.US, "minutes ago", range)
+                String.format(Locale.US, "%d minutes ago", range)
             }
         } else if (3600000L <= mills && mills < 86400001) {
             val range = mills / 1000 / 60 / 60
             return if (range == 1L) {
-                String.format(Locale.US, "hour ago", range)
+                String.format(Locale.US, "%d hour ago", range)
             } else {
-                String.format(Locale.US, "hours ago", range)
+                String.format(Locale.US, "%d hours ago", range)
             }
         } else if (86400000L <= mills && mills < 604800001L) {
             val range = mills / 1000 / 60 / 60 / 24
             return if (range == 1L) {
-                String.format(Locale.US, "day ago", range)
+                String.format(Locale.US, "%d day ago", range)
             } else {
-                String.format(Locale.US, "days ago", range)
+                String.format(Locale.US, "%d days ago", range)
             }
         } else if (604800000L <= mills && mills < 691200001L) { /* 1周的时间*/
             val range = mills / 1000 / 60 / 60 / 24 / 7
             return if (range == 1L) {
-                String.format(Locale.US, "week ago", range)
+                String.format(Locale.US, "%d week ago", range)
             } else {
-                String.format(Locale.US, "weeks ago", range)
+                String.format(Locale.US, "%d weeks ago", range)
             }
         } else {
             return with(Locale.US) {

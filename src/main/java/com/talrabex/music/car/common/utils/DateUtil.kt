@@ -75,7 +75,7 @@ object DateUtil {
         val diff = getStartTimeOfThatDay(current) - getStartTimeOfThatDay(target)
         // Both values are cut to local midnight first. The result is negative when current is on
         // an earlier day than target.
-        return diff / DAY
+        return Math.round(diff.toDouble() / DAY)
     }
 
     fun formatDuration(time: Long, patternType: Int): String {
@@ -83,10 +83,10 @@ object DateUtil {
     }
 
     fun formatDurationForCollection(time: Long): String {
-        // From 25 hours up, hours print unpadded, followed by the mm:ss of the remainder. For
+        // From 24 hours up, hours print unpadded, followed by the mm:ss of the remainder. For
         // example, 90,061,000 ms gives "25:01:01".
         val result: String =
-            if (time / 3600000 > 24) {
+            if (time / 3600000 >= 24) {
                 (time / 3600000).toString() + ":" +
                         createSimpleDateFormater(FORMAT_MINUTE_SECOND)
                             .format(Date(time % 3600000))
@@ -227,27 +227,27 @@ object DateUtil {
         // from the current year.
         return if (0 <= diff && diff <= 60 * 1000) {
             val second = diff / 1000
-            if (second == 1L) String.format(Locale.US, "second ago", second)
-            else String.format(Locale.US, "seconds ago", second)
+            if (second == 1L) String.format(Locale.US, "%d second ago", second)
+            else String.format(Locale.US, "%d seconds ago", second)
         } else if (60 * 1000 <= diff && diff <= 60 * 60 * 1000) {
             val minute = diff / 1000 / 60
-            if (minute == 1L) String.format(Locale.US, "minute ago", minute)
-            else String.format(Locale.US, "minutes ago", minute)
+            if (minute == 1L) String.format(Locale.US, "%d minute ago", minute)
+            else String.format(Locale.US, "%d minutes ago", minute)
 
         } else if (60 * 60 * 1000 <= diff && diff <= 24 * 60 * 60 * 1000) {
             val hour = diff / 1000 / 60 / 60
-            if (hour == 1L) String.format(Locale.US, "hour ago", hour)
-            else String.format(Locale.US, "hours ago", hour)
+            if (hour == 1L) String.format(Locale.US, "%d hour ago", hour)
+            else String.format(Locale.US, "%d hours ago", hour)
 
         } else if (24 * 60 * 60 * 1000 <= diff && diff <= 7 * 24 * 60 * 60 * 1000) {
             val day = diff / 1000 / 60 / 60 / 24
-            if (day == 1L) String.format(Locale.US, "day ago", day)
-            else String.format(Locale.US, "days ago", day)
+            if (day == 1L) String.format(Locale.US, "%d day ago", day)
+            else String.format(Locale.US, "%d days ago", day)
 
         } else if (7 * 24 * 60 * 60 * 1000 <= diff && diff <= 8 * 24 * 60 * 60 * 1000) {
             val week = diff / 1000 / 60 / 60 / 24 / 7
-            if (week == 1L) String.format(Locale.US, "week ago", week)
-            else String.format(Locale.US, "weeks ago", week)
+            if (week == 1L) String.format(Locale.US, "%d week ago", week)
+            else String.format(Locale.US, "%d weeks ago", week)
 
         } else {
             val localLanguageLc = Locale.US

@@ -84,7 +84,7 @@ object DateUtil {
         //保证比较计算的时间点都在当天的0点
         val cur = getStartTimeOfThatDay(current)
         val tar = getStartTimeOfThatDay(target)
-        return (cur - tar) / (24 * 60 * 60 * 1000)
+        return Math.round((cur - tar).toDouble() / (24 * 60 * 60 * 1000))
     }
 
     /**
@@ -111,9 +111,9 @@ object DateUtil {
     }
 
     fun formatDurationForCollection(time: Long): String {
-        // Only hour counts above 24 take the hours-prefix path. Example: 90_000_000 ms is 25 hours
+        // Hour counts from 24 up take the hours-prefix path. Example: 90_000_000 ms is 25 hours
         // plus 0 remainder, giving "25:00:00".
-        if (time / 3600000L > 24) {
+        if (time / 3600000L >= 24) {
             val res = (time / 3600000L).toString() + ":" + createSimpleDateFormater(3).format(
                     Date(time % 3600000L))
             if (res != null && res is String) {
@@ -239,36 +239,36 @@ object DateUtil {
             timeInterval in time1..time2 -> {
                 val formatTime = (timeInterval / 1000)
                 val result = if (formatTime == 1L) {
-                    String.format(Locale.US, "second ago", formatTime)
+                    String.format(Locale.US, "%d second ago", formatTime)
                 } else {
-                    String.format(Locale.US, "seconds ago", formatTime)
+                    String.format(Locale.US, "%d seconds ago", formatTime)
                 }
                 return result
             }
             timeInterval in (time2 ..(60 * 60 * 1000L)) -> {
                 val formatTime = timeInterval / 1000 / 60
                 val result = if (formatTime == 1L) {
-                    String.format(Locale.US, "minute ago", formatTime)
+                    String.format(Locale.US, "%d minute ago", formatTime)
                 } else {
-                    String.format(Locale.US, "minutes ago", formatTime)
+                    String.format(Locale.US, "%d minutes ago", formatTime)
                 }
                 return result
             }
             timeInterval in (60 * 60 * 1000L..(24 * 60 * 60 * 1000L)) -> {
                 val formatTime = timeInterval / 1000 / 60 / 60
                 val result = if (formatTime == 1L) {
-                    String.format(Locale.US, "hour ago", formatTime)
+                    String.format(Locale.US, "%d hour ago", formatTime)
                 } else {
-                    String.format(Locale.US, "hours ago", formatTime)
+                    String.format(Locale.US, "%d hours ago", formatTime)
                 }
                 return result
             }
             timeInterval in (24 * 60 * 60 * 1000L..(7 * 24 * 60 * 60 * 1000L)) -> {
                 val formatTime = timeInterval / 1000 / 60 / 60 / 24
                 val result = if (formatTime == 1L) {
-                    String.format(Locale.US, "day ago", formatTime)
+                    String.format(Locale.US, "%d day ago", formatTime)
                 } else {
-                    String.format(Locale.US, "days ago", formatTime)
+                    String.format(Locale.US, "%d days ago", formatTime)
                 }
                 return result
             }
@@ -277,9 +277,9 @@ object DateUtil {
             timeInterval in (7 * 24 * 60 * 60 * 1000L..(8 * 24 * 60 * 60 * 1000L)) -> {
                 val formatTime = timeInterval / 1000 / 60 / 60 / 24 / 7
                 val result = if (formatTime == 1L) {
-                    String.format(Locale.US, "week ago", formatTime)
+                    String.format(Locale.US, "%d week ago", formatTime)
                 } else {
-                    String.format(Locale.US, "weeks ago", formatTime)
+                    String.format(Locale.US, "%d weeks ago", formatTime)
                 }
                 return result
             }
