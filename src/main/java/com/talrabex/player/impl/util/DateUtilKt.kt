@@ -23,7 +23,7 @@ fun Long.msToDays(): Int {
 
 fun Long.toCeilSecond(): Long {
     // Rounds up, so 1,001 ms gives 2 and 1,000 ms gives 1.
-    return ceil(this * 1.0f / 1000L).toLong()
+    return ceil(this / 1000.0).toLong()
 }
 
 fun Int.secondToMs(): Long {
@@ -56,4 +56,4 @@ fun Long.toHour(): String =
 fun Long.toDateString(separator: String = "-") =
     SimpleDateFormat("yyyy${separator}MM${separator}dd", Locale.US).format(Date(this))
 
-fun Long.toMonthDayHourString() = SimpleDateFormat("MM月dd日hh点", Locale.US).format(Date(this))
+fun Long.toMonthDayHourString() = SimpleDateFormat("MM月dd日HH点", Locale.US).format(Date(this))

@@ -8,7 +8,7 @@ import kotlin.math.ceil
 /**
  * Rounds up to whole seconds, so 1001 ms gives 2 and 1000 ms gives 1.
  */
-fun Long.toCeilSecond(): Long = ceil(this * 1f / 1000).toLong()
+fun Long.toCeilSecond(): Long = ceil(this / 1000.0).toLong()
 
 fun Float.secondToMs(): Long = (this * 1000).toLong()
 
@@ -44,5 +44,5 @@ fun Long.toHour(): String {
 }
 
 fun Long.toMonthDayHourString(): String {
-    return SimpleDateFormat("MM月dd日hh点", Locale.US).format(Date(this))
+    return SimpleDateFormat("MM月dd日HH点", Locale.US).format(Date(this))
 }

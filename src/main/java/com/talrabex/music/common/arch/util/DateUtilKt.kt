@@ -24,7 +24,7 @@ fun Float.secondToMs() = (this * 1000L).toLong()
 /**
  * Rounds partial seconds up. Example: 1001 gives 2, and 0 stays 0.
  */
-fun Long.toCeilSecond() = ceil(this * 1f / 1000L).toLong()
+fun Long.toCeilSecond() = ceil(this / 1000.0).toLong()
 
 fun Long.msToDay() = this / DateUtil.DAY
 
@@ -65,7 +65,7 @@ fun Long.toDateString(separator: String = "-"): String {
  * 00月00日00点
  * */
 fun Long.toMonthDayHourString(): String {
-    // hh is the 12-hour clock with no AM/PM marker, so morning and evening hours read the same.
-    val simpleDateFormat = SimpleDateFormat("MM月dd日hh点", Locale.US)
+    // HH is the 24-hour clock, so morning and evening hours read differently.
+    val simpleDateFormat = SimpleDateFormat("MM月dd日HH点", Locale.US)
     return simpleDateFormat.format(Date(this))
 }
