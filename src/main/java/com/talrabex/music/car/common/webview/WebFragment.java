@@ -112,6 +112,17 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.removeCallbacks(mLoadCompleteAction);
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void onInitDelegates(@Nullable Bundle savedInstanceState) {
         super.onInitDelegates(savedInstanceState);
         addDelegate(new DriveLimitDelegate(this, R.id.container, DriveLimitType.WEB, null, null));
@@ -131,6 +142,9 @@ public class WebFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         CubeLogger.d(TAG, "WebFragment onSaveInstanceState");
+        if (mWebView != null) {
+            mWebView.saveState(outState);
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -172,10 +186,8 @@ public class WebFragment extends BaseFragment {
         mWebView.addJavascriptInterface(this, "launch");
         CubeLogger.d(TAG, "viewCreated(), savedInstanceState:" + savedInstanceState + ",mTextZoom:" + mTextZoom);
 
-        // A restored state resumes the saved history instead of loading mUrl again.
-        if (savedInstanceState != null) {
-            mWebView.restoreState(savedInstanceState);
-        } else {
+        // A restored state resumes the saved history; without saved history mUrl is loaded.
+        if (savedInstanceState == null || mWebView.restoreState(savedInstanceState) == null) {
             //加载数据
             loadUrl();
         }
@@ -281,6 +293,9 @@ public class WebFragment extends BaseFragment {
             //忽略掉这个错误
             if (description != null && (description.toString().contains(RESOURCE_ERROR))) {
                 CubeLogger.w(TAG, "onReceivedError,ignore " + RESOURCE_ERROR + " error");
+                return;
+            }
+            if (!webResourceRequest.isForMainFrame()) {
                 return;
             }
             // Only the first counted error of a load acts; loadUrl clears the flag.
