@@ -23,10 +23,10 @@ class AgreementWebFragment :BaseFragment(){
     private fun initView() {
         CubeLogger.d(TAG, "loadUrl: $webUrl")
         val fragment = WebFragment.newInstance(webUrl, true)
-        // The WebFragment goes into this view's container through the activity's fragment manager;
+        // The WebFragment goes into this view's container through this fragment's child fragment manager;
         // commitAllowingStateLoss lets the commit go ahead after state is saved, where commit
         // would throw.
-        requireActivity().supportFragmentManager
+        childFragmentManager
             .beginTransaction()
             .replace(binding.flContainer.id, fragment!!)
             .commitAllowingStateLoss()
