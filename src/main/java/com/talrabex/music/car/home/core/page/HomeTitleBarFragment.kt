@@ -101,11 +101,10 @@ class HomeTitleBarFragment : BaseFragment() {
                 }
             }
             val eventContext = EventContext.CREATOR.create()
-            // The old tab is the first tab whose category differs from the clicked one; first
-            // throws NoSuchElementException when there is none, e.g. a single-tab list.
-            vmMain.tabs.first {
-                it.category != data.category
-            }.let { oldTab ->
+            // The old tab is the currently selected tab; the clicked tab stands in when none matches.
+            (vmMain.tabs.firstOrNull {
+                it.category == vmMain.selectedCategoryLiveData.value
+            } ?: data).let { oldTab ->
 
                 eventContext.from = EventContext.CREATOR.obtain(Page(if (oldTab.isDefault) "track_reco" else "me_tab"), null)
                 eventContext.page = Page(if (data.isDefault) "track_reco" else "me_tab")//TODO 这里还需要根据切换的tab确定，tab具体有哪些
