@@ -32,10 +32,14 @@ class HomeArchViewModel : BaseViewModel() {
     private val _currentSelectPageType = MutableLiveData<HomeArchPageType>()
     val currentSelectPageType: LiveData<HomeArchPageType> = _currentSelectPageType
 
+    @Volatile
+    private var requestedPageType: HomeArchPageType? = null
+
     fun changePage(pageType: HomeArchPageType) {
-        // value does not reflect a postValue that is still pending, so a repeat call made before
-        // it lands posts the same page again.
-        if (pageType == currentSelectPageType.value) return
+        // value does not reflect a postValue that is still pending, so the last requested page
+        // is compared instead.
+        if (pageType == (requestedPageType ?: currentSelectPageType.value)) return
+        requestedPageType = pageType
         _currentSelectPageType.postValue(pageType)
     }
 
