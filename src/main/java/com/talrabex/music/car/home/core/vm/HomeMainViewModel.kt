@@ -88,6 +88,7 @@ class HomeMainViewModel : BaseViewModel() {
     if (activityViewData.type == CampaignActivityViewData.Type.TOAST) {
       // Emits 0 through 5, one per second starting at once. Ticks 0 to 4 post 5, 4, 3, 2, 1; tick
       // 5 dismisses. postValue is used because ticks arrive off the main thread.
+      toastDialogCountDownDisposable?.dispose()
       toastDialogCountDownDisposable = Observable
           .intervalRange(0, COUNT_DOWN_TIME + 1, 0, 1, TimeUnit.SECONDS,
               Schedulers.computation())
@@ -218,12 +219,13 @@ class HomeMainViewModel : BaseViewModel() {
   private val mPlayerListener = object : IPlayerListener {
     override fun onCurrentQueueItemChanged(queueItem: IQueueItem?) {
       super.onCurrentQueueItemChanged(queueItem)
-      // Updated on the player callback's thread, but it reaches observers only when
-      // maybeUpdateEntrance copies mEntranceMeta on the main thread.
-      mEntranceMeta = mEntranceMeta.copy(
-          colors = queueItem.getRewardEntranceColors())
+      // Colors are read on the player callback's thread and applied to mEntranceMeta on the main
+      // thread, where maybeUpdateEntrance copies it and publishes it to observers.
+      val colors = queueItem.getRewardEntranceColors()
 
       AndroidSchedulers.mainThread().scheduleDirect {
+        mEntranceMeta = mEntranceMeta.copy(
+            colors = colors)
         maybeUpdateEntrance()
       }
     }
@@ -252,5 +254,6 @@ class HomeMainViewModel : BaseViewModel() {
         ?.unregisterApplyVipListener(mApplyVipListener)
     getMembershipService()?.unregisterMembershipListener(mMemberShipStatusChangeListener)
     getProfileService()?.unregisterProfileListener(mAccountStateListener)
+    toastDialogCountDownDisposable?.dispose()
   }
 }
