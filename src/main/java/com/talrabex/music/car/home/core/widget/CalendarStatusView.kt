@@ -80,12 +80,14 @@ class CalendarStatusView @JvmOverloads constructor(
             Status.NORMAL_REDEEMED -> {
                 statusTextView.hide()
                 statusImageView.show()
+                statusSVIPTag.hide()
                 statusImageView.setColorFilter(R.color.calender_status_icon_past_redeemed.getColor())
                 statusContainer.setBackgroundResource(R.drawable.campaign_calendar_status_normal)
             }
             Status.REDEEMED -> {
                 statusTextView.hide()
                 statusImageView.show()
+                statusSVIPTag.hide()
                 statusImageView.setColorFilter(R.color.calender_status_icon_today_redeemed.getColor())
                 statusContainer.setBackgroundResource(R.drawable.campaign_calendar_status_applied)
             }
