@@ -146,6 +146,11 @@ public class HomeMeItemUserBindingImpl extends HomeMeItemUserBinding implements 
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are read and cleared under the lock. A setter that runs during binding sets its
         // bit again and gets another pass.
