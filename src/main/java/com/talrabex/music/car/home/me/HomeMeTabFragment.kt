@@ -324,7 +324,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
         }
 
         // 7. 开通/续费会员成功, 刷新会员界面
-        AccountManager.membershipEventUnSticky.observe(this) {
+        AccountManager.membershipEventUnSticky.observe(viewLifecycleOwner) {
             if (it.second) {
                 CubeLogger.d(TAG, "membershipEventUnSticky it: ${it.first}")
                 // 刷新当前会员信息
@@ -401,7 +401,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
 
                     override fun onResult(result: PlayBySourceResult) {
                         CubeLogger.d(TAG, "playByPlaySource result: $result")
-                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
                             binding.vpPsvMask.hide()
                         }
                         continuation.resume(result)
@@ -453,10 +453,10 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
      * 如果没选或选择的不是该歌单，则播放该歌单；是则进行播放/暂停
      */
     private fun selectUnselectedPlaylistOrPerformPlayCtrlOnSelectedPlaylist(playSource: PlaySource) {
-        // This is a case-sensitive substring match on rawId, not equality. With no current source
+        // This is an exact, case-sensitive match on rawId. With no current source
         // it is false and the tapped playlist is played.
         val isSameSource =
-            vmPlayer.currentPlaySource.value?.rawId?.contains(playSource.rawId, false) ?: false
+            vmPlayer.currentPlaySource.value?.rawId?.equals(playSource.rawId) ?: false
         if (isSameSource) {
             // 1.1 是该歌单，进行播放/暂停
             vmPlayer.playerController.run {

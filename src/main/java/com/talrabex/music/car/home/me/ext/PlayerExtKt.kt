@@ -12,8 +12,8 @@ fun PlayerCoreViewModel.isPlaySourcePlaying(playSourceIdSupplier: () -> String):
     val playing = isPlaying.value ?: false
     if (!playing) return false
     val playSourceId = currentPlaySource.value?.rawId ?: return false
-    // Substring match, case-sensitive; an empty supplied id matches any current source.
-    return playSourceId.contains(playSourceIdSupplier(), false)
+    // Exact, case-sensitive match on rawId.
+    return playSourceId == playSourceIdSupplier()
 }
 
 fun PlayerCoreViewModel.getPlaySourceIsPlayingLiveData(
