@@ -42,13 +42,13 @@ class HomeMeCustomPlaylistHolder(
   }
 
   /**
-   * Observes for the fragment's lifetime. The lambda reads currentPlaySource each time it runs, so
+   * Observes for the fragment view's lifetime. The lambda reads currentPlaySource each time it runs, so
    * a rebound holder follows its new playlist without observing again.
    */
   init {
     vmPlayer.getPlaySourceIsPlayingLiveData {
       currentPlaySource?.rawId.orEmpty()
-    }.observe(fragment) {
+    }.observe(fragment.viewLifecycleOwner) {
       binding.setIsPlaySourcePlaying(it)
       binding.executePendingBindings()
     }
