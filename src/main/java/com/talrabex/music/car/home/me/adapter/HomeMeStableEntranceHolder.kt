@@ -38,13 +38,13 @@ class HomeMeStableEntranceHolder(
     }
 
     /**
-     * Registered once per holder and tied to the fragment's lifecycle. The lambda reads
+     * Registered once per holder and tied to the fragment's view lifecycle. The lambda reads
      * currentPlaySource on each call, so a recycled holder follows its newly bound item without
      * observing again.
      */
     init {
         vmPlayer.let {vm ->
-            vm.getPlaySourceIsPlayingLiveData { currentPlaySource?.rawId.orEmpty() }.observe(fragment) { isPlaying ->
+            vm.getPlaySourceIsPlayingLiveData { currentPlaySource?.rawId.orEmpty() }.observe(fragment.viewLifecycleOwner) { isPlaying ->
                 binding.isPlaySourcePlaying = isPlaying
                 // Applies the binding change at once instead of waiting for the next frame.
                 binding.executePendingBindings()
