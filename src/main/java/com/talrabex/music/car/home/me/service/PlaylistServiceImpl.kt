@@ -8,6 +8,7 @@ import com.talrabex.music.common.idl.entity.playlist.NetPlaylist
 import com.talrabex.music.common.idl.entity.playlist.NetPlaylistType
 import com.talrabex.music.open.sdk.api.main.ILunaClient
 import com.talrabex.music.service.core.log.CubeLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -113,11 +114,13 @@ class PlaylistServiceImpl : PlaylistService {
     private suspend fun fetchCustomPlaylist(cursor: String, count: Int): GetUserAllPlaylistResult? {
         try {
             CubeLogger.d(TAG, "fetchCustomPlaylist() start")
-            // Any error is logged and turned into null, so callers get null rather than an
-            // exception.
+            // Any error other than cancellation is logged and turned into null, so callers get
+            // null rather than an exception.
             val result = playlistService.getAllMyPlaylist(cursor, count).await()
             CubeLogger.d(TAG, "fetchCustomPlaylist() success, requestId: ${result.getReadablity()}")
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             CubeLogger.e(TAG, "fetchCustomPlaylist() error: ${e.message}")
         }
