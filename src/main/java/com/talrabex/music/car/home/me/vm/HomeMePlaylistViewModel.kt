@@ -216,6 +216,9 @@ class HomeMePlaylistViewModel : BaseViewModel() {
                 // success.
                 Unit
             } ?: run {
+                if (!isLoadMore) {
+                    _customPlaylistsLiveData.value = emptyList()
+                }
                 pager.onUpdateCursor(pager.cursor)
                 pager.onUpdateHasMore(pager.hasMore)
             }
