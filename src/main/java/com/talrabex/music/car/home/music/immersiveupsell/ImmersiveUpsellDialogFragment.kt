@@ -172,7 +172,10 @@ class ImmersiveUpsellDialogFragment : BaseCenterDialogFragment() {
                         }
                     }
                 }
-                // The CTA closes the dialog only from inside this player-thread block.
+                // With a controller, the CTA closes the dialog from inside this player-thread block.
+                internalDismiss("vip_entry")
+            }
+            if (playerController == null) {
                 internalDismiss("vip_entry")
             }
         }
