@@ -130,9 +130,9 @@ open class FadingEdgeFrameLayout @JvmOverloads constructor(
             return super.drawChild(canvas, child, drawingTime)
         }
 
-        // With every per-edge width at 0 there is nothing to erase, so the offscreen layer is
+        // With every effective edge width at 0 there is nothing to erase, so the offscreen layer is
         // skipped.
-        if (mLeftDrawSize == 0f && mTopDrawSize == 0f && mRightDrawSize == 0f && mBottomDrawSize == 0f) {
+        if (getDrawSize(mLeftDrawSize) == 0f && getDrawSize(mTopDrawSize) == 0f && getDrawSize(mRightDrawSize) == 0f && getDrawSize(mBottomDrawSize) == 0f) {
             return super.drawChild(canvas, child, drawingTime)
         }
 
@@ -151,7 +151,7 @@ open class FadingEdgeFrameLayout @JvmOverloads constructor(
         }
         //覆盖上面
         if (mDrawPosition == 0 || mDrawPosition and TOP_MASK != 0) {
-            if (mTopDrawSize > 0f) {
+            if (getDrawSize(mTopDrawSize) > 0f) {
                 updateShader(getDrawSize(mTopDrawSize))
                 canvas.drawRect(0f, 0f, mWidth, getDrawSize(mTopDrawSize), mPaint)
             }
@@ -159,7 +159,7 @@ open class FadingEdgeFrameLayout @JvmOverloads constructor(
 
         //覆盖下面
         if (mDrawPosition == 0 || mDrawPosition and BOTTOM_MASK != 0) {
-            if (mBottomDrawSize > 0f) {
+            if (getDrawSize(mBottomDrawSize) > 0f) {
                 val rotateCount = canvas.save()
                 // Rotating 180° about the centre maps the bottom band onto the top band.
                 canvas.rotate(180f, mWidth / 2, mHeight / 2)
@@ -172,7 +172,7 @@ open class FadingEdgeFrameLayout @JvmOverloads constructor(
         // 覆盖左边
         val offsetY = (mHeight - mWidth) / 2
         if (mDrawPosition == 0 || mDrawPosition and LEFT_MASK != 0) {
-            if (mLeftDrawSize > 0f) {
+            if (getDrawSize(mLeftDrawSize) > 0f) {
                 val rotateCount = canvas.save()
                 canvas.rotate(270f, mWidth / 2, mHeight / 2)
                 canvas.translate(0f, offsetY)
@@ -184,7 +184,7 @@ open class FadingEdgeFrameLayout @JvmOverloads constructor(
 
         // 覆盖右边
         if (mDrawPosition == 0 || mDrawPosition and RIGHT_MASK != 0) {
-            if (mRightDrawSize > 0f) {
+            if (getDrawSize(mRightDrawSize) > 0f) {
                 val rotateCount = canvas.save()
                 canvas.rotate(90f, mWidth / 2, mHeight / 2)
                 canvas.translate(0f, offsetY)
