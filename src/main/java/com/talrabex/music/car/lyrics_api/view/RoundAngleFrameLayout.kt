@@ -110,9 +110,9 @@ open class RoundAngleFrameLayout @JvmOverloads constructor(
     private fun drawTopLeft(canvas: Canvas) {
         if (topLeftRadius > 0) {
             cornerPath.reset()
-            cornerPath.moveTo(contentRectF.left, topLeftRadius)
+            cornerPath.moveTo(contentRectF.left, contentRectF.top + topLeftRadius)
             cornerPath.lineTo(contentRectF.left, contentRectF.top)
-            cornerPath.lineTo(topLeftRadius, contentRectF.top)
+            cornerPath.lineTo(contentRectF.left + topLeftRadius, contentRectF.top)
             cornerPath.arcTo(
                 contentRectF.left,
                 contentRectF.top,
