@@ -7,6 +7,7 @@ import com.talrabex.music.biz.common.api.ICommonService
 import com.talrabex.music.car.common.ext.showIf
 import com.talrabex.music.car.lyrics_api.error.SimpleError
 import com.talrabex.music.open.sdk.api.main.ILunaClient
+import com.talrabex.player.api.error.BasePlayerError
 import com.talrabex.player.api.queue.load.PlayerLoadState
 
 /**
@@ -37,7 +38,7 @@ fun Throwable.toLoadState(): LoadState {
 /**
  * PlayerLoadState 转 lyric LoadState
  */
-fun PlayerLoadState.toLoadState() = LoadState(
+fun PlayerLoadState.toLoadState() = if (!this.isLoading && (this.error == null || (this.error as? BasePlayerError)?.errorCode == 1000000)) LoadState.OK else LoadState(
         isLoading = this.isLoading,
         error = SimpleError(
                 code = -1,
