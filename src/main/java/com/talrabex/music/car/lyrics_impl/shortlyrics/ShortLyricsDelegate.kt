@@ -121,7 +121,7 @@ class ShortLyricsDelegate(
     }
 
     private fun observeLiveData() {
-        mViewModel?.mldUpdateLyricsViewData?.observeNotNul(hostFragment) {
+        mViewModel?.mldUpdateLyricsViewData?.observeNotNul(hostFragment.viewLifecycleOwner) {
             // Hidden fragments do not bind updates; only the last one is replayed in onResume.
             if (hostFragment.isHidden) {
                 //如果当前界面被隐藏，将数据先记录下来，等界面恢复可见再显示
@@ -134,7 +134,7 @@ class ShortLyricsDelegate(
 
         // Reacts only on return to the foreground. A playing track is skipped, while a paused one
         // has its lyrics re-synced to the current playback time.
-        AppLifecycle.foregroundEvent.observe(hostFragment) { isForeground: Boolean ->
+        AppLifecycle.foregroundEvent.observe(hostFragment.viewLifecycleOwner) { isForeground: Boolean ->
             CubeLogger.i(
                 TAG,
                 "current playable: visible state changed $isForeground"

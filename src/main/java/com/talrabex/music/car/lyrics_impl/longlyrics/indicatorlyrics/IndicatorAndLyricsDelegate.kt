@@ -168,16 +168,16 @@ class IndicatorAndLyricsDelegate(
     }
 
     private fun observeLiveData() {
-        mViewModel?.ldUpdateLyricsViewData?.observeNotNul(hostFragment) {
+        mViewModel?.ldUpdateLyricsViewData?.observeNotNul(hostFragment.viewLifecycleOwner) {
             mViewController?.updateLyricsViewData(it)
         }
-        mViewModel?.ldIndicatorViewData?.observeNotNul(hostFragment) {
+        mViewModel?.ldIndicatorViewData?.observeNotNul(hostFragment.viewLifecycleOwner) {
             mViewController?.updateIndicatorView(it)
         }
-        mViewModel?.ldLyricViewClickedData?.observeNotNul(hostFragment) {
+        mViewModel?.ldLyricViewClickedData?.observeNotNul(hostFragment.viewLifecycleOwner) {
             handleLyricViewClicked(it)
         }
-        mViewModel?.ldIndicatorViewClickedData?.observeNotNul(hostFragment) {
+        mViewModel?.ldIndicatorViewClickedData?.observeNotNul(hostFragment.viewLifecycleOwner) {
             handleIndicatorViewClicked(it)
         }
     }
