@@ -249,9 +249,9 @@ class LyricsViewController(
         // toIndex 5, to = 500 + 50 = 550, so the scroll is +160px.
         val fromScrollY = scrollYToLyricTop + indicatorMarginTop
         var toScrollY = 0
-        // For toIndex 0 the target stays 0, so no half height is added even in CENTER_VERTICAL
-        // mode.
-        if (toIndex > 0) {
+        // For toIndex 0 the target is 0 plus, in CENTER_VERTICAL mode, half of the first line's
+        // height.
+        if (toIndex >= 0) {
             dataList.take(toIndex + 1).forEachIndexed { index, data ->
                 if (index == toIndex) {
                     if (!isToLyricTop) {
@@ -445,14 +445,14 @@ class LyricsViewController(
         val scrollYCalculator = to - from
         val animator = ValueAnimator
             .ofInt(0, scrollYCalculator)
-        var lastFraction = 0f
+        var lastScrolled = 0
         // scrollBy is relative, so each frame scrolls only the part of the distance covered since
         // the last frame.
         animator.addUpdateListener {
-            val animatedFraction = it.animatedFraction
-            val dValue = animatedFraction - lastFraction
-            lastFraction = animatedFraction
-            mRecyclerView?.scrollBy(0, (scrollYCalculator * dValue).toInt())
+            val scrolled = (scrollYCalculator * it.animatedFraction).toInt()
+            val dValue = scrolled - lastScrolled
+            lastScrolled = scrolled
+            mRecyclerView?.scrollBy(0, dValue)
         }
         animator.interpolator = LyricView.INTERPOLATOR
         animator.duration = 300
@@ -471,5 +471,6 @@ class LyricsViewController(
             MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0
         )
         mRecyclerView?.dispatchTouchEvent(downEvent)
+        downEvent.recycle()
     }
 }
