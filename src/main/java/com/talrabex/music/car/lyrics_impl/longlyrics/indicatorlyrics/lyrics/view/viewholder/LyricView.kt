@@ -359,7 +359,7 @@ class LyricView : FrameLayout, ILyricView {
     mZoomInAnimator?.cancel()
     mZoomOutAnimator?.cancel()
     mLyricTextView?.setTextColor(mLyricsTheme.notPlayingLyricTextColor)
-    mTvLyricTrans?.setTextColor(mLyricsTheme.notPlayingLyricTextColor)
+    mTvLyricTrans?.setTextColor(mLyricsTheme.notPlayingTransTextColor)
     mZoomOutAnimator?.start()
   }
 
