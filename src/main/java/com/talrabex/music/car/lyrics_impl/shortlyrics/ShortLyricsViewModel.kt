@@ -262,7 +262,7 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
             updateLyricsViewByPlayer(
                 trackPlayable,
                 currentPlayBackTime, UpdateLyricsMethod.PLAYER,
-                false
+                true
             )
         }?.addTo(mCompositeDisposable)
     }
@@ -381,7 +381,11 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
             }
             .observeOn(mPlayerController?.scheduler)
             .map {
-                buildInitUpdateLyricsViewData(it)
+                if (playable == mTrackPlayable) {
+                    buildInitUpdateLyricsViewData(it)
+                } else {
+                    ValueWrapper<UpdateLyricsViewData?>(null)
+                }
             }
             .subscribe({ updateLyricsViewData ->
                 val obtainedLyricsViewData = updateLyricsViewData.value
@@ -610,11 +614,12 @@ class ShortLyricsViewModel : BaseViewModel(), IPlayableViewListener {
         // ms.
         val duration = (progress * trackPlayable.getPlayDuration()).toInt()
         val currentPlayingLyricIndex = getCurrentPlayingLyricIndex(duration, trackPlayable) ?: return
-        // Nothing is posted while the drag stays on the same row. The stored index is left as is,
-        // so later drags are still compared against the player's row.
+        // Nothing is posted while the drag stays on the same row. The stored index follows the drag,
+        // so later drags are compared against the last shown row.
         if (currentPlayingLyricIndex == mCurrentPlayingLyricViewIndex) {
             return
         }
+        mCurrentPlayingLyricViewIndex = currentPlayingLyricIndex
         updateLyricViewCurrentPlaybackTime(duration)
         val holderData = mLyricViewsData?.let {
             toHolderData(it, currentPlayingLyricIndex)
