@@ -1,5 +1,7 @@
 package com.talrabex.music.car.navigation
 
+import android.net.Uri
+
 sealed class DeepLinkDestination(val uri: String) {
     open class MAIN : DeepLinkDestination("byted://deeplink/main_page")
 
@@ -10,7 +12,10 @@ sealed class DeepLinkDestination(val uri: String) {
 
     open class Artist(artistId: String) : DeepLinkDestination("byted://deeplink/artist/$artistId")
 
-    open class Search(keyword: String? = null) : DeepLinkDestination("byted://deeplink/search/main")
+    open class Search(keyword: String? = null) : DeepLinkDestination(
+        if (keyword == null) "byted://deeplink/search/main"
+        else "byted://deeplink/search/main?keyword=${Uri.encode(keyword)}"
+    )
 
     open class SubPlayer : DeepLinkDestination("byted://deeplink/sub_player")
 
