@@ -13,7 +13,7 @@ class SongSoundSettingAdapter(f: Fragment, lifecycle: Lifecycle) :
 
     /**
      * Built once per adapter with a fixed order: 0 is quality, 1 is effect. createFragment returns
-     * these same instances.
+     * a new instance of the same type for each position.
      */
     private val fragments = listOf<BaseFragment>(
         SongSoundQualityPanelFragment(), // 声音品质面板
@@ -25,5 +25,9 @@ class SongSoundSettingAdapter(f: Fragment, lifecycle: Lifecycle) :
     /**
      * Any position other than 0 or 1 throws IndexOutOfBoundsException.
      */
-    override fun createFragment(position: Int): BaseFragment = fragments[position]
+    override fun createFragment(position: Int): BaseFragment = when (position) {
+        0 -> SongSoundQualityPanelFragment()
+        1 -> SongSoundEffectPanelFragment()
+        else -> throw IndexOutOfBoundsException("Index: $position, Size: ${fragments.size}")
+    }
 }
