@@ -108,6 +108,7 @@ class SoundQualityItemHolder(
             txtView.paint.shader = shader
             txtView.invalidate()
         } else {
+            txtView.paint.shader = null
             val color = context.resources.getColor(com.talrabex.music.car.styles.R.color.soda_color_text_1)
             binding.soundQualityName.setTextColor(color)
         }
