@@ -139,7 +139,7 @@ class PlayListDialogFragment : BaseCenterDialogFragment() {
     private fun reportDelete(item: IQueueItem) {
         // Falls back to a fresh context when the item carries no eventContext or the clone returns
         // null.
-        val reportEventContext = (item as TrackPlayable?)?.getEventContext()?.let { eventContext ->
+        val reportEventContext = (item as? TrackPlayable)?.getEventContext()?.let { eventContext ->
             eventContext.clone(
                 newScene = parentEventContext.sceneName,
                 newPage = parentEventContext.page,
