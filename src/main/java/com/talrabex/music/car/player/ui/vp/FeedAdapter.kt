@@ -17,11 +17,13 @@ class FeedAdapter(f: Fragment, lifecycle: Lifecycle) :
   private val data = mutableListOf<IQueueItem?>()
 
   /**
-   * This must agree with getItemId. Ids are queueItemId hash codes, and null items all share id 0.
+   * This must agree with getItemId. Ids are queueItemId hash codes, and null items get a
+   * position-based id outside the Int range.
    */
-  override fun containsItem(itemId: Long) = data.firstOrNull {
-    (it?.queueItemId?.hashCode()?.toLong() ?: 0L) == itemId
-  } != null
+  override fun containsItem(itemId: Long) = data.indices.any { itemIdAt(it) == itemId }
+
+  private fun itemIdAt(position: Int): Long =
+    data[position]?.queueItemId?.hashCode()?.toLong() ?: (Int.MAX_VALUE.toLong() + 1 + position)
 
   override fun createFragment(position: Int): Fragment {
     val currentData = data[position]
@@ -41,7 +43,7 @@ class FeedAdapter(f: Fragment, lifecycle: Lifecycle) :
   }
 
   override fun getItemId(position: Int): Long {
-    return data[position]?.queueItemId?.hashCode()?.toLong() ?: 0
+    return itemIdAt(position)
   }
 
   var isIgnorePageSelected = false
