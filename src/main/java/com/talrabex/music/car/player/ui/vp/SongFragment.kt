@@ -90,7 +90,7 @@ class SongFragment : BaseFragment() {
 
     private val vmFragmentState by lazy { findAncestorViewModel(PlayerMusicFragViewModel::class.java) }
 
-    private val popupManager by lazy { LongTextExpandPopupManager(viewLifecycleOwner) }
+    private lateinit var popupManager: LongTextExpandPopupManager
 
     private val impressionManager by lazy { SimpleImpressionManager() }
 
@@ -305,28 +305,28 @@ class SongFragment : BaseFragment() {
 
 
     private fun initObservers() {
-        vmFavorite.favoriteEvent.observeUnSticky(this) { result ->
+        vmFavorite.favoriteEvent.observeUnSticky(viewLifecycleOwner) { result ->
             if (result.third == 2101000) {
                 findEventContext()?.enterMethod = "group_collect_track"
                 AccountManager.login(this)
             } else if (!result.first) ToastUtils.show(result.second, requireContext())
         }
 
-        vmFavorite.favoriteState.observe(this) { isFavorite ->
+        vmFavorite.favoriteState.observe(viewLifecycleOwner) { isFavorite ->
             updateFavoriteState(isFavorite)
         }
 
-        vm.soundQualitySimplifiedDes.observe(this) {
+        vm.soundQualitySimplifiedDes.observe(viewLifecycleOwner) {
             binding.songNameBar.setSoundQualityName(it)
         }
 
-        vmCommercial.selectAudioEffectLiveData.observe(this) {
+        vmCommercial.selectAudioEffectLiveData.observe(viewLifecycleOwner) {
             binding.songNameBar.setSoundEffectName(it)
         }
 
         // The cover group and the lyric-state group are always opposite. The multi-line lyrics are
         // toggled only in portrait.
-        vmFragmentState.isLyricShowing.observe(this) { isLyricShowing ->
+        vmFragmentState.isLyricShowing.observe(viewLifecycleOwner) { isLyricShowing ->
             binding.songLyricCoverGroup.vg(!isLyricShowing)
             binding.songLyricStateCoverGroup?.vg(isLyricShowing)
             if (mPortrait) {
@@ -335,7 +335,7 @@ class SongFragment : BaseFragment() {
             binding.songSingleLyricContainer.vg(!isLyricShowing)
         }
 
-        vm.playableStatusChanged.observeUnSticky(this) { statusQueueItemIdList ->
+        vm.playableStatusChanged.observeUnSticky(viewLifecycleOwner) { statusQueueItemIdList ->
             CubeLogger.d(TAG, "playableStatusChanged it:${statusQueueItemIdList} queueItemId:$queueItemId")
             // The event lists every item whose playable status changed; only this page's item
             // rebinds its tag.
@@ -344,7 +344,7 @@ class SongFragment : BaseFragment() {
             }
         }
 
-        vm.slideSeekbar.observe(this) {
+        vm.slideSeekbar.observe(viewLifecycleOwner) {
             // The artist name is hidden only on wide screens, and only while the seek bar is
             // dragged.
             if (UiManager.isWideScreen()) {
@@ -548,6 +548,7 @@ class SongFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        popupManager = LongTextExpandPopupManager(viewLifecycleOwner)
         initViews()
         initObservers()
     }
