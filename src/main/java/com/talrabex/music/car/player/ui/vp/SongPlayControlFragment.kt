@@ -136,17 +136,17 @@ class SongPlayControlFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        vm.isPlaying.observe(this) {
+        vm.isPlaying.observe(viewLifecycleOwner) {
             // update play pause button state
             binding.playerUiImgPlay.setImageResource(
-                if (it) R.drawable.player_ui_ic_play else R.drawable.player_ui_ic_pause
+                if (it) R.drawable.player_ui_ic_pause else R.drawable.player_ui_ic_play
             )
             // Describes the action a tap performs: "pause" while playing, "play" otherwise.
             binding.playerUiImgPlay.contentDescription =
                 resources.getText(if (it) CommonR.string.common_accessibility_pause else CommonR.string.common_accessibility_play)
         }
 
-        vm.previewDuration.observe(this) {
+        vm.previewDuration.observe(viewLifecycleOwner) {
             // Pages for other queue items share the model, so only the page whose item is playing
             // reacts.
             if (!isCurrentMediaPlay()) return@observe
@@ -176,26 +176,27 @@ class SongPlayControlFragment : BaseFragment() {
             }
             binding.playerUiSeekBar.updateSeekBar(seekBarViewData)
         }
-        vm.currentProgressMsLiveData.observe(this) {
+        vm.currentProgressMsLiveData.observe(viewLifecycleOwner) {
             if (!isCurrentMediaPlay()) return@observe
             // Clamp to the seek bar's range, e.g. a max of 180000 turns 185000 into 180000 and -20
             // into 0.
             val adjust = it.coerceIn(0, binding.playerUiSeekBar.max)
             updateProgress(adjust)
         }
-        vm.durationMs.observe(this) {
+        vm.durationMs.observe(viewLifecycleOwner) {
             // 向 ViewData 注入正确的 duration 数据
             seekBarViewData.duration = it.toLong()
             binding.playerUiSeekBar.updateSeekBar(seekBarViewData)
         }
-        vm.bufferPercent.observe(this) {
+        vm.bufferPercent.observe(viewLifecycleOwner) {
             if (!isCurrentMediaPlay()) return@observe
+            seekBarViewData.secondaryProgressPercent = it.toFloat()
             binding.playerUiSeekBar.updateSeekBar(seekBarViewData)
         }
-        vm.playModeIcon.observe(this) {
+        vm.playModeIcon.observe(viewLifecycleOwner) {
             binding.playerUiImgLoopMode.setImageResource(it)
         }
-        vm.playerLoadingState.observe(this) {
+        vm.playerLoadingState.observe(viewLifecycleOwner) {
             CubeLogger.d(TAG, "playerLoadingState: $it")
             // Only stalling shows the buffering animation; other states not listed leave
             // visibility unchanged.
@@ -344,7 +345,8 @@ class SongPlayControlFragment : BaseFragment() {
 
     private fun updateProgress(progress: Int) {
         // Progress as a fraction of the duration, e.g. 30000 ms of 120000 ms gives 0.25.
-        seekBarViewData.progressPercent = progress * 1.0f / seekBarViewData.duration
+        seekBarViewData.progressPercent =
+            if (seekBarViewData.duration > 0) progress * 1.0f / seekBarViewData.duration else 0f
         seekBarViewData.canSeek = supportSeekbarDrag
         binding.playerUiSeekBar.updateSeekBar(seekBarViewData)
     }
