@@ -163,7 +163,7 @@ class PlayerCoreViewModel : BaseViewModel() {
         _selectedIndex.postValue(playerController.getCurrentIndex())
         queueItem?.let {
             loadLrcIfNeeded(it)
-            updateChorus(it as IPlayable)
+            (it as? IPlayable)?.let { playable -> updateChorus(playable) }
             changeAdapterPlayList()
             changeShowPlayList()
         }
@@ -828,7 +828,7 @@ class PlayerCoreViewModel : BaseViewModel() {
             )
             // 当前歌曲已是最后一首
             if (nextPlayQueueStartIndex == listWithIndex.size) {
-                _showPlayList.postValue(listOf(current to 0))
+                _showPlayList.postValue(listOf(current to startIndex))
                 CubeLogger.d(TAG, "next not found")
                 return@runInPlayerThread
             }
@@ -914,7 +914,7 @@ class PlayerCoreViewModel : BaseViewModel() {
         // Lyrics are fetched only when the cached pair belongs to another item; the cache is
         // cleared on ON_STOP, so the next start fetches again.
         if (lyric?.first != queueItem) {
-            val trackPlayable = queueItem as TrackPlayable? ?: return
+            val trackPlayable = queueItem as? TrackPlayable ?: return
             val chorusDuration = trackPlayable.track.playerInfo?.fragments?.get(NetFragmentType.CHORUS)
 
             // 如果上一个加载任务已经开启，则先取消
