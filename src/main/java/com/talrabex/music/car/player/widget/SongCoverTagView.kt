@@ -48,7 +48,8 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
             TAG_TYPE_FOLLOW_LIKE_3
         )
     private var isSVIPSong :Boolean = false
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    private var lifecycleRegistry = LifecycleRegistry(this)
+    private val tipsMarginStart: Int
 
     /**
      * Only a "vip" tag reacts to clicks. The login state picks VIP or LOGIN, and nothing happens
@@ -86,6 +87,7 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
             )
             TagViewStd(binding)
         }
+        tipsMarginStart = (binding.txCoverTagTips.layoutParams as LinearLayout.LayoutParams).marginStart
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
         setOnClickListener(onClickListener)
         // Stays hidden until bindData gets a tag with non-empty tips.
@@ -175,9 +177,13 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
             // gap.
             val params = this.binding.txCoverTagTips.layoutParams as LinearLayout.LayoutParams
             params.marginStart = 0
+            this.binding.txCoverTagTips.layoutParams = params
             return
         }
         this.binding.ivSongCoverIcon.vg(true)
+        val tipsParams = this.binding.txCoverTagTips.layoutParams as LinearLayout.LayoutParams
+        tipsParams.marginStart = tipsMarginStart
+        this.binding.txCoverTagTips.layoutParams = tipsParams
         lifecycle.coroutineScope.launch {
             // If loading fails, the icon keeps its previous size and bitmap.
             val (w, h, bm) = try {
@@ -210,6 +216,9 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
+            lifecycleRegistry = LifecycleRegistry(this)
+        }
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
