@@ -143,9 +143,9 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
                 val data = mSeekBarViewData
                 val duration = data?.duration ?: 0L
                 mManualPercent = progress.toFloat() / max
-                // Progress changes are counted only during a manual or external-area seek.
-                // Playback updates never start a slide.
-                if (mIsSeekingManually) {
+                // Only user-driven progress changes are counted, and only during a manual or
+                // external-area seek. Playback updates and tap animation frames never start a slide.
+                if (mIsSeekingManually && fromUser) {
                     if (++mMovedCount == mMoveDetectTimes) {
                         mCompositeListener.onStartSlideSeek(mStartPercent, mManualPercent, duration)
                     }
@@ -443,6 +443,7 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
             // The token is an elapsedRealtime value. An older animation that ends or is cancelled
             // late cannot clear the flag set by a newer one.
             val token = onStartAnimatingToTargetProgress()
+            val upEvent = MotionEvent.obtain(event)
             val valueAnimator = ValueAnimator.ofInt(currentProgress, expectProgress).setDuration(300)
             valueAnimator.interpolator = CubicBezierInterpolator(0)
             valueAnimator.addUpdateListener {
@@ -454,9 +455,9 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
                 if (valueAnimator.animatedFraction == 1f) {
                     mHasDown = false
                     // 手指抬起，传递事件
-                    event.setLocation(x, event.y)
-                    event.action = MotionEvent.ACTION_UP
-                    super.onTouchEvent(event)
+                    upEvent.setLocation(x, upEvent.y)
+                    upEvent.action = MotionEvent.ACTION_UP
+                    super.onTouchEvent(upEvent)
                 }
                 invalidate()
             }
@@ -470,6 +471,10 @@ class SeekBar constructor(context: Context, attrs: AttributeSet? = null, defStyl
                 }
             })
             valueAnimator.start()
+        } else if (ret) {
+            mHasDown = false
+            event.action = MotionEvent.ACTION_UP
+            super.onTouchEvent(event)
         }
     }
 
