@@ -30,13 +30,13 @@ fun NetTrack?.toQueueItem(
     requestTime: Long = 0,
     eventContext: EventContext? = null
 ): IQueueItem? {
-    // Every queue item built here is tagged as an INSERTED request with an empty id and time 0.
+    // Every queue item built here is tagged as an INSERTED request with the given id and time.
     return this?.toTrackPlayable(
         QueueItemContext(
             QueueItemRequestInfo(
-                "",
+                requestId,
                 PlayerRequestType.INSERTED,
-                0L
+                requestTime
             ),
             eventContext
         )
