@@ -23,7 +23,12 @@ object UgcHelper {
         // Toggles collection: it uncollects a collected track and collects any other. A new event
         // context is created when none is given.
         return suspendCancellableCoroutine { continuation ->
-            track?.toPlayable(eventContext)?.let { playable ->
+            val target = track?.toPlayable(eventContext)
+            if (target == null) {
+                continuation.resume(Pair(false, false))
+                return@suspendCancellableCoroutine
+            }
+            target.let { playable ->
                 if (playable.getCollectState()?.isCollected ?: false) {
                     listOf(playable).unCollectPlayable(
                         eventContext ?: EventContext.CREATOR.create(),
