@@ -23,7 +23,7 @@ class SearchAllAdapter(
         oldItem == newItem
 
     override fun areContentsTheSame(oldItem: UiSearchGroup, newItem: UiSearchGroup) =
-        oldItem == newItem
+        oldItem === newItem
 }) {
     // viewType is ignored, so every row is a group holder.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchGroupHolder {

@@ -27,14 +27,14 @@ class VerticalSearchAdapter(
 ) : BaseSimpleAdapter<UiSearchItem, BaseSimpleHolder<UiSearchItem, *>>(
     object : DiffUtil.ItemCallback<UiSearchItem>() {
         /**
-         * Both callbacks use UiSearchItem.equals, which compares only type and id. An item that
-         * keeps its type and id is treated as unchanged and is not rebound.
+         * areItemsTheSame uses UiSearchItem.equals, which compares only type and id.
+         * areContentsTheSame compares instances, so an item delivered as a new object is rebound.
          */
         override fun areItemsTheSame(oldItem: UiSearchItem, newItem: UiSearchItem): Boolean =
             oldItem == newItem
 
         override fun areContentsTheSame(oldItem: UiSearchItem, newItem: UiSearchItem) =
-            oldItem == newItem
+            oldItem === newItem
     }
 ) {
     // One impression manager is created on first use and shared by every holder this adapter
