@@ -94,11 +94,11 @@ data class UiSearchItem(
 
     override fun equals(other: Any?): Boolean {
         if (other == null || other !is UiSearchItem) return false
-        if (typeId == "__unknown_id__") return false
+        if (id == "__unknown_id_from_unknown_type__") return false
         // An artist without base info has id "__unknown_id__" and is never equal to any item,
         // itself included. DiffUtil therefore never matches it across updates.
         if (id == "__unknown_id__") return false
-        if (other.typeId == "__unknown_id__") return false
+        if (other.id == "__unknown_id_from_unknown_type__") return false
         if (other.id == "__unknown_id__") return false
         // Type is compared ignoring case, and id is compared exactly.
         return typeId.equals(other.typeId, ignoreCase = true) &&
