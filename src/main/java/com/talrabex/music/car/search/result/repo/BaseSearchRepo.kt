@@ -13,6 +13,7 @@ import com.talrabex.music.car.search.report.SearchResultWrapper
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.music.open.sdk.api.main.ILunaClient
 import com.talrabex.music.service.core.log.CubeLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 
 open class BaseSearchRepo(protected val name: String = "") {
@@ -143,9 +144,11 @@ open class BaseSearchRepo(protected val name: String = "") {
                     result.requestInfo?.requestId ?: ""
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Catching Throwable also catches coroutine cancellation, so a cancelled search is
-            // reported as "fail" and returns null instead of propagating.
+            // Coroutine cancellation is rethrown above, so a cancelled search propagates instead of
+            // being reported as "fail".
             CubeLogger.e(logTag, "performSearch() error: ${t.message}")
             reportSearchResult(eventCtx, keyword, searchMethod, enterMethod, searchId, searchSessionId, null)
             null
