@@ -50,6 +50,7 @@ class VerticalSearchRepo(
     }
 
     override fun reset() {
+        searchJob?.cancel()
         pager.reset()
         // Requests after a reset carry a new searchId.
         searchId = UUID.randomUUID().toString()
