@@ -110,8 +110,7 @@ class SearchResultAllFragment : BaseFragment() {
                                     list
                                         .filter { item -> item.entity?.id != data.id }
                                         .mapNotNull { item ->
-                                            item.entity?.track?.unplayable()
-                                            item.entity?.track?.toNetFeedRelatedItem()
+                                            item.entity?.track?.takeIf { !it.unplayable() }?.toNetFeedRelatedItem()
                                         }
                                 }
 
