@@ -46,5 +46,5 @@ data class UiSearchSuggestion(
         return text.equals(other.text, false)
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = text.hashCode()
 }
