@@ -25,7 +25,7 @@ class SVIPTextView(ctx: Context, attrs: AttributeSet?)
 		setText(
 				resources.getString(R.string.common_svip)
 		)
-		textSize = resources.getDimension(com.talrabex.music.car.styles.R.dimen.soda_size_text_10)
+		setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(com.talrabex.music.car.styles.R.dimen.soda_size_text_10))
 		gravity = Gravity.CENTER
 	}
 

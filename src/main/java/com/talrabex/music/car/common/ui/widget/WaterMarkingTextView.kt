@@ -24,7 +24,7 @@ class WaterMarkingTextView : AppCompatTextView {
             GONE
         }
         setText(R.string.common_watermark)
-        textSize = resources.getDimension(com.talrabex.music.car.styles.R.dimen.soda_size_text_3)
+        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(com.talrabex.music.car.styles.R.dimen.soda_size_text_3))
         setTextColor(resources.getColor(com.talrabex.music.car.styles.R.color.soda_color_text_7, null))
         rotation = 330f// 逆时针旋转30°
         // Raises it above siblings with lower elevation, so the watermark draws on top of them.

@@ -1,6 +1,7 @@
 package com.talrabex.music.car.settings.page.dev
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +50,7 @@ class PPESelectorFragment : BaseCenterDialogFragment() {
 		onlineButton.layoutParams = onlineParams
 		onlineButton.text = "online"
 		onlineButton.setTextColor(resources.getColor(CommonStyleR.color.soda_color_text_1))
-		onlineButton.textSize = resources.getDimension(CommonStyleR.dimen.soda_size_text_5)
+		onlineButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(CommonStyleR.dimen.soda_size_text_5))
 		onlineButton.id = 0  // 设置ID为0
 		radioGroup.addView(onlineButton)
 
@@ -63,7 +64,7 @@ class PPESelectorFragment : BaseCenterDialogFragment() {
 			button.layoutParams = radioParams
 			button.text = it
 			button.setTextColor(resources.getColor(CommonStyleR.color.soda_color_text_1))
-			button.textSize = resources.getDimension(CommonStyleR.dimen.soda_size_text_5)
+			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(CommonStyleR.dimen.soda_size_text_5))
 			// Ids are list position plus one, because the online button holds id 0. For example,
 			// the third entry (index 2) gets id 3.
 			button.id = index + 1  // 设置唯一ID
