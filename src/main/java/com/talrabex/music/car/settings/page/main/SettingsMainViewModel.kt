@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.talrabex.biz.playing.IPlayingService
@@ -288,12 +289,19 @@ class SettingsMainViewModel : BaseViewModel() {
         _functionGroup3.value = functions
     }
 
+    private val logStateObserver = Observer<Boolean> {
+        initSettingsFunctions()
+    }
+
     init {
         // observeForever keeps logState active even with no screen observing, so every account
         // state change rebuilds all four groups. It is the only caller that builds them from init.
-        logState.observeForever {
-            initSettingsFunctions()
-        }
+        logState.observeForever(logStateObserver)
+    }
+
+    override fun onCleared() {
+        logState.removeObserver(logStateObserver)
+        super.onCleared()
     }
 
     /**
