@@ -126,7 +126,7 @@ class SettingsWebFragment : BaseFragment() {
         }
         // commitAllowingStateLoss avoids the exception if state was already saved; the replacement
         // may then not survive recreation.
-        requireActivity().supportFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(binding.flSettings.id, fragment)
             .commitAllowingStateLoss()
     }
