@@ -45,7 +45,10 @@ abstract class BaseLunaInitTask(override val taskName: String) : ILunaInitTask {
         // Failure also marks completed, so isCompleted means finished, not succeeded.
         completed.set(true)
       }
-        .doFinally { logger.i { "execute cost ${System.currentTimeMillis() - sTime} ms." } }
+        .doFinally {
+          executing.set(false)
+          logger.i { "execute cost ${System.currentTimeMillis() - sTime} ms." }
+        }
 
     return b
   }
