@@ -133,11 +133,18 @@ class CommonApplog2BClient : ICommonApplogClient {
             addCommonParams(jsonObject)
             AppLog.onEventV3(eventName, jsonObject)
         } else {
-            mLogger.i { "cache event eventName: $eventName; params: ${if (HostContext.appInfo.isDebug) "$jsonObject" else ""}" }
-            cacheReport.add(Runnable {
-                addCommonParams(jsonObject)
-                AppLog.onEventV3(eventName, jsonObject)
-            })
+            synchronized(cacheReport) {
+                if (getDeviceId().isNotEmpty()) {
+                    addCommonParams(jsonObject)
+                    AppLog.onEventV3(eventName, jsonObject)
+                } else {
+                    mLogger.i { "cache event eventName: $eventName; params: ${if (HostContext.appInfo.isDebug) "$jsonObject" else ""}" }
+                    cacheReport.add(Runnable {
+                        addCommonParams(jsonObject)
+                        AppLog.onEventV3(eventName, jsonObject)
+                    })
+                }
+            }
         }
     }
 
