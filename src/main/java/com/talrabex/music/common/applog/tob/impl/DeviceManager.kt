@@ -4,7 +4,7 @@ import com.talrabex.music.common.api.base.getAllSingleton
 import com.talrabex.music.common.api.storage.ICommonStorageClient
 import com.talrabex.music.common.arch.logger.HostLogger
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds the device and install ids, persisted in luna_device_repo. After a restart, the last known
@@ -20,10 +20,10 @@ object DeviceManager {
     }
 
     /**
-     * A PublishSubject keeps no value, so subscribers only see ids pushed after they subscribe.
+     * A BehaviorSubject keeps the latest pushed id, so a late subscriber still receives it.
      */
-    private val mDeviceIdPublishSubject = PublishSubject.create<String>()
-    private val mInstallIdPublishSubject = PublishSubject.create<String>()
+    private val mDeviceIdPublishSubject = BehaviorSubject.create<String>()
+    private val mInstallIdPublishSubject = BehaviorSubject.create<String>()
     @Volatile
     private var mDeviceId = ""
     @Volatile
