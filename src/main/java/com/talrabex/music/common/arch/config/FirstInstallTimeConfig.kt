@@ -21,7 +21,7 @@ object FirstInstallTimeConfig : LongConfig(
     override fun candidates(): List<Option<Long>> {
         return listOf(
             Option("1970/01/01", 0L),
-            Option("1分钟前", ServerTimeSynchronizer.getServerUTCMillis() - 60)
+            Option("1分钟前", ServerTimeSynchronizer.getServerUTCMillis() / 1000 - 60)
         )
     }
 
