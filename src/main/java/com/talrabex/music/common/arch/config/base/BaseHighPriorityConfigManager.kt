@@ -39,7 +39,9 @@ abstract class BaseHighPriorityConfigManager(
     }
 
     fun registerHighPriorityConfig(config: Config<*>) {
-        this.mAllConfig.add(config)
+        synchronized(mAllConfig) {
+            this.mAllConfig.add(config)
+        }
     }
 
     private fun copyToStorage(reason: String) {
@@ -47,7 +49,7 @@ abstract class BaseHighPriorityConfigManager(
         mLogger.i { "copyToStorage(), reason: $reason, srcStorage: $srcStorage" }
         val beginTime = SystemClock.elapsedRealtime()
         srcStorage?.let {
-            mAllConfig.forEach { config ->
+            synchronized(mAllConfig) { mAllConfig.toList() }.forEach { config ->
                 config.copyFromStorage(it)
             }
             val duration = SystemClock.elapsedRealtime() - beginTime
