@@ -125,7 +125,7 @@ class CompositeStorage(private val mStorage: List<ICommonStorage>) : ICommonStor
         defaultValue: T?
     ): T? {
         val storage = findStorage(key)
-        return if (storage != null) storage.getObject<T>(key, type) else defaultValue
+        return if (storage != null) storage.getObject<T>(key, type, defaultValue) else defaultValue
     }
 
     override fun <T> getObject(
