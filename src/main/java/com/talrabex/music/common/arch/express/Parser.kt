@@ -20,7 +20,9 @@ class Parser(
     fun parse(): ExprNode {
         // Entry point of the precedence ladder, loosest first: ternary, ||, &&, equality,
         // comparison, + -, * /, !, then primary.
-        return parseTernary()
+        val expr = parseTernary()
+        if (peek() != null) error("Unexpected token: ${peek()}")
+        return expr
     }
 
     // ternary
