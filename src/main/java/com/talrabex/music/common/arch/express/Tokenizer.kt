@@ -21,8 +21,8 @@ class Tokenizer(
                 in 'a'..'z', in 'A'..'Z', '_' -> tokens.handleIdentifier()
                 in '0'..'9' -> tokens.handleNumberLiteral()
                 '\'', '"' -> tokens.handleStringLiteral(char)
-                '&' -> tokens.handleDoubleOperator("&&", 2)
-                '|' -> tokens.handleDoubleOperator("||", 2)
+                '&' -> if (!tokens.handleDoubleOperator("&&", 2)) pos++ // Skip a lone '&' like unknown characters
+                '|' -> if (!tokens.handleDoubleOperator("||", 2)) pos++ // Skip a lone '|' like unknown characters
                 '>' -> {
                     // Try the two-character form first so ">=" is not split into ">" and "=".
                     if (tokens.handleDoubleOperator(">=", 2)) {
@@ -40,7 +40,7 @@ class Tokenizer(
                     }
                 }
 
-                '=' -> tokens.handleDoubleOperator("==", 2)
+                '=' -> if (!tokens.handleDoubleOperator("==", 2)) pos++ // Skip a lone '=' like unknown characters
                 '!' -> {
                     if (tokens.handleDoubleOperator("!=", 2)) {
                         mLogger.i { " handle Operator: !=" }
