@@ -176,7 +176,7 @@ object NetworkManager {
         override fun onLost(network: Network) {
             mLogger.d { "onLost(), network=$network" }
             // A lost network is applied at once, because the other callbacks only schedule a
-            // delayed and throttled update.
+            // delayed update.
             updateNetwork("onLost")
             scheduleNextUpdate("onLost")
         }
@@ -217,18 +217,22 @@ object NetworkManager {
     @Synchronized
     internal fun notifyNetworkChanged(event: NetworkChangeEvent) {
         mLogger.d { "notifyNetworkChanged()" }
-        // Listeners run while holding this object's lock, on the notify thread. Adding or removing
-        // listeners from inside a listener changes the list during iteration.
-        mListeners.forEach {
-            it.invoke(event)
+        // Listeners run while holding this object's lock, on the notify thread. A copy of the list
+        // is iterated, so listeners may add or remove listeners while being called.
+        mListeners.toList().forEach {
+            try {
+                it.invoke(event)
+            } catch (e: Exception) {
+                mLogger.e(e) { "notifyNetworkChanged(), listener failed" }
+            }
         }
     }
 
+    @Synchronized
     private fun scheduleNextUpdate(reason: String) {
         val now = SystemClock.elapsedRealtime()
-        // Inside the window the request is dropped, not deferred. Outside it, the timestamp is
-        // claimed now and the update runs 3000 ms later.
-        if (now - mLastUpdateTime < UPDATE_STATE_INTERVAL) return
+        // Every callback schedules an update 3000 ms later, so the last callback is always
+        // followed by a refresh. The timestamp is claimed now.
         mLastUpdateTime = now
         mUpdateDisposal = Completable.timer(UPDATE_STATE_INTERVAL, TimeUnit.MILLISECONDS)
             .andThen(Completable.fromAction {
@@ -291,8 +295,8 @@ object NetworkManager {
 
     @Synchronized
     private fun updateNetwork(reason: String = "") {
-        // Every update restarts the 3000 ms window, so scheduling requests in the next 3 seconds
-        // are dropped without retry. Example: an update at t=10000 makes a callback at t=11500
+        // Every update restarts the 3000 ms window, so getter refresh requests in the next 3 seconds
+        // are dropped without retry. Example: an update at t=10000 makes a getter at t=11500
         // return early.
         mLastUpdateTime = SystemClock.elapsedRealtime()
         var isConnected = false
