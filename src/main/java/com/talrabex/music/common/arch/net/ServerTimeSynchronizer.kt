@@ -138,11 +138,15 @@ object ServerTimeSynchronizer : ILunaNetInterceptor {
                         mStorage = it
                     }
 
+                mLastServerTime = mStorage.getLong(KEY_NAME_SERVER_TIME, 0)
+                mLastLocalTime = mStorage.getLong(KEY_NAME_LOCAL_TIME, 0)
+                if (mLastLocalTime > SystemClock.elapsedRealtimeNanos()) {
+                    mLastServerTime = 0
+                    mLastLocalTime = 0
+                }
+
                 mIsInitialized = true
             }
-
-            mLastServerTime = mStorage.getLong(KEY_NAME_SERVER_TIME, 0)
-            mLastLocalTime = mStorage.getLong(KEY_NAME_LOCAL_TIME, 0)
 
             mLogger.i {
                 "ServerTimeSynchronizer init, mLastServerTime: $mLastServerTime, " +
