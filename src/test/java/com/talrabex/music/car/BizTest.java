@@ -10,6 +10,7 @@ import com.talrabex.biz.command.ICommandResult;
 import com.talrabex.biz.command.ILunaCommandService;
 import com.talrabex.biz.command.ILunaCommandServiceKt;
 import com.talrabex.biz.command.LunaCommandKeys;
+import com.talrabex.biz.command.params.PlayUGCPlaylistParams;
 import com.talrabex.biz.command.result.PlayStateResult;
 import com.talrabex.biz.membership.IMembershipService;
 import com.talrabex.biz.playing.IPlayingServiceKt;
@@ -252,5 +253,23 @@ public class BizTest extends ProgramTestBase {
         ICommandResult paused = await(commands.executeAsync(LunaCommandKeys.INSTANCE.getPAUSE(), EmptyCommandParams.INSTANCE));
         assertTrue(paused.getSuccess());
         waitFor("paused by the command", () -> paused(player));
+    }
+
+    @Test
+    public void ugcPlaylistCommandPastTheUsersListsFailsAtOnce() {
+        agreed();
+        IProfileService profile = signIn();
+        try {
+            // Mira has three lists (two liked lists and "Mira's Mix"): index 3 is past them.
+            long start = System.currentTimeMillis();
+            ICommandResult result = await(ILunaCommandServiceKt.getLunaCommandService().executeAsync(
+                    LunaCommandKeys.INSTANCE.getPLAY_UGC_PLAYLIST(), new PlayUGCPlaylistParams(null, 3)));
+            long took = System.currentTimeMillis() - start;
+            assertFalse(result.getSuccess());
+            assertEquals(result.toDebugString(), 5006, result.getErrorCode());
+            assertTrue("answered after " + took + " ms", took < 5_000);
+        } finally {
+            signOut(profile);
+        }
     }
 }

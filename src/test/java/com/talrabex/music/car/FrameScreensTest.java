@@ -110,6 +110,35 @@ public class FrameScreensTest extends ProgramTestBase {
     }
 
     @Test
+    public void settingsWebPageStaysShownWhenOnlyAnImageOnItFailsToLoad() {
+        agreed();
+        String url = System.getProperty("luna.api.host") + "/static/help.html";
+        try (ActivityController<MainActivity> controller = open("byted://link/settings/web?page_title=Driving%20help"
+                + "&web_url_encoded=" + android.net.Uri.encode(com.talrabex.music.car.settings.page.web.WebExtKt.encode(url)))) {
+            Box<WebView> page = new Box<>();
+            waitFor("the page loaded", () -> {
+                page.set(findWebView(controller.get().getWindow().getDecorView()));
+                return page.value != null && shadowOf(page.value).getLastLoadedUrl() != null;
+            });
+            WebView web = page.value;
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            // The engine reports the page finished, then an image of it that is missing.
+            client.onPageFinished(web, url);
+            passTime(1500);
+            assertEquals("the finished page is shown", View.VISIBLE, web.getVisibility());
+            android.webkit.WebResourceRequest image = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                    getClass().getClassLoader(), new Class<?>[] {android.webkit.WebResourceRequest.class},
+                    (proxy, method, args) -> method.getName().equals("getUrl") ? android.net.Uri.parse(url + "/missing.png") : Boolean.FALSE);
+            client.onReceivedError(web, image, new android.webkit.WebResourceError() {
+                @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND; }
+                @Override public CharSequence getDescription() { return "not found"; }
+            });
+            passTime(1500);
+            assertEquals("the page is still shown", View.VISIBLE, web.getVisibility());
+        }
+    }
+
+    @Test
     public void personaliseToggleStoresTheUsersChoice() {
         agreed();
         com.talrabex.biz.profile.IProfileService profile = signIn();

@@ -173,6 +173,29 @@ public class ScreensTest extends ProgramTestBase {
         }
     }
 
+    @Test
+    public void playButtonOfTheSongPageShowsPauseWhilePlayingAndPlayOnceTappedToPause() {
+        IPlayerController player = playingRecommendations();
+        try (ActivityController<MainActivity> controller = launch()) {
+            MainActivity activity = controller.get();
+            waitForScreen(activity, "navigation_home_flow/homeFragment");
+            com.talrabex.music.car.player.widget.MusicFuncBtnView button = (com.talrabex.music.car.player.widget.MusicFuncBtnView)
+                    shownView(activity, com.talrabex.music.car.player.ui.R.id.player_ui_img_play, "the play button");
+            waitFor("the pause icon while playing", () -> shows(button.getInnerImageView(), com.talrabex.music.car.player.ui.R.drawable.player_ui_ic_pause));
+            button.performClick();
+            waitFor("the play icon once paused", () -> paused(player)
+                    && shows(button.getInnerImageView(), com.talrabex.music.car.player.ui.R.drawable.player_ui_ic_play));
+        }
+    }
+
+    /** Whether the image shows the drawable of the id (the placeholder art differs in colour). */
+    static boolean shows(android.widget.ImageView image, int drawable) {
+        android.graphics.drawable.Drawable shown = image.getDrawable();
+        return shown instanceof android.graphics.drawable.GradientDrawable
+                && ((android.graphics.drawable.GradientDrawable) shown).getColor().equals(
+                ((android.graphics.drawable.GradientDrawable) image.getContext().getDrawable(drawable)).getColor());
+    }
+
     /** Every view of the id inside the root, shown or not. */
     static java.util.List<View> allViews(View root, int id, java.util.List<View> out) {
         if (root.getId() == id) {
