@@ -65,8 +65,7 @@ class PlayListCoverFragment : BaseFragment() {
     /**
      * Created in onViewCreated for each new view, so it holds the current viewLifecycleOwner.
      */
-    private var _popupManager: LongTextExpandPopupManager? = null
-    private val popupManager: LongTextExpandPopupManager get() = _popupManager!!
+    private lateinit var popupManager: LongTextExpandPopupManager
 
     private fun initObservers() {
         with(vm) {
@@ -151,7 +150,7 @@ class PlayListCoverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _popupManager = LongTextExpandPopupManager(viewLifecycleOwner)
+        popupManager = LongTextExpandPopupManager(viewLifecycleOwner)
         // Both steps need the binding from onCreateView, and the observer needs
         // viewLifecycleOwner, which exists from this point.
         initViews()

@@ -12,12 +12,12 @@ class SongSoundSettingAdapter(f: Fragment, lifecycle: Lifecycle) :
     FragmentStateAdapter(f.childFragmentManager, lifecycle) {
 
     /**
-     * Built once per adapter with a fixed order: 0 is quality, 1 is effect. createFragment returns
-     * a new instance of the same type for each position.
+     * A fixed order: 0 is quality, 1 is effect. createFragment builds a new instance for each
+     * position.
      */
-    private val fragments = listOf<BaseFragment>(
-        SongSoundQualityPanelFragment(), // 声音品质面板
-        SongSoundEffectPanelFragment() // 声音效果面板
+    private val fragments = listOf<() -> BaseFragment>(
+        ::SongSoundQualityPanelFragment, // 声音品质面板
+        ::SongSoundEffectPanelFragment // 声音效果面板
     )
 
     override fun getItemCount(): Int = fragments.size
@@ -25,9 +25,5 @@ class SongSoundSettingAdapter(f: Fragment, lifecycle: Lifecycle) :
     /**
      * Any position other than 0 or 1 throws IndexOutOfBoundsException.
      */
-    override fun createFragment(position: Int): BaseFragment = when (position) {
-        0 -> SongSoundQualityPanelFragment()
-        1 -> SongSoundEffectPanelFragment()
-        else -> throw IndexOutOfBoundsException("Index: $position, Size: ${fragments.size}")
-    }
+    override fun createFragment(position: Int): BaseFragment = fragments[position]()
 }

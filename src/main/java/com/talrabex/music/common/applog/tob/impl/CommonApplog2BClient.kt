@@ -128,21 +128,20 @@ class CommonApplog2BClient : ICommonApplogClient {
     override fun reportEvent(eventName: String, jsonObject: JSONObject?) {
         // With no device id, the event is deferred. The closure adds common params when it runs,
         // and it holds the same JSONObject, so later changes by the caller are included.
-        if (getDeviceId().isNotEmpty()) {
-            mLogger.i { "report event eventName: $eventName; params: ${if (HostContext.appInfo.isDebug) "$jsonObject" else ""}" }
+        val send = Runnable {
             addCommonParams(jsonObject)
             AppLog.onEventV3(eventName, jsonObject)
+        }
+        if (getDeviceId().isNotEmpty()) {
+            mLogger.i { "report event eventName: $eventName; params: ${if (HostContext.appInfo.isDebug) "$jsonObject" else ""}" }
+            send.run()
         } else {
             synchronized(cacheReport) {
                 if (getDeviceId().isNotEmpty()) {
-                    addCommonParams(jsonObject)
-                    AppLog.onEventV3(eventName, jsonObject)
+                    send.run()
                 } else {
                     mLogger.i { "cache event eventName: $eventName; params: ${if (HostContext.appInfo.isDebug) "$jsonObject" else ""}" }
-                    cacheReport.add(Runnable {
-                        addCommonParams(jsonObject)
-                        AppLog.onEventV3(eventName, jsonObject)
-                    })
+                    cacheReport.add(send)
                 }
             }
         }

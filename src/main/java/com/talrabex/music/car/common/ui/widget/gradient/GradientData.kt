@@ -25,7 +25,7 @@ data class GradientData(
      */
     val angle get() = (angleDegree * Math.PI / 180).toFloat()
     val positions get() = mapPositionToColorInt.keys.toFloatArray()
-    val colors get() = positions.map { mapPositionToColorInt[it]!! }.toIntArray()
+    val colors get() = mapPositionToColorInt.values.toIntArray()
 
     /**
      * Needs at least two valid stops.
