@@ -94,33 +94,37 @@ public class FrameScreensTest extends ProgramTestBase {
     public void settingsWebLinkShowsItsTitleAndLoadsTheDecodedAddress() {
         agreed();
         String url = System.getProperty("luna.api.host") + "/static/help.html";
-        // Encoded as the settings page encodes its links.
-        String encoded = com.talrabex.music.car.settings.page.web.WebExtKt.encode(url);
-        try (ActivityController<MainActivity> controller = open("byted://link/settings/web?page_title=Driving%20help"
-                + "&web_url_encoded=" + android.net.Uri.encode(encoded))) {
+        try (ActivityController<MainActivity> controller = openSettingsWeb(url)) {
             MainActivity activity = controller.get();
             waitForScreen(activity, "navigation_settings_flow/settingsWebFragment");
             waitForText(activity, "Driving help");
-            waitFor("the page loaded", () -> {
-                WebView web = findWebView(activity.getWindow().getDecorView());
-                String loaded = web == null ? null : shadowOf(web).getLastLoadedUrl();
-                return loaded != null && loaded.startsWith(url);
-            });
+            loadedWebView(activity, url);
         }
+    }
+
+    /** Opens the settings web page titled "Driving help" for the address, encoded as the settings page encodes its links. */
+    static ActivityController<MainActivity> openSettingsWeb(String url) {
+        return open("byted://link/settings/web?page_title=Driving%20help"
+                + "&web_url_encoded=" + android.net.Uri.encode(com.talrabex.music.car.settings.page.web.WebExtKt.encode(url)));
+    }
+
+    /** The page's WebView, once it has loaded the address. */
+    static WebView loadedWebView(MainActivity activity, String url) {
+        Box<WebView> web = new Box<>();
+        waitFor("the page loaded", () -> {
+            web.set(findWebView(activity.getWindow().getDecorView()));
+            String loaded = web.value == null ? null : shadowOf(web.value).getLastLoadedUrl();
+            return loaded != null && loaded.startsWith(url);
+        });
+        return web.value;
     }
 
     @Test
     public void settingsWebPageStaysShownWhenOnlyAnImageOnItFailsToLoad() {
         agreed();
         String url = System.getProperty("luna.api.host") + "/static/help.html";
-        try (ActivityController<MainActivity> controller = open("byted://link/settings/web?page_title=Driving%20help"
-                + "&web_url_encoded=" + android.net.Uri.encode(com.talrabex.music.car.settings.page.web.WebExtKt.encode(url)))) {
-            Box<WebView> page = new Box<>();
-            waitFor("the page loaded", () -> {
-                page.set(findWebView(controller.get().getWindow().getDecorView()));
-                return page.value != null && shadowOf(page.value).getLastLoadedUrl() != null;
-            });
-            WebView web = page.value;
+        try (ActivityController<MainActivity> controller = openSettingsWeb(url)) {
+            WebView web = loadedWebView(controller.get(), url);
             android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
             // The engine reports the page finished, then an image of it that is missing.
             client.onPageFinished(web, url);
