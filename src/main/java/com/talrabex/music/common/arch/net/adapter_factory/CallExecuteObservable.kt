@@ -100,6 +100,6 @@ internal class CallExecuteObservable<T>(
             } else {
                 observer.onNext(body)
             }
-        } ?: observer.onError(Exception("body is null"))
+        } ?: throw Exception("body is null")
     }
 }
