@@ -59,7 +59,11 @@ fun <T> Observable<T>.toCompletable(): Completable {
     // Completes on the first item, and the emitter ignores later ones. An upstream that completes
     // without items leaves this Completable pending.
     return Completable.create(CompletableOnSubscribe { emitter ->
-        subscribe(({ emitter.onComplete() }), { e -> emitter.onError(e) })
+        // Upstream is disposed only when the subscriber disposes before the first item; after it,
+        // upstream keeps running so later items still pass through its side effects.
+        var gotItem = false
+        val d = subscribe(({ gotItem = true; emitter.onComplete() }), { e -> emitter.onError(e) })
+        emitter.setCancellable { if (!gotItem) d.dispose() }
     })
 }
 
@@ -69,7 +73,9 @@ fun <T> Observable<T>.toCompletable(): Completable {
 fun <T> Observable<T>.toCompletableIgnoreError(): Completable {
     // Errors also complete, so subscribers never get onError.
     return Completable.create(CompletableOnSubscribe { emitter ->
-        subscribe(({ emitter.onComplete() }), { emitter.onComplete() })
+        var gotItem = false
+        val d = subscribe(({ gotItem = true; emitter.onComplete() }), { emitter.onComplete() })
+        emitter.setCancellable { if (!gotItem) d.dispose() }
     })
 }
 
