@@ -180,11 +180,11 @@ open class NetCacheLoader(jobScheduler: JobScheduler) : BaseKVDataLoader(jobSche
             } else {
                 cacheFile.readText()
             }
-            mLogger.i { "loadNetResponseFromCache deserialize: str=$contentStr, clazz=$clazz" }
+            mLogger.i { "loadNetResponseFromCache deserialize: length=${contentStr.length}, clazz=$clazz" }
             // JSON that yields null is reported the same way as a missing file.
             val netResponse = deserialize(contentStr, clazz)
                 ?: throw IllegalStateException("no cache exists for key: $rawKey, clazz: $clazz").apply {
-                    mLogger.e(this) { "loadNetResponseFromCache(), failed, str: $contentStr" }
+                    mLogger.e(this) { "loadNetResponseFromCache(), failed, length: ${contentStr.length}" }
                 }
             if (netResponse is BaseNetResponse) {
                 // Lets callers tell a cached response from a fresh one.
