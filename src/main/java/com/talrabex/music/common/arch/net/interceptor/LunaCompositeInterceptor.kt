@@ -54,6 +54,7 @@ internal object LunaCompositeInterceptor : Interceptor {
                 originalRequest = buildRequest(originChain)
 
                 // 执行请求
+                resp?.close()
                 val pair = proceedRequest(originChain, originalRequest)
                 resp = pair.first
                 baseResp = pair.second
@@ -103,9 +104,9 @@ internal object LunaCompositeInterceptor : Interceptor {
                     --remainingCustomRetries
                     // 重点：允许它多跑一轮并不断往后顺延
                     val nextAttempt = attempts + 1
-                    // The loop bound is moved to the next attempt so one more pass always runs,
+                    // The loop bound is extended by one so one more pass always runs,
                     // and continue skips the attempts++ below.
-                    maxAllowedRetries = nextAttempt
+                    maxAllowedRetries += 1
                     attempts = nextAttempt
                     continue
                 } else {
