@@ -21,7 +21,7 @@ class CacheWithExpireRefresh : Strategy {
     ) : ObservableOnSubscribe<T> {
         private var mEmitter: ObservableEmitter<T>? = null
 
-        private val mDisposable = CompositeDisposableSafe()
+        private var mDisposable = CompositeDisposableSafe()
 
         var serverError: Throwable? = null
 
@@ -40,6 +40,8 @@ class CacheWithExpireRefresh : Strategy {
 
         override fun subscribe(emitter: ObservableEmitter<T>) {
             mEmitter = emitter
+            val disposables = CompositeDisposableSafe()
+            mDisposable = disposables
             // Cleared per subscription so an earlier server error is not reported again.
             serverError = null
             val c = local.observeOn(Schedulers.io())
@@ -50,13 +52,13 @@ class CacheWithExpireRefresh : Strategy {
                         // When the cached value is expired, the server result follows it.
                         // Otherwise the cached value is the only item.
                         if (warpValue.isExpired) {
-                            server.subscribe({
+                            disposables.add(server.subscribe({
                                 emitter.onNext(it)
                                 notifyIfComplete()
                             }, {
                                 serverError = it
                                 notifyIfComplete()
-                            })
+                            }))
                         } else {
                             notifyIfComplete()
                         }
@@ -72,12 +74,12 @@ class CacheWithExpireRefresh : Strategy {
                                     serverError = it
                                     notifyIfComplete()
                                 })
-                        mDisposable.add(c1)
+                        disposables.add(c1)
                     })
             mDisposable.add(c)
             // Disposing the emitter disposes the local subscription and the fallback server
             // subscription.
-            mEmitter?.setCancellable { mDisposable.dispose() }
+            mEmitter?.setCancellable { disposables.dispose() }
         }
 
     }
