@@ -5,6 +5,7 @@ import com.talrabex.player.api.util.CompositeDisposableSafe
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 本地与服务端同时请求：
@@ -44,7 +45,9 @@ class SpeedPriorityStrategy : Strategy {
         @Throws(Exception::class)
         override fun subscribe(emitter: ObservableEmitter<T>) {
             mEmitter = emitter
-            mDisposable.add(local.subscribe({
+            val subscriptions = CompositeDisposable()
+            emitter.setDisposable(subscriptions)
+            mDisposable.add(local.doOnSubscribe { subscriptions.add(it) }.subscribe({
                 // 服务端尚未返回数据时才下发本地数据
                 if (!serverJobCompleted || mData == null) {
                     emitter.onNext(it)
@@ -58,19 +61,25 @@ class SpeedPriorityStrategy : Strategy {
                 localError = throwable
                 localJobCompleted = true
                 notifyIfComplete()
+            }, {
+                localJobCompleted = true
+                notifyIfComplete()
             }))
 
-            mDisposable.add(server.subscribe({
+            mDisposable.add(server.doOnSubscribe { subscriptions.add(it) }.subscribe({
                 // 服务端数据直接返回
                 emitter.onNext(it)
                 mData = it
 
-                // Done flags are set by an item or an error, never by onComplete.
+                // Done flags are set by an item, an error or onComplete.
                 serverJobCompleted = true
                 notifyIfComplete()
             }, { throwable: Throwable? ->
                 serverJobCompleted = true
                 serverError = throwable
+                notifyIfComplete()
+            }, {
+                serverJobCompleted = true
                 notifyIfComplete()
             }))
         }
