@@ -15,6 +15,6 @@ fun <T> Observable<T>.debounceIf(
         scheduler: Scheduler = Schedulers.computation()
 ): Observable<T> =
         publish { shareSrc ->
-            Observable.merge(shareSrc.debounce(timeout, unit, scheduler).filter(predicate), // 第一步防抖
+            Observable.merge(shareSrc.filter(predicate).debounce(timeout, unit, scheduler), // 第一步防抖
                     shareSrc.filter { !predicate(it) }) // 第一步 filter
         }

@@ -36,12 +36,12 @@ fun <T> Observable<T>.debounceIf(
     unit: TimeUnit,
     scheduler: Scheduler = Schedulers.computation()
 ): Observable<T> {
-    // publish shares one upstream subscription between both branches. Debounce sees every item
-    // before filtering, so a non-matching item inside the window drops a pending matching one.
+    // publish shares one upstream subscription between both branches. Debounce sees only matching
+    // items, so a non-matching item inside the window does not drop a pending matching one.
     // Non-matching items pass straight through and can arrive before an earlier debounced item.
     return this.publish { shareSrc ->
         Observable.merge(
-            shareSrc.debounce(timeout, unit, scheduler).filter { predicate(it) },
+            shareSrc.filter { predicate(it) }.debounce(timeout, unit, scheduler),
             shareSrc.filter { !predicate(it) }
         )
     }
