@@ -25,7 +25,7 @@ object AESEncrypt {
 
     private fun getSecretKey(secretKey: String): SecretKeySpec {
         val key = toMakeKey(secretKey, SECRET_KEY_LENGTH, DEFAULT_VALUE)
-        return SecretKeySpec(key.toByteArray(CHARSET_UTF8), KEY_ALGORITHM)
+        return SecretKeySpec(key.toByteArray(CHARSET_UTF8).copyOf(SECRET_KEY_LENGTH), KEY_ALGORITHM)
     }
 
     private fun toMakeKey(secretKey: String, length: Int, text: String): String {
