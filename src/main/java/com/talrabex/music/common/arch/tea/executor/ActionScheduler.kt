@@ -8,18 +8,21 @@ class ActionScheduler(private var mCanExecuteAction: Boolean) {
     fun executeActions() {
         // Set before running, so actions enqueued by a running action execute at once instead of
         // being cleared.
-        mCanExecuteAction = true
-        mActions.forEach { action ->
+        val pending = synchronized(mActions) {
+            mCanExecuteAction = true
+            mActions.toList().also { mActions.clear() }
+        }
+        pending.forEach { action ->
             action.invoke()
         }
-        mActions.clear()
     }
 
     fun executeOrEnqueue(action: () -> Unit) {
-        if (mCanExecuteAction) {
+        val runNow = synchronized(mActions) {
+            mCanExecuteAction.also { if (!it) mActions.add(action) }
+        }
+        if (runNow) {
             action.invoke()
-        } else {
-            mActions.add(action)
         }
     }
 
