@@ -2,6 +2,7 @@ package com.talrabex.music.common.arch.tea.executor
 
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
 
 /**
@@ -47,12 +48,18 @@ class DelegateScheduler : Scheduler() {
 
         @Synchronized
         override fun dispose() {
-            // Drops only tasks not yet forwarded.
+            // Forwarded tasks are disposed too, and later schedules are refused.
+            val tasks = mTasks.toList()
             mTasks.clear()
             mIsDisposed = true
+            tasks.forEach { it.dispose() }
         }
 
+        @Synchronized
         override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {
+            if (mIsDisposed) {
+                return Disposables.disposed()
+            }
             val scheduler = mScheduler
             return if (scheduler != null) {
                 scheduler.scheduleDirect(run, delay, unit)
@@ -98,13 +105,14 @@ class DelegateScheduler : Scheduler() {
         private var mDisposable: Disposable? = null
         private var mIsDisposed: Boolean = false
 
-        @Synchronized
         override fun dispose() {
             // Removal keeps a later forward from scheduling it; an already forwarded run is
             // disposed too.
             worker.removeTask(this)
-            mDisposable?.dispose()
-            mIsDisposed = true
+            synchronized(this) {
+                mDisposable?.dispose()
+                mIsDisposed = true
+            }
         }
 
         @Synchronized
