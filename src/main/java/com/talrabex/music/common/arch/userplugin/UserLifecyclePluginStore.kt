@@ -66,10 +66,12 @@ object UserLifecyclePluginStore {
 
     fun releaseRepos() {
         // Releases every cached plugin, then clears the cache so later calls build new instances.
-        mCachedPlugins.values.forEach {
-            it?.release()
+        synchronized(mCachedPlugins) {
+            mCachedPlugins.values.forEach {
+                it?.release()
+            }
+            mCachedPlugins.clear()
         }
-        mCachedPlugins.clear()
     }
 
 }
