@@ -33,15 +33,9 @@ open class Dispatcher<Callback> : IDispatcher<Callback> {
     }
 
     override fun dispatch(call: (Callback) -> Unit) {
-        // The catch sits outside the loop, so a throwing callback ends the dispatch for all later
-        // callbacks.
-        try {
-            for (callback in set) {
-                call(callback)
-            }
-        } catch (throwable: Throwable) {
-            throwable.printStackTrace()
-        }
+        // Each callback is called in its own try, so a throwing callback does not end the dispatch
+        // for later callbacks.
+        forEachSafe(call)
     }
 
     /**
