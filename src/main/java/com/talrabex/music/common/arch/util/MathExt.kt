@@ -80,7 +80,7 @@ fun Long.toChineseReadableCount(maxCount: Long?= null, roundMode: Int = BigDecim
 
     return when {
         this <= 0L -> "0"
-        count < 10_000 -> "${this}${symbol}"
+        count < 10_000 -> "${count}${symbol}"
         else -> {
             val operand: BigDecimal
             val unit: String
