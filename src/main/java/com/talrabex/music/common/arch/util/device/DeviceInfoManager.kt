@@ -27,9 +27,11 @@ import com.talrabex.music.common.arch.util.toInt
 import com.talrabex.music.common.idl.tea.EventContext
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function4
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Process-wide holder of one mutable DeviceInfo snapshot. It is kept current by broadcasts,
@@ -78,7 +80,7 @@ object DeviceInfoManager {
     /**
      * Listeners here get the one-time init callback and every volume change.
      */
-    private val deviceInfoInitListenerList = arrayListOf<IDeviceInfoListener>()
+    private val deviceInfoInitListenerList = CopyOnWriteArrayList<IDeviceInfoListener>()
 
     /**
      * The parent of cacheDir is the app's private data directory, which holds shared prefs,
@@ -272,8 +274,8 @@ object DeviceInfoManager {
                 .io2Main()
                 .subscribe(
                         {
-                            mLogger.i { "update power save mode, isPowerSaveMode: ${mDeviceInfo.savePower}" }
                             mDeviceInfo.savePower = it.toInt()
+                            mLogger.i { "update power save mode, isPowerSaveMode: ${mDeviceInfo.savePower}" }
                         },
                         {
                             it.ensureNotReachHere("get power saving mode error.")
@@ -307,8 +309,10 @@ object DeviceInfoManager {
                     // The charging state is read asynchronously on every battery broadcast.
                     // Battery and charge are stored before the listeners run, so a listener
                     // reading getDeviceInfo already sees the new values.
-                    BatteryUtil.asyncGetChargingState(context = context)
+                    var disposable: Disposable? = null
+                    disposable = BatteryUtil.asyncGetChargingState(context = context)
                             .io2Main()
+                            .doFinally { disposable?.let { mCompositeDisposable.delete(it) } }
                             .subscribe(
                                     { chargingState ->
                                         mDeviceInfo.battery =
