@@ -240,7 +240,14 @@ object VolumeUtil {
                     mVolumeChangeDisposable?.dispose()
                     // Any pending read, including the initial load, is disposed so only the newest
                     // reading is handled.
-                    mVolumeChangeDisposable = internalGetCurrentVolume()
+                    mVolumeChangeDisposable = Observable.zip(
+                        internalGetCurrentVolume(),
+                        getMaxVolume(),
+                        BiFunction<Int, Int, Int> { currentVolume, maxVolume ->
+                            mMaxVolume = maxVolume
+                            currentVolume
+                        }
+                    )
                         .io2Main()
                         .subscribe({
                             handleVolumeChange(it, isInit = false)
