@@ -1,5 +1,6 @@
 package com.talrabex.music.common.arch.webkit
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +20,10 @@ class DefaultWebkitListener : IWebkitListener {
             val intent = Intent(Intent.ACTION_VIEW)
             // Opens the URL with whatever app handles ACTION_VIEW.
             intent.data = Uri.parse(shouldOverrideUrl)
-            context?.startActivity(intent)
+            try {
+                context?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             return true
         }
         return false
