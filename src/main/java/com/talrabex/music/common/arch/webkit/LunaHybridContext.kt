@@ -59,6 +59,7 @@ class LunaHybridContext(private val jsbNameSpace: String, val webView: WebView, 
 
     fun removeBizContext(obj: Any) {
         mBizContext.remove(obj)
+        mBizContext.values.removeAll { it === obj }
     }
 
     @Suppress("UNUSED")
