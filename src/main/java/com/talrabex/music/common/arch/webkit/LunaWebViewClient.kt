@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.Response
 import okhttp3.ResponseBody
 
 /**
@@ -88,6 +89,7 @@ class LunaWebViewClient : WebViewClient() {
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
         super.onReceivedError(view, request, e)
+        if (request?.isForMainFrame == false) return
         val url = request?.url?.toString() ?: mCurrentUrl
         if (url != null) {
             val urlPath = url.getUrlPath()
@@ -116,6 +118,7 @@ class LunaWebViewClient : WebViewClient() {
      * request back to the WebView to load itself.
      */
     override fun shouldInterceptRequest(view: WebView?, webResourceRequest: WebResourceRequest?): WebResourceResponse? {
+        var openResponse: Response? = null
         try {
             val uri = webResourceRequest?.url ?: return super.shouldInterceptRequest(view, webResourceRequest)
             val url = uri.toString()
@@ -124,12 +127,15 @@ class LunaWebViewClient : WebViewClient() {
                 mLogger.i { "skip shouldInterceptRequest by config, url: $url" }
                 return super.shouldInterceptRequest(view, webResourceRequest)
             }
+            if (webResourceRequest.method == "POST") {
+                return super.shouldInterceptRequest(view, webResourceRequest)
+            }
 
             val requestBuilder = Request.Builder()
             val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
             var body: RequestBody? = null
 
-            // WebResourceRequest carries no body, so a POST always sends "{}" as JSON. OkHttp
+            // WebResourceRequest carries no body, so a POST is handed back to the WebView above. OkHttp
             // throws for other methods that require a body, and the catch falls back.
             if (webResourceRequest.method == "POST") {
                 body = RequestBody.create(mediaType, "{}")
@@ -144,6 +150,7 @@ class LunaWebViewClient : WebViewClient() {
                 }
             }
             val loadResult = myOkHttpClient.newCall(requestBuilder.build()).execute()
+            openResponse = loadResult
             if (loadResult.body != null) {
                 val responseBody: ResponseBody? = loadResult.body
                 val hashMap = HashMap<String, String>()
@@ -197,6 +204,7 @@ class LunaWebViewClient : WebViewClient() {
                 return response
             }
         } catch (t: Throwable) {
+            openResponse?.close()
             mLogger.e(t) {
                 "LunaWebViewClient intercept request failed. ${t.message}"
             }
