@@ -23,6 +23,7 @@ class WebViewPool private constructor() {
 
     private var cacheHits: Int = 0
     private var totalRequests: Int = 0
+    private var activeCount: Int = 0
 
     /**
      * The pool keeps at most one idle view by default. Recycle destroys a view once the pool
@@ -55,6 +56,7 @@ class WebViewPool private constructor() {
                 mLogger.d { "getWebView from create (cache miss)" }
                 pLunaView
             }
+            this.activeCount++
             val createCost = System.currentTimeMillis() - now
             // For example, 3 hits in 4 requests gives 0.75.
             val hitRate = if (totalRequests > 0) {
@@ -65,7 +67,7 @@ class WebViewPool private constructor() {
 
             val poolPerformanceEvent = WebkitPerformanceEvent.WebkitPoolPerformanceEvent(
                 poolSize = sPool.size,
-                activeWebViews = this.totalRequests - sPool.size,
+                activeWebViews = this.activeCount,
                 cacheHitRate = hitRate,
                 createDuration = createCost
             )
@@ -100,6 +102,7 @@ class WebViewPool private constructor() {
         webView.release()
         (webView.context as MutableContextWrapper).baseContext = webView.context.applicationContext
         synchronized(lock) {
+            if (activeCount > 0) activeCount--
             //超过MaxSize 就销毁
             if (sPool.size < maxSize) {
                 sPool.push(webView)
