@@ -3,6 +3,7 @@ package com.talrabex.music.common.idl.entity.commerce
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.Locale
 
 class NetDigitalAssetInfo() : Parcelable {
     @SerializedName("amount")
@@ -17,7 +18,7 @@ class NetDigitalAssetInfo() : Parcelable {
         try {
             amount?.run{
                 val wan = toFloat() / 1_000_000F
-                ret = String.format("%.2f", wan)
+                ret = String.format(Locale.ROOT, "%.2f", wan)
             }
         }catch (e: Exception) {}
         return ret
