@@ -183,13 +183,12 @@ class NetUrlInfo() : Parcelable {
 
     override fun hashCode(): Int {
         var result = uri?.hashCode() ?: 0
-        val urls = urls
-        if (!urls.isNullOrEmpty()) {
-            for (i in 0..<urls.size - 1) {
-                result = result and (urls[i]?.hashCode() ?: 0)
-            }
+        if (hasImageUrlNames()) {
+            result = 31 * result + urlNames.hashCode()
+            result = 31 * result + (getEarliestExpireTime()?.hashCode() ?: 0)
+        } else {
+            result = 31 * result + (urls?.hashCode() ?: 0)
         }
-        result = result and (expireTime?.hashCode() ?: 0)
         return result
     }
 
@@ -201,7 +200,7 @@ class NetUrlInfo() : Parcelable {
      */
     fun isExpiringSoon(thresholdMs: Long = 5 * 60 * 1000L): Boolean {
         // The cached value takes priority and is only recomputed when it is null.
-        val expireTime = urlExpireTime ?: getEarliestExpireTime() ?: return false
+        val expireTime = (urlExpireTime ?: getEarliestExpireTime() ?: return false) * 1000L
         val now = System.currentTimeMillis()
 
         // An expiry already in the past returns false. The result is true only if expiry is ahead
