@@ -31,7 +31,7 @@ fun NetTrack.getArtistIdList(): List<String>? {
     val artists = relatedInfo?.artists ?: return null
     return artists.mapNotNull {
         var id = it?.id
-        if (id != null && id.isBlank()) {
+        if (id.isNullOrBlank()) {
             id = it?.userInfo?.id
         }
         id
