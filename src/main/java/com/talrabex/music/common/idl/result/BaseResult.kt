@@ -17,10 +17,10 @@ open class BaseResult : IResult {
         get() = mRequestInfo
 
     /**
-     * Empty string until update(requestInfo) is called; after that it is the requestId of that
-     * info.
+     * Empty string until update is called; after that it is the id given to update(logId), or,
+     * if none was given, the requestId of the info given to update(requestInfo).
      */
-    override fun getLogId(): String = mRequestInfo?.requestId ?: ""
+    override fun getLogId(): String = mLogId.ifEmpty { mRequestInfo?.requestId ?: "" }
 
     override fun getRequestInfo(): QueueItemRequestInfo? = mRequestInfo
 
