@@ -47,6 +47,9 @@ open class EventContext protected constructor() : Parcelable {
                 if (newScene != null) {
                     this.sceneName = newScene
                 }
+                if (newSubScene != null) {
+                    this.subSceneName = newSubScene
+                }
             }
         }
 
@@ -60,6 +63,9 @@ open class EventContext protected constructor() : Parcelable {
                 this.page = newPage
                 if (newScene != null) {
                     this.sceneName = newScene
+                }
+                if (newSubScene != null) {
+                    this.subSceneName = newSubScene
                 }
             }
         }
@@ -370,6 +376,7 @@ open class EventContext protected constructor() : Parcelable {
         from = eventContext.from
 
         sceneName = eventContext.sceneName
+        subSceneName = eventContext.subSceneName
         page = eventContext.page
 
         searchId = eventContext.searchId
