@@ -5,17 +5,15 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
-import java.util.Locale
-
 internal class SceneTypeAdapter : TypeAdapter<Scene>() {
     override fun write(writer: JsonWriter, value: Scene?) {
         if (value == null) {
             writer.nullValue()
             return
         }
-        // Lowercases with a fixed locale so output doesn't depend on the device locale.
-        // Scene("Search") writes "search" and reads back unequal.
-        writer.value(value.sceneName.lowercase(Locale.US))
+        // Writes the name as is so output doesn't depend on the device locale.
+        // Scene("Search") writes "Search" and reads back equal.
+        writer.value(value.sceneName)
     }
 
     override fun read(reader: JsonReader?): Scene {
