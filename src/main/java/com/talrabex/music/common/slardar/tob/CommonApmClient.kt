@@ -103,12 +103,11 @@ class CommonApmClient : ICommonApmClient {
             mLogger.i {
                 "start report pending throwables"
             }
-            // CopyOnWriteArrayList iterates over a snapshot, so an add made during the loop cannot
-            // throw here.
-            pendingThrowables.forEach {
-                mMonitorCrash?.reportCustomErr(it.message, it.type, it.throwable, it.data)
+            // Drained one at a time, so an error queued while the flush runs is reported too.
+            while (pendingThrowables.isNotEmpty()) {
+                val pending = pendingThrowables.removeAt(0)
+                mMonitorCrash?.reportCustomErr(pending.message, pending.type, pending.throwable, pending.data)
             }
-            pendingThrowables.clear()
             mLogger.i {
                 "report pending throwables finish."
             }
