@@ -42,7 +42,7 @@ class CommonLoggerClient : ICommonLoggerClient {
 
   /**
    * Logs issued before init are buffered here and replayed once ensureLoggerInited finishes.
-   * Copy-on-write lets any thread add while the replay iterates a snapshot.
+   * Copy-on-write lets any thread add while the replay drains it.
    */
   private val mPendingLogCommands = CopyOnWriteArrayList<ILogCommand>()
   private val isInited = AtomicBoolean(false)
@@ -79,10 +79,9 @@ class CommonLoggerClient : ICommonLoggerClient {
     // The replay runs on the io scheduler, so main-thread initialization is not held up draining
     // the buffer.
     Schedulers.io().scheduleDirect {
-      mPendingLogCommands.forEach {
-        it.log()
+      while (mPendingLogCommands.isNotEmpty()) {
+        mPendingLogCommands.removeAt(0).log()
       }
-      mPendingLogCommands.clear()
     }
   }
 
