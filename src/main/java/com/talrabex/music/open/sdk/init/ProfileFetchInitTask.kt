@@ -17,7 +17,9 @@ class ProfileFetchInitTask : BaseLunaInitTask("ProfileFetchInitTask") {
         val fetch = (getAllSingleton().get(IProfileService::class.java) as? IProfileService)
             ?.fetch(HostContext, FetchScene.INIT)
             ?: Completable.complete()
-        return fetch.doOnComplete {
+        return fetch.doOnError {
+            mLogger.e(it) { "initial profile fetch failed" }
+        }.onErrorComplete().doOnComplete {
             ActivityMonitor.addOnVisibleStateChangeListener(mListener)
         }
     }
