@@ -26,12 +26,11 @@ internal object AppLogCallbackManager {
     fun registerInitSuccessCallback(callback: AppLogInitSuccessCallback) {
         // When already initialized, the callback runs at once on the caller's thread and is never
         // queued.
-        if (CubeAppLogger.isInit()) {
+        val initialized = synchronized(initSuccessCallbacks) {
+            CubeAppLogger.isInit().also { if (!it) initSuccessCallbacks.add(callback) }
+        }
+        if (initialized) {
             callback.onSuccess()
-        } else {
-            synchronized(initSuccessCallbacks) {
-                initSuccessCallbacks.add(callback)
-            }
         }
     }
 }
