@@ -14,6 +14,7 @@ internal class CubeAppLogServiceImpl : CubeAppLogService {
     }
 
 
+    @Volatile
     private var todDid: String? = null
     private var todIid: String? = null
     private var currentUserId: String? = null
@@ -35,10 +36,10 @@ internal class CubeAppLogServiceImpl : CubeAppLogService {
         // An empty device id is ignored completely: nothing is stored and queued callbacks stay
         // pending. isInit treats an empty device id as not initialized.
         if (todDid.isNotEmpty()) {
-            this.todDid = todDid
             todIid = iid
             currentUserId = userId
             this.reporter = reporter
+            this.todDid = todDid
             // Dispatched only after all fields are set, so callbacks can already read the ids and
             // report events.
             AppLogCallbackManager.dispatchInitSuccess()
