@@ -40,6 +40,7 @@ class VideoModelInfo {
             // Dropping the cached model makes the next videoModel read parse the new string.
             field = value
             mVideoModel = null
+            mMediaType = null
         }
 
     @SerializedName("expire_at")
@@ -59,6 +60,7 @@ class VideoModelInfo {
     @Ignore
     private var mVideoModel: VideoModel? = null
 
+    @Ignore
     private val mHostLogger = HostLogger("playerMusicPlay", "PlayerInfo")
 
     /**
@@ -144,7 +146,7 @@ class VideoModelInfo {
                 mVideoModel = stringToVideoModel(videoModelString)
                 // mVideoModel is assigned first, so getMediaType, which reads videoModel, gets
                 // this model instead of starting another parse.
-                val resolutionMap = PlayerQualityManager.getResolutionMap(getMediaType())
+                val resolutionMap = mVideoModel?.let { PlayerQualityManager.getResolutionMap(getMediaType()) }
                 if (resolutionMap != null) {
                     mVideoModel?.setUpResolution(resolutionMap)
                 }
