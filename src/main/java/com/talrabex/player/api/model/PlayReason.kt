@@ -100,7 +100,7 @@ open class PlayReason(val isAutoPlay: Boolean, val reason: String) {
     object BgTipsAudio : PlayReason(false, "bg_tips_audio")
     object TabChange : PlayReason(false, "tab_change")
     object TabPageFocusGain : PlayReason(true, "tab_page_focus_gain")
-    object TabPageRecover : PlayReason(true, "tab_page_focus_gain")
+    object TabPageRecover : PlayReason(true, "tab_page_recover")
     object AIRadioRefreshFeed : PlayReason(false, "ai_radio_refresh_feed")
     object ClickButtonAll : PlayReason(true, "click_button_all")
     object FeSetMusicPlayerStatus : PlayReason(false, "fe_set_music_player_status")
