@@ -95,10 +95,9 @@ fun IPlayerController.runIfStillPlayingAimTrack(
     aimTrackId: String,
     action: (IPlayerController) -> Unit
 ): Disposable {
-    val disposable = DisposableAction(this, action)
     // The track check happens when the task runs on the player thread, not when it is queued. A
     // track change in between therefore skips the action.
-    this.runInPlayerThread {
+    val disposable = DisposableAction(this) {
         // A null current item never matches, because aimTrackId is non-null.
         if (aimTrackId == this.currentQueueItem?.queueItemId) {
             action.invoke(this)
@@ -108,6 +107,7 @@ fun IPlayerController.runIfStillPlayingAimTrack(
             }
         }
     }
+    this.executor?.runInPlayerThread(disposable)
     return disposable
 }
 
