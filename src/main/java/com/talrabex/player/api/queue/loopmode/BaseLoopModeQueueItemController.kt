@@ -172,8 +172,16 @@ abstract class BaseLoopModeQueueItemController constructor(
     if (mutableRealQueue.getOrNull(fromIndex) != queueItem) {
       return false
     }
-    // The current index is not adjusted here.
+    // The current index is kept on the same item.
     mutableRealQueue.add(toIndex, mutableRealQueue.removeAt(fromIndex))
+    val current = mCurrentQueueItemIndex
+    if (current == fromIndex) {
+      mCurrentQueueItemIndex = toIndex
+    } else if (fromIndex < current && toIndex >= current) {
+      mCurrentQueueItemIndex = current - 1
+    } else if (fromIndex > current && toIndex <= current) {
+      mCurrentQueueItemIndex = current + 1
+    }
     return true
   }
 
@@ -287,7 +295,7 @@ abstract class BaseLoopModeQueueItemController constructor(
     predicate: (IQueueItem) -> Boolean
   ): List<IQueueItem> {
     val replaceList = getMutableRealQueue().replace(index, queue, predicate)
-    mOriginQueue?.apply {
+    mOriginQueue?.takeIf { it !== getMutableRealQueue() }?.apply {
       removeAll(replaceList)
       addAll(queue)
     }
@@ -469,7 +477,9 @@ abstract class BaseLoopModeQueueItemController constructor(
       }
     }
     mCurrentQueueItemIndex = index
-    mutableOriginQueue?.removeAll { queue.contains(it) }
+    if (mutableOriginQueue !== mutableRealQueue) {
+      mutableOriginQueue?.removeAll { queue.contains(it) }
+    }
     val currentItem = mutableRealQueue.getOrNull(index)
     // The kept current item must also stay in the origin queue, so it is added back if it was just
     // removed there.
