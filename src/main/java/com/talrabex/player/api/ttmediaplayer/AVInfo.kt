@@ -135,7 +135,7 @@ class AVInfo {
                 usedVideoInfos?.firstOrNull { it.getMediaType() == AVMediaType.MEDIA_VIDEO }
             }
         } else {
-            // Non-DASH media has a single stream. first() throws on an empty, non-null list.
-            usedVideoInfos?.first()
+            // Non-DASH media has a single stream. firstOrNull() yields null on an empty list.
+            usedVideoInfos?.firstOrNull()
         }
 }
