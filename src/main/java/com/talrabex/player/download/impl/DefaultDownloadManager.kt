@@ -23,6 +23,7 @@ import java.util.Comparator
 import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.ConcurrentSkipListMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class DefaultDownloadManager(
         private val mMaxDownloadingSize: Int = 1,
@@ -49,7 +50,7 @@ class DefaultDownloadManager(
 
     private val mCompositeDisposable = CompositeDisposableSafe()
 
-    private val mListeners = arrayListOf<IDownloadListener>()
+    private val mListeners = CopyOnWriteArrayList<IDownloadListener>()
 
     // downloading + paused + waiting + failed, but exclude complete
     private val mDownloadingDownloadable = ConcurrentSkipListMap<String, IDownloadable>()
@@ -63,11 +64,13 @@ class DefaultDownloadManager(
 
     private val mWaitingQueue: Queue<DownloadTask> = LinkedList()
 
+    private var mOwnHandlerThread: HandlerThread? = null
+
     /**
-     * If no HandlerThread is supplied, a dedicated one is started here and never quit.
+     * If no HandlerThread is supplied, a dedicated one is started here and quit in destroy().
      */
     private val mScheduler: Scheduler by lazy {
-        val handlerThread = mHandlerThread ?: run { HandlerThread("download_thread").apply { start() } }
+        val handlerThread = mHandlerThread ?: run { HandlerThread("download_thread").apply { start(); mOwnHandlerThread = this } }
         AndroidSchedulers.from(handlerThread.looper)
     }
 
@@ -109,6 +112,7 @@ class DefaultDownloadManager(
         // Disposes every pending subscription held in mCompositeDisposable, including running
         // downloads.
         mCompositeDisposable.dispose()
+        mOwnHandlerThread?.quit()
     }
 
     override fun download(downloadable: List<IDownloadable>) {
@@ -433,6 +437,8 @@ class DefaultDownloadManager(
 
     private fun innerDelete(mediaIds: List<String>, downloadableDeleteFilter: ((IDownloadable) -> Boolean)) {
         val updateModel = arrayListOf<IDownloadable>()
+        val deletedDownloadingIds = arrayListOf<String>()
+        val deletedDownloadedIds = arrayListOf<String>()
 
         // filter builds a snapshot map first, so deleting from mDownloadingDownloadable inside
         // forEach does not disturb the iteration.
@@ -440,6 +446,7 @@ class DefaultDownloadManager(
             mediaIds.contains(key) && downloadableDeleteFilter(value)
         }.forEach { (key, value) ->
             deleteDownloading(key)
+            deletedDownloadingIds.add(key)
             updateModel.add(value)
         }
 
@@ -447,14 +454,14 @@ class DefaultDownloadManager(
             mediaIds.contains(key) && downloadableDeleteFilter(value)
         }.forEach { (key, value) ->
             deleteDownloaded(key)
+            deletedDownloadedIds.add(key)
             updateModel.add(value)
         }
         notifyDownloadStateChanged(updateModel)
         refreshDownloadingQueue()
-        // Both storage deletes receive every id in mediaIds, not only those that passed
-        // downloadableDeleteFilter.
-        deleteFromDownloadingStorage(downloadable = mediaIds)
-        deleteFromCompleteStorage(modelIds = mediaIds)
+        // Each storage delete receives only the ids removed from its own map.
+        deleteFromDownloadingStorage(downloadable = deletedDownloadingIds)
+        deleteFromCompleteStorage(modelIds = deletedDownloadedIds)
     }
 
     private fun innerDownload(targets: List<IDownloadable>, immediately: Boolean) {
@@ -487,6 +494,7 @@ class DefaultDownloadManager(
             }
             // Tasks are matched by downloadable, not by id, so a replacement object gets its own
             // task even while the old id is still queued.
+            if (mDownloadingDownloadable[key] != downloadable) return@forEach
             val isInDownloadingQueue = mDownloadingQueue.any { task -> task.downloadable == downloadable }
             val isInWaitingQueue = mWaitingQueue.any { task -> task.downloadable == downloadable }
             if (!isInDownloadingQueue && !isInWaitingQueue) {
@@ -580,8 +588,8 @@ class DefaultDownloadManager(
         // Moves tasks from waiting to downloading until mMaxDownloadingSize are running. With the
         // default of 1, downloads run one at a time, and a size of 0 or less starts none.
         while (mDownloadingQueue.size < mMaxDownloadingSize) {
-            // The function returns as soon as the waiting queue is empty.
-            val task = mWaitingQueue.poll() ?: return
+            // The loop stops as soon as the waiting queue is empty.
+            val task = mWaitingQueue.poll() ?: break
             mDownloadingQueue.offer(task)
             executeDownloadTask(task)
             task.downloadable.downloadState = DownloadState.DOWNLOADING
