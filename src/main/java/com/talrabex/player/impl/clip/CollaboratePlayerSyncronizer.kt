@@ -270,6 +270,8 @@ internal class CollaboratePlayerSyncronizer(
         mainPlayer = null
         collaboratePlayer = null
         stopSyncTime()
+        continuousSyncTime = 0
+        lastOffset = 0
         mLogger.i { "releaseSync" }
     }
 
