@@ -122,7 +122,7 @@ class PlayerInitializer {
             try {
                 System.loadLibrary(libraryName)
                 true
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 false
             }
         }
