@@ -238,7 +238,7 @@ object EngineErrorCodeMap {
         map[-499793] = EngineErrorInfo(
             -499793,
             "TCP_WRITE_NETWORK_TIMEOUT",
-            "socket接收数据超时",
+            "socket发送数据超时",
             "域名解析成功，http请求发送成功，socket发送数据前被其它网络操作阻塞，直到超时。在开始播放和播放中都会出现该种情况，可通过当前播放时间区分这两种情况。建议更换视频网址，或提示用户网络差"
         )
 
