@@ -622,7 +622,11 @@ class InnerPlayer(
 
         // A load starts only if none is running and more items exist. A load already running is
         // not restarted.
-        if (!(getPlayQueueLoadResult()?.isLoading ?: false) && hasMorePlayableToLoad()) {
+        val isQueueLoading = getPlayQueueLoadResult()?.isLoading ?: false
+        if (!isQueueLoading && !hasMorePlayableToLoad()) {
+            return false
+        }
+        if (!isQueueLoading) {
             maybeLoadMorePlayableList(triggerType = TriggerType.PLAYER_PLAY)
         }
         //这里addPlayerListener需要释放，否则oom
