@@ -22,6 +22,8 @@ import com.talrabex.player.api.util.addTo
 import com.talrabex.player.impl.logger.HostLogger
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Drives one play request from a play source: picks a handler by queue and start item, and reports
@@ -44,6 +46,8 @@ abstract class BasePlayHandler(
 
     private val mLogger = HostLogger("playerPlayQueue", "BasePlayHandler")
 
+    private val mRequestDisposables = CompositeDisposable()
+
     protected abstract val className: String
 
     internal fun changePlaySource(
@@ -53,6 +57,7 @@ abstract class BasePlayHandler(
         context: PlayBySourceContext,
         startTime: Long
     ) {
+        if (mEmitter?.isDisposed == true) return
         val listener = object : IPlayerListener {
             override fun onPlayQueueLoadNextSuccess(
                 changePlayable: Boolean,
@@ -114,6 +119,7 @@ abstract class BasePlayHandler(
         // change is reported at once instead.
         if (result.isSuccess) {
             mPlayerController.addPlayerListener(listener)
+            mRequestDisposables.add(Disposables.fromAction { mPlayerController.removePlayerListener(listener) })
         } else {
             // Falls back to an IllegalStateException when the controller gives no error code.
             val error =
@@ -195,7 +201,7 @@ abstract class BasePlayHandler(
             mListener.onLoadStart()
             // Results are observed on the player thread, and the subscription is kept in the
             // composite so it can be disposed with the handler.
-            queueLoader.loadPlayableQueue(true).observeOnPlayer(mPlayerController).subscribe({ queue ->
+            val loadDisposable = queueLoader.loadPlayableQueue(true).observeOnPlayer(mPlayerController).subscribe({ queue ->
                 if (queue.playableList.isNotEmpty()) {
                     changePlaySource(queue, changePlayable, playReason, context, startTime)
                 } else {
@@ -208,7 +214,9 @@ abstract class BasePlayHandler(
             }, { error ->
                 val result = PlayBySourceResult(false, error, context)
                 onSuccess(result)
-            }).addTo(mCompositeDisposable)
+            })
+            loadDisposable.addTo(mCompositeDisposable)
+            mRequestDisposables.add(loadDisposable)
         } else {
             val error = IllegalArgumentException("queueLoader is null, mPlaySource: $mPlaySource")
             onSuccess(PlayBySourceResult(false, error, context))
@@ -238,6 +246,7 @@ abstract class BasePlayHandler(
     fun play(playBySourceContext: PlayBySourceContext): Single<PlayBySourceResult> {
         return Single.create<PlayBySourceResult> { emitter ->
             mEmitter = emitter
+            emitter.setCancellable { mRequestDisposables.dispose() }
             if (mPlayBySourceType == PlayBySourceType.CHANGE_SOURCE_AND_PLAY) {
                 loadNewQueueAndChangePlaySource(
                     changePlayable = true,
