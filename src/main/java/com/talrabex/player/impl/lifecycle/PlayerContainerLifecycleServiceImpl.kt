@@ -62,7 +62,7 @@ class PlayerContainerLifecycleServiceImpl(playerType: PlayerType) : BasePlayerCo
         hostLogger.d {
             "addLifecycle id:${registry.id}_${registry.hashCode()}, state:${registry.getCurrentState()}"
         }
-        lifecycleRegistries[registry.id] = registry
+        val previous = lifecycleRegistries.put(registry.id, registry)
         // One delegate per id, reused by any later instance added under that id.
         val delegateObserver = observerDelegates.getOrPut(registry.id) {
             ObserverDelegate(registry.id) { id, state ->
@@ -72,10 +72,16 @@ class PlayerContainerLifecycleServiceImpl(playerType: PlayerType) : BasePlayerCo
                 tryUpdateState()
             }
         }
+        previous?.removeObserver(delegateObserver)
         registry.addObserver(delegateObserver)
         // Recompute right away, since the added lifecycle may already be visible; listeners hear
         // about the addition after the state is updated.
         tryUpdateState()
+        if (previous != null) {
+            for (listener in listeners) {
+                listener.onRemoveLifecycle(previous)
+            }
+        }
         for (listener in listeners) {
             listener.onAddLifecycle(registry)
         }
@@ -98,6 +104,9 @@ class PlayerContainerLifecycleServiceImpl(playerType: PlayerType) : BasePlayerCo
 
     override fun onUnRegister() {
         observers.clear()
+        for ((lifecycleId, registry) in lifecycleRegistries) {
+            observerDelegates[lifecycleId]?.let { registry.removeObserver(it) }
+        }
         observerDelegates.clear()
         lifecycleRegistries.clear()
         listeners.clear()
