@@ -82,6 +82,7 @@ class DelegateEnsureManager : ILunaEnsureManager {
         mPendingAction.iterator().forEach {
             it(delegate)
         }
+        mPendingAction.clear()
     }
 
 

@@ -26,6 +26,7 @@ class DelegateEnsureManager : ILunaEnsureManager {
         mPendingAction.forEach {
             it(delegate)
         }
+        mPendingAction.clear()
     }
 
     /**
