@@ -463,6 +463,7 @@ class MediaPlayer(
     }
 
     private fun resetPreRenderState() {
+        mHasTriggerPlay = false
         mDataLoadState = DATA_LOAD_STATE_IDLE
         mPreRenderState = PRE_RENDER_STATE_IDLE
     }
@@ -664,7 +665,7 @@ class MediaPlayer(
 
         updateBusinessPlayStartTime(source?.getMediaResType())
 
-        if (!getMIsPreRender()) {
+        if (mPreRenderState < PRE_RENDER_STATE_PREPARE) {
 
             val dataSourceMap = source?.supplierDataSourceForEngine()
 
