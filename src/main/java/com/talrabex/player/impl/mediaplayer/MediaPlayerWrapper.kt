@@ -509,8 +509,11 @@ class MediaPlayerWrapper(
             if (getMMediaPlayer()?.playable == null) {
                 if (tryPreRender(PreRenderTrigger.Launch, mCurrentPlayable)) {
                     mSwitchPreRenderPlayerOnPlay = true
+                    getMMediaPlayer()?.setDataSource(playable, dataConfig)
+                    updateSurface(playable, getMMediaPlayer())
+                } else {
+                    setDataSourceImmediately(playable, dataConfig)
                 }
-                setDataSourceImmediately(playable, dataConfig)
             } else if (preRenderMediaPlayer?.playable != null && preRenderMediaPlayer.playable == playable) {
                 maybeSwitchMediaPlayer(preRenderMediaPlayer, playable, dataConfig)
             } else {
