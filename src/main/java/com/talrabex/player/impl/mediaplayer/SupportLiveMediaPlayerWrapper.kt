@@ -173,7 +173,7 @@ class SupportLiveMediaPlayerWrapper(
      * The live player is asked to destroy even when it is not current.
      */
     override fun destroy(reason: DestroyReason) {
-        mediaPlayer?.destroy(reason)
+        mAVMediaPlayer.destroy(reason)
         mLivePlayer?.destroy(reason)
     }
 
