@@ -88,9 +88,9 @@ class PlaybackTimeController(
       mSeekPlaybackTime = playbackTime
     } else {
       mSeekPlaybackTime = null
-      // With no seek start seen, the baseline is dropped, so fast ticks report nothing until a
-      // baseline is set again.
-      mLastPlaybackTime = null
+      // With no seek start seen, the baseline stays at the reported position, so fast ticks
+      // keep diffing against it.
+      mLastPlaybackTime = playbackTime
     }
   }
 
