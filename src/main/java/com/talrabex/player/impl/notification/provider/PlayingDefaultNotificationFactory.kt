@@ -311,7 +311,14 @@ class PlayingDefaultNotificationFactory(
     if (!mCoverBitmapInvalid) return
 
     val coverUrl = queueItem.notificationCoverUrl
-    if (coverUrl.isNullOrEmpty()) return
+    if (coverUrl.isNullOrEmpty()) {
+      mPrefetchCoverDisposable?.dispose()
+      if (mCoverBitmap != null) {
+        mCoverBitmap = null
+        mOnBitmapUpdatedListener.onBitmapUpdated(queueItem)
+      }
+      return
+    }
 
     // Cancels the previous load so that a cover for an earlier item cannot arrive after a newer
     // request.
