@@ -155,9 +155,12 @@ internal class UpdateNotificationControllerService(
         // The provider must be set before mIsInit and the queued actions, because those actions
         // read mNotificationProvider.
         mNotificationProvider = mConfigData?.customNotificationProvider ?: DefaultNotificationProvider(bid, playerController)
-        mIsInit = true
-        mPendingActions.forEach {
-            it()
+        synchronized(this) {
+            mIsInit = true
+            mPendingActions.forEach {
+                it()
+            }
+            mPendingActions.clear()
         }
         // A notification is requested even when nothing was queued.
         updateNotification()
