@@ -125,7 +125,7 @@ class ShadowPlayerController : IShadowPlayerController {
             mCompositePlayerListener.onBufferingUpdate(playable, startMs, buffered)
         }
 
-        // The player type is not part of refreshFromPlayer, so it is stored here. The refresh runs
+        // The player type is stored here right away, as the refresh runs later. The refresh runs
         // before forwarding so the other cached values can come from the new player.
         override fun onPlayingPlayerChanged(playerType: PlayerType) {
             mPlayingPlayerType = playerType
@@ -135,7 +135,7 @@ class ShadowPlayerController : IShadowPlayerController {
     }
 
     /**
-     * Re-reads every cached value except the player type inside the player's thread. Listeners are
+     * Re-reads every cached value inside the player's thread. Listeners are
      * not notified of these values, and nothing happens while no player is attached.
      */
     private fun refreshFromPlayer() {
@@ -149,6 +149,7 @@ class ShadowPlayerController : IShadowPlayerController {
             mLeftSleepTimeData = it.leftSleepTimeData
             mPlaybackSpeed = it.playbackSpeed
             mBufferedPercent = it.bufferPercent
+            mPlayingPlayerType = it.playingPlayerType
         }
 
     }
