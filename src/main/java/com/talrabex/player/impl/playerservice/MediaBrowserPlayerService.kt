@@ -169,16 +169,20 @@ class MediaBrowserPlayerService : MediaBrowserServiceCompat(), IInnerPlayerServi
      * Queued actions run in the order added, once, when the bid arrives.
      */
     private fun doAfterBidSet(action: () -> Unit) {
-        if (mBid != null) action.invoke()
-        else mPendingActions.add(action)
+        synchronized(mPendingActions) {
+            if (mBid != null) action.invoke()
+            else mPendingActions.add(action)
+        }
     }
 
     override fun handleServiceConnected(bid: String) {
         ServiceCenter.bind(bid, IRemoteControlAdapter::class.java, mSessionAdapter)
         // The bid is set before the queue drains, so drained actions see a non-null mBid.
-        mBid = bid
-        mPendingActions.forEach { it.invoke() }
-        mPendingActions.clear()
+        synchronized(mPendingActions) {
+            mBid = bid
+            mPendingActions.forEach { it.invoke() }
+            mPendingActions.clear()
+        }
     }
 
     private fun ensureSession() {

@@ -161,10 +161,12 @@ class PlayerService : Service(), IInnerPlayerService {
      * handleServiceConnected.
      */
     private fun doAfterBidSet(action: () -> Unit) {
-        if (bid != null) {
-            action.invoke()
-        } else {
-            pendingActions.add(action)
+        synchronized(pendingActions) {
+            if (bid != null) {
+                action.invoke()
+            } else {
+                pendingActions.add(action)
+            }
         }
     }
 
@@ -189,11 +191,13 @@ class PlayerService : Service(), IInnerPlayerService {
             ServiceCenter.bind(bid, IRemoteControlAdapter::class.java, it)
         }
         // bid must be set before the queued actions run, because they read it through bid?.let.
-        this.bid = bid
-        pendingActions.forEach {
-            it.invoke()
+        synchronized(pendingActions) {
+            this.bid = bid
+            pendingActions.forEach {
+                it.invoke()
+            }
+            // Clearing the list means a later call with a new bid replays nothing.
+            pendingActions.clear()
         }
-        // Clearing the list means a later call with a new bid replays nothing.
-        pendingActions.clear()
     }
 }
