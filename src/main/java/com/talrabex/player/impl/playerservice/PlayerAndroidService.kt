@@ -203,6 +203,19 @@ internal class PlayerAndroidService(private val mMediaSessionConfigData: MediaSe
     override fun onUnRegister() {
         super.onUnRegister()
         getPlayerController()?.removePlayerListener(mPlayerListener)
+        unbindPlayerService(ContextUtil.context)
+    }
+
+    private fun unbindPlayerService(context: Context){
+        mLocalBinder?.unlinkToDeath(mDeathRecipient,0)
+        mLocalBinder = null
+        mPlayerService = null
+        mIsBindingPlayerService = false
+        try {
+            context.unbindService(mConnection)
+        }catch (e: IllegalArgumentException){
+            // The connection was never bound, so there is nothing to release.
+        }
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
