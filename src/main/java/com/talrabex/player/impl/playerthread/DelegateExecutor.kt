@@ -67,14 +67,14 @@ class DelegateExecutor : BaseService(), IPlayerThreadExecutor {
     }
 
     override fun runInPlayerThread(action: Runnable) {
-        val executor = mExecutorRef.get()
-        if (executor == null) {
-            synchronized(mPendingActionsLock) {
+        val executor = synchronized(mPendingActionsLock) {
+            val current = mExecutorRef.get()
+            if (current == null) {
                 mPendingActions.add(action)
             }
-        } else {
-            executor.runInPlayerThread(action)
+            current
         }
+        executor?.runInPlayerThread(action)
     }
 
     fun setExecutor(executor: IPlayerThreadExecutor?) {
