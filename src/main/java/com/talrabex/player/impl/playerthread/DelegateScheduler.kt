@@ -2,6 +2,7 @@ package com.talrabex.player.impl.playerthread
 
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -41,8 +42,10 @@ class DelegateScheduler : Scheduler() {
 
         @Synchronized
         override fun dispose() {
+            val tasks = ArrayList(mTasks)
             mTasks.clear()
             mIsDisposed = true
+            tasks.forEach { it.dispose() }
         }
 
         /**
@@ -74,7 +77,11 @@ class DelegateScheduler : Scheduler() {
             mTasks.remove(task)
         }
 
+        @Synchronized
         override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {
+            if (mIsDisposed) {
+                return Disposables.disposed()
+            }
             mScheduler?.let {
                 return it.scheduleDirect(run, delay, unit)
             }
@@ -102,11 +109,12 @@ class DelegateScheduler : Scheduler() {
             mDisposable = disposable
         }
 
-        @Synchronized
         override fun dispose() {
             mWorker.removeTask(this)
-            mDisposable?.dispose()
-            mIsDisposed = true
+            synchronized(this) {
+                mDisposable?.dispose()
+                mIsDisposed = true
+            }
         }
 
         @Synchronized
