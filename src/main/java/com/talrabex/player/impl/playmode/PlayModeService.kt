@@ -74,6 +74,7 @@ internal class PlayModeService : BasePlayerControllerService(),
   override fun removeVariable(variable: IEnableAudioModeChangeVariable) {
     mInternalObservers[variable.id]?.apply { variable.removeObserver(this) }
     mVariables.remove(variable)
+    tryUpdateEnableAudioMode()
   }
 
   private fun tryUpdateEnableAudioMode() {
