@@ -81,6 +81,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         // Clears an error left on the task by an earlier attempt, so only this run's result is
         // visible.
         downloadable.preloadError = null
+        downloadable.preloadErrorType = PreloadErrorType.SUCCESS
 
         val playerMediaControlService =
             getPlayerService(bid, IPlayerControllerService::class.java)
@@ -358,7 +359,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         val preloadError = e.toPlayerError()
         mPreloadTask?.preloadError = preloadError
         mPreloadTask?.preloadErrorType = preloadErrorType
-        mEmitter?.onError(preloadError)
+        mEmitter?.tryOnError(preloadError)
         mLogger.e(e) { "handlePreloadError(), errorType: $preloadErrorType, $mPreloadTask" }
     }
 
