@@ -43,6 +43,9 @@ class CoreRemoteControlListener(
         }
     }
 
+    private var mReceiverRegistered = false
+    private var mReleased = false
+
     init {
         initNoisyReceiver()
     }
@@ -54,7 +57,12 @@ class CoreRemoteControlListener(
     private fun initNoisyReceiver() {
         Schedulers.io().scheduleDirect {
             val filter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
-            ContextUtil.context.registerReceiver(mNoisyReceiver, filter)
+            synchronized(mNoisyReceiver) {
+                if (!mReleased) {
+                    ContextUtil.context.registerReceiver(mNoisyReceiver, filter)
+                    mReceiverRegistered = true
+                }
+            }
         }
     }
 
@@ -203,7 +211,13 @@ class CoreRemoteControlListener(
 
     override fun release() {
         super.release()
-        ContextUtil.context.unregisterReceiver(mNoisyReceiver)
+        synchronized(mNoisyReceiver) {
+            mReleased = true
+            if (mReceiverRegistered) {
+                ContextUtil.context.unregisterReceiver(mNoisyReceiver)
+                mReceiverRegistered = false
+            }
+        }
     }
 
     /**
