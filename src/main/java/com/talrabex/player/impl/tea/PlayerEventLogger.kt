@@ -11,6 +11,7 @@ internal object PlayerEventLogger : IPlayerEventLogger {
 
     private val mPendingAction = CopyOnWriteArrayList<(IPlayerEventLogger) -> Unit>()
 
+    @Volatile
     private var mImpl: IPlayerEventLogger? = null
 
     /**
@@ -18,21 +19,24 @@ internal object PlayerEventLogger : IPlayerEventLogger {
      * calls run directly.
      */
     private fun doAfterInit(action: (IPlayerEventLogger) -> Unit) {
-        val impl = mImpl
-        if (impl == null) {
-            mPendingAction.add(action)
-        } else {
-            action(impl)
+        val impl = mImpl ?: synchronized(this) {
+            mImpl ?: run {
+                mPendingAction.add(action)
+                return
+            }
         }
+        action(impl)
     }
 
     override fun deleteEvent(eventKey: String) = doAfterInit { it.deleteEvent(eventKey) }
 
     fun init(impl: IPlayerEventLogger) {
-        mImpl = impl
-        // Replays queued calls in their original order, then empties the queue so none runs twice.
-        mPendingAction.forEach { it.invoke(impl) }
-        mPendingAction.clear()
+        synchronized(this) {
+            // Replays queued calls in their original order, then empties the queue so none runs twice.
+            mPendingAction.forEach { it.invoke(impl) }
+            mPendingAction.clear()
+            mImpl = impl
+        }
     }
 
     override fun logEvent(event: IPlayerEvent) = doAfterInit { it.logEvent(event) }
