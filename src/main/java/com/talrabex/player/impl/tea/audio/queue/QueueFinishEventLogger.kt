@@ -54,7 +54,7 @@ class QueueFinishEventLogger : BasePlayerControllerService(),
                     update(otherBizContext)
                 }
             }
-            logQueueItemCombinableEvent(mCurrentPlayable, queueFinishEventContext)
+            logQueueItemCombinableEvent(mLastPlayedPlayable, queueFinishEventContext)
             // Drops the periodically saved snapshot under the same key, so it is not reported
             // again for the finished queue.
             PlayerEventLogger.deleteEvent(getQueueFinishEventKey())
