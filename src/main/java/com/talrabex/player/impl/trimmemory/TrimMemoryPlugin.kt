@@ -27,7 +27,7 @@ class TrimMemoryPlugin : BasePlayerControllerService(), ITrimMemoryPlugin {
             return false
         }
 
-        if (curPlayerType == playerController?.playingPlayerType && getTrimMemoryConfigService()?.canReleaseNotPlayingCurrentPlayer() == true) {
+        if (curPlayerType == playerController?.playingPlayerType && getTrimMemoryConfigService()?.canReleaseNotPlayingCurrentPlayer() != true) {
             mHostLogger.i { "TrimMemoryPlugin can not trim memory, $curPlayerType canNotReleaseNotPlayingCurrentPlayer " }
             return false
         }
