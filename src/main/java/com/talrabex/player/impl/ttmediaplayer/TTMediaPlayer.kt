@@ -491,6 +491,7 @@ class TTMediaPlayer(
             }
         } catch (e: Throwable) {
             mLogger.e(e) { "copyFromAssets2File failed, assets: $assets, path: $path" }
+            if (fos != null) p.delete()
         } finally {
             try {
                 fos?.close()
@@ -1052,6 +1053,7 @@ class TTMediaPlayer(
      */
     override fun reset() {
         mPlaybackParams.setSpeed(-1f)
+        mPlaySpeed = INVALID_PLAY_SPEED
         mPlayer?.let {
             it.setPlaybackParams(mPlaybackParams)
             it.setVideoEngineCallback(null)
