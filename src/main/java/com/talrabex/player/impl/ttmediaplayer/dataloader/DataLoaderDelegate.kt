@@ -80,6 +80,10 @@ class DataLoaderDelegate : DataLoaderListener {
             mHostLogger.w(e) { "DataLoaderDelegate-> loadLibrary(), failed, name is $name" }
             ensureNotReachHere(e)
             return false
+        } catch (e: LinkageError) {
+            mHostLogger.w(e) { "DataLoaderDelegate-> loadLibrary(), failed, name is $name" }
+            ensureNotReachHere(e)
+            return false
         }
         return true
     }
