@@ -36,7 +36,7 @@ public class CpuInfoUtils {
     /**
      * Stays -1 until two samples with different total times have been compared.
      */
-    private static Integer sLatestCpuUsageRate = -1;
+    private static volatile Integer sLatestCpuUsageRate = -1;
 
     private static void closeQuietly(Closeable obj) {
         if (obj != null) {
@@ -101,7 +101,7 @@ public class CpuInfoUtils {
             public ObservableSource<CpuUsageInfo> call() {
                 return Observable.just(CpuInfoUtils.getProcessCpuUsage());
             }
-        }).subscribeOn(Schedulers.computation()).subscribe(new Consumer<CpuUsageInfo>() {
+        }).subscribeOn(Schedulers.single()).subscribe(new Consumer<CpuUsageInfo>() {
             @Override
             public void accept(CpuUsageInfo cpuUsageInfo) {
                 // Equal totals would divide by zero. Example: a process delta of 5 over a total
