@@ -119,6 +119,7 @@ object JSONUtil {
         return try {
             gson.toJsonTree(src) as JsonObject
         } catch (ex: Exception) {
+            ensureNotReachHere(ex, "toJsonObject failed, src: ${src.javaClass.name}")
             // A failure, or a tree that is not an object (array or primitive), gives an empty
             // JsonObject.
             return JsonObject()
