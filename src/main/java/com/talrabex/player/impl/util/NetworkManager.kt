@@ -89,7 +89,9 @@ object NetworkManager {
      * fields describe the state just before that event, not what listeners last received.
      */
     @Synchronized
-    private fun initNetworkEventEmitter() {        Observable
+    private fun initNetworkEventEmitter() {
+        mNotifyDisposal?.dispose()
+        Observable
             .create<NetworkChangeEvent> { mNotifyEmitter = it }
             .debounce(5, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
