@@ -138,7 +138,7 @@ public final class AlogUploader {
                     boolean uploadResult = false;
                     int[] counts = new int[1];
 
-                    UploadCounter uploadCounter = new UploadCounter(counts, null);
+                    UploadCounter uploadCounter = new UploadCounter(counts, uploadListener);
 
                     if (TextUtils.isEmpty(zipFile)) {
                         UploadResultLogger.logInfo("alog file upload origin file begin");
