@@ -98,6 +98,9 @@ public class ServiceRegistry {
         LinkedHashSet localInstances;
         try {
             localInstances = (LinkedHashSet)this.instances.get(serviceType);
+            if (localInstances != null) {
+                localInstances = new LinkedHashSet(localInstances);
+            }
         } finally {
             this.instanceLock.readLock().unlock();
         }
@@ -110,6 +113,9 @@ public class ServiceRegistry {
             List providers;
             try {
                 providers = (List)this.providers.get(serviceType);
+                if (providers != null) {
+                    providers = new ArrayList(providers);
+                }
             } finally {
                 this.providerLock.readLock().unlock();
             }
