@@ -1,5 +1,6 @@
 package com.talrabex.music.car;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import android.os.Process;
 import android.view.KeyEvent;
 
 import com.talrabex.player.api.mediaplayer.Result;
+import com.talrabex.player.api.mediaplayer.playerinfo.VideoModelInfo;
 import com.talrabex.player.api.mediaplayer.sleeptime.SleepTimeData;
 import com.talrabex.player.api.mediaplayer.speed.ChangePlaybackSpeedType;
 import com.talrabex.player.api.mediaplayer.speed.PlaybackSpeedData;
@@ -149,6 +151,27 @@ public class PlayerTest extends ProgramTestBase {
         });
         onPlayerThread(player, () -> player.playNext(PlayReason.ClickPlayButton.INSTANCE));
         waitFor("the inserted track playing", () -> name.contentEquals(current(player).getTitle()) && playing(player));
+    }
+
+    @Test
+    public void movingThePlayingTrackInTheQueueKeepsItCurrent() {
+        IPlayerController player = playingRecommendations();
+        IQueueItem playing = current(player);
+        int from = onPlayer(player, player::getCurrentIndex);
+        int to = from == 0 ? 1 : 0;
+        assertTrue(onPlayer(player, () -> player.moveQueueItem(playing, from, to)));
+        int index = onPlayer(player, player::getCurrentIndex);
+        assertEquals(to, index);
+        assertEquals(playing.getQueueItemId(), onPlayer(player, player::getRealQueue).get(index).getQueueItemId());
+    }
+
+    @Test
+    public void aPlayerInfoWhoseModelIsNotReadyGivesNoModel() {
+        // The engine's model says status 0 (not 10, valid): reading it once gives no model, not an endless re-parse.
+        VideoModelInfo info = new VideoModelInfo();
+        info.setVideoModelString("{\"status\":0}");
+        assertNull(info.getVideoModel());
+        assertFalse(info.isDashPlayerInfo());
     }
 
     @Test
