@@ -12,11 +12,8 @@ import com.talrabex.music.common.arch.net.OkhttpClientFactory
 import com.talrabex.music.common.arch.util.getUrlPath
 import com.talrabex.music.common.arch.webkit.performance.WebkitPerformanceMonitor
 import com.talrabex.music.common.idl.tea.EventContext
-import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
 
@@ -132,17 +129,11 @@ class LunaWebViewClient : WebViewClient() {
             }
 
             val requestBuilder = Request.Builder()
-            val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
-            var body: RequestBody? = null
 
             // WebResourceRequest carries no body, so a POST is handed back to the WebView above. OkHttp
             // throws for other methods that require a body, and the catch falls back.
-            if (webResourceRequest.method == "POST") {
-                body = RequestBody.create(mediaType, "{}")
-            }
-
             requestBuilder.url(url)
-                .method(webResourceRequest.method, body)
+                .method(webResourceRequest.method, null)
             val headers: Map<String, String> = webResourceRequest.requestHeaders
             if (headers.isNotEmpty()) {
                 for ((k, v) in headers) {
