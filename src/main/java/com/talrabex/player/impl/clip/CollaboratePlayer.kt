@@ -53,6 +53,7 @@ import com.talrabex.player.api.servicecenter.IServiceCenter
 import com.talrabex.player.api.ttmediaplayer.AVInfo
 import com.talrabex.player.api.ttmediaplayer.IResolution
 import com.talrabex.player.api.ttmediaplayer.VideoMediaMeta
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.playercontroller.CompositePlayerListener
 import com.talrabex.player.impl.tea.audio.prepared.IPlayableStateDelegate
 import com.talrabex.player.impl.tea.audio.prepared.PlayableStateDelegate
@@ -330,7 +331,7 @@ class CollaboratePlayer(
     ): Result {
         // Changing the play source is not supported. Callers get a failed Result and nothing is
         // changed.
-        return Result(false, 2100240)
+        return Result(false, PlayerError.NOT_SUPPORT)
     }
 
     override fun recoverQueueLoopModeSetByUser() {
@@ -423,7 +424,7 @@ class CollaboratePlayer(
     override fun setQueueLoopMode(queueLoopMode: QueueLoopMode, isSetByUser: Boolean, context: PlayQueueFinalChangeContext?): Result {
         // Setting the loop mode always fails here, while getCurrentQueueLoopMode still reads from
         // the queue controller.
-        return Result(false, 2100240)
+        return Result(false, PlayerError.NOT_SUPPORT)
     }
 
     override fun getRealPlayTime(): Int {

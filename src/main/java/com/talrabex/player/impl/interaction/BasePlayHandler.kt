@@ -19,6 +19,7 @@ import com.talrabex.player.api.queue.load.QueueLoadStartContext
 import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.api.util.CompositeDisposableSafe
 import com.talrabex.player.api.util.addTo
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.logger.HostLogger
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -81,7 +82,7 @@ abstract class BasePlayHandler(
                 // When the interceptor returns true, the queue stays loaded but play is not
                 // started, and the result is a failure.
                 if (mInterceptPlayWhenChangeSource?.invoke() == true) {
-                    val error = 2100238.toPlayerError()
+                    val error = PlayerError.INTERCEPT_PLAY_WHEN_CHANGE_SOURCE.toPlayerError()
                     val result =
                         PlayBySourceResult(false, error, context)
                     onSuccess(result)

@@ -6,6 +6,7 @@ import com.talrabex.player.api.mediaplayer.InterceptContext
 import com.talrabex.player.api.mediaplayer.InterceptResult
 import com.talrabex.player.api.playercontroller.IPlayerInterceptor
 import com.talrabex.player.api.queue.item.IPlayable
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.innerplayer.IInnerPlayerController
 import com.talrabex.player.impl.util.ToastUtil
 
@@ -27,9 +28,9 @@ class AudioFocusInterceptor(
         playingPlayer?.removePlayerInterceptor(this)
         // A null result, or any value other than the two listed, maps to the last code.
         val reason = when (result) {
-            AudioManager.AUDIOFOCUS_REQUEST_FAILED -> 2100215
-            AudioManager.AUDIOFOCUS_REQUEST_DELAYED -> 2100216
-            else -> 2100217
+            AudioManager.AUDIOFOCUS_REQUEST_FAILED -> PlayerError.REQUEST_AUDIO_FOCUS_FAILED
+            AudioManager.AUDIOFOCUS_REQUEST_DELAYED -> PlayerError.REQUEST_AUDIO_FOCUS_DELAYED
+            else -> PlayerError.AUDIO_FOCUS_UNKNOWN_ERROR
         }
         if (isPlay) {
             ToastUtil.showToast(

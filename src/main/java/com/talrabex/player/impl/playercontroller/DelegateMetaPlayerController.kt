@@ -9,6 +9,7 @@ import com.talrabex.player.api.playercontroller.IPlayerInterceptor
 import com.talrabex.player.api.playercontroller.IPlayerListener
 import com.talrabex.player.api.playercontroller.caller.ICallerContext
 import com.talrabex.player.api.queue.souce.PlaySource
+import com.talrabex.player.impl.error.PlayerError
 
 /**
  * Every member runs the before-invoke action first, so that action can set delegate before it is
@@ -69,7 +70,7 @@ class DelegateMetaPlayerController: IMetaPlayerController {
     ): Result {
         beforeInvokeDelegate()
         // With no delegate, returns a failed result with a fixed code.
-        return delegate?.changePlaySource(playSource, play, changePlayable, callerContext) ?: Result(false, 2100243)
+        return delegate?.changePlaySource(playSource, play, changePlayable, callerContext) ?: Result(false, PlayerError.PLAYER_IS_NULL)
     }
 
     override fun notifyInterceptorChange() {

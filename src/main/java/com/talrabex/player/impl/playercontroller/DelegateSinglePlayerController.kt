@@ -12,6 +12,7 @@ import com.talrabex.player.api.playercontroller.caller.ICallerContext
 import com.talrabex.player.api.quality.UserSelectedQuality
 import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.api.trimmemory.TrimMemoryResult
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.innerplayer.IInnerPlayerController
 import com.talrabex.player.impl.trimmemory.ITrimMemoryPlugin
 import com.talrabex.player.impl.util.isTrue
@@ -69,7 +70,7 @@ class DelegateSinglePlayerController : BaseSinglePlayerController() {
 		return mCallback ?. changePlaySource(mPlayerType, playSource, play, changePlayable, callerContext)
 			?: Result(
 				isSuccess = false,
-				errorCode = 2100244
+				errorCode = PlayerError.DELEGATE_PLAYER_CALLBACK_IS_NULL
 			)
 	}
 

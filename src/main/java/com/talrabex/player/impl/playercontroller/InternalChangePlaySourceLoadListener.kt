@@ -7,6 +7,7 @@ import com.talrabex.player.api.queue.load.PlayableQueue
 import com.talrabex.player.api.queue.load.QueueLoadEndContext
 import com.talrabex.player.api.queue.load.QueueLoadStartContext
 import com.talrabex.player.api.queue.souce.PlaySource
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.innerplayer.IInnerPlayerController
 
 class InternalChangePlaySourceLoadListener(
@@ -24,7 +25,7 @@ class InternalChangePlaySourceLoadListener(
         }
 
         // 2100205: error code the player reports for a failed load of an invalid play source
-        if (!playSource.isValid() && error.toPlayerError().errorCode == 2100205) {
+        if (!playSource.isValid() && error.toPlayerError().errorCode == PlayerError.QUEUE_EMPTY) {
             compositePlayerController.removePlayerFromPlayersOrder(playerType)
         }
     }

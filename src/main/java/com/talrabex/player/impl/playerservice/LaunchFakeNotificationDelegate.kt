@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.talrabex.player.R
+import com.talrabex.player.impl.notification.provider.PlayingDefaultNotificationFactory
 import com.talrabex.player.impl.util.ContextUtil
 
 internal class LaunchFakeNotificationDelegate(
@@ -58,12 +59,12 @@ internal class LaunchFakeNotificationDelegate(
             // same notification id.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 playerService.overrideStartForeground(
-                    1819635297,
+                    PlayingDefaultNotificationFactory.NOTIFICATION_ID,
                     it,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 )
             } else {
-                playerService.overrideStartForeground(1819635297, it)
+                playerService.overrideStartForeground(PlayingDefaultNotificationFactory.NOTIFICATION_ID, it)
             }
         }
         scheduleClearFakeNotification()

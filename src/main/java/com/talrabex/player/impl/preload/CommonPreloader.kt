@@ -25,6 +25,7 @@ import com.talrabex.player.api.ttmediaplayer.MdlMultiDirConfigData
 import com.talrabex.player.api.ttmediaplayer.isDash
 import com.talrabex.player.api.util.CompositeDisposableSafe
 import com.talrabex.player.api.util.addTo
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.logger.HostLogger
 import com.talrabex.player.impl.logger.exception.ensureNotReachHere
 import com.talrabex.player.impl.mediaplayer.quality.PlayerQualityManager
@@ -124,7 +125,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         ) ?: run {
             mLogger.e { "preload getPreloadDataObservable null, ${task.playable}" }
             handlePreloadError(
-                2100202.toPlayerError(),
+                PlayerError.NO_VIDEO_MODEL.toPlayerError(),
                 PreloadErrorType.NO_VIDEO_MODEL
             )
             return
@@ -157,7 +158,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         if (vid.isNullOrEmpty()) {
             mLogger.d { "preload vid == null $task" }
             handlePreloadError(
-                2100202.toPlayerError(),
+                PlayerError.NO_VIDEO_MODEL.toPlayerError(),
                 PreloadErrorType.NO_VIDEO_MODEL
             )
             return
@@ -168,7 +169,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         if (videoModel == null) {
             mLogger.d { "preload videoModel == null $task" }
             handlePreloadError(
-                2100202.toPlayerError(),
+                PlayerError.NO_VIDEO_MODEL.toPlayerError(),
                 PreloadErrorType.NO_VIDEO_MODEL
             )
             return
@@ -221,7 +222,7 @@ class CommonPreloader(val bid: String) : IDownloader {
                             // reported as a PRELOAD error instead of success.
                             if (endSize <= 0L) {
                                 val exception =
-                                    2100236.toPlayerError(message = "invalid endSize: $endSize")
+                                    PlayerError.PRELOAD_SIZE_EXCEPTION.toPlayerError(message = "invalid endSize: $endSize")
                                 exception.ensureNotReachHere()
                                 handlePreloadError(exception, PreloadErrorType.PRELOAD)
                                 return
@@ -243,7 +244,7 @@ class CommonPreloader(val bid: String) : IDownloader {
                             val preloadError = if (cause != null) {
                                 PreloadError(cause)
                             } else {
-                                2000002.toPlayerError(message = "no preloadError, but preload failed")
+                                PlayerError.UNKNOWN.toPlayerError(message = "no preloadError, but preload failed")
                             }
                             handlePreloadError(
                                 preloadError,
@@ -252,7 +253,7 @@ class CommonPreloader(val bid: String) : IDownloader {
                         }
                         5 -> {
                             // preload canceled
-                            val preloadError = 2100210.toPlayerError()
+                            val preloadError = PlayerError.CANCEL_PRELOAD.toPlayerError()
                             handlePreloadError(
                                 preloadError,
                                 PreloadErrorType.CANCEL
@@ -343,7 +344,7 @@ class CommonPreloader(val bid: String) : IDownloader {
         // Keeps an existing CANCEL result rather than reporting a second cancel error.
         if (errorType == PreloadErrorType.CANCEL) return
         val cancelErrorCode =
-            task.cancelContext?.cancelErrorCode ?: 2100210
+            task.cancelContext?.cancelErrorCode ?: PlayerError.CANCEL_PRELOAD
         task.cancelContext = null
         val cancelError = cancelErrorCode.toPlayerError()
         handlePreloadError(cancelError, PreloadErrorType.CANCEL)

@@ -27,6 +27,7 @@ import com.talrabex.player.api.queue.loopmode.QueueLoopModeContext
 import com.talrabex.player.api.queue.loopmode.ShuffleLoopManager
 import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.api.servicecenter.BaseService
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.logger.HostLogger
 import com.talrabex.player.impl.util.isTrue
 import com.talrabex.player.servicecenter.impl.ServiceCenter
@@ -322,11 +323,11 @@ abstract class BasePlayQueueController(private val mLoopModeQueueControllerFacto
     ): Result {
         // Without a play source nothing changes and an error code is returned.
         val playSource = mPlaySource
-                ?: return Result(false, 2100242) //保护措施
+                ?: return Result(false, PlayerError.EMPTY_PLAY_SOURCE) //保护措施
         val canLocalShuffle = playSource.canLocalShuffle()
         // Shuffle is refused outright when the source cannot shuffle locally.
         if (!canLocalShuffle && queueLoopMode == QueueLoopMode.SHUFFLE) {
-            return Result(false, 2100241)
+            return Result(false, PlayerError.CAN_NOT_LOCAL_SHUFFLE)
         }
         // An unchanged mode returns success without rebuilding the manager or notifying listeners.
         if (queueLoopMode == getCurrentQueueLoopMode()) {

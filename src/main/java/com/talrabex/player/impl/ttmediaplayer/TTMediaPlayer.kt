@@ -474,24 +474,24 @@ class TTMediaPlayer(
      * streams are closed in separate try blocks, so an error closing one does not skip the other.
      */
     private fun copyFromAssets2File(assets: String, path: String) {
-        val p = File(path)
+        val file = File(path)
         var fos: FileOutputStream? = null
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         try {
-            `is` = BaseAppInfo.mContext.assets.open(assets)
-            if (!p.exists()) {
-                fos = FileOutputStream(p)
+            inputStream = BaseAppInfo.mContext.assets.open(assets)
+            if (!file.exists()) {
+                fos = FileOutputStream(file)
                 val buffer = ByteArray(1024)
-                var byteCount = `is`.read(buffer)
+                var byteCount = inputStream.read(buffer)
                 while (byteCount != -1) {
                     fos.write(buffer, 0, byteCount)
-                    byteCount = `is`.read(buffer)
+                    byteCount = inputStream.read(buffer)
                 }
                 fos.flush()
             }
         } catch (e: Throwable) {
             mLogger.e(e) { "copyFromAssets2File failed, assets: $assets, path: $path" }
-            if (fos != null) p.delete()
+            if (fos != null) file.delete()
         } finally {
             try {
                 fos?.close()
@@ -499,7 +499,7 @@ class TTMediaPlayer(
                 mLogger.e(e) { "copyFromAssets2File close output failed, assets: $assets, path: $path" }
             }
             try {
-                `is`?.close()
+                inputStream?.close()
             } catch (e: Exception) {
                 mLogger.e(e) { "copyFromAssets2File close input failed, assets: $assets, path: $path" }
             }
@@ -1339,7 +1339,7 @@ class TTMediaPlayer(
      * again.
      */
     override fun shouldResumeWhenSurfaceChange(): Boolean {
-        return Build.VERSION.SDK_INT < 26 && mHardwareDecode
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O && mHardwareDecode
     }
 
     override fun stop() {

@@ -38,10 +38,10 @@ public class CpuInfoUtils {
      */
     private static volatile Integer sLatestCpuUsageRate = -1;
 
-    private static void closeQuietly(Closeable obj) {
-        if (obj != null) {
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
             try {
-                obj.close();
+                closeable.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,8 +78,8 @@ public class CpuInfoUtils {
                 usage.totalCpuTime = totalCpuTime;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             } catch (Throwable t) {
                 // Any other failure returns the usage as it stands
             }
@@ -93,7 +93,7 @@ public class CpuInfoUtils {
 
     public static void markCpuUsage(final boolean calc) {
         // From API 26 on nothing is sampled, so the rate keeps whatever value it last had.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return;
         }
         Observable.defer(new Callable<ObservableSource<CpuUsageInfo>>() {
@@ -114,8 +114,8 @@ public class CpuInfoUtils {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(final Throwable th) {
-                CpuInfoUtils.mLogger.e(th, new Function0<String>() {
+            public void accept(final Throwable throwable) {
+                CpuInfoUtils.mLogger.e(throwable, new Function0<String>() {
                     @Override
                     public String invoke() {
                         return "CpuInfoUtils -> markCpuUsage error";
@@ -143,19 +143,19 @@ public class CpuInfoUtils {
         FileReader fileReader = null;
         BufferedReader bufferedReader = null;
         try {
-            fileReader = new FileReader("/proc/cpuinfo");
+            fileReader = new FileReader(CPU_FILE);
             bufferedReader = new BufferedReader(fileReader);
-            String readLine = bufferedReader.readLine();
-            while (readLine != null) {
-                if (readLine.startsWith("Hardware") && readLine.contains(":")) {
-                    String substring = readLine.substring(readLine.indexOf(":") + 1);
-                    if (!TextUtils.isEmpty(substring)) {
-                        sCpuHardware = substring.trim();
+            String line = bufferedReader.readLine();
+            while (line != null) {
+                if (line.startsWith(HARDWARE_PATTERN) && line.contains(":")) {
+                    String hardware = line.substring(line.indexOf(":") + 1);
+                    if (!TextUtils.isEmpty(hardware)) {
+                        sCpuHardware = hardware.trim();
                         return sCpuHardware;
                     }
-                    readLine = bufferedReader.readLine();
+                    line = bufferedReader.readLine();
                 } else {
-                    readLine = bufferedReader.readLine();
+                    line = bufferedReader.readLine();
                 }
             }
             return sCpuHardware;

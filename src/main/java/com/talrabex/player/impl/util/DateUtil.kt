@@ -114,21 +114,21 @@ object DateUtil {
      * (25 h) gives "25:00:00".
      */
     fun formatDurationForCollection(time: Long): String {
-        val hour = time / 3600000
+        val hour = time / HOUR
         var dateStr = """"""
 
-        val str = if (hour >= 24) {
+        val formatted = if (hour >= 24) {
             hour.toString() + ":" + createSimpleDateFormater(FORMAT_MINUTE_SECOND).format(
                 Date(
-                    time % 3600000
+                    time % HOUR
                 )
             )
         } else {
             createSimpleDateFormater(FORMAT_HOUR_MINUTE_SECOND).format(Date(time))
         }
 
-        if (str != null) {
-            dateStr = str
+        if (formatted != null) {
+            dateStr = formatted
         }
 
         return dateStr
@@ -149,8 +149,8 @@ object DateUtil {
     /**
      * Hours are left out when zero: 3,725,000 ms gives "01:02:05", 65,000 ms gives "01:05".
      */
-    fun getHourMinSec(time2: Long): String {
-        var time = time2
+    fun getHourMinSec(millis: Long): String {
+        var time = millis
         var hours: Long
         var sec: Long
         var min: Long
@@ -175,14 +175,14 @@ object DateUtil {
     }
 
     fun getMin(time: Long): Long {
-        return time / 60000
+        return time / MINUTE
     }
 
     /**
      * Minutes are not capped at 59, e.g. 3,725,000 ms gives "62:05".
      */
-    fun getMinSec(time2: Long): String {
-        var time = time2
+    fun getMinSec(millis: Long): String {
+        var time = millis
         var sec: Long
         var min: Long
         val sBuilder = StringBuilder()

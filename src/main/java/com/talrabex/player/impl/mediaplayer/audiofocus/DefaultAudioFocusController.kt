@@ -49,7 +49,7 @@ class DefaultAudioFocusController(
      * The implementation is chosen once, on first use, by API level.
      */
     private val mAudioFocusManager: IAudioFocusManager by lazy {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioFocusManagerImpl26(mContext, this, mLogger, getDefaultAudioFocusControllerConfig(), mCustomizer)
         } else {
             AudioFocusManagerImpl(mContext, this, mLogger)

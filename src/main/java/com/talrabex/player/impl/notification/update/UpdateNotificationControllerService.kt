@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.annotation.GuardedBy
@@ -136,8 +137,8 @@ internal class UpdateNotificationControllerService(
         }
         createNotificationManager()
         // The overload that takes a service type is used only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
-            getService(IPlayerAndroidService::class.java)?.overrideStartForeground(NOTIFICATION_ID, notification, 2)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            getService(IPlayerAndroidService::class.java)?.overrideStartForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         } else {
             getService(IPlayerAndroidService::class.java)?.overrideStartForeground(NOTIFICATION_ID, notification)
         }

@@ -28,6 +28,7 @@ import com.talrabex.player.api.queue.load.QueueLoadStartContext
 import com.talrabex.player.api.queue.load.TriggerType
 import com.talrabex.player.api.queue.load.getCachedQueueLoaderFactory
 import com.talrabex.player.api.queue.souce.PlaySource
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.logger.HostLogger
 import com.talrabex.player.impl.logger.exception.ensureNotReachHere
 import com.talrabex.player.impl.playercontroller.forEachSafe
@@ -196,7 +197,7 @@ class PlayQueueLoadManager constructor(
         task.loadTrackDisposable?.dispose()
         notifyPlayQueueLoadFailed(
             // 数据被取消加载
-            2100206.toPlayerError().toQueueLoadError(PlayerDataSource.UNKNOWN),
+            PlayerError.CANCEL_LOAD_QUEUE.toPlayerError().toQueueLoadError(PlayerDataSource.UNKNOWN),
             task.mode,
             task.context
         )
@@ -392,7 +393,7 @@ class PlayQueueLoadManager constructor(
             resetLoadingState(mode)
             task.result = error
             // 1000000 表示成功
-            if (error.errorCode == 1000000) {
+            if (error.errorCode == PlayerError.OK) {
 
                 // Example: a start timestamp of 10_000 ms and a current elapsedRealtime of 10_350
                 // ms give a cost of 350 ms.

@@ -5,6 +5,7 @@ import com.talrabex.player.api.error.toPlayerError
 import com.talrabex.player.api.queue.load.LoadMoreMode
 import com.talrabex.player.api.queue.load.ModeLoadState
 import com.talrabex.player.api.queue.load.PlayerLoadState
+import com.talrabex.player.impl.error.PlayerError
 
 data class PlayerLoadStateImpl(override val modeState: Map<LoadMoreMode, ModeLoadState>) :
     PlayerLoadState {
@@ -21,9 +22,9 @@ data class PlayerLoadStateImpl(override val modeState: Map<LoadMoreMode, ModeLoa
         val errorState = modeState.values.firstOrNull {
             // Any throwable that is not a BasePlayerError always qualifies; map iteration order
             // decides which one wins.
-            it.error != null && (it.error !is BasePlayerError || (it.error as BasePlayerError).errorCode != 1000000)
+            it.error != null && (it.error !is BasePlayerError || it.error.errorCode != PlayerError.OK)
         }
         // With no qualifying error this falls back to code 1000000, so error is never null.
-        error = errorState?.error ?: 1000000.toPlayerError()
+        error = errorState?.error ?: PlayerError.OK.toPlayerError()
     }
 }

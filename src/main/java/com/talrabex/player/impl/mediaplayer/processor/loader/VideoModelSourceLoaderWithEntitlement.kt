@@ -12,6 +12,7 @@ import com.talrabex.player.api.model.PlayModeType
 import com.talrabex.player.api.model.PlayReason
 import com.talrabex.player.api.queue.item.IPlayable
 import com.talrabex.player.api.tea.queueitem.performance.entitlement.PlayerEntitlementMismatchEventContext
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.logger.HostLogger
 import com.talrabex.player.impl.logger.exception.ensureNotReachHere
 import com.talrabex.player.impl.mediaplayer.processor.Output
@@ -54,7 +55,7 @@ class VideoModelSourceLoaderWithEntitlement(
     private fun getNoPlayerInfoError(
         playable: IPlayable,
         playModeType: PlayModeType
-    ): Throwable = 2100201.toPlayerError(
+    ): Throwable = PlayerError.NO_PLAYER_INFO.toPlayerError(
         message = if (DebugUtil.isDebug()) "playerInfo is null," +
             " ori: $playable, playModeType=$playModeType" else R.string.player_play_failed.getString()
     )

@@ -13,6 +13,7 @@ import com.talrabex.player.api.queue.item.IQueueItem
 import com.talrabex.player.api.queue.loopmode.QueueLoopMode
 import com.talrabex.player.api.tea.PlayDuration
 import com.talrabex.player.api.tea.queueitem.performance.end.BasePlayEndEventContext
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.tea.PlayerEventLogger
 import com.talrabex.player.impl.tea.logQueueItemCombinableEvent
 import com.talrabex.player.impl.tea.saveQueueItemCombinableEvent
@@ -149,7 +150,7 @@ abstract class BasePlayEndEventLogger(val playerSubType: PlayerSubType) :
             playable,
             playDuration,
             isRendered,
-            2000004,
+            PlayerError.PROCESS_KILLED,
             mHasSeek
         ) ?: return
         saveQueueItemCombinableEvent(playable, getEndEventKey(), endEventContext)

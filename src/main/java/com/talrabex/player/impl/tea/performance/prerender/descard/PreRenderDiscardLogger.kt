@@ -8,6 +8,7 @@ import com.talrabex.player.api.queue.item.IPlayable
 import com.talrabex.player.api.tea.FinishStatus
 import com.talrabex.player.api.tea.PlayDuration
 import com.talrabex.player.api.tea.prerender.discard.PrerenderDiscardEventContext
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.tea.PlayerEventLogger
 import com.talrabex.player.impl.tea.logPrerenderCombinableEvent
 import com.talrabex.player.impl.tea.savePrerenderCombinableEvent
@@ -50,10 +51,10 @@ internal class PreRenderDiscardLogger : BasePreRenderLoggerService(), IPreRender
         override fun onPreRenderEnd(playable: IPlayable, exception: Throwable?) {
             // A null exception, or one with no error code, falls back to 1000000, which the check
             // below treats as success.
-            val errorCode = exception?.toPlayerError()?.errorCode ?: 1000000
+            val errorCode = exception?.toPlayerError()?.errorCode ?: PlayerError.OK
 
             // 仅在预渲染成功结束时落盘
-            if (errorCode != 1000000) return
+            if (errorCode != PlayerError.OK) return
             // Saved under a fixed key with EXIT status, so a later successful play or a logged
             // discard can delete it.
             maybeWriteDiscardEventToDisk(playable)

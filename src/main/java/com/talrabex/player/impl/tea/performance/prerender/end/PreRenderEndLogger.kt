@@ -4,6 +4,7 @@ import com.talrabex.player.api.error.toPlayerError
 import com.talrabex.player.api.queue.item.IPlayable
 import com.talrabex.player.api.playercontroller.IPlayerListener
 import com.talrabex.player.api.tea.prerender.end.PrerenderEndEventContext
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.tea.logPrerenderCombinableEvent
 import com.talrabex.player.impl.tea.performance.prerender.BasePreRenderLoggerService
 import com.talrabex.player.impl.tea.performance.prerender.start.IPreRenderStartLogger
@@ -46,13 +47,13 @@ internal class PreRenderEndLogger: BasePreRenderLoggerService(), IPreRenderEndLo
         val renderDelay = preRenderStartTime?.let { (System.currentTimeMillis() - it).toInt() }
 
         // 1000000 marks "no error"; also used when the throwable can't be mapped to a player error
-        val errorCode = throwable?.toPlayerError()?.errorCode ?: 1000000
+        val errorCode = throwable?.toPlayerError()?.errorCode ?: PlayerError.OK
         // An unmappable throwable yields the sentinel too, so isSuccess cannot tell it apart
         // from success.
         val eventCtx =
             PrerenderEndEventContext(
                 errorCode = errorCode,
-                isSuccess = (errorCode == 1000000).toInt(),
+                isSuccess = (errorCode == PlayerError.OK).toInt(),
                 duration = renderDelay
             )
         // Shared context fields are merged in only when a context exists.

@@ -13,6 +13,7 @@ import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.api.tea.RequestMethod
 import com.talrabex.player.api.tea.queue.QueuePerformanceEventContext
 import com.talrabex.player.api.tea.queue.end.QueueLoadEndEventContext
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.logger.exception.ensureNotReachHere
 import com.talrabex.player.impl.tea.logQueueCombinableEvent
 import com.talrabex.player.impl.tea.performance.queue.BaseQueuePerformanceLoggerService
@@ -66,7 +67,7 @@ internal class QueueLoadEndEventLogger : IQueueLoadEndEventLogger, BaseQueuePerf
                 source = playSource,
                 isRefresh = isRefresh,
                 queue = queue,
-                error = 1000000.toPlayerError(),
+                error = PlayerError.OK.toPlayerError(),
                 loadStartContext = loadStartContext,
                 loadEndContext = loadEndContext,
                 mode = mode
@@ -118,7 +119,7 @@ internal class QueueLoadEndEventLogger : IQueueLoadEndEventLogger, BaseQueuePerf
             RequestMethod.LOAD_MORE
         }
         // The success listener passes code 1000000, so this is 1 only for successful loads.
-        val isSuccess = (error.errorCode == 1000000).toInt()
+        val isSuccess = (error.errorCode == PlayerError.OK).toInt()
         val dataSource = getDataSource(queue, error)
         val errorCode = error.errorCode
         // Both "first" flags read the shared flag before it is set below, so the current event

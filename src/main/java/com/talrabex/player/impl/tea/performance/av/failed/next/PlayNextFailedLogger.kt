@@ -7,13 +7,14 @@ import com.talrabex.player.api.queue.load.QueueLoadStartContext
 import com.talrabex.player.api.queue.souce.PlaySource
 import com.talrabex.player.api.tea.queueitem.performance.fail.next.PlayNextFailedEventContext
 import com.talrabex.player.api.tea.queueitem.performance.fail.next.PlayNextFailedTriggerType
+import com.talrabex.player.impl.error.PlayerError
 import com.talrabex.player.impl.tea.logQueueItemCombinableEvent
 import com.talrabex.player.impl.tea.performance.av.BaseAVPerformanceLoggerService
 
 class PlayNextFailedLogger: BaseAVPerformanceLoggerService(), IAudioPlayNextFailedEventLogger {
     private var mPlaySource: PlaySource? = null
 
-    private var mErrorCode: Int = 2103003
+    private var mErrorCode: Int = PlayerError.STATE_LOAD_QUEUE_OTHER
 
     // error codes already reported since the last successful load of the next page
     private var mErrorCodeSet = HashSet<Int>()
@@ -29,7 +30,7 @@ class PlayNextFailedLogger: BaseAVPerformanceLoggerService(), IAudioPlayNextFail
             // Any null along this chain, including a player error with no code, falls back to
             // 2103003.
             val errorCode: Int = playerController?.playQueueLoadResult?.toLoadStateCode()
-                    ?: 2103003
+                    ?: PlayerError.STATE_LOAD_QUEUE_OTHER
             // Each distinct code is logged at most once until the next page loads, so repeated
             // completions with the same failure are dropped.
             if (!mErrorCodeSet.contains(errorCode)) {

@@ -6,6 +6,7 @@ import com.talrabex.player.api.error.BasePlayerError
 import com.talrabex.player.api.error.toPlayerError
 import com.talrabex.player.api.queue.load.PlayableQueue
 import com.talrabex.player.api.queue.load.PlayerLoadState
+import com.talrabex.player.impl.error.PlayerError
 
 /**
  * Loading, the 1000000 error and error 2100205 map to fixed codes. Other player errors keep their
@@ -13,15 +14,15 @@ import com.talrabex.player.api.queue.load.PlayerLoadState
  */
 fun PlayerLoadState.toLoadStateCode(): Int? {
     return when {
-        isLoading -> 2103002
+        isLoading -> PlayerError.STATE_LOAD_QUEUE_LOADING
         error is BasePlayerError -> {
             when {
-                error == 1000000.toPlayerError() -> 2103000
-                (error as? BasePlayerError)?.errorCode == 2100205 -> 2103001
+                error == PlayerError.OK.toPlayerError() -> PlayerError.STATE_LOAD_QUEUE_SUCCESS
+                (error as? BasePlayerError)?.errorCode == PlayerError.QUEUE_EMPTY -> PlayerError.STATE_LOAD_QUEUE_EMPTY
                 else -> (error as? BasePlayerError)?.errorCode
             }
         }
-        else -> 2103003
+        else -> PlayerError.STATE_LOAD_QUEUE_OTHER
     }
 }
 
