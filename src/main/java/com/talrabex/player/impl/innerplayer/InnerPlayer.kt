@@ -448,7 +448,7 @@ class InnerPlayer(
             .bind(config.bid, IPlaybackSpeedConfigService::class.java, PlaybackSpeedConfigService())
 
         //模块的controller相关
-        config.sleepTImeController?.also {
+        config.sleepTimeController?.also {
             ServiceCenter.bind(config.bid, ISleepTimeController::class.java, it) {
                 it.addSleepTimeListener(mCompositePlayerListener)
             }

@@ -15,16 +15,16 @@ import com.talrabex.player.servicecenter.context.SessionManager
 /**
  * Default arguments are evaluated on each construction, so every config gets a fresh bid and its
  * own PlayerThreadExecutor and SleepTimeController unless these are passed in. copy() reuses the
- * same instances. The bid default throws ClassCastException if UID_GENERATOR returns a non-String.
+ * same instances.
  */
 data class InnerPlayerConfig(
-    var bid: String = SessionManager.UID_GENERATOR() as String,
+    var bid: String = SessionManager.UID_GENERATOR(),
     val playerType: PlayerType,
     var finalPlaybackStateEnable: Boolean = true,
     var playbackTimeEnable: Boolean = true,
     var audioFocusControllerEnable: Boolean = false,
     var playerThreadExecutor: IPlayerThreadExecutor = PlayerThreadExecutor(),
-    var sleepTImeController: ISleepTimeController? = SleepTimeController(),
+    var sleepTimeController: ISleepTimeController? = SleepTimeController(),
     var mediaPlayerFactory: IMediaPlayerFactory,
     var mediaPlayerProvider: IMediaPlayerProvider,
     val playerContainerLifecycle: PlayerContainerLifecycle,

@@ -164,7 +164,7 @@ class MediaPlayer(
             handlePrepared()
         }
 
-        override fun onBufferingStart(arg0: Int, arg1: Int) {}
+        override fun onBufferingStart(type: Int, value: Int) {}
 
         override fun onBufferingEnd() {}
 

@@ -1013,7 +1013,7 @@ class CompositePlayerController(
       bid = bid,
       playerType = playerType,
       playerThreadExecutor = PlayerThreadExecutorProxy(mPlayerThreadExecutor),
-      sleepTImeController = mSleepTimeController,
+      sleepTimeController = mSleepTimeController,
       mediaPlayerFactory = MediaPlayerFactory(playerType),
       mediaPlayerProvider = mediaPlayerProviderProxy,
       playerContainerLifecycle = playerContainerAppLifecycle,

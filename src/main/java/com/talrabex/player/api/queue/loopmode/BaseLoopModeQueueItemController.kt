@@ -264,8 +264,7 @@ abstract class BaseLoopModeQueueItemController constructor(
     } else {
       mCurrentQueueItemIndex + 1
     }
-    val isIn = currentIndex <= threshold
-    return isIn
+    return currentIndex <= threshold
   }
 
   /**

@@ -204,10 +204,10 @@ class PlayDurationDelegate: BasePlayerControllerService(), IPlayDurationDelegate
      */
     override fun getNewPlayDuration(elapseMs: Long, uptimeMs: Long): PlayDuration? {
         // Returns null when no segment is open, so callers then neither store nor notify.
-        val playDuration = playStartTime ?: return null
+        val startTime = playStartTime ?: return null
 
-        val duration = elapseMs - playDuration.v1
-        val remainDuration = uptimeMs - playDuration.v2
+        val duration = elapseMs - startTime.elapsedMs
+        val remainDuration = uptimeMs - startTime.uptimeMs
 
         val actualDuration = duration * playbackSpeed
         val (foreDur, bgDur) = if (mIsForegroundNow) {

@@ -3,5 +3,5 @@ package com.talrabex.player.impl.tea.base.duration
 /**
  * 播放开始的时间
  */
-class PlayStartTime(val v1: Long,
-                    val v2: Long)
+class PlayStartTime(val elapsedMs: Long,
+                    val uptimeMs: Long)

@@ -112,8 +112,8 @@ internal class PlayQualityEventLogger(val playerSubType: PlayerSubType) : BaseAV
         if (playable.playType !in listOf(PlayType.VIDEO, PlayType.AUDIO)) return
         // Without a START since the last reset, nothing is measured.
         mPlayBackStateStartTime?.also { playStartTime ->
-            val t2 = System.currentTimeMillis()
-            val firstFrameDuration = (t2 - playStartTime).toInt()
+            val renderStartTime = System.currentTimeMillis()
+            val firstFrameDuration = (renderStartTime - playStartTime).toInt()
             var playInfoDuration: Int
             var playerFirstFrameDuration: Int
             playerController?.getAVInfo(playerSubType)?.also {
@@ -121,7 +121,7 @@ internal class PlayQualityEventLogger(val playerSubType: PlayerSubType) : BaseAV
                 // play info 300 and player first frame 500. A currentDataTime of 900 gives 0 and
                 // 800.
                 playInfoDuration = (it.currentDataTime - playStartTime).toInt().coerceAtLeast(0)
-                playerFirstFrameDuration = (t2 - (it.currentDataTime.coerceAtLeast(playStartTime))).toInt()
+                playerFirstFrameDuration = (renderStartTime - (it.currentDataTime.coerceAtLeast(playStartTime))).toInt()
             } ?: kotlin.run {
                 playInfoDuration = -1
                 playerFirstFrameDuration = -1

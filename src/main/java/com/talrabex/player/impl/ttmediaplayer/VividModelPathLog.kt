@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * A singleton, since the text depends on no captured state.
  */
-internal object TTMediaPlayerSetVividModelPath1 : Lambda<String>(0), () -> String {
+internal object VividModelPathLog : Lambda<String>(0), () -> String {
     override fun invoke(): String = "setVividModelPath(), MODEL_FILE_PATH: ${AVS3Constant.MODEL_FILE_PATH}"
 }

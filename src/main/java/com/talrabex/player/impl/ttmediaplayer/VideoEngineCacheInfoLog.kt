@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Cache fields print as "null" when cacheInfo is null; key and usingKey are shown side by side for
  * comparison.
  */
-internal class TTMediaPlayerVideoEngineInfoListener3(
+internal class VideoEngineCacheInfoLog(
     private val engineInfos: VideoEngineInfos,
     private val usingKey: String,
     private val hitCacheSize: Long,

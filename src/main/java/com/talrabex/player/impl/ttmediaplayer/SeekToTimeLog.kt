@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Both values are fixed at construction; text is built only when invoked.
  */
-internal class TTMediaPlayerSeekTo11(
-    private val progress: Float,
-    private val offset: Int
+internal class SeekToTimeLog(
+    private val process: Float,
+    private val seekTime: Int
 ) :
     Lambda<String>(0), () -> String {
-    override fun invoke(): String = "seekTo -> process: $progress, offset: ${offset}"
+    override fun invoke(): String = "seekTo -> process: $process, offset: ${seekTime}"
 }

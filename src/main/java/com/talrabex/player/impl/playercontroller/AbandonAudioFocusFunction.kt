@@ -3,7 +3,7 @@ package com.talrabex.player.impl.playercontroller
 /**
  * A function value that forwards every call to abandonAudioFocus() and keeps no state of its own.
  */
-class BuildInnerPlayerWrapperFunction0(
+class AbandonAudioFocusFunction(
         private val playerController: CompositePlayerController
 ) : () -> Unit {
     override fun invoke() {

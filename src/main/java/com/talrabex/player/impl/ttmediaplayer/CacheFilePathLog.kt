@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * A null path is printed as "null"; the text is built lazily.
  */
-internal class TTMediaPlayerSetCacheFilePathListener12(private val path: String?) : Lambda<String>(0), () -> String {
+internal class CacheFilePathLog(private val path: String?) : Lambda<String>(0), () -> String {
     override fun invoke(): String = "CacheFilePathListener, path: $path"
 }

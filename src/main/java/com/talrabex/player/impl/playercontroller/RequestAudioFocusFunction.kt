@@ -7,7 +7,7 @@ import com.talrabex.player.impl.innerplayer.IInnerPlayerController
  * Wraps the controller's audio-focus request as a function value; every call forwards the player
  * and reason unchanged.
  */
-class BuildInnerPlayerWrapperFunction2(
+class RequestAudioFocusFunction(
         private val playerController: CompositePlayerController
 ) : (IInnerPlayerController, PlayReason) -> Unit {
     override fun invoke(player: IInnerPlayerController, reason: PlayReason) {

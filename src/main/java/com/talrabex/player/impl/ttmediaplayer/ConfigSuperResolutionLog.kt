@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * A singleton, since the text depends on no captured state.
  */
-internal object TTMediaPlayerSetSRInitConfig1 : Lambda<String>(0), () -> String {
+internal object ConfigSuperResolutionLog : Lambda<String>(0), () -> String {
     override fun invoke(): String = "SuperResolutionStrategy: config super resolution"
 }

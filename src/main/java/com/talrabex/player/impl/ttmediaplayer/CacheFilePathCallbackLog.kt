@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Keeps a reference to player until this object is dropped.
  */
-internal class TTMediaPlayerSetCacheFilePathListener11(
+internal class CacheFilePathCallbackLog(
     private val videoId: String,
     private val vid: String?,
     private val videoInfo: VideoInfo,

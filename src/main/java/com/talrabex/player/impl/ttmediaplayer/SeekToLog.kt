@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Both values are fixed at construction; text is built only when invoked.
  */
-internal class TTMediaPlayerSeekToTime11(
-    private val process: Float,
-    private val seekTime: Int
+internal class SeekToLog(
+    private val progress: Float,
+    private val offset: Int
 ) :
     Lambda<String>(0), () -> String {
-    override fun invoke(): String = "seekTo -> process: $process, offset: ${seekTime}"
+    override fun invoke(): String = "seekTo -> process: $progress, offset: ${offset}"
 }

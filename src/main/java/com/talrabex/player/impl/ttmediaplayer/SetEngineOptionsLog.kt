@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Prints both values through their toString; nothing is evaluated until invoked.
  */
-internal class TTMediaPlayerSetEngineOptions11(
+internal class SetEngineOptionsLog(
     private val condition: EngineConfigCondition,
     private val config: EngineConfig
 ) : Lambda<String>(0), () -> String {

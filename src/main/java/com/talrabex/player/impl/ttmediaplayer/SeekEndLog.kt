@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Captures the success flag once; text is built only when invoked.
  */
-internal class TTMediaPlayerOnCompletion1(private val success: Boolean) : Lambda<String>(0), () -> String {
+internal class SeekEndLog(private val success: Boolean) : Lambda<String>(0), () -> String {
     override fun invoke(): String = "onSeekEnd() -> success: ${success}"
 }
