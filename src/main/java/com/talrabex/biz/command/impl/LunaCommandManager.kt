@@ -10,6 +10,7 @@ import com.talrabex.biz.command.ILunaCommandInterceptor
 import com.talrabex.biz.command.ILunaCommandListener
 import com.talrabex.biz.command.LunaCommandKey
 import com.talrabex.biz.command.impl.command.tea.CommandResultEvent
+import com.talrabex.biz.command.impl.error.CommandErrorCode
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.music.common.arch.util.Dispatcher
 import io.reactivex.Observable
@@ -112,7 +113,7 @@ class LunaCommandManager private constructor() {
                 CommandLogger.logCommandNotFound(TAG, key)
 
                 val errorResult = CommandResult.failure(
-                    3,
+                    CommandErrorCode.ERROR_COMMAND_NOT_FOUND,
                     "Command not found: $key",
                 )
                 notifyCommandResult(key, params, errorResult)
@@ -154,7 +155,7 @@ class LunaCommandManager private constructor() {
                     disposable.dispose()
                     CommandLogger.e(TAG, "Command execution timeout: ${key.key}")
                     CommandResult.failure(
-                        6,
+                        CommandErrorCode.ERROR_TIMEOUT,
                         "Command execution timeout after ${SYNC_EXECUTE_TIMEOUT}ms",
                     )
                 }
@@ -163,13 +164,13 @@ class LunaCommandManager private constructor() {
                     CommandLogger.logCommandError(TAG, key, params, error, executionTime)
                     notifyCommandError(key, params, error)
                     CommandResult.failure(
-                        4,
+                        CommandErrorCode.ERROR_EXECUTION_FAILED,
                         "Command execution error: ${error.message}",
                     )
                 }
                 else -> {
                     resultReference.get() ?: CommandResult.failure(
-                        5,
+                        CommandErrorCode.ERROR_NO_RESULT,
                         "No result returned",
                     )
                 }
@@ -188,7 +189,7 @@ class LunaCommandManager private constructor() {
             CommandLogger.logCommandError(TAG, key, params, e, executionTime)
 
             val errorResult = CommandResult.failure(
-                7,
+                CommandErrorCode.ERROR_UNEXPECTED,
                 "Unexpected error: ${e.message}",
             )
             notifyCommandError(key, params, e)

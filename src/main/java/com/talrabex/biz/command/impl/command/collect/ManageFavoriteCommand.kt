@@ -10,6 +10,7 @@ import com.talrabex.biz.command.description
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
+import com.talrabex.biz.command.impl.error.CommandErrorCode
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.biz.command.params.FavoriteParams
 import com.talrabex.music.biz.common.api.getMediaCollectService
@@ -54,7 +55,7 @@ class ManageFavoriteCommand : BaseCommand() {
                 CommandLogger.e(TAG, "Invalid params type")
                 // 3001 marks a params object of the wrong type. Unsupported or unusable input uses
                 // 3000, and an unavailable service uses 2.
-                emitter.onNext(CommandResult.failure(3001, R.string.luna_command_error_invalid_params.getString()))
+                emitter.onNext(CommandResult.failure(CommandErrorCode.ERROR_INVALID_PARAM_TYPE, R.string.luna_command_error_invalid_params.getString()))
                 emitter.onComplete()
                 return@create
             }
@@ -64,7 +65,7 @@ class ManageFavoriteCommand : BaseCommand() {
                 CommandLogger.w(TAG, "Only SONG type is supported, got: ${favoriteParams.itemType}")
                 emitter.onNext(
                     CommandResult.failure(
-                        3000,
+                        CommandErrorCode.ERROR_INVALID_PARAMS,
                         R.string.luna_command_error_unsupported_params.getString(favoriteParams.itemType.name)
                     )
                 )
@@ -75,7 +76,7 @@ class ManageFavoriteCommand : BaseCommand() {
             // 3. 校验歌曲列表是否为空
             if (favoriteParams.queueItemList.isEmpty()) {
                 CommandLogger.w(TAG, "queueItemList is empty")
-                emitter.onNext(CommandResult.failure(3000, "歌曲列表为空"))
+                emitter.onNext(CommandResult.failure(CommandErrorCode.ERROR_INVALID_PARAMS, "歌曲列表为空"))
                 emitter.onComplete()
                 return@create
             }
@@ -84,7 +85,7 @@ class ManageFavoriteCommand : BaseCommand() {
             val collectService = getMediaCollectService()
             if (collectService == null) {
                 CommandLogger.e(TAG, "IMediaCollectService not available")
-                emitter.onNext(CommandResult.failure(2, R.string.luna_command_error_operation_failed.getString()))
+                emitter.onNext(CommandResult.failure(CommandErrorCode.ERROR_OPERATION_FAILED, R.string.luna_command_error_operation_failed.getString()))
                 emitter.onComplete()
                 return@create
             }
@@ -135,7 +136,7 @@ class ManageFavoriteCommand : BaseCommand() {
                     // called.
                     if (playableList.isEmpty()) {
                         CommandLogger.w(TAG, "No valid IPlayable found in queueItemList")
-                        emitter.onNext(CommandResult.failure(3000, "无法获取可播放的媒体信息"))
+                        emitter.onNext(CommandResult.failure(CommandErrorCode.ERROR_INVALID_PARAMS, "无法获取可播放的媒体信息"))
                         emitter.onComplete()
                         return@create
                     }

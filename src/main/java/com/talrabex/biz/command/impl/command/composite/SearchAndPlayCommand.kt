@@ -10,6 +10,7 @@ import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
 import com.talrabex.biz.command.impl.command.tea.AIControlPlayReason
+import com.talrabex.biz.command.impl.error.CommandErrorCode
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.biz.command.params.SearchAndPlayParams
 import com.talrabex.biz.playing.getPlayingService
@@ -106,7 +107,7 @@ class SearchAndPlayCommand : BaseCommand() {
                     CommandLogger.e(TAG, "ISearchService not available")
                     emitter.onNext(
                         CommandResult.failure(
-                            2,
+                            CommandErrorCode.ERROR_OPERATION_FAILED,
                             R.string.luna_command_error_operation_failed.getString()
                         )
                     )
@@ -160,7 +161,7 @@ class SearchAndPlayCommand : BaseCommand() {
                 )
                 emitter.onNext(
                     CommandResult.failure(
-                        2,
+                        CommandErrorCode.ERROR_OPERATION_FAILED,
                         "TODO jdoe: 搜索类型 ${searchParams.searchType} 的搜播逻辑待实现"
                     )
                 )
@@ -213,7 +214,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.w(TAG, "No tracks found in search result")
                         emitter.onNext(
                             CommandResult.failure(
-                                5000,
+                                CommandErrorCode.ERROR_SEARCH_NO_RESULT,
                                 "未找到相关歌曲"
                             )
                         )
@@ -321,7 +322,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.w(TAG, "No artist found in search result")
                         emitter.onNext(
                             CommandResult.failure(
-                                5000,
+                                CommandErrorCode.ERROR_SEARCH_NO_RESULT,
                                 "未找到相关艺人"
                             )
                         )
@@ -337,7 +338,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.w(TAG, "Artist ID is empty")
                         emitter.onNext(
                             CommandResult.failure(
-                                2,
+                                CommandErrorCode.ERROR_OPERATION_FAILED,
                                 "艺人ID为空"
                             )
                         )
@@ -352,7 +353,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.e(TAG, "IArtistService not available")
                         emitter.onNext(
                             CommandResult.failure(
-                                2,
+                                CommandErrorCode.ERROR_OPERATION_FAILED,
                                 R.string.luna_command_error_operation_failed.getString()
                             )
                         )
@@ -375,7 +376,7 @@ class SearchAndPlayCommand : BaseCommand() {
                                 CommandLogger.w(TAG, "Artist detail is null")
                                 emitter.onNext(
                                     CommandResult.failure(
-                                        2,
+                                        CommandErrorCode.ERROR_OPERATION_FAILED,
                                         "获取艺人详情失败"
                                     )
                                 )
@@ -404,7 +405,7 @@ class SearchAndPlayCommand : BaseCommand() {
                                             CommandLogger.w(TAG, "No tracks found for artist")
                                             emitter.onNext(
                                                 CommandResult.failure(
-                                                    5000,
+                                                    CommandErrorCode.ERROR_SEARCH_NO_RESULT,
                                                     "该艺人暂无歌曲"
                                                 )
                                             )
@@ -546,7 +547,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.w(TAG, "No playlist found in search result")
                         emitter.onNext(
                             CommandResult.failure(
-                                5000,
+                                CommandErrorCode.ERROR_SEARCH_NO_RESULT,
                                 "未找到相关歌单"
                             )
                         )
@@ -566,7 +567,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.w(TAG, "Playlist ID is empty")
                         emitter.onNext(
                             CommandResult.failure(
-                                2,
+                                CommandErrorCode.ERROR_OPERATION_FAILED,
                                 "歌单ID为空"
                             )
                         )
@@ -579,7 +580,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.e(TAG, "IPlaylistService not available")
                         emitter.onNext(
                             CommandResult.failure(
-                                2,
+                                CommandErrorCode.ERROR_OPERATION_FAILED,
                                 R.string.luna_command_error_operation_failed.getString()
                             )
                         )
@@ -609,7 +610,7 @@ class SearchAndPlayCommand : BaseCommand() {
                                     CommandLogger.w(TAG, "No tracks found for playlist")
                                     emitter.onNext(
                                         CommandResult.failure(
-                                            5000,
+                                            CommandErrorCode.ERROR_SEARCH_NO_RESULT,
                                             "该歌单暂无歌曲"
                                         )
                                     )
@@ -739,7 +740,7 @@ class SearchAndPlayCommand : BaseCommand() {
                         CommandLogger.w(TAG, "No tracks found in feedQuery result")
                         emitter.onNext(
                             CommandResult.failure(
-                                5000,
+                                CommandErrorCode.ERROR_SEARCH_NO_RESULT,
                                 "未找到相关歌曲"
                             )
                         )

@@ -10,6 +10,7 @@ import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
+import com.talrabex.biz.command.impl.error.CommandErrorCode
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.biz.playing.player.DefaultPlayerType
 import com.talrabex.biz.playing.player.queue.playlist.PlaylistPlaySource
@@ -61,7 +62,7 @@ class PlayFavoritesCommand : BaseCommand() {
                     CommandLogger.e(TAG, "IPlaylistService not available")
                     emitter.onNext(
                         CommandResult.failure(
-                            2,
+                            CommandErrorCode.ERROR_OPERATION_FAILED,
                             R.string.luna_command_error_operation_failed.getString()
                         )
                     )
@@ -90,7 +91,7 @@ class PlayFavoritesCommand : BaseCommand() {
                                 CommandLogger.w(TAG, "Like playlist not found")
                                 emitter.onNext(
                                     CommandResult.failure(
-                                        5002,
+                                        CommandErrorCode.ERROR_NO_FAVORITE_FOUND,
                                         "未找到收藏歌单"
                                     )
                                 )
@@ -114,7 +115,7 @@ class PlayFavoritesCommand : BaseCommand() {
                                     CommandLogger.w(TAG, "Like playlist is empty")
                                     emitter.onNext(
                                         CommandResult.failure(
-                                            5002,
+                                            CommandErrorCode.ERROR_NO_FAVORITE_FOUND,
                                             "暂无收藏的歌曲"
                                         )
                                     )

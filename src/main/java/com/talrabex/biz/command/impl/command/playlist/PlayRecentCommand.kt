@@ -10,6 +10,7 @@ import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
+import com.talrabex.biz.command.impl.error.CommandErrorCode
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.biz.playing.player.DefaultPlayerType
 import com.talrabex.biz.playing.player.queue.history.HistoryPlaySource
@@ -46,7 +47,7 @@ class PlayRecentCommand : BaseCommand() {
                 if (profileService == null) {
                     CommandLogger.e(TAG, "IProfileService not available")
                     emitter.onNext(CommandResult.failure(
-                        2,
+                        CommandErrorCode.ERROR_OPERATION_FAILED,
                         R.string.luna_command_error_operation_failed.getString()
                     ))
                     emitter.onComplete()
@@ -70,7 +71,7 @@ class PlayRecentCommand : BaseCommand() {
                                 // 播放列表为空
                                 CommandLogger.w(TAG, "Recent play list is empty")
                                 emitter.onNext(CommandResult.failure(
-                                    5005,
+                                    CommandErrorCode.ERROR_NO_PLAY_HISTORY_FOUND,
                                     "暂无最近播放的歌曲"
                                 ))
                                 emitter.onComplete()
@@ -86,7 +87,7 @@ class PlayRecentCommand : BaseCommand() {
                             } catch (e: Exception) {
                                 CommandLogger.e(TAG, "Failed to create HistoryPlaySource", e)
                                 emitter.onNext(CommandResult.failure(
-                                    2,
+                                    CommandErrorCode.ERROR_OPERATION_FAILED,
                                     R.string.luna_command_error_operation_failed.getString()
                                 ))
                                 emitter.onComplete()

@@ -10,6 +10,7 @@ import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
 import com.talrabex.biz.command.impl.base.PreCheckType
+import com.talrabex.biz.command.impl.error.CommandErrorCode
 import com.talrabex.biz.command.impl.util.CommandLogger
 import com.talrabex.biz.command.params.PlayUGCPlaylistParams
 import com.talrabex.biz.playing.player.DefaultPlayerType
@@ -56,7 +57,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                     // Code 2 reports that the playlist service could not be obtained, before any
                     // request is made.
                     emitter.onNext(CommandResult.failure(
-                        2,
+                        CommandErrorCode.ERROR_OPERATION_FAILED,
                         com.talrabex.biz.command.impl.R.string.luna_command_error_operation_failed.getString()
                     ))
                     emitter.onComplete()
@@ -84,7 +85,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                                 CommandLogger.w(TAG, "My playlist is empty")
                                 emitter.onNext(
                                     CommandResult.failure(
-                                        5006,
+                                        CommandErrorCode.ERROR_NO_CUSTOM_PLAYLIST_FOUND,
                                         "暂无自建歌单"
                                     )
                                 )
@@ -109,7 +110,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                                 CommandLogger.w(TAG, "UGC playlist is empty")
                                 emitter.onNext(
                                     CommandResult.failure(
-                                        5006,
+                                        CommandErrorCode.ERROR_NO_CUSTOM_PLAYLIST_FOUND,
                                         "歌单为空"
                                     )
                                 )
@@ -258,7 +259,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
                 CommandLogger.w(TAG, "No default playlist at index ${params.startIndex}")
                 emitter.onNext(
                     CommandResult.failure(
-                        5006,
+                        CommandErrorCode.ERROR_NO_CUSTOM_PLAYLIST_FOUND,
                         "未找到指定的自建歌单"
                     )
                 )
@@ -299,7 +300,7 @@ class PlayUGCPlaylistCommand : BaseCommand() {
             CommandLogger.w(TAG, "No playlist matched for '$targetPlaylistName', returning failure")
             emitter.onNext(
                 CommandResult.failure(
-                    5006,
+                    CommandErrorCode.ERROR_NO_CUSTOM_PLAYLIST_FOUND,
                     "未找到指定的自建歌单，原因：歌单列表中没有与 $targetPlaylistName 具有完全相同、包含关系或高相似度的名字"
                 )
             )

@@ -9,6 +9,7 @@ import com.talrabex.biz.command.description
 import com.talrabex.biz.command.getString
 import com.talrabex.biz.command.impl.R
 import com.talrabex.biz.command.impl.base.BaseCommand
+import com.talrabex.biz.command.impl.error.CommandErrorCode
 import com.talrabex.biz.command.params.SwitchPlayModeParams
 import com.talrabex.player.api.LunaPlayer
 import com.talrabex.player.api.playercontroller.runInPlayerThread
@@ -31,7 +32,7 @@ class SwitchPlayModeCommand : BaseCommand() {
                 if (playModeParams == null) {
                     emitter.onNext(
                         CommandResult.failure(
-                            3001,
+                            CommandErrorCode.ERROR_INVALID_PARAM_TYPE,
                             R.string.luna_command_error_invalid_params.getString()
                         )
                     )
@@ -77,7 +78,7 @@ class SwitchPlayModeCommand : BaseCommand() {
                         val errorCodeStr = result.errorCode?.toString() ?: "unknown"
                         emitter.onNext(
                             CommandResult.failure(
-                                1007,
+                                CommandErrorCode.ERROR_SWITCH_PLAY_MODE_FAILED,
                                 R.string.luna_command_error_switch_play_mode_failed.getString(errorCodeStr)
                             )
                         )
