@@ -99,18 +99,18 @@ class MembershipCenterView : AbsMemberShipCenterView, LifecycleEventObserver {
 
     /**
      * Both values must be positive or the whole default pair is used, e.g. (0, 500) falls back to
-     * the default. A UI type of 3 selects the wide dimensions.
+     * the default. A UI type of SCREEN_LANDSCAPE_WIDE selects the wide dimensions.
      */
     private fun getUiSize(expectedSize: Pair<Int, Int>?): Pair<Int, Int> {
         val defaultSize = if (expectedSize != null) {
             val uiType = UiManager.getDialogUIType(expectedSize.first, expectedSize.second)
-            if (uiType == 3) {
+            if (uiType == UiManager.SCREEN_LANDSCAPE_WIDE) {
                 R.dimen.common_dialog_wide_width.getDimenPixelSize() to R.dimen.common_dialog_wide_height.getDimenPixelSize()
             } else {
                 R.dimen.common_dialog_width.getDimenPixelSize() to R.dimen.common_dialog_height.getDimenPixelSize()
             }
         } else {
-            if (3 == UiManager.resolveScreenLayout(resources)) {
+            if (UiManager.SCREEN_LANDSCAPE_WIDE == UiManager.resolveScreenLayout(resources)) {
                 R.dimen.common_dialog_wide_width.getDimenPixelSize() to R.dimen.common_dialog_wide_height.getDimenPixelSize()
             } else {
                 R.dimen.common_dialog_width.getDimenPixelSize() to R.dimen.common_dialog_height.getDimenPixelSize()
@@ -122,9 +122,8 @@ class MembershipCenterView : AbsMemberShipCenterView, LifecycleEventObserver {
     }
 
     private fun initRootView(expectedSize: Pair<Int, Int>?) {
-        val parentView = this
         rootView = LayoutInflater.from(context)
-            .inflate(com.talrabex.biz.membership.impl.R.layout.membership_center_view, parentView, false)
+            .inflate(com.talrabex.biz.membership.impl.R.layout.membership_center_view, this, false)
         // Recorded before width and height are overwritten, so the layout's own size is what gets
         // kept.
         rootView?.recordOriginalLayoutSizeIfAbsent()

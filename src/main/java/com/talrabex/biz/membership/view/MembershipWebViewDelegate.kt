@@ -63,11 +63,11 @@ class MembershipWebViewDelegate(
     }
 
     private val mListener = object : ILunaWebViewLoadListener {
-        override fun onPageFinished(view: WebView?, s: String?) {
+        override fun onPageFinished(view: WebView?, url: String?) {
             mLoadStateView.onEvent(LunaLoadStateView.Event.OnSuccess)
         }
 
-        override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
+        override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
             // do nothing
         }
 

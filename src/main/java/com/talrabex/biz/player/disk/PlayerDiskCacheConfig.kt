@@ -35,9 +35,9 @@ object PlayerDiskCacheConfig :
                 personalizedData = null
             ),
             pathConfigs = null,
-            totalMaxCacheSizeRatio = 0.1f,
-            totalMaxCacheSizeMax = 1024 * 1024 * 1024L,
-            totalMaxCacheSizeMin = 300 * 1024 * 1024L,
+            totalMaxCacheSizeRatio = PlayerDiskCacheConfig.TOTAL_MAX_CACHES_SIZE_RATIO,
+            totalMaxCacheSizeMax = PlayerDiskCacheConfig.TOTAL_MAX_CACHE_SIZE_MAX,
+            totalMaxCacheSizeMin = PlayerDiskCacheConfig.TOTAL_MAX_CACHE_SIZE_MIN,
             deletePathList = null,
             enableCustomerDirSearchAllPath = 0
         ),

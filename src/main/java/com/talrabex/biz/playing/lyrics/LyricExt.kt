@@ -180,19 +180,19 @@ fun NetTrack.getContributorSentences(originSentences: List<Sentence>?): List<Sen
     // 180000 and duration 200000 give 180000–190000 and 190000–200000. The subtraction runs before
     // the addition, so a Long.MAX_VALUE bound does not overflow.
     if (originUser != null && transUser != null && originUser.id != transUser.id) {
-        val contributorSentence1 = Sentence(
+        val originContributorSentence = Sentence(
             LyricType.CONTRIBUTOR,
             originPrefixStr,
             lastSentenceEndTime,
             lastSentenceEndTime + (maxDuration - lastSentenceEndTime)/2
         )
-        val contributorSentence2 = Sentence(
+        val transContributorSentence = Sentence(
             LyricType.CONTRIBUTOR,
             transPrefixStr,
-            contributorSentence1.endTimeMs,
+            originContributorSentence.endTimeMs,
             maxDuration
         )
-        return listOf(contributorSentence1, contributorSentence2)
+        return listOf(originContributorSentence, transContributorSentence)
     }
     return listOf(
         if (originUser != null) {

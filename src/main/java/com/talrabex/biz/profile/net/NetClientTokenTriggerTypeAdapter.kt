@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter
 
 class NetClientTokenTriggerTypeAdapter : TypeAdapter<NetClientTokenTriggerType>() {
     /**
-     * A JSON null token gives null; any other token is read through c0() and passed to of(), so
+     * A JSON null token gives null; any other token is read through nextString() and passed to of(), so
      * unrecognised strings also map to null.
      */
     override fun read(reader: JsonReader?): NetClientTokenTriggerType? {

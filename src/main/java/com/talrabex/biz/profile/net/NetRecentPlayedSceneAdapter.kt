@@ -8,7 +8,7 @@ import com.talrabex.music.common.idl.profile.NetRecentPlayedScene
 
 class NetRecentPlayedSceneAdapter : TypeAdapter<NetRecentPlayedScene>() {
     /**
-     * A JSON null token gives null; any other token is read through c0() and passed to
+     * A JSON null token gives null; any other token is read through nextString() and passed to
      * NetRecentPlayedScene.of(), so unrecognised strings map to null.
      */
     override fun read(reader: JsonReader?): NetRecentPlayedScene? {

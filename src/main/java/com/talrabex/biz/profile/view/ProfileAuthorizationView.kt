@@ -2,7 +2,6 @@ package com.talrabex.biz.profile.view
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spannable
@@ -163,9 +162,9 @@ class ProfileAuthorizationView : FrameLayout, IAuthorQRCodeHandler, IProfileStat
 
 
     private fun getLayout(type: Int): Int {
-        // Only SCREENLAYOUT_SIZE_LARGE gets the wide landscape layout. Every other type uses the
+        // Only SCREEN_LANDSCAPE_WIDE gets the wide landscape layout. Every other type uses the
         // default one.
-        if (type == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+        if (type == UiManager.SCREEN_LANDSCAPE_WIDE) {
             return R.layout.profile_authorization_qr_code_dialog_land_wide
         }
         return R.layout.profile_authorization_qr_code_dialog

@@ -2,7 +2,6 @@ package com.talrabex.biz.player.mediaplayer.quality
 
 import com.talrabex.biz.membership.membershipCenter
 import com.talrabex.biz.player.mediaplayer.quality.config.QualityConfig
-import com.talrabex.biz.player.mediaplayer.quality.config.QualityConfigData
 import com.talrabex.biz.player.mediaplayer.quality.config.UserSelectedQualityConfig
 import com.talrabex.biz.player.mediaplayer.quality.config.getCanUseData
 import com.talrabex.biz.player.mediaplayer.quality.config.auto.AutoQualitySettingsConfig
@@ -20,26 +19,25 @@ import com.ss.ttvideoengine.Resolution
 
 /**
  * Each getter reads QualityConfig.value() on every access, so config updates show up without
- * restart. The casts assume that value is a QualityConfigData and throw ClassCastException
- * otherwise.
+ * restart.
  */
 object QualityManager : IQualityManager, IOpenSdkQualityManager {
-    override fun getAllQuality(): List<Quality> = (QualityConfig.value() as QualityConfigData).getAllQuality()
+    override fun getAllQuality(): List<Quality> = QualityConfig.value().getAllQuality()
 
-    override fun getAllUserSelectedQuality(): List<UserSelectedQuality> = (QualityConfig.value() as QualityConfigData).getAllUserSelectedQuality()
+    override fun getAllUserSelectedQuality(): List<UserSelectedQuality> = QualityConfig.value().getAllUserSelectedQuality()
 
     override fun getLowestUserSelectedQuality(): UserSelectedQuality = QualityConfig.value().getLowestUserSelectedQuality()
 
     override fun getImmersiveUserSelectedQuality(): UserSelectedQuality = QualityConfig.value().getImmersiveUserSelectedQuality()
 
-    override fun getQualityAndSimplifiedTitleMap(): Map<Quality, String> = (QualityConfig.value() as QualityConfigData).getQualityAndSimplifiedTitleMap()
+    override fun getQualityAndSimplifiedTitleMap(): Map<Quality, String> = QualityConfig.value().getQualityAndSimplifiedTitleMap()
         .mapNotNull { (quality, title) -> quality?.let { it to title } }.toMap()
 
-    override fun getAudioResolutionMap(): HashMap<String, Resolution> = (QualityConfig.value() as QualityConfigData).getAudioResolutionMap()
+    override fun getAudioResolutionMap(): HashMap<String, Resolution> = QualityConfig.value().getAudioResolutionMap()
 
-    override fun getVideoResolutionMap(): HashMap<String, Resolution> = (QualityConfig.value() as QualityConfigData).getVideoResolutionMap()
+    override fun getVideoResolutionMap(): HashMap<String, Resolution> = QualityConfig.value().getVideoResolutionMap()
 
-    override fun getUserSelectedQualityDowngradeMap(): Map<UserSelectedQuality, UserSelectedQuality> = (QualityConfig.value() as QualityConfigData).getUserSelectedQualityDowngradeMap()
+    override fun getUserSelectedQualityDowngradeMap(): Map<UserSelectedQuality, UserSelectedQuality> = QualityConfig.value().getUserSelectedQualityDowngradeMap()
 
 
     override fun canPlayWithAudioEffect(

@@ -52,7 +52,7 @@ class NetSearchSceneMode {
      * whatever their other fields.
      */
     override fun equals(other: Any?): Boolean {
-        return other is NetSearchSceneMode && (this === other || id == (other as NetSearchSceneMode).id)
+        return other is NetSearchSceneMode && (this === other || id == other.id)
     }
 
     /**

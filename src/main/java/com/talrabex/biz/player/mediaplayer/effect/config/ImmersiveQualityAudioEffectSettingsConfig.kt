@@ -23,32 +23,27 @@ object ImmersiveQualityAudioEffectSettingsConfig : BaseConfig<EffectConfigData>(
         key: String,
         data: EffectConfigData
     ): EffectConfigData {
-        var execute: EffectConfigData = data
         try {
-            val runObjGetFromStorage1: JsonObject? = storage.getObject(key, JsonObject::class.java, JsonObject())
-            if (runObjGetFromStorage1 == null) {
-                return execute
+            val storedObject: JsonObject? = storage.getObject(key, JsonObject::class.java, JsonObject())
+            if (storedObject == null) {
+                return data
             }
-            val key1: String? = runObjGetFromStorage1.get("key")?.asString
-            val config: String? = runObjGetFromStorage1.get("config")?.asJsonObject?.toString()
-            var parsedName: String? = null
-            val name: String? = runObjGetFromStorage1.get("name")?.let {
-                parsedName = it.asString
-                parsedName
-            }
+            val effectKey: String? = storedObject.get("key")?.asString
+            val config: String? = storedObject.get("config")?.asJsonObject?.toString()
+            val name: String? = storedObject.get("name")?.asString
 
             // An entry missing key or config, or with either one empty, falls back to the
             // passed-in data. Name may stay null.
-            return if (key1 == null || key1.length == 0 || config == null || config.length == 0) {
-                execute
+            return if (effectKey == null || effectKey.length == 0 || config == null || config.length == 0) {
+                data
             } else {
-                EffectConfigData(key1, config, name)
+                EffectConfigData(effectKey, config, name)
             }
         } catch (exc: Exception) {
             // Any exception while reading is reported, and the passed-in data is returned in place
             // of a partial result.
             ensureNotReachHere(exc, "ImmersiveQualityAudioEffectSettingsConfig readValueFromStorage error, key: $key")
-            return execute
+            return data
         }
     }
 

@@ -39,12 +39,12 @@ object UserSelectedAudioEffectConfig : BaseConfig<EffectConfigData>("user_select
         }, data) ?: data
     }
 
-    override fun setValue(value: EffectConfigData, z: Boolean) {
+    override fun setValue(value: EffectConfigData, needNotifyChange: Boolean) {
         // A value equal to the temporary selection is ignored and is not passed to super.setValue.
         if (value == mTmpUserSelectedAudioEffect) {
             return
         }
-        super.setValue(value, z)
+        super.setValue(value, needNotifyChange)
     }
 
     override fun value(): EffectConfigData {
