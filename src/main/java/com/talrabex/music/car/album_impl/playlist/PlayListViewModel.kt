@@ -46,7 +46,7 @@ class PlayListViewModel : BaseAlbumViewModel() {
 
     private var _lastPageOfHistory: NetGetRecentPlayedResponseData? = null
 
-    private fun set_lastPageOfHistory(lastPageOfHistoryValue: NetGetRecentPlayedResponseData?) {
+    private fun setLastPageOfHistory(lastPageOfHistoryValue: NetGetRecentPlayedResponseData?) {
         _lastPageOfHistory = lastPageOfHistoryValue
         // A null page resets hasMore to false, and leaves _lastPageOfHistory null, so the next
         // call starts again from an empty cursor.
@@ -55,7 +55,7 @@ class PlayListViewModel : BaseAlbumViewModel() {
 
     private var _lastPageOfLikeCollect: NetGetPlaylistDetailResponseData? = null
 
-    private fun set_lastPageOfLikeCollect(lastPageOfLikeCollectValue: NetGetPlaylistDetailResponseData?) {
+    private fun setLastPageOfLikeCollect(lastPageOfLikeCollectValue: NetGetPlaylistDetailResponseData?) {
         _lastPageOfLikeCollect = lastPageOfLikeCollectValue
         // Same rule as the history setter: hasMore always mirrors the last stored page, false when
         // there is none.
@@ -120,7 +120,7 @@ class PlayListViewModel : BaseAlbumViewModel() {
                     count = PAGE_COUNT,
                     mediaType = NetItemName.ALL,
                 scene = NetRecentPlayedScene.RecentPlayedSceneMeTab).awaitFirstOrNull()
-                set_lastPageOfHistory(result?.data)
+                setLastPageOfHistory(result?.data)
                 lastPageRequestId = result?.getRequestInfo()?.requestId ?: ""
                 // Falls back to the local clock when the response carries no request info.
                 lastPageRequestTime = result?.getRequestInfo()?.requestTime ?: System.currentTimeMillis()
@@ -166,7 +166,7 @@ class PlayListViewModel : BaseAlbumViewModel() {
                     _lastPageOfLikeCollect?.nextCursor ?: "", PAGE_COUNT,
                     userId, convertNetPlayListType(type)).await()
                 val data = result?.data
-                set_lastPageOfLikeCollect(data)
+                setLastPageOfLikeCollect(data)
                 lastPageRequestId = result?.getRequestInfo()?.requestId ?: ""
                 lastPageRequestTime = result?.getRequestInfo()?.requestTime ?: System.currentTimeMillis()
                 // The playlist is kept from the first response that has one; play sources read its

@@ -41,6 +41,7 @@ import com.talrabex.music.car.home.scene.report.obtainEventShow
 import com.talrabex.music.car.home.scene.report.createEventViewSwitch
 import com.talrabex.music.car.home_impl.R
 import com.talrabex.music.car.home_impl.databinding.HomeSceneFragmentBinding
+import com.talrabex.music.car.player.ERROR_CODE_NEED_LOGIN
 import com.talrabex.music.car.player.utils.CommercialEventCreator
 import com.talrabex.music.car.player.vm.CommercialViewModel
 import com.talrabex.music.car.player.vm.PlayerCoreViewModel
@@ -378,7 +379,7 @@ class HomeSceneFragment : BaseFragment() {
                 // membership center instead.
                 val playByPlayRestErrorCode = result.error?.let { getErrorService()?.toLunaError(it) }?.errorCode
                 when {
-                    playByPlayRestErrorCode == 2101_000 -> {
+                    playByPlayRestErrorCode == ERROR_CODE_NEED_LOGIN -> {
                         val eventParam = createPageEventContext()
                         eventParam.enterMethod = "commercial_entry"
                         AccountManager.login(this@HomeSceneFragment, eventParam)

@@ -85,10 +85,10 @@ class CommercialViewModel : BaseViewModel() {
         }
 
     /**
-     * Same value as currentAudioEffectName, read through get_selectedAudioEffect.
+     * Same value as currentAudioEffectName, read through getSelectedAudioEffectConfig.
      */
     val currentSoundEffectName: String?
-        get()  = get_selectedAudioEffect()?.name
+        get()  = getSelectedAudioEffectConfig()?.name
 
 
 
@@ -122,7 +122,7 @@ class CommercialViewModel : BaseViewModel() {
     private val _selectAudioEffectLiveData by lazy {
         // The initial value is read once, on first access; later changes arrive through
         // mPlayerListener.
-        MutableLiveData(get_selectedAudioEffect())
+        MutableLiveData(getSelectedAudioEffectConfig())
     }
 
     /**
@@ -224,12 +224,12 @@ class CommercialViewModel : BaseViewModel() {
 
     val selectedAudioEffect: String?
         get() {
-            return get_selectedAudioEffect()?.key
+            return getSelectedAudioEffectConfig()?.key
         }
     /**
      * 已经选中的音效value
      */
-    private fun get_selectedAudioEffect(): EffectConfigData? {
+    private fun getSelectedAudioEffectConfig(): EffectConfigData? {
         return audioEffectManager.getUserSelectedAudioEffect()
     }
 
@@ -293,7 +293,7 @@ class CommercialViewModel : BaseViewModel() {
         registerAccountState()
     }
 
-    internal fun set_viewConfig(value: GetCommerceViewConfigResult?) {
+    internal fun setViewConfig(value: GetCommerceViewConfigResult?) {
         _viewConfig = value
         CubeLogger.d(TAG, "_viewConfig set")
         //侧栏数据
@@ -332,10 +332,10 @@ class CommercialViewModel : BaseViewModel() {
                     ?.awaitFirst()
                 // A null result keeps the previous config and banners unchanged.
                 if (result != null) {
-                    // set_viewConfig assigns LiveData values directly, which must happen on the
+                    // setViewConfig assigns LiveData values directly, which must happen on the
                     // main thread.
                     withContext(Dispatchers.Main) {
-                        set_viewConfig(result)
+                        setViewConfig(result)
                     }
                 }
             } catch (e: Exception) {

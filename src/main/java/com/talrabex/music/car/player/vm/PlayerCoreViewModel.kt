@@ -640,8 +640,8 @@ class PlayerCoreViewModel : BaseViewModel() {
         } else {
             val tempPlayQuality = playerController.getAVInfo()?.playQuality
             tempPlayQuality?.let {
-                soundQualityManager.convertToUserSelectedQuality(it)?.let { it1 ->
-                    userSelectedQuality = it1
+                soundQualityManager.convertToUserSelectedQuality(it)?.let { convertedQuality ->
+                    userSelectedQuality = convertedQuality
                 }
             }
             CubeLogger.d(TAG, "convert:$tempPlayQuality result:$userSelectedQuality")
@@ -677,26 +677,26 @@ class PlayerCoreViewModel : BaseViewModel() {
     fun playPause() = playerController.runInPlayerThread {
         // Reads the final playback state on the player thread, so the choice between pause and
         // play is made against the state the player holds there.
-        if ((playerController as IPlayerController).getFinalPlaybackState()?.isPlayingState() == true) pause() else play()
+        if (playerController.getFinalPlaybackState()?.isPlayingState() == true) pause() else play()
     }
 
     fun switchLoopMode() {
         playerController.runInPlayerThread {
-            (playerController as IPlayerController).switchQueueLoopMode()
+            playerController.switchQueueLoopMode()
         }
     }
 
     fun playPrevious(reason: PlayReason) {
         CubeLogger.d(TAG, "playPrevious")
         playerController.runInPlayerThread {
-            (playerController as IPlayerController).playPrev(reason)
+            playerController.playPrev(reason)
         }
     }
 
     fun playNext(reason: PlayReason) {
         CubeLogger.d(TAG, "playNext")
         playerController.runInPlayerThread {
-            (playerController as IPlayerController).playNext(reason)
+            playerController.playNext(reason)
         }
     }
 
@@ -706,7 +706,7 @@ class PlayerCoreViewModel : BaseViewModel() {
 
     private fun pause() {
         playerController.runInPlayerThread {
-            (playerController as IPlayerController).pause(PauseReason.PlayPagePlayIcon)
+            playerController.pause(PauseReason.PlayPagePlayIcon)
         }
     }
 
@@ -746,7 +746,7 @@ class PlayerCoreViewModel : BaseViewModel() {
         if (queueItem == null) return
         CubeLogger.d(TAG, "removeSong queueItem:${queueItem.getTitle()}")
         playerController.runInPlayerThread {
-            (playerController as IPlayerController).removeQueue(listOf(queueItem))
+            playerController.removeQueue(listOf(queueItem))
         }
     }
 
@@ -756,8 +756,8 @@ class PlayerCoreViewModel : BaseViewModel() {
      */
     fun updateCanSkipQueueItemState() {
         _canSkipToPrevQueueItem =
-            (playerController as IPlayerController).canSkipPreviousQueueItem()
-        _canSkipToNextQueueItem = (playerController as IPlayerController).canSkipNextQueueItem()
+            playerController.canSkipPreviousQueueItem()
+        _canSkipToNextQueueItem = playerController.canSkipNextQueueItem()
     }
 
     private fun maybePostAdapterPlayList(list: List<IQueueItem?>) {
@@ -783,9 +783,9 @@ class PlayerCoreViewModel : BaseViewModel() {
     fun changeAdapterPlayList() {
         // 在播放器线程获取相关数据
         playerController.runInPlayerThread {
-            val current = (playerController as IPlayerController).getCurrentPlayable()
-            val prevPlayable = (playerController as IPlayerController).getPrePlayable()
-            val nextPlayable = (playerController as IPlayerController).getNextPlayable()
+            val current = playerController.getCurrentPlayable()
+            val prevPlayable = playerController.getPrePlayable()
+            val nextPlayable = playerController.getNextPlayable()
             CubeLogger.d(TAG, "prevPlayable: ${prevPlayable?.getTitle().toString()}")
             CubeLogger.d(TAG, "current: ${current?.getTitle().toString()}")
             CubeLogger.d(TAG, "nextPlayable: ${nextPlayable?.getTitle().toString()}")
@@ -800,8 +800,8 @@ class PlayerCoreViewModel : BaseViewModel() {
 
     fun changeShowPlayList() {
         playerController.runInPlayerThread {
-            val current = (playerController as IPlayerController).getCurrentPlayable()
-            val realQueue = (playerController as IPlayerController).getRealQueue()
+            val current = playerController.getCurrentPlayable()
+            val realQueue = playerController.getRealQueue()
             // No current item or no queue posts an empty list.
             if (current == null || realQueue.isNullOrEmpty()) {
                 _showPlayList.postValue(emptyList())
@@ -809,7 +809,7 @@ class PlayerCoreViewModel : BaseViewModel() {
             }
 
             val listWithIndex = mutableListOf<Pair<IQueueItem, Int>>()
-            val startIndex = (playerController as IPlayerController).getCurrentIndex()
+            val startIndex = playerController.getCurrentIndex()
 
             // 当前歌曲之后第一首在 listWithIndex 中的位置，未找到当前歌曲时为 -1
             var nextPlayQueueStartIndex = -1

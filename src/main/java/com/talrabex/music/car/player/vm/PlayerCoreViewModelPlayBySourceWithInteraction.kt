@@ -13,7 +13,7 @@ internal class PlayerCoreViewModelPlayBySourceWithInteraction(
      * Always starts playback, because the type is fixed to PLAY and only the source and listener
      * vary per instance.
      */
-    override fun invoke(t: IPlayerController) {
-        t.playBySourceWithInteraction(playSource, PlayBySourceType.PLAY, listener)
+    override fun invoke(controller: IPlayerController) {
+        controller.playBySourceWithInteraction(playSource, PlayBySourceType.PLAY, listener)
     }
 }

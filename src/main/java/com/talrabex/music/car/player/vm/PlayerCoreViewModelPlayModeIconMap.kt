@@ -8,7 +8,7 @@ import com.talrabex.player.api.queue.loopmode.QueueLoopMode
  * Converts each loop mode to an Int icon resource through toIconRes.
  */
 class PlayerCoreViewModelPlayModeIconMap : Function<QueueLoopMode, Int> {
-    override fun apply(p: QueueLoopMode): Int {
-        return p.toIconRes()
+    override fun apply(mode: QueueLoopMode): Int {
+        return mode.toIconRes()
     }
 }

@@ -9,9 +9,9 @@ internal class PlayerCoreViewModelSetSoundQuality(
     private val quality: UserSelectedQuality,
     private val viewModel: PlayerCoreViewModel
 ): Function1<IPlayerController, Unit> {
-    override fun invoke(p1: IPlayerController) {
+    override fun invoke(controller: IPlayerController) {
         CubeLogger.d("PlayerCoreViewModel", "setSoundQuality :$quality")
-        val result = p1.setUserSelectedQuality(quality)
+        val result = controller.setUserSelectedQuality(quality)
         if (result.isSuccess) {
             // The selected quality changes only on success, so a failed switch keeps the old value
             // shown.

@@ -6,11 +6,11 @@ import com.talrabex.player.api.quality.Quality
 class PlayerCoreViewModelSoundQualitySimplifiedDesMap(
     private val viewModel: PlayerCoreViewModel
 ) : Function<Quality?, String> {
-    override fun apply(p: Quality?): String {
+    override fun apply(quality: Quality?): String {
         with(viewModel) {
             val qualityAndSimplifiedTitleMap = soundQualityManager.getQualityAndSimplifiedTitleMap()
             // A null quality and a quality missing from the map both give an empty string.
-            return p?.let { qualityAndSimplifiedTitleMap?.get(it) } ?: ""
+            return quality?.let { qualityAndSimplifiedTitleMap?.get(it) } ?: ""
         }
     }
 }

@@ -5,8 +5,8 @@ import com.talrabex.music.car.player.utils.artistNames
 import com.talrabex.player.api.queue.item.IQueueItem
 
 class PlayerCoreViewModelSpecialArtistMap : Function<IQueueItem?, String> {
-    override fun apply(p1: IQueueItem?): String {
+    override fun apply(item: IQueueItem?): String {
         // A null item, or a null from artistNames, gives an empty string.
-        return p1?.artistNames() ?: ""
+        return item?.artistNames() ?: ""
     }
 }

@@ -5,8 +5,8 @@ import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable
 import com.talrabex.player.api.queue.item.IQueueItem
 
 class PlayerCoreViewModelSpecialDurationMap : Function<IQueueItem?, Int> {
-    override fun apply(p1: IQueueItem?): Int {
+    override fun apply(item: IQueueItem?): Int {
         // Null items and items that are not TrackPlayable report a duration of 0.
-        return (p1 as? TrackPlayable)?.getPlayDuration() ?: 0
+        return (item as? TrackPlayable)?.getPlayDuration() ?: 0
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.MediatorLiveData
 class PlayerCoreViewModelSpecialUnSticky1<T>(
     private val liveData: MediatorLiveData<Pair<T, Boolean>>
 ) : Function1<T, Unit> {
-    override fun invoke(p1: T) {
+    override fun invoke(value: T) {
         //消除粘性事件
-        liveData.value = p1 to true
+        liveData.value = value to true
         // Later observers see only the false pair and can ignore the replay.
-        liveData.value = p1 to false
+        liveData.value = value to false
     }
 
 }

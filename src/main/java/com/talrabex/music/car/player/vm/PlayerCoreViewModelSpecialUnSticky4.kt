@@ -8,10 +8,10 @@ class PlayerCoreViewModelSpecialUnSticky4<T>(
     /**
      * Call only from the main thread, because setValue throws on other threads.
      */
-    override fun invoke(p1: T) {
+    override fun invoke(value: T) {
         //消除粘性事件
-        liveData.value = p1 to true
-        liveData.value = p1 to false
+        liveData.value = value to true
+        liveData.value = value to false
     }
 
 }

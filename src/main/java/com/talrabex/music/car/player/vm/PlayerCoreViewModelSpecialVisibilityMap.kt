@@ -4,8 +4,8 @@ import android.view.View
 import androidx.arch.core.util.Function
 
 class PlayerCoreViewModelSpecialVisibilityMap : Function<Boolean, Int> {
-    override fun apply(p: Boolean): Int {
+    override fun apply(visible: Boolean): Int {
         // False hides the view with GONE, not INVISIBLE, so it gives up its layout space.
-        return if (p) View.VISIBLE else View.GONE
+        return if (visible) View.VISIBLE else View.GONE
     }
 }

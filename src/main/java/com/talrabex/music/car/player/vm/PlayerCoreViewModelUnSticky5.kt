@@ -9,10 +9,10 @@ import androidx.lifecycle.MediatorLiveData
 class PlayerCoreViewModelUnSticky5<T>(
         private val liveData: MediatorLiveData<Pair<T, Boolean>>
 ) : Function1<T, Unit> {
-    override fun invoke(p1: T) {
+    override fun invoke(value: T) {
         // setValue dispatches at once, so active observers get the true pair before the false pair
         // replaces it.
-        liveData.value = p1 to true
-        liveData.value = p1 to false
+        liveData.value = value to true
+        liveData.value = value to false
     }
 }

@@ -6,11 +6,11 @@ import com.talrabex.music.car.player.model.SoundQualityMode
 import com.talrabex.music.car.player.utils.map
 
 class SoundQualityListUpdater(
-        private val thisApply: MediatorLiveData<List<SoundQualityMode>>
+        private val liveData: MediatorLiveData<List<SoundQualityMode>>
 ) : Function1<List<UserSelectedQualityData>?, Unit> {
-    override fun invoke(p1: List<UserSelectedQualityData>?) {
+    override fun invoke(qualities: List<UserSelectedQualityData>?) {
         // A null list from upstream publishes null rather than an empty list. Each entry is mapped
         // one to one.
-        thisApply.value = p1?.map { it.map() }
+        liveData.value = qualities?.map { it.map() }
     }
 }

@@ -5,11 +5,11 @@ import com.talrabex.music.car.player.model.SoundQualityMode
 import com.talrabex.player.api.quality.UserSelectedQuality
 
 class SoundQualityValueUpdater(
-        private val thisApply: MediatorLiveData<List<SoundQualityMode>>
+        private val liveData: MediatorLiveData<List<SoundQualityMode>>
 ) : Function1<UserSelectedQuality, Unit> {
-    override fun invoke(p1: UserSelectedQuality) {
+    override fun invoke(quality: UserSelectedQuality) {
         // Republishes a fresh copy of the current list so observers redraw. A null list becomes an
         // empty one.
-        thisApply.value = thisApply.value?.toList() ?: emptyList()
+        liveData.value = liveData.value?.toList() ?: emptyList()
     }
 }

@@ -62,7 +62,7 @@ class ImmersiveUpsellViewModel : BaseViewModel() {
         if (!quality.contains(qualityManager.getImmersiveUserSelectedQuality())) {
             return
         }
-        val d = startupDialogService?.getShowDialogInfoList()
+        val disposable = startupDialogService?.getShowDialogInfoList()
             ?.subscribe(
                 { dialogInfoList ->
                     val startupDialogInfo = dialogInfoList.filterIsInstance<StartupDialogInfo>().firstOrNull { d -> d.dialogId == "svip_benefit_common_quality_popup" }
@@ -79,7 +79,7 @@ class ImmersiveUpsellViewModel : BaseViewModel() {
             ) ?: return
         // Each check adds a new subscription to this view model, so every queue-item or auth
         // change subscribes again.
-        d.addTo(this)
+        disposable.addTo(this)
     }
 
     fun init(playerType: PlayerType?) {

@@ -16,6 +16,7 @@ import com.talrabex.music.car.common.report.impression.SimpleImpressionManager
 import com.talrabex.music.car.common.ui.BaseFragment
 import com.talrabex.music.car.common.utils.ToastUtils
 import com.talrabex.music.car.common.utils.vg
+import com.talrabex.music.car.player.ERROR_CODE_NEED_LOGIN
 import com.talrabex.music.car.player.adapter.SoundEffectListAdapter
 import com.talrabex.music.car.player.model.AudioEffectModel
 import com.talrabex.music.car.player.ui.R
@@ -148,7 +149,7 @@ class SongSoundEffectPanelFragment: BaseFragment() {
                 // code ends in a toast.
                 when(result.errorCode) {
                     // 未登录
-                    2101000 -> {
+                    ERROR_CODE_NEED_LOGIN -> {
                         AccountManager.login(this, getParentEC().apply { enterMethod = "commercial_entry" })
                     }
 

@@ -19,6 +19,7 @@ import com.talrabex.music.car.common.ui.recycler.ItemShow
 import com.talrabex.music.car.common.utils.vg
 import com.talrabex.music.car.common.utils.ToastUtils
 import com.talrabex.music.car.navigation.ext.findRootNavController
+import com.talrabex.music.car.player.ERROR_CODE_NEED_LOGIN
 import com.talrabex.music.car.player.adapter.SoundQualityListAdapter
 import com.talrabex.music.car.player.model.ChangeUserSelectedQualityResult
 import com.talrabex.music.car.player.model.SoundQualityMode
@@ -102,7 +103,7 @@ internal class SongSoundQualityPanelFragment : BaseFragment() {
             } else {
                 when (response.errorCode) {
                     // 未登录
-                    2101000 -> {
+                    ERROR_CODE_NEED_LOGIN -> {
                         val eventContext = (parentFragment as? SongSoundSettingDialogFragment)?.parentEventContext
                         eventContext?.enterMethod = "commercial_entry"
                         AccountManager.login(this, eventContext)

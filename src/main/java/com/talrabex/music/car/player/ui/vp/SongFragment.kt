@@ -35,6 +35,7 @@ import com.talrabex.music.car.common.utils.setDebounceOnClickListener
 import com.talrabex.music.car.common.utils.vg
 import com.talrabex.music.car.common.utils.vi
 import com.talrabex.music.car.navigation.ext.findRootNavController
+import com.talrabex.music.car.player.ERROR_CODE_NEED_LOGIN
 import com.talrabex.music.car.player.ui.R
 import com.talrabex.music.car.player.ui.abs.ISongUI
 import com.talrabex.music.car.player.ui.abs.SongUIPort
@@ -190,11 +191,9 @@ class SongFragment : BaseFragment() {
 
 
     private fun initCover() {
-        val queueItem1 = queueItem
-
         // When there is no cover URL, the empty string cannot load, so the default image shows
         // through placeholder and error.
-        val url = queueItem1.asTrackPlayable()?.track?.displayInfo?.coverUrl
+        val url = queueItem.asTrackPlayable()?.track?.displayInfo?.coverUrl
             ?.let { ImageUrlParseUtil.parseUrlWithSize(it, COVER_SIZE_PX, COVER_SIZE_PX) }
             ?: ""
 
@@ -234,7 +233,7 @@ class SongFragment : BaseFragment() {
         }
 
         binding.songCoverTagView.apply {
-            bindData(queueItem1)
+            bindData(queueItem)
             setClickEventListener { event ->
                 when (event) {
                     SongCoverTagView.ClickEvent.EventType.LOGIN -> {
@@ -306,7 +305,7 @@ class SongFragment : BaseFragment() {
 
     private fun initObservers() {
         vmFavorite.favoriteEvent.observeUnSticky(viewLifecycleOwner) { result ->
-            if (result.third == 2101000) {
+            if (result.third == ERROR_CODE_NEED_LOGIN) {
                 findEventContext()?.enterMethod = "group_collect_track"
                 AccountManager.login(this)
             } else if (!result.first) ToastUtils.show(result.second, requireContext())

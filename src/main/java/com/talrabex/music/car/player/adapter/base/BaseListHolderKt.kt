@@ -1,1 +1,0 @@
-package com.talrabex.music.car.player.adapter.base
