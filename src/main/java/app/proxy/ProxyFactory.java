@@ -56,34 +56,34 @@ public class ProxyFactory {
 
     /**
      * Returns realObj unchanged when there is no creator or the creator gives no handler.
-     * Proxy.newProxyInstance requires impCls to be an interface. Binder-backed objects get their
+     * Proxy.newProxyInstance requires serviceType to be an interface. Binder-backed objects get their
      * handler wrapped together with their binder.
      */
-    public <T> T createProxy(Class<T> impCls, Object realObj) {
+    public <T> T createProxy(Class<T> serviceType, Object realObj) {
         if (proxyCreator == null) {
             return (T) realObj;
         }
-        InvocationHandler handler = proxyCreator.createInvocation(impCls, realObj);
+        InvocationHandler handler = proxyCreator.createInvocation(serviceType, realObj);
         if (handler == null) {
             return (T) realObj;
         } else {
             if (realObj instanceof IInterface) {
                 IBinder binder = ((IInterface) realObj).asBinder();
                 BinderProxyWrapper wrapper = new BinderProxyWrapper(binder, handler);
-                return (T) Proxy.newProxyInstance(impCls.getClassLoader(), new Class[]{impCls}, wrapper);
+                return (T) Proxy.newProxyInstance(serviceType.getClassLoader(), new Class[]{serviceType}, wrapper);
             }
-            return (T) Proxy.newProxyInstance(impCls.getClassLoader(), new Class[]{impCls}, handler);
+            return (T) Proxy.newProxyInstance(serviceType.getClassLoader(), new Class[]{serviceType}, handler);
         }
     }
 
     /**
      * 创建具体实现类实例，单例类的实例会被缓存
      */
-    public Object getOrCreate(Context context, Class<?> impCls, Class<?> impealCls) {
-        // The cache key is the implementation's name, not impCls. So a cached singleton is the
-        // proxy built for whichever impCls first requested it.
-        String clsName = impealCls.getCanonicalName();
-        boolean singleton = isSingleton(impealCls);
+    public Object getOrCreate(Context context, Class<?> serviceType, Class<?> implType) {
+        // The cache key is the implementation's name, not serviceType. So a cached singleton is the
+        // proxy built for whichever serviceType first requested it.
+        String clsName = implType.getCanonicalName();
+        boolean singleton = isSingleton(implType);
         Object obj = null;
         // Lookup and creation share one lock, so a singleton is built at most once per factory.
         // Any failure is swallowed, and obj keeps its last assigned value; that is null if
@@ -96,24 +96,24 @@ public class ProxyFactory {
                 return obj;
             }
             try {
-                Constructor constructor = findContextConstructor(impealCls);
+                Constructor constructor = findContextConstructor(implType);
                 if (!EmptyUtils.isEmptyObject(constructor)) {
                     obj = constructor.newInstance(context);
                 } else {
-                    obj = DefaultInstanceFactory.create(impealCls);
+                    obj = DefaultInstanceFactory.create(implType);
                 }
                 // Wrapping happens before caching, so the cache holds the proxy and later hits are
                 // not wrapped twice.
-                obj = createProxy(impCls, obj);
+                obj = createProxy(serviceType, obj);
                 if (!singleton) {
                     return obj;
                 }
 
                 try {
                     instanceCache.put(clsName, obj);
-                } catch (Throwable e3) {
+                } catch (Throwable ignored) {
                 }
-            } catch (Throwable e2) {
+            } catch (Throwable ignored) {
             }
             return obj;
         }

@@ -2209,7 +2209,7 @@ public final class BydFeatureIdResolver implements IdResolver {
         // in 32 bits. Otherwise the result is Integer.MIN_VALUE. A null key gives false here,
         // because HashMap allows null keys, and it then fails in the parsing step.
         if (featureNameByKey.containsKey(key)) {
-            String str = featureNameByKey.get(key);
+            String name = featureNameByKey.get(key);
             Class<?> featureIdsClass;
             try {
                 // StatusStub is searched before StubContainer. If both declare a field with this
@@ -2219,11 +2219,11 @@ public final class BydFeatureIdResolver implements IdResolver {
                 // a static field. Reading a static field initializes its declaring class, so an
                 // error in that class's static setup surfaces here. A field whose type cannot
                 // widen to int throws IllegalArgumentException, and the catches below handle it.
-                return featureIdsClass.getField(str).getInt(null);
+                return featureIdsClass.getField(name).getInt(null);
             } catch (NoSuchFieldException e) {
                 // A missing field is expected and not fatal. It is logged at debug level, and the
                 // code moves on to the next class.
-                Log.d("getFeatureID", "NoSuchFieldException:can not find " + str + " in class android.hardware.bydauto.BYDAutoFeatureIds$Charging");
+                Log.d("getFeatureID", "NoSuchFieldException:can not find " + name + " in class android.hardware.bydauto.BYDAutoFeatureIds$Charging");
             } catch (Throwable e) {
                 // Every other failure prints a stack trace and then falls through to the next
                 // class. This covers an instance field read with a null target, a type mismatch,
@@ -2235,11 +2235,11 @@ public final class BydFeatureIdResolver implements IdResolver {
                 // This is the second search, reached only when StatusStub gave no usable field.
                 // The same name string is looked up on StubContainer itself.
                 featureIdsClass = StubContainer.class;
-                return featureIdsClass.getField(str).getInt(null);
+                return featureIdsClass.getField(name).getInt(null);
             } catch (NoSuchFieldException e) {
                 // As in the first search, a missing field only logs. Control then drops to the
                 // parsing fallback below.
-                Log.d("getFeatureID", "NoSuchFieldException:can not find " + str + " in class android.hardware.bydauto.BYDAutoFeatureIds");
+                Log.d("getFeatureID", "NoSuchFieldException:can not find " + name + " in class android.hardware.bydauto.BYDAutoFeatureIds");
             } catch (Throwable e) {
                 // Other failures on this second class are reported the same way and also lead to
                 // parsing.
@@ -2248,13 +2248,13 @@ public final class BydFeatureIdResolver implements IdResolver {
         }
         // This point is reached in two cases: the key is absent from the table, or neither class
         // had a usable field. The same key string is parsed in both cases.
-        long l;
+        long parsed;
         try {
             // The first two characters are dropped whatever they are. "12345678" is therefore
             // parsed as "345678", giving 3430008. Long.valueOf accepts a leading '-' or '+' after
             // them. It rejects an empty remainder such as the key "0x", and it rejects more than
             // sixteen hex digits.
-            l = Long.valueOf(key.substring(2), 16);
+            parsed = Long.valueOf(key.substring(2), 16);
         } catch (Throwable e) {
             // A null key, a key shorter than two characters, or non-hex digits all end up here.
             // The failure prints a stack trace and does not throw.
@@ -2266,13 +2266,13 @@ public final class BydFeatureIdResolver implements IdResolver {
         }
         // Values from 0x80000000 through 0xFFFFFFFF are narrowed to negative ints. For example,
         // 3370123307 yields -924843989. Values wider than 32 bits yield Integer.MIN_VALUE.
-        if (l > 0xFFFFFFFFL) return Integer.MIN_VALUE;
+        if (parsed > 0xFFFFFFFFL) return Integer.MIN_VALUE;
         // Only keys with a '-' sign can parse below Integer.MIN_VALUE. For example, "0x-80000001"
         // parses to -2147483649 and is rejected here.
-        if (l < Integer.MIN_VALUE) return Integer.MIN_VALUE;
+        if (parsed < Integer.MIN_VALUE) return Integer.MIN_VALUE;
         // Both bounds have been checked, so this narrowing keeps the low 32 bits. Small signed
         // inputs pass through as they are; for example, "0x-1" returns -1.
-        return (int) l;
+        return (int) parsed;
     }
 
 }

@@ -20,84 +20,84 @@ public class CarLog {
     /**
      * A null or empty tag falls back to "CAR.LOG".
      */
-    private static String tag(String str) {
-        return TextUtils.isEmpty(str) ? "CAR.LOG" : str;
+    private static String tag(String tag) {
+        return TextUtils.isEmpty(tag) ? "CAR.LOG" : tag;
     }
 
     /**
      * The priority values are android.util.Log's: 2 VERBOSE, 3 DEBUG, 4 INFO, 5 WARN, 6 ERROR.
      */
-    private static void println(String str, int i, String str2, Throwable th) {
+    private static void println(String tag, int priority, String message, Throwable tr) {
         // With a throwable, the stack trace is rendered into a string first so it is written as
         // one log entry.
-        if (th != null) {
+        if (tr != null) {
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter(stringWriter);
-            th.printStackTrace(printWriter);
+            tr.printStackTrace(printWriter);
             printWriter.close();
-            Log.println(i, tag(str), str2 + '\n' + stringWriter.toString());
+            Log.println(priority, tag(tag), message + '\n' + stringWriter.toString());
             return;
         }
-        Log.println(i, tag(str), str2);
+        Log.println(priority, tag(tag), message);
     }
 
     public static void verbose(String tag, String message) {
         if (verboseEnabled) {
-            println(tag, 2, message, (Throwable) null);
+            println(tag, Log.VERBOSE, message, null);
         }
     }
 
     public static void verbose(String tag, String message, Throwable e) {
         if (verboseEnabled) {
-            println(tag, 2, message, e);
+            println(tag, Log.VERBOSE, message, e);
         }
     }
 
     public static void debug(String tag, String message) {
         if (debugEnabled) {
-            println(tag, 3, message, (Throwable) null);
+            println(tag, Log.DEBUG, message, null);
         }
     }
 
     public static void debug(String tag, String message, Throwable e) {
         if (debugEnabled) {
-            println(tag, 3, message, e);
+            println(tag, Log.DEBUG, message, e);
         }
     }
 
     public static void info(String tag, String message) {
         if (infoEnabled) {
-            println(tag, 4, message, (Throwable) null);
+            println(tag, Log.INFO, message, null);
         }
     }
 
     public static void info(String tag, String message, Throwable e) {
         if (infoEnabled) {
-            println(tag, 4, message, e);
+            println(tag, Log.INFO, message, e);
         }
     }
 
     public static void warn(String tag, String message) {
         if (warnEnabled) {
-            println(tag, 5, message, (Throwable) null);
+            println(tag, Log.WARN, message, null);
         }
     }
 
     public static void warn(String tag, String message, Throwable e) {
         if (warnEnabled) {
-            println(tag, 5, message, e);
+            println(tag, Log.WARN, message, e);
         }
     }
 
     public static void error(String tag, String message) {
         if (errorEnabled) {
-            println(tag, 6, message, (Throwable) null);
+            println(tag, Log.ERROR, message, null);
         }
     }
 
     public static void error(String tag, String message, Throwable e) {
         if (errorEnabled) {
-            println(tag, 6, message, e);
+            println(tag, Log.ERROR, message, e);
         }
     }
 

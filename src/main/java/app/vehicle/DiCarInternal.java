@@ -29,7 +29,7 @@ public class DiCarInternal {
     private static final String TAG = "DiCarInternal";
     private static final Uri SYNC_BINDER_URI = Uri.parse("content://com.fenvevia.car.server.provider.CarServiceProvider/sync_binder");
     /**
-     * This flag is set by connectAsync and cleared in connect2's finally block, so at most one
+     * This flag is set by connectAsync and cleared in connect's finally block, so at most one
      * connect runs at a time.
      */
     private final AtomicBoolean connecting = new AtomicBoolean(false);
@@ -60,11 +60,11 @@ public class DiCarInternal {
             appVer = appVerInfo != null ? appVerInfo.versionName + "-" + appVerInfo.buildTime : "Unknown";
         } catch (Throwable ignored) {
         }
-        // The same version literal is sent in connect2; keep the two values identical.
+        // The same version literal is sent in connect; keep the two values identical.
         return new ServiceInvocationHandler("0.0.20", appVer, config.context.getPackageName(), rawObject);
     }
 
-    private void connect2() {
+    private void connect() {
         Result<Integer> compatibilityResult = null;
         try {
             ICarService carService = Spi.getService(config.context, ICarService.class);
@@ -152,9 +152,9 @@ public class DiCarInternal {
         // The caller-supplied executor is used when present; otherwise the shared TaskExecutor
         // runs the connect.
         if (EmptyUtils.isEmptyObject(config.executor)) {
-            TaskExecutor.getInstance().execute(this::connect2);
+            TaskExecutor.getInstance().execute(this::connect);
         } else {
-            config.executor.execute(this::connect2);
+            config.executor.execute(this::connect);
         }
     }
 

@@ -130,7 +130,6 @@ public final class FeatureIdResolver implements IdResolver {
   // Looks up the feature constant by name via reflection; otherwise parses the hex id itself.
   @Override
   public int resolveId(String id) {
-    int val;
     long parsed;
     // A null id misses here, since HashMap accepts null keys, and then fails in substring below,
     // yielding Integer.MIN_VALUE.
@@ -139,8 +138,7 @@ public final class FeatureIdResolver implements IdResolver {
       try {
         // The field is read as a static int, hence the null receiver. ResultStub is tried first,
         // so a constant there wins over one of the same name on StubContainer.
-        val = StubContainer.ResultStub.class.getField(name).getInt(null);
-        return val;
+        return StubContainer.ResultStub.class.getField(name).getInt(null);
       } catch (NoSuchFieldException e) {
         Log.d("getFeatureID", "NoSuchFieldException:can not find " + name + " in class android.hardware.bydauto.BYDAutoFeatureIds$Special");
       } catch (Throwable e) {
@@ -150,8 +148,7 @@ public final class FeatureIdResolver implements IdResolver {
       }
       // Reached only when the lookup above did not return.
       try {
-        val = StubContainer.class.getField(name).getInt(null);
-        return val;
+        return StubContainer.class.getField(name).getInt(null);
       } catch (NoSuchFieldException e) {
         Log.d("getFeatureID", "NoSuchFieldException:can not find " + name + " in class android.hardware.bydauto.BYDAutoFeatureIds");
       } catch (Throwable e) {

@@ -19,17 +19,17 @@ import service.ServiceConnectionException;
 public class ServiceInvocationHandler implements InvocationHandler {
 
     private final Object target;
-    private final String serviceName;
-    private final String interfaceName;
-    private final String serviceKey;
+    private final String sdkVersion;
+    private final String packageName;
+    private final String serverVersion;
     private final FallbackValues defaultValues;
 
-    public ServiceInvocationHandler(String serviceName, String serviceKey,
-                                    String interfaceName, Object target) {
+    public ServiceInvocationHandler(String sdkVersion, String serverVersion,
+                                    String packageName, Object target) {
         this.target = target;
-        this.serviceName = serviceName;
-        this.interfaceName = interfaceName;
-        this.serviceKey = serviceKey;
+        this.sdkVersion = sdkVersion;
+        this.packageName = packageName;
+        this.serverVersion = serverVersion;
         this.defaultValues = new FallbackValues();
     }
 
@@ -63,7 +63,7 @@ public class ServiceInvocationHandler implements InvocationHandler {
         return defaultValues.getFallbackValue(returnType, throwable);
     }
 
-    private boolean isServiceDisconnected() {
+    private boolean isServiceConnected() {
         return !EmptyUtils.isEmptyObject(target);
     }
 
@@ -78,7 +78,7 @@ public class ServiceInvocationHandler implements InvocationHandler {
         try {
             // The target is invoked only when EmptyUtils reports target as non-empty. Otherwise
             // the call returns the connect-failure fallback without invoking anything.
-            if (!isServiceDisconnected()) {
+            if (!isServiceConnected()) {
                 result = connectFailureResult(method);
                 return result;
             }
@@ -97,7 +97,7 @@ public class ServiceInvocationHandler implements InvocationHandler {
         } finally {
             // every call is logged with its outcome and duration
             final long end = System.nanoTime();
-            FridgeLogger.logCall(interfaceName, serviceName, serviceKey, methodName,
+            SdkCallLogger.logCall(packageName, sdkVersion, serverVersion, methodName,
                     result, thr, (end - begin), args);
         }
     }

@@ -114,7 +114,7 @@ public abstract class BydMediaReceiver extends BroadcastReceiver {
      * @param context 上下文参数
      */
     public void registerBYDMediaService(Context context) {
-        MediaServiceManager.getInstance().registerMediaListener2(context, "com.fenvevia.autovoice", context.getPackageName(), getRegMediaTypes(), getMediaListener());
+        MediaServiceManager.getInstance().registerMediaListener(context, "com.fenvevia.autovoice", context.getPackageName(), getRegMediaTypes(), getMediaListener());
 
     }
 

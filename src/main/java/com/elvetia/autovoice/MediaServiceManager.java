@@ -27,7 +27,7 @@ public class MediaServiceManager {
             Log.d("TAG", "onServiceConnected: ");
             MediaServiceManager.this.service = BydMediaAidl.BydMediaAidlStub.asInterface(service);
             MediaServiceManager.this.connected = true;
-            MediaServiceManager.this.registerListener2();
+            MediaServiceManager.this.registerListener();
         }
 
         @Override
@@ -54,7 +54,7 @@ public class MediaServiceManager {
         return instance;
     }
 
-    private void registerListener2() {
+    private void registerListener() {
         registerFailed = false;
         try {
             if (listener != null) {
@@ -79,13 +79,13 @@ public class MediaServiceManager {
         return service != null && connected;
     }
 
-    public boolean registerMediaListener2(Context context, String targetPkgName, String packageName, int[] mediaType, BydMediaListener listener) {
+    public boolean registerMediaListener(Context context, String targetPkgName, String packageName, int[] mediaType, BydMediaListener listener) {
         Log.d("AcmeAtVoiceServManager", "registerMediaListener() called with: context = [" + context + "], targetPkgName = [" + targetPkgName + "], packageName = [" + packageName + "], mediaType = [" + Arrays.toString(mediaType) + "], listener = [" + listener + "]");
         this.listener = listener;
         this.packageName = packageName;
         this.mediaTypes = mediaType;
         if (isConnected()) {
-            registerListener2();
+            registerListener();
             return !registerFailed;
         }
         Intent intent = new Intent();

@@ -232,10 +232,10 @@ object CommonVoiceHandler {
 
         VoiceManager.registerVoiceActionWithCallback("PLAY", PlayVoiceCallback())
 
-        VoiceManager.registerVoiceActionWithCallback("PAUSE", CommonVoiceHandlerRegisterCommonVoice8())
+        VoiceManager.registerVoiceActionWithCallback("PAUSE", PauseVoiceCallback())
 
 
-        VoiceManager.registerVoiceActionWithCallback("PAST", CommonVoiceHandlerRegisterCommonVoice9())
+        VoiceManager.registerVoiceActionWithCallback("PAST", PlayPreviousVoiceCallback())
 
         VoiceManager.registerVoiceActionWithCallback(
             "NEXT",

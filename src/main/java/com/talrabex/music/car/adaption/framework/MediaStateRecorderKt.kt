@@ -5,8 +5,6 @@ import com.talrabex.player.api.queue.item.IQueueItem
 
 val IQueueItem.durationMs: Long
     get() {
-        val duration: Long
         // Only TrackPlayable items carry a play duration; any other item reports 0.
-        duration = ((this as? TrackPlayable)?.getPlayDuration() ?: 0).toLong()
-        return duration
+        return ((this as? TrackPlayable)?.getPlayDuration() ?: 0).toLong()
     }

@@ -295,11 +295,10 @@ object UiManager {
         // BASE_DENSITY * 80 is 160, the dpi that Android maps to density 1.0. So a target density
         // of 2.0 gives 320 dpi, and 1.5 gives 240.
         val densityDpi = (BASE_DENSITY * 80 * targetDensity).toInt()
-        val nowDensity = targetDensity
         // This compares only the integer dpi of the activity and the application. A new density
         // that truncates to the current dpi on both leaves every metric as it was.
         if (densityDpi == dm.densityDpi && densityDpi == application.resources.displayMetrics.densityDpi) return
-        dm.density = nowDensity
+        dm.density = targetDensity
         dm.densityDpi = densityDpi
         // Text scales by fontsScale on top of the new density when one is configured, and
         // otherwise matches it.
@@ -314,13 +313,13 @@ object UiManager {
         // The application metrics are rewritten, and the log is written, only when their density
         // differs from the target by more than 0.01.
         val diffDensity = application.resources.displayMetrics.let {
-            if (kotlin.math.abs(it.density - nowDensity) > 0.01) it else null
+            if (kotlin.math.abs(it.density - targetDensity) > 0.01) it else null
         }
 
         diffDensity?.let {
-            it.density = nowDensity
+            it.density = targetDensity
             it.densityDpi = densityDpi
-            it.scaledDensity = if (fontsScale > 0) fontsScale * nowDensity else nowDensity
+            it.scaledDensity = if (fontsScale > 0) fontsScale * targetDensity else targetDensity
 
             val configuration = application.resources.configuration
             configuration.densityDpi = densityDpi
@@ -329,21 +328,20 @@ object UiManager {
             }
             application.resources.updateConfiguration(configuration, it)
 
-            val originDensity = if (originalDensity > 0f) nowDensity / originalDensity else -1f
+            val originDensity = if (originalDensity > 0f) targetDensity / originalDensity else -1f
             AdaptionLogger.d(TAG, "setDensity: targetDensity = $targetDensity, adaptScale = $originDensity, density = ${dm.density}, scaledDensity = ${dm.scaledDensity}, originalDensity = $originalDensity, screenLayout = ${screenLayout}, screenType = ${screenType}, reduceScale = ${reduceScale}, portraitBaseOverride = ${portraitBaseOverride?.first}x${portraitBaseOverride?.second}, width = ${it.widthPixels}, height = ${it.heightPixels}, rate(w/h) = ${dm.widthPixels.toFloat() / dm.heightPixels}")
         }
     }
 
     fun getAdaptedDialogContentFitScale(resources: Resources): Float {
         val adapted = getAdaptedDialogSizePx(resources)
-        val ad = adapted
         val base = getBaseDialogSizePx(resources)
         val bw = base.first
         val bh = base.second
         // The smaller ratio lets content fit on both axes. For example, 1344x700 against a base of
         // 800x500 gives min(1.68, 1.4) = 1.4.
-        if (ad.first <= 0 || ad.second <= 0 || bw <= 0 || bh <= 0) return 1f
-        return min(ad.first.toFloat() / bw.toFloat(), ad.second.toFloat() / bh.toFloat())
+        if (adapted.first <= 0 || adapted.second <= 0 || bw <= 0 || bh <= 0) return 1f
+        return min(adapted.first.toFloat() / bw.toFloat(), adapted.second.toFloat() / bh.toFloat())
     }
 
     /**

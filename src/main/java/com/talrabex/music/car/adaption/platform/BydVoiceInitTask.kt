@@ -20,7 +20,7 @@ class BydVoiceInitTask(
       // The voice handlers read the player state the recorder keeps.
       MediaStateRecorder.init()
       // Registers the music media listener with the BYD voice service
-      val registered = MediaServiceManager.getInstance().registerMediaListener2(
+      val registered = MediaServiceManager.getInstance().registerMediaListener(
           application,
           "com.fenvevia.autovoice",
           application.packageName,

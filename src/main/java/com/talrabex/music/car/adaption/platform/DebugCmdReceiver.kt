@@ -121,9 +121,9 @@ object DebugCmdReceiver {
                             VoiceManager.execute("PLAY_MODE", "PLAY_MODE_RANDOM")
                         }
                         CMD_SEEK -> {
-                            val s = intent.getIntExtra("arg1", -1)
-                            if (s >= 0) {
-                                VoiceManager.execute("SEEK_TO", (s*1000).toString())
+                            val seconds = intent.getIntExtra("arg1", -1)
+                            if (seconds >= 0) {
+                                VoiceManager.execute("SEEK_TO", (seconds*1000).toString())
                             }
                         }
                         CMD_PLAY_MODE_SEQ -> {

@@ -6,7 +6,7 @@ import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
-public class FridgeLogger {
+public class SdkCallLogger {
 
     /**
      * An error always takes priority over the value. Arrays, collections and maps are logged by
@@ -57,14 +57,14 @@ public class FridgeLogger {
         return sb.toString();
     }
 
-    public static void logCall(String method, String tag, String name, String description, Object result, Throwable error, long elapsedNanos, Object... args) {
+    public static void logCall(String packageName, String sdkVersion, String serverVersion, String methodName, Object result, Throwable error, long elapsedNanos, Object... args) {
         // For example, 1,234,567 ns is 1.234567 ms, which is printed as "1.23ms".
         double ms = elapsedNanos / 1e6;
         String status = error != null ? "FAIL" : "SUCCESS";
-        String actualOperation = Thread.currentThread().getName();
+        String threadName = Thread.currentThread().getName();
         String argsStr = joinArgs(args);
         String resultStr = describe(result, error);
-        String line = String.format("%s, %s, %s, %s, %s, %s, %.2fms, %s", tag, method, actualOperation, description, argsStr, status, ms, resultStr);
+        String line = String.format("%s, %s, %s, %s, %s, %s, %.2fms, %s", sdkVersion, packageName, threadName, methodName, argsStr, status, ms, resultStr);
         ILogger logger = DiCarInternal.getInstance().getConfig().logger;
         // Failed calls go to the error level and all others to the info level, both under the
         // "DiCarSDK" tag.

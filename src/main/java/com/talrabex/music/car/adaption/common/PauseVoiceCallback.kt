@@ -8,7 +8,7 @@ import com.talrabex.player.api.playercontroller.runInPlayerThread
 /*
 暂停播放的语音指令回调
  */
-internal class CommonVoiceHandlerRegisterCommonVoice8 : VoiceCallback {
+internal class PauseVoiceCallback : VoiceCallback {
     override fun onExecute(key: String, param: String) {
         AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
         CommonVoiceHandler.playController.runInPlayerThread {

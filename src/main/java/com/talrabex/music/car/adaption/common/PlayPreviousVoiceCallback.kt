@@ -9,7 +9,7 @@ import com.talrabex.player.api.playercontroller.runInPlayerThread
 /*
 播放上一首的语音指令回调，没有上一首时返回结果 6
  */
-internal class CommonVoiceHandlerRegisterCommonVoice9 : VoiceCallback {
+internal class PlayPreviousVoiceCallback : VoiceCallback {
     override fun onExecute(key: String, param: String) {
         AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
         val hasPrevious: Boolean = MediaStateRecorder.hasPrevious
