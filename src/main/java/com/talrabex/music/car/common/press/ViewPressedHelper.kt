@@ -15,8 +15,7 @@ inline fun ImageView.getDrawableFromType(): Pair<Drawable, ImageResType>? {
 	val bg = this.background
 	// The src drawable takes priority over the background. The background is reported only when
 	// src is null.
-	val result = drawable?.let { it to ImageResType.SRC } ?: bg?.let { it to ImageResType.BACKGROUND }
-	return result
+	return drawable?.let { it to ImageResType.SRC } ?: bg?.let { it to ImageResType.BACKGROUND }
 }
 
 /**

@@ -64,10 +64,10 @@ object Preference {
      * online.
      */
     fun getCurrentPPEName(): String {
-        val string =
+        val storedName =
             settingsManager.getValue(KEY_PPE_ENV_NAME, "")
-        return if (string.isNotEmpty()) {
-            string
+        return if (storedName.isNotEmpty()) {
+            storedName
         } else {
             PPE_ENV_ONLINE
         }

@@ -20,6 +20,5 @@ val reportService by lazy {
 fun Fragment.findEventContext(): EventContext {
     // Walks up parent fragments to the nearest BasePageFragment. If none is found, it returns a
     // new, unlinked context, never null.
-    val evc = (this as? BasePageFragment)?.eventContext ?: parentFragment?.findEventContext() ?: EventContext.create()
-    return evc
+    return (this as? BasePageFragment)?.eventContext ?: parentFragment?.findEventContext() ?: EventContext.create()
 }

@@ -86,10 +86,10 @@ object DateUtil {
         // From 24 hours up, hours print unpadded, followed by the mm:ss of the remainder. For
         // example, 90,061,000 ms gives "25:01:01".
         val result: String =
-            if (time / 3600000 >= 24) {
-                (time / 3600000).toString() + ":" +
+            if (time / HOUR >= 24) {
+                (time / HOUR).toString() + ":" +
                         createSimpleDateFormater(FORMAT_MINUTE_SECOND)
-                            .format(Date(time % 3600000))
+                            .format(Date(time % HOUR))
             } else {
                 createSimpleDateFormater(FORMAT_HOUR_MINUTE_SECOND)
                     .format(Date(time))
@@ -114,9 +114,9 @@ object DateUtil {
         // For example, 3,725,000 ms gives "01:02:05". Under an hour the hour part is dropped, so
         // 65,000 gives "01:05".
         val hour = time / HOUR
-        val m = time - HOUR * hour
-        val minute = m / MINUTE
-        val second = (m - minute * MINUTE) / SECOND
+        val msInHour = time - HOUR * hour
+        val minute = msInHour / MINUTE
+        val second = (msInHour - minute * MINUTE) / SECOND
         var hourStr: String
         var minuteStr: String
         var secondStr: String
@@ -135,16 +135,15 @@ object DateUtil {
     }
 
     fun getMin(time: Long): Long {
-        val minute = time / MINUTE
-        return minute
+        return time / MINUTE
     }
 
 
     fun getMinSec(time: Long): String {
         // Minutes are not capped at 60. For example, 3,725,000 ms gives "62:05".
         val minute = time / MINUTE
-        val s = time - minute * MINUTE
-        val second = s / SECOND
+        val msInMinute = time - minute * MINUTE
+        val second = msInMinute / SECOND
         var minuteStr: String
         var secondStr: String
         minuteStr = if (minute > 0) {

@@ -18,8 +18,8 @@ object DeviceUtil {
         get() {
             // The real size covers the full display, system bar areas included. A zero result
             // falls back to the system display metrics.
-            val resources = CubeContext.getApplication()
-            val wm = resources.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val application = CubeContext.getApplication()
+            val wm = application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val screenSize = Point()
             wm.defaultDisplay.getRealSize(screenSize)
             return if (screenSize.y == 0) {
@@ -43,8 +43,8 @@ object DeviceUtil {
     val screenWidth: Int
         get() {
             // Same as screenHeight. A zero width falls back to the system display metrics.
-            val resources = CubeContext.getApplication()
-            val wm = resources.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val application = CubeContext.getApplication()
+            val wm = application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val screenSize = Point()
             wm.defaultDisplay.getRealSize(screenSize)
             return if (screenSize.x == 0) {

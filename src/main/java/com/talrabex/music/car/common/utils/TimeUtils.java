@@ -104,13 +104,13 @@ public final class TimeUtils
 	public static String millsToDate(long millisecond)
 	{
 		// The millisecond remainder is truncated here, which does not change the resulting day.
-		long second = millisecond / 1000;
+		long second = millisecond / CONVERT_MULTIPLE;
 		return second2Date(second);
 	}
 
 	public static String second2Date(long second)
 	{
-		Date date = new Date(second * 1000);
+		Date date = new Date(second * CONVERT_MULTIPLE);
 		return new SimpleDateFormat("yyyy-MM-dd").format(date);
 	}
 
@@ -125,13 +125,13 @@ public final class TimeUtils
 		// Months count as a fixed 30 days and years as 360 days; for example, 90 minutes gives
 		// "1小时前".
 		long times = System.currentTimeMillis() - time;
-		long minute = 60 * 1000;
+		long minute = 60 * CONVERT_MULTIPLE;
 		long hour = 60 * minute;
 		long day = 24 * hour;               // 一天
 		long month = 30 * day;
 		long year = 12 * month;
 
-		if ((times / 1000) < 60)
+		if ((times / CONVERT_MULTIPLE) < 60)
 		{
 			return "刚刚";
 		} else if ((times / minute) < 60)

@@ -180,13 +180,13 @@ public final class Utils {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         int mRealSizeHeight = 0;
-        @SuppressLint("PrivateApi") Class c;
+        @SuppressLint("PrivateApi") Class displayClass;
         try {
             // Display.getRealMetrics is reached through reflection. On any of the caught failures
             // the method returns 0.
-            c = Class.forName("android.view.Display");
+            displayClass = Class.forName("android.view.Display");
 
-            Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
+            Method method = displayClass.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(display, dm);
             mRealSizeHeight = dm.heightPixels;
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException |

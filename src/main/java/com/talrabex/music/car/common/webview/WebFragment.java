@@ -236,9 +236,9 @@ public class WebFragment extends BaseFragment {
 
     private final WebViewClient mWebViewClient = new WebViewClient() {
         @Override
-        public void onPageFinished(final WebView webView, String s) {
+        public void onPageFinished(final WebView webView, String url) {
             CubeLogger.d(TAG, "onPageFinished");
-            super.onPageFinished(webView, s);
+            super.onPageFinished(webView, url);
 
             // Once this load has failed, the error view stays up even though the page reports
             // finished.

@@ -37,11 +37,11 @@ class ClipPathFrameLayout : FrameLayout, IClipPathViewGroup {
         mOriginPath?.let {
             // Rebuilt on every draw from the current measured size. The stored path is never
             // modified, because the transform works on a copy.
-            val mOriginPath = it.first.transformWithScaleType(
+            val transformedPath = it.first.transformWithScaleType(
                 scaleType = mScaleType,
                 view = this
             )
-            canvas.clipPath(mOriginPath, it.second)
+            canvas.clipPath(transformedPath, it.second)
         }
     }
 
@@ -70,7 +70,7 @@ class ClipPathFrameLayout : FrameLayout, IClipPathViewGroup {
         // Save before clipping so the clip and draw filter end with this view. The finally block
         // restores both even when drawing throws.
         val saveCount = canvas.save()
-        val temp = canvas.drawFilter
+        val oldDrawFilter = canvas.drawFilter
         canvas.drawFilter = drawFilter
         try {
             drawOutPath(canvas)
@@ -79,7 +79,7 @@ class ClipPathFrameLayout : FrameLayout, IClipPathViewGroup {
             // Any failure while clipping or drawing children goes to ensureNotReachHere.
             e.ensureNotReachHere()
         } finally {
-            canvas.drawFilter = temp
+            canvas.drawFilter = oldDrawFilter
             canvas.restoreToCount(saveCount)
         }
     }

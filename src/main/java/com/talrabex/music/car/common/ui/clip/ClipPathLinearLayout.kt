@@ -26,11 +26,11 @@ class ClipPathLinearLayout : LinearLayout, IClipPathViewGroup {
         mOriginPath?.let {
             // Rebuilt on every draw from the current measured size. The stored path itself is not
             // changed.
-            val mOriginPath = it.first.transformWithScaleType(
+            val transformedPath = it.first.transformWithScaleType(
                 scaleType = mScaleType,
                 view = this
             )
-            canvas.clipPath(mOriginPath, it.second)
+            canvas.clipPath(transformedPath, it.second)
         }
     }
 

@@ -59,8 +59,8 @@ abstract class BaseFragmentDelegate<T : BaseViewModel>(protected val mViewModelC
         this.onCreateViewModel()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        return super.onCreateView(inflater, group, bundle)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**

@@ -14,8 +14,8 @@ class EasySpanSizeLookup(
      * each. The division truncates, so product 10 and 3 columns give 3.
      */
     override fun getSpanSize(position: Int): Int {
-        val c = calcColumnCountByPosition(position)?.takeIf { it > 0 } ?: Int.MAX_VALUE
+        val columnCount = calcColumnCountByPosition(position)?.takeIf { it > 0 } ?: Int.MAX_VALUE
 
-        return (product / c).coerceAtLeast(1)
+        return (product / columnCount).coerceAtLeast(1)
     }
 }

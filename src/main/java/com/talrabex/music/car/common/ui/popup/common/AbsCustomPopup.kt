@@ -41,7 +41,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
 
     override var width: Int = ViewGroup.LayoutParams.MATCH_PARENT
     override var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    override var duration: Long = -1
+    override var duration: Long = Popup.DURATION_INFINITE
 
     protected var mOnClick: ((Popup) -> Unit)? = null
     protected var mLifecycleOwner: LifecycleOwner? = null
@@ -200,7 +200,7 @@ abstract class AbsCustomPopup : ViewGroupPopup() {
          * 动画持续时间，单位毫秒
          * -1为默认
          */
-        private var _duration: Long = -1
+        private var _duration: Long = Popup.DURATION_INFINITE
 
         private var _enterAnimaCreator: ((Popup) -> Animator)? = null
         private var _exitAnimaCreator: ((Popup) -> Animator)? = null

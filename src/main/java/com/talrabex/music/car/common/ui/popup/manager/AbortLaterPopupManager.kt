@@ -141,7 +141,7 @@ abstract class AbortLaterPopupManager<T : Popup> : IPopupManager<T> {
 
     internal fun maybeScheduleDismiss(popup: T) {
         // -1 means the popup stays until dismissed
-        if (popup.duration == -1L) {
+        if (popup.duration == Popup.DURATION_INFINITE) {
             return
         }
         // A duration of 0 or any negative value other than -1 is treated as unreachable.

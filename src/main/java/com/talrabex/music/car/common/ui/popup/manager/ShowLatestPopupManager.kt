@@ -245,7 +245,7 @@ abstract class ShowLatestPopupManager<T : Popup>(private val mManagerName: Strin
      */
     internal fun maybeScheduleDismiss(popup: T) {
         // -1 表示不自动销毁
-        if (popup.duration != -1L) {
+        if (popup.duration != Popup.DURATION_INFINITE) {
             if (popup.duration > 0) {
                 scheduleDismiss(popup)
             } else {

@@ -21,7 +21,7 @@ object CommonTopToastManager : ShowLatestPopupManager<CommonTopToast>("CommonTop
         // to a toast window, and newer APIs use the application window.
         return when {
             checkOverlaysPermission() -> SystemWindowShowHelper
-            Build.VERSION.SDK_INT < 25 -> ToastWindowShowHelper
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 -> ToastWindowShowHelper
             else -> ApplicationWindowShowHelper
         }
     }

@@ -10,9 +10,9 @@ import kotlin.math.atan2
 import androidx.core.content.ContextCompat
 
 class AppGradientBackgroundView: GradientBackgroundView {
-    constructor(c: Context): this(c, null)
-    constructor(c: Context, set: AttributeSet?): super(c, set) {
-        c.theme.obtainStyledAttributes(set, R.styleable.AppGradientBackgroundView, 0, 0).apply {
+    constructor(context: Context): this(context, null)
+    constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.AppGradientBackgroundView, 0, 0).apply {
             isFixNightMode = getBoolean(R.styleable.AppGradientBackgroundView_isFixNightMode, false)
         }
     }

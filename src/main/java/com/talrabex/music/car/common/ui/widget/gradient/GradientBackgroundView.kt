@@ -23,8 +23,8 @@ open class GradientBackgroundView : View {
     @ColorInt
     var defaultColor: Int = 0
 
-    constructor(c: Context) : this(c, null)
-    constructor(c: Context, set: AttributeSet?): super(c, set) {}
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {}
 
     protected var rect :Rect ?= null
 

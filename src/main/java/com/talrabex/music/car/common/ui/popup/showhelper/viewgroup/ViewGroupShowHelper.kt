@@ -18,7 +18,7 @@ import com.talrabex.music.service.core.log.HostLogger
 
 /**
  * Shows and dismisses popups by adding their view to, or removing it from, the popup's host
- * ViewGroup; every show outcome is reported through the optional callback p.
+ * ViewGroup; every show outcome is reported through the optional callback showCallback.
  */
 object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
     private val mLogger = HostLogger(TAG, "ViewGroupShowHelper")
@@ -26,14 +26,14 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
     private fun addPopupToViewGroup(
         popup: ViewGroupPopup,
         params: ViewGroup.LayoutParams? = null,
-        p: ((popup: Popup, result: ShowResult) -> Unit)?
+        showCallback: ((popup: Popup, result: ShowResult) -> Unit)?
     ) {
         val view = popup.view
         val parentVg = popup.hostViewGroup
         val parentViewOfThis = view.parent
 
         if (parentVg == null) {
-            p?.invoke(popup, ShowResult.NO_HOST_VG)
+            showCallback?.invoke(popup, ShowResult.NO_HOST_VG)
             return
         }
 
@@ -42,7 +42,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         if (parentViewOfThis == null) {
             parentVg.addView(view, params)
             CubeLogger.i(mLogger.tag, "${mLogger.hostName}-> " + "addPopupToViewGroup  $view is added To $this")
-            p?.invoke(popup, ShowResult.SUCCESS)
+            showCallback?.invoke(popup, ShowResult.SUCCESS)
             return
         }
 
@@ -53,7 +53,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                 mLogger.tag,
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  $view has been added To $this already"
             )
-            p?.invoke(popup, ShowResult.SUCCESS_ALREADY_ADDED)
+            showCallback?.invoke(popup, ShowResult.SUCCESS_ALREADY_ADDED)
             return
         }
 
@@ -63,28 +63,28 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                 mLogger.tag,
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  $view has a parent, but its parent is not a ViewGroup"
             )
-            p?.invoke(popup, ShowResult.PARENT_NOT_VG)
+            showCallback?.invoke(popup, ShowResult.PARENT_NOT_VG)
             return
         }
 
-        val oldParent = parentViewOfThis as ViewGroup
+        val oldParent = parentViewOfThis
         // A parent with a LayoutTransition delays the detach until its animation ends, so that
         // case takes the listener-based path.
         if (oldParent.layoutTransition != null) {
-            removeViewFromViewGroupWithTransitionAndAddToNew(popup, oldParent, params, p)
+            removeViewFromViewGroupWithTransitionAndAddToNew(popup, oldParent, params, showCallback)
         } else {
-            removeViewFromViewGroupAndAddToNew(popup, oldParent, params, p)
+            removeViewFromViewGroupAndAddToNew(popup, oldParent, params, showCallback)
         }
     }
 
     internal fun checkNoParentAndAddView(
         popup: ViewGroupPopup,
         params: ViewGroup.LayoutParams?,
-        p: ((popup: Popup, result: ShowResult) -> Unit)?
+        showCallback: ((popup: Popup, result: ShowResult) -> Unit)?
     ) {
         val view = popup.view
         val parentVg = popup.hostViewGroup
-        // With no host, this returns without invoking p.
+        // With no host, this returns without invoking showCallback.
         if (parentVg == null) {
             return
         }
@@ -95,14 +95,14 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                 mLogger.tag,
                 "${mLogger.hostName}-> " + "addPopupToViewGroup failed to remove $view from its parent"
             )
-            p?.invoke(popup, ShowResult.fail(ShowResult.FAIL_REASON_VIEW_IN_ANOTHER_VG))
+            showCallback?.invoke(popup, ShowResult.fail(ShowResult.FAIL_REASON_VIEW_IN_ANOTHER_VG))
             return
         }
 
-        // An exception from addView is reported to p as a failure instead of being rethrown.
+        // An exception from addView is reported to showCallback as a failure instead of being rethrown.
         try {
             parentVg.addView(view, params)
-            p?.invoke(popup, ShowResult.SUCCESS_CHANGE_PARENT)
+            showCallback?.invoke(popup, ShowResult.SUCCESS_CHANGE_PARENT)
         } catch (e: Exception) {
             e.ensureNotReachHere()
             CubeLogger.e(
@@ -110,7 +110,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  failed to add $view to $this",
                 e
             )
-            p?.invoke(
+            showCallback?.invoke(
                 popup,
                 ShowResult.fail(ShowResult.FAIL_REASON_EXCETION_WHEN_ADD, e)
             )
@@ -219,7 +219,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         popup: ViewGroupPopup,
         oldParent: ViewGroup,
         params: ViewGroup.LayoutParams?,
-        p: ((popup: Popup, result: ShowResult) -> Unit)?
+        showCallback: ((popup: Popup, result: ShowResult) -> Unit)?
     ) {
         val view = popup.view
         try {
@@ -231,7 +231,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  $view has a parent, but its parent is not a ViewGroup",
                 e
             )
-            p?.invoke(
+            showCallback?.invoke(
                 popup,
                 ShowResult.fail(
                     ShowResult.FAIL_REASON_VIEW_IN_ANOTHER_VG,
@@ -244,7 +244,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         checkNoParentAndAddView(
             popup,
             params,
-            p
+            showCallback
         )
     }
 
@@ -252,7 +252,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         popup: ViewGroupPopup,
         oldParent: ViewGroup,
         params: ViewGroup.LayoutParams?,
-        p: ((popup: Popup, result: ShowResult) -> Unit)?
+        showCallback: ((popup: Popup, result: ShowResult) -> Unit)?
     ) {
         val view = popup.view
         val viewTransition = oldParent.layoutTransition ?: return
@@ -282,7 +282,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                     checkNoParentAndAddView(
                         popup,
                         params,
-                        p
+                        showCallback
                     )
                 }
             }
@@ -298,7 +298,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                 checkNoParentAndAddView(
                     popup,
                     params,
-                    p
+                    showCallback
                 )
             }
         } catch (e: Exception) {
@@ -308,7 +308,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
                 "${mLogger.hostName}-> " + "addPopupToViewGroup  $view has a parent, but its parent is not a ViewGroup",
                 e
             )
-            p?.invoke(popup,
+            showCallback?.invoke(popup,
                 ShowResult.fail(
                     ShowResult.FAIL_REASON_VIEW_IN_ANOTHER_VG, e
                 )
@@ -319,15 +319,15 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
     private fun showPopupByLayoutParams(
         popup: ViewGroupPopup,
         params: ViewGroup.LayoutParams?,
-        p: ((popup: Popup, result: ShowResult) -> Unit)?
+        showCallback: ((popup: Popup, result: ShowResult) -> Unit)?
     ) {
         // Null params come from an unsupported host type.
         if (params == null) {
-            p?.invoke(popup, ShowResult.EMPTY_LAYOUTPARAMS)
+            showCallback?.invoke(popup, ShowResult.EMPTY_LAYOUTPARAMS)
             return
         }
 
-        addPopupToViewGroup(popup, params, p)
+        addPopupToViewGroup(popup, params, showCallback)
     }
 
     private fun updateMarginParams(popup: ViewGroupPopup, params: ViewGroup.MarginLayoutParams) {
@@ -384,7 +384,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         }
     }
 
-    override fun realShow(popup: ViewGroupPopup, p: ((popup: Popup, result: ShowResult) -> Unit)?) {
+    override fun realShow(popup: ViewGroupPopup, showCallback: ((popup: Popup, result: ShowResult) -> Unit)?) {
         // A null host is only reported here. parseLayoutParams then falls into its else branch and
         // returns null, so the callback receives EMPTY_LAYOUTPARAMS.
         if (popup.hostViewGroup == null) {
@@ -396,7 +396,7 @@ object ViewGroupShowHelper : IPopupManager.IPopupShowHelper<ViewGroupPopup> {
         maybeExpandPopupViewPadding(popup)
 
         CubeLogger.i(mLogger.tag, "${mLogger.hostName}-> " + "realShow $popup")
-        showPopupByLayoutParams(popup, parseLayoutParams(popup), p)
+        showPopupByLayoutParams(popup, parseLayoutParams(popup), showCallback)
     }
 
     const val TAG = "CommonComponent"

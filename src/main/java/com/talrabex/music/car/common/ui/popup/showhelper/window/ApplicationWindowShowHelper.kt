@@ -78,7 +78,7 @@ internal object ApplicationWindowShowHelper : WindowShowHelper("ApplicationWindo
         /**
          * 在规定时间内没有展示出来，就直接移除显示
          */
-        if (popup.duration != -1L) {
+        if (popup.duration != Popup.DURATION_INFINITE) {
             val runnable = Runnable {
                 pendingPopupRecords.remove(pendingRecord)
                 CubeLogger.i(

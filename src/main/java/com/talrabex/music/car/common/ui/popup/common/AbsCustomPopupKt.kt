@@ -1,1 +1,0 @@
-package com.talrabex.music.car.common.ui.popup.common
