@@ -164,7 +164,7 @@ class LunaClientImpl : ILunaClient {
         // mContext must be the Application object; any other Context type throws
         // ClassCastException here, before init has set its flag.
         ActivityMonitor.init(context as Application)
-        AppUtil.init(context as Application)
+        AppUtil.init(context)
     }
 
     private fun injectAllImplementation(): Completable {
@@ -178,7 +178,7 @@ class LunaClientImpl : ILunaClient {
                 if (!allSingleton.containsKey(ICommonApplogClient::class.java)) {
                     // newInstance needs a public no-arg constructor. Any reflection failure is
                     // caught below and only printed, so init still goes on.
-                    service = CommonApplog2BClient::class.java.newInstance() as ICommonApplogClient
+                    service = CommonApplog2BClient::class.java.newInstance()
                     if (!allSingleton.containsKey(ICommonApplogClient::class.java)) {
                         allSingleton[ICommonApplogClient::class.java] = service
                     }
@@ -218,7 +218,7 @@ class LunaClientImpl : ILunaClient {
             try {
                 var service: ICommonApmClient? = null
                 if (!allSingleton.containsKey(ICommonApmClient::class.java)) {
-                    service = CommonApmClient::class.java.newInstance() as ICommonApmClient
+                    service = CommonApmClient::class.java.newInstance()
                     if (!allSingleton.containsKey(ICommonApmClient::class.java)) {
                         allSingleton[ICommonApmClient::class.java] = service
                     }
@@ -230,7 +230,7 @@ class LunaClientImpl : ILunaClient {
             try {
                 var service: ICommonMetaSecClient? = null
                 if (!allSingleton.containsKey(ICommonMetaSecClient::class.java)) {
-                    service = CommonMetaSecClientImpl::class.java.newInstance() as ICommonMetaSecClient
+                    service = CommonMetaSecClientImpl::class.java.newInstance()
                     if (!allSingleton.containsKey(ICommonMetaSecClient::class.java)) {
                         allSingleton[ICommonMetaSecClient::class.java] = service
                     }
@@ -243,7 +243,7 @@ class LunaClientImpl : ILunaClient {
             try {
                 var service: ICommonStorageClient? = null
                 if (!allSingleton.containsKey(ICommonStorageClient::class.java)) {
-                    service = CommonKevaStorageClientImpl::class.java.newInstance() as ICommonStorageClient
+                    service = CommonKevaStorageClientImpl::class.java.newInstance()
                     if (!allSingleton.containsKey(ICommonStorageClient::class.java)) {
                         allSingleton[ICommonStorageClient::class.java] = service
                     }

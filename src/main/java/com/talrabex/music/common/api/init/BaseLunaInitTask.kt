@@ -35,7 +35,7 @@ abstract class BaseLunaInitTask(override val taskName: String) : ILunaInitTask {
     logger.i { "executing." }
     executing.set(true)
     // executeActually runs here, at call time; only the returned Completable is deferred.
-    val b = executeActually(context)
+    return executeActually(context)
       .timeout(5, TimeUnit.SECONDS)
       .doOnComplete {
         logger.i { "execute complete." }
@@ -49,8 +49,6 @@ abstract class BaseLunaInitTask(override val taskName: String) : ILunaInitTask {
           executing.set(false)
           logger.i { "execute cost ${System.currentTimeMillis() - sTime} ms." }
         }
-
-    return b
   }
 
   abstract fun executeActually(context: Context): Completable

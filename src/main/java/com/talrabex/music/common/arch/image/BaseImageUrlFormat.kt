@@ -62,7 +62,6 @@ abstract class BaseImageUrlFormat : UrlInfoFormat {
                 "${urlInfo.uri}~tplv-"
             } else
                 "${urlInfo.uri}~$customTemplatePrefix-"
-        val formatUrl = format(validUrl, customPrefixUri, urlInfo.template)
-        return formatUrl
+        return format(validUrl, customPrefixUri, urlInfo.template)
     }
 }

@@ -14,9 +14,7 @@ class OriginUrlFormat : BaseImageUrlFormat() {
     ): String {
         // The template is ignored. The url is always host, uri, the IMG_ORIGIN value and ".webp".
         val staticSuffix = ImageCodecType.value().staticSuffix
-        val formatUrl =
-            "${hostUrl}${uri}${ImageTemplateType.IMG_ORIGIN.value}.$staticSuffix"
-        return formatUrl
+        return "${hostUrl}${uri}${ImageTemplateType.IMG_ORIGIN.value}.$staticSuffix"
     }
 
 }

@@ -62,14 +62,14 @@ object DateUtil {
             calendar[Calendar.MINUTE] = 0
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
-            val d1 = calendar.timeInMillis / (1000 * 60 * 60 * 24)
+            val currentDay = calendar.timeInMillis / DAY
             calendar.timeInMillis = lastTimeMills
             calendar[Calendar.HOUR_OF_DAY] = 0
             calendar[Calendar.MINUTE] = 0
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
-            val d2 = calendar.timeInMillis / (1000 * 60 * 60 * 24)
-            (d1 - d2).toInt()
+            val lastDay = calendar.timeInMillis / DAY
+            (currentDay - lastDay).toInt()
         } catch (e: Throwable) {
             e.ensureNotReachHere()
             -1
@@ -84,7 +84,7 @@ object DateUtil {
         //保证比较计算的时间点都在当天的0点
         val cur = getStartTimeOfThatDay(current)
         val tar = getStartTimeOfThatDay(target)
-        return Math.round((cur - tar).toDouble() / (24 * 60 * 60 * 1000))
+        return Math.round((cur - tar).toDouble() / DAY)
     }
 
     /**
@@ -113,14 +113,14 @@ object DateUtil {
     fun formatDurationForCollection(time: Long): String {
         // Hour counts from 24 up take the hours-prefix path. Example: 90_000_000 ms is 25 hours
         // plus 0 remainder, giving "25:00:00".
-        if (time / 3600000L >= 24) {
-            val res = (time / 3600000L).toString() + ":" + createSimpleDateFormater(3).format(
-                    Date(time % 3600000L))
+        if (time / HOUR >= 24) {
+            val res = (time / HOUR).toString() + ":" + createSimpleDateFormater(FORMAT_MINUTE_SECOND).format(
+                    Date(time % HOUR))
             if (res != null && res is String) {
                 return res
             }
         } else {
-            val res = createSimpleDateFormater(2).format(Date(time))
+            val res = createSimpleDateFormater(FORMAT_HOUR_MINUTE_SECOND).format(Date(time))
             if (res != null && res is String) {
                 return res
             }
@@ -231,57 +231,50 @@ object DateUtil {
             return ""
         }
         val timeInterval = currentTime - timeStamp
-        val time1 = 0L
-        val time2 = 60 * 1000L
         // The ranges share their endpoints, and the first matching branch wins. Exactly 60 s
         // therefore counts as seconds, and exactly one hour counts as minutes.
         return when {
-            timeInterval in time1..time2 -> {
+            timeInterval in 0L..MINUTE -> {
                 val formatTime = (timeInterval / 1000)
-                val result = if (formatTime == 1L) {
+                return if (formatTime == 1L) {
                     String.format(Locale.US, "%d second ago", formatTime)
                 } else {
                     String.format(Locale.US, "%d seconds ago", formatTime)
                 }
-                return result
             }
-            timeInterval in (time2 ..(60 * 60 * 1000L)) -> {
+            timeInterval in (MINUTE..HOUR) -> {
                 val formatTime = timeInterval / 1000 / 60
-                val result = if (formatTime == 1L) {
+                return if (formatTime == 1L) {
                     String.format(Locale.US, "%d minute ago", formatTime)
                 } else {
                     String.format(Locale.US, "%d minutes ago", formatTime)
                 }
-                return result
             }
-            timeInterval in (60 * 60 * 1000L..(24 * 60 * 60 * 1000L)) -> {
+            timeInterval in (HOUR..DAY) -> {
                 val formatTime = timeInterval / 1000 / 60 / 60
-                val result = if (formatTime == 1L) {
+                return if (formatTime == 1L) {
                     String.format(Locale.US, "%d hour ago", formatTime)
                 } else {
                     String.format(Locale.US, "%d hours ago", formatTime)
                 }
-                return result
             }
-            timeInterval in (24 * 60 * 60 * 1000L..(7 * 24 * 60 * 60 * 1000L)) -> {
+            timeInterval in (DAY..WEEK) -> {
                 val formatTime = timeInterval / 1000 / 60 / 60 / 24
-                val result = if (formatTime == 1L) {
+                return if (formatTime == 1L) {
                     String.format(Locale.US, "%d day ago", formatTime)
                 } else {
                     String.format(Locale.US, "%d days ago", formatTime)
                 }
-                return result
             }
             // Only intervals of 7 to 8 days reach the week wording. Anything longer falls through
             // to a date.
-            timeInterval in (7 * 24 * 60 * 60 * 1000L..(8 * 24 * 60 * 60 * 1000L)) -> {
+            timeInterval in (WEEK..(8 * 24 * 60 * 60 * 1000L)) -> {
                 val formatTime = timeInterval / 1000 / 60 / 60 / 24 / 7
-                val result = if (formatTime == 1L) {
+                return if (formatTime == 1L) {
                     String.format(Locale.US, "%d week ago", formatTime)
                 } else {
                     String.format(Locale.US, "%d weeks ago", formatTime)
                 }
-                return result
             }
             else -> {
                 val yearFormat = SimpleDateFormat("yyyy", Locale.US)

@@ -90,11 +90,11 @@ object DeviceUtil {
     val isXiaomiAuto: Boolean by lazy {
         // Both properties are read through reflection. The device counts only when the brand is
         // exactly "xiaomi" and the characteristics contain "auto".
-        val prop1 = DeviceUtil.getSystemProperty("ro.product.brand")?.lowercase()
-        val prop2 = DeviceUtil.getSystemProperty("ro.build.characteristics")?.lowercase()
-        if (prop1 != null && prop2 != null) {
-            mLogger.i { "getSystemProperty: ro.product.brand $prop1, ro.build.characteristics $prop2" }
-            if ("xiaomi" == prop1 && prop2.contains("auto")) {
+        val brand = DeviceUtil.getSystemProperty("ro.product.brand")?.lowercase()
+        val characteristics = DeviceUtil.getSystemProperty("ro.build.characteristics")?.lowercase()
+        if (brand != null && characteristics != null) {
+            mLogger.i { "getSystemProperty: ro.product.brand $brand, ro.build.characteristics $characteristics" }
+            if ("xiaomi" == brand && characteristics.contains("auto")) {
                 return@lazy true
             }
         }
@@ -200,15 +200,15 @@ object DeviceUtil {
             return it
         }
 
-        val v = runCatching {
+        val androidId = runCatching {
             Settings.System.getString(mContext.contentResolver, "android_id")
         }.getOrNull()
 
-        if (v != null) {
-            this.androidId = v
+        if (androidId != null) {
+            this.androidId = androidId
         }
 
-        return v
+        return androidId
     }
 
     val device: String by lazy {

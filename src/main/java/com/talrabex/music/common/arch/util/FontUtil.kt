@@ -9,8 +9,7 @@ object FontUtil {
     fun getSystemFontSize(context: Context?): Float {
         // 1.0 is the default scale. -1 marks a null context so callers can tell the two apart.
         context?.let {
-            val fontScale = it.resources.configuration.fontScale
-            return fontScale
+            return it.resources.configuration.fontScale
         }
         return -1.0f
     }

@@ -19,14 +19,14 @@ object WebKitConfig : ObjectConfig<WebKitConfig.WebKitSettings>(
         if (blackUseInterceptor) {
             return false
         }
-        val writeUseInterceptor = if (config.shouldInterceptRequestWhiteUrls.isNotEmpty()) {
+        val whiteUseInterceptor = if (config.shouldInterceptRequestWhiteUrls.isNotEmpty()) {
             config.shouldInterceptRequestWhiteUrls.any {
                 url.contains(it)
             }
         } else {
             true
         }
-        return writeUseInterceptor
+        return whiteUseInterceptor
     }
 
     /**

@@ -162,11 +162,11 @@ class CommonLoggerClient : ICommonLoggerClient {
 
     } else {
       // The stack trace is folded into the text because mILog.e takes no Throwable.
-      var s = "Throwable -> " + e.message + ". " + msg.invoke() + "\n"
-      s += Log.getStackTraceString(e)
-      mILog?.e(buildTag(tag), s)
+      var formattedMessage = "Throwable -> " + e.message + ". " + msg.invoke() + "\n"
+      formattedMessage += Log.getStackTraceString(e)
+      mILog?.e(buildTag(tag), formattedMessage)
       if (mEnableLogToLogcat) {
-        Log.e(buildTag(tag), s, e)
+        Log.e(buildTag(tag), formattedMessage, e)
       }
     }
   }
@@ -241,26 +241,26 @@ class CommonLoggerClient : ICommonLoggerClient {
     // null, so only logcat can receive the entry.
     if (mLogLevel <= LogLevel.ERROR) {
       ensureLoggerInited()
-      var s = "[Fatal]$tag"
-      var s2: String
+      var fatalTag = "[Fatal]$tag"
+      var formattedMessage: String
       if (e == null) {
-        s2 = msg.invoke()
+        formattedMessage = msg.invoke()
       } else {
-        s2 = msg.invoke() + "\n"
-        s2 += Log.getStackTraceString(e)
+        formattedMessage = msg.invoke() + "\n"
+        formattedMessage += Log.getStackTraceString(e)
       }
-      mILog?.e(s, s2)
+      mILog?.e(fatalTag, formattedMessage)
 
       if (mEnableLogToLogcat) {
-        Log.e(s, s2)
+        Log.e(fatalTag, formattedMessage)
       }
     }
     if (e == null) {
-      var s = "Throwable -> " + null + ". " + msg.invoke()
+      var formattedMessage = "Throwable -> " + null + ". " + msg.invoke()
 
-      mILog?.e(tag, s)
+      mILog?.e(tag, formattedMessage)
       if (mEnableLogToLogcat) {
-        Log.e(tag, s)
+        Log.e(tag, formattedMessage)
       }
     } else {
       val formattedMessage =

@@ -51,15 +51,15 @@ object CoPool {
         get() = Looper.getMainLooper() == Looper.myLooper()
 
     @JvmStatic
-    fun postUIDelay(task: () -> Unit, l: Long) {
+    fun postUIDelay(task: () -> Unit, delayMillis: Long) {
         // A new Runnable wraps the lambda on each call, so removeUITask cannot cancel it. Use the
         // Runnable overload and keep that instance.
-        service.runOnUIThread(Runnable(task), l)
+        service.runOnUIThread(Runnable(task), delayMillis)
     }
 
     @JvmStatic
-    fun postUIDelay(task: Runnable, l: Long) {
-        service.runOnUIThread(task, l)
+    fun postUIDelay(task: Runnable, delayMillis: Long) {
+        service.runOnUIThread(task, delayMillis)
     }
 
     @JvmStatic

@@ -194,23 +194,23 @@ class CommonApplog2BClient : ICommonApplogClient {
      * Built during construction, before init registers it with AppLog.
      */
     private val mDeviceDataObserver = object : AppLogDataObserver {
-        override fun onAbVidsChange(p0: String, p1: String) {
+        override fun onAbVidsChange(vids: String, extVids: String) {
 
         }
 
-        override fun onRemoteIdGet(p0: Boolean, oldDid: String?, newDid: String, oldIid: String, newIid: String, oldSsid: String, newSsid: String) {
+        override fun onRemoteIdGet(changed: Boolean, oldDid: String?, newDid: String, oldIid: String, newIid: String, oldSsid: String, newSsid: String) {
             maybeCallbackIdReceive(true)
         }
 
-        override fun onIdLoaded(newDid: String, newIid: String, p2: String) {
+        override fun onIdLoaded(newDid: String, newIid: String, ssid: String) {
             (getAllSingleton().get(ICommonMetaSecClient::class.java) as? ICommonMetaSecClient)?.onIdLoaded(newDid, newIid)
             maybeCallbackIdReceive(false)
         }
 
-        override fun onRemoteAbConfigGet(p0: Boolean, p1: JSONObject) {
+        override fun onRemoteAbConfigGet(changed: Boolean, abConfig: JSONObject) {
         }
 
-        override fun onRemoteConfigGet(p0: Boolean, p1: JSONObject?) {
+        override fun onRemoteConfigGet(changed: Boolean, config: JSONObject?) {
         }
     }
 }

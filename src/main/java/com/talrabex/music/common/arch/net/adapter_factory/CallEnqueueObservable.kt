@@ -120,8 +120,8 @@ class CallEnqueueObservable<T : Any>(private val mOriginalCall: Call<T>, private
                 // error body text or a fallback.
                 if (response.code() == 200) {
                     // A null body throws here and the catch below routes it to onFailure.
-                    var o = response.body()!!
-                    processResponseBody(call, o)
+                    var body = response.body()!!
+                    processResponseBody(call, body)
                     onComplete(call)
                 } else {
                     onFailure(

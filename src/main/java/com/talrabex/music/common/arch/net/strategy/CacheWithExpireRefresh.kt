@@ -44,7 +44,7 @@ class CacheWithExpireRefresh : Strategy {
             mDisposable = disposables
             // Cleared per subscription so an earlier server error is not reported again.
             serverError = null
-            val c = local.observeOn(Schedulers.io())
+            val localDisposable = local.observeOn(Schedulers.io())
                     .subscribe({
                         val warpValue = it
                         val value = warpValue.cacheResponse
@@ -66,7 +66,7 @@ class CacheWithExpireRefresh : Strategy {
                     }, {
                         // A local failure goes straight to the server, whose result is then the
                         // only item.
-                        val c1 = server.observeOn(Schedulers.io())
+                        val serverDisposable = server.observeOn(Schedulers.io())
                                 .subscribe({
                                     emitter.onNext(it)
                                     notifyIfComplete()
@@ -74,9 +74,9 @@ class CacheWithExpireRefresh : Strategy {
                                     serverError = it
                                     notifyIfComplete()
                                 })
-                        disposables.add(c1)
+                        disposables.add(serverDisposable)
                     })
-            mDisposable.add(c)
+            mDisposable.add(localDisposable)
             // Disposing the emitter disposes the local subscription and the fallback server
             // subscription.
             mEmitter?.setCancellable { disposables.dispose() }

@@ -185,9 +185,9 @@ object DeviceInfoManager {
                 maxVolume,
                 isPowerSavingMode,
                 deviceDiskInfoSingle,
-                Function4 { t1: Int, t2: Int, t3: Boolean, t4: DeviceDiskInfo ->
+                Function4 { volume: Int, volumeMax: Int, powerSaving: Boolean, diskInfo: DeviceDiskInfo ->
                     //volume
-                    mDeviceInfo.volume = t1.toFloat().div(other = t2).checkNormalRange()
+                    mDeviceInfo.volume = volume.toFloat().div(other = volumeMax).checkNormalRange()
 
                     //battery
                     mDeviceInfo.battery = BatteryUtil.getBatteryPct(mAppContext).div(100f).checkNormalRange()
@@ -199,14 +199,14 @@ object DeviceInfoManager {
                     mDeviceInfo.charge = BatteryUtil.getChargingState(mAppContext)?.isCharging.toInt()
 
                     //savePower
-                    mDeviceInfo.savePower = t3.toInt()
+                    mDeviceInfo.savePower = powerSaving.toInt()
 
                     //fontSize
                     mDeviceInfo.fontSize = FontUtil.getSystemFontSize(mAppContext)
 
                     // The event is logged only on full success, together with the disk sizes that
                     // are not kept in mDeviceInfo.
-                    logDeviceInfoEvent(mDeviceInfo, t4)
+                    logDeviceInfoEvent(mDeviceInfo, diskInfo)
 
                     mDeviceInfo
                 }

@@ -26,7 +26,7 @@ class NetDuration : Parcelable {
      * Only a single marker int is written. No field is carried, so a restored copy has every field
      * null.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }
 

@@ -34,7 +34,7 @@ class NetPlayMeta : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // Only a marker int is parcelled; a restored copy has bitRates, duration and every other
         // field null.
         out.writeInt(1)

@@ -34,7 +34,7 @@ class NetPlayerInfo : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // Marker only: fragments, full and preview are not parcelled and come back null.
         out.writeInt(1)
     }

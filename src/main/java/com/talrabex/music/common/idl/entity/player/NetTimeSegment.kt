@@ -12,7 +12,7 @@ class NetTimeSegment : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }
 

@@ -34,7 +34,7 @@ class NetVideoModelInfo : Parcelable {
      * Only a marker int is written; vid, expireAt and the other fields come back null after
      * unparcelling.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }
 

@@ -30,7 +30,7 @@ interface ILunaClient : ILunaKeep {
             if (!::instance.isInitialized) {
                 // Created by reflection on the first call only; later calls return this same
                 // instance.
-                instance = LunaClientImpl::class.java.newInstance() as ILunaClient
+                instance = LunaClientImpl::class.java.newInstance()
             }
             return instance
         }

@@ -37,12 +37,12 @@ class DelegateEnsureManager : ILunaEnsureManager {
         mDelegate.let {
             if (it == null) {
                 synchronized(this) {
-                    mDelegate.let mD2@{ it2 ->
-                        if (it2 == null) {
+                    mDelegate.let { delegate ->
+                        if (delegate == null) {
                             mPendingAction.add(action)
                             checkPendingThrowableSize()
                         } else {
-                            action(it2)
+                            action(delegate)
                         }
                     }
                 }
