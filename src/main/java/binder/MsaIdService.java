@@ -8,7 +8,7 @@ public interface MsaIdService extends IInterface {
     public static abstract class Stub extends Binder implements MsaIdService {
         /**
          * A null binder gives null. A matching local object is returned directly, and anything
-         * else is wrapped in Proxy2.
+         * else is wrapped in Proxy.
          */
         public static MsaIdService asInterface(IBinder binder) {
             if (binder == null) {
@@ -17,19 +17,19 @@ public interface MsaIdService extends IInterface {
 
             IInterface iInterface = binder.queryLocalInterface("com.bun.lib.MsaIdInterface");
             if (iInterface == null || !(iInterface instanceof MsaIdService)) {
-                return new Proxy2(binder);
+                return new Proxy(binder);
             }
             return (MsaIdService) iInterface;
         }
 
         /**
-         * Proxy2 only holds the remote binder.
+         * Proxy only holds the remote binder.
          */
-        public static class Proxy2 implements MsaIdService {
+        public static class Proxy implements MsaIdService {
             public IBinder remote;
 
-            public Proxy2(IBinder iBinder) {
-                this.remote = iBinder;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override

@@ -43,15 +43,14 @@ public class TaskExecutor {
     private ExecutorService ioExecutor;
 
     private  TaskExecutor() {
-        int i = CORE_POOL_SIZE;
         // The CPU pool's queue is a PriorityBlockingQueue, so every queued item must be
         // Comparable. That is why execute wraps each task in PriorityRunnable.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(i, MAX_POOL_SIZE, (long) 5, TimeUnit.SECONDS, new PriorityBlockingQueue(), new NamedThreadFactory("CPU thread"), REJECTED_HANDLER);
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 5, TimeUnit.SECONDS, new PriorityBlockingQueue(), new NamedThreadFactory("CPU thread"), REJECTED_HANDLER);
         this.cpuExecutor = threadPoolExecutor;
         // Core threads also exit after 5 seconds idle, so an unused pool keeps no threads alive.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         // The IO pool is twice the core size, for example 10 threads when the core size is 5.
-        this.ioExecutor = Executors.newFixedThreadPool(i * 2, new NamedThreadFactory("IO thread"));
+        this.ioExecutor = Executors.newFixedThreadPool(CORE_POOL_SIZE * 2, new NamedThreadFactory("IO thread"));
     }
 
     public static TaskExecutor getInstance() {
@@ -72,20 +71,20 @@ public class TaskExecutor {
      * Priority must stay within 1 to 10, because Thread.setPriority throws
      * IllegalArgumentException outside Thread.MIN_PRIORITY to Thread.MAX_PRIORITY.
      */
-    public void executeWithPriority(@IntRange(from = 1, to = 10) int i, Runnable runnable) {
-        this.cpuExecutor.execute(new PriorityRunnable(i, runnable));
+    public void executeWithPriority(@IntRange(from = 1, to = 10) int priority, Runnable runnable) {
+        this.cpuExecutor.execute(new PriorityRunnable(priority, runnable));
     }
 
     public void execute(Runnable runnable) {
-        executeWithPriority(5, runnable);
+        executeWithPriority(Thread.NORM_PRIORITY, runnable);
     }
 
-    public <T> Future<T> submitWithPriority(@IntRange(from = 1, to = 10) int i, Callable<T> callable) {
-        return this.ioExecutor.submit(new PriorityCallable(i, callable));
+    public <T> Future<T> submitWithPriority(@IntRange(from = 1, to = 10) int priority, Callable<T> callable) {
+        return this.ioExecutor.submit(new PriorityCallable(priority, callable));
     }
 
     public <T> Future<T> submit(Callable callable) {
-        return submitWithPriority(5, callable);
+        return submitWithPriority(Thread.NORM_PRIORITY, callable);
     }
 
     
@@ -97,9 +96,9 @@ public class PriorityCallable<T> implements Callable<T>, Comparable<PriorityCall
         private final Callable<T> callable;
         private final int priority;
 
-        public PriorityCallable(@IntRange(from = 1, to = 10) int i, Callable<T> callable) {
+        public PriorityCallable(@IntRange(from = 1, to = 10) int priority, Callable<T> callable) {
             this.callable = callable;
-            this.priority = i;
+            this.priority = priority;
         }
 
         // Higher priority sorts first.
@@ -119,9 +118,9 @@ public class PriorityCallable<T> implements Callable<T>, Comparable<PriorityCall
         private final Runnable runnable;
         private final int priority;
 
-        public PriorityRunnable(@IntRange(from = 1, to = 10) int i, Runnable runnable) {
+        public PriorityRunnable(@IntRange(from = 1, to = 10) int priority, Runnable runnable) {
             this.runnable = runnable;
-            this.priority = i;
+            this.priority = priority;
         }
 
         // Higher priority sorts first.
@@ -147,7 +146,7 @@ public class PriorityCallable<T> implements Callable<T>, Comparable<PriorityCall
         private final String namePrefix;
         private final AtomicInteger threadNumber;
 
-        public NamedThreadFactory(String str) {
+        public NamedThreadFactory(String name) {
             ThreadGroup threadGroup;
             this.threadNumber = new AtomicInteger(1);
             SecurityManager securityManager = System.getSecurityManager();
@@ -157,7 +156,7 @@ public class PriorityCallable<T> implements Callable<T>, Comparable<PriorityCall
                 threadGroup = Thread.currentThread().getThreadGroup();
             }
             this.group = threadGroup;
-            this.namePrefix = str + "-" + POOL_COUNTER.getAndIncrement();
+            this.namePrefix = name + "-" + POOL_COUNTER.getAndIncrement();
         }
 
         @Override

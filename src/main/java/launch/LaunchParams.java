@@ -26,8 +26,8 @@ public class LaunchParams {
             return new LaunchParams(this);
         }
         
-        public Builder setUri(Uri arg) {
-            this.uri = arg;
+        public Builder setUri(Uri uri) {
+            this.uri = uri;
             return this;
         }
     }

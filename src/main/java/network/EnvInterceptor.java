@@ -19,29 +19,29 @@ public class EnvInterceptor implements NetworkInterceptor {
         final OpenHostRequest request = chain.getRequest();
         final OpenHostRequest.Builder builder = new OpenHostRequest.Builder(request);
         final String url = request.getUrl();
-        String url2;
+        String hostUrl;
         // Hosts are rewritten only when isBoe is set and the URL is non-empty. Only the two https
         // prefixes change, and each becomes an http host.
         if (!DouYinSdkContext.inst().isBoe() || TextUtils.isEmpty(url) || url == null) {
-            url2 = url;
+            hostUrl = url;
         }
         else if (request.getUrl().startsWith("https://open.douyin.com")) {
-            url2 = url.replaceFirst("https://open.douyin.com", "http://open-boe.douyin.com");
+            hostUrl = url.replaceFirst("https://open.douyin.com", "http://open-boe.douyin.com");
         }
         else {
-            url2 = url;
+            hostUrl = url;
             if (request.getUrl().startsWith("https://open-client.douyin.com")) {
-                url2 = url.replaceFirst("https://open-client.douyin.com", "http://open-client-boe.douyin.com");
+                hostUrl = url.replaceFirst("https://open-client.douyin.com", "http://open-client-boe.douyin.com");
             }
         }
-        String uri2 = url2;
+        String finalUrl = hostUrl;
         // The sdk_version parameter is added to every non-empty URL, rewritten or not. If parsing
         // fails, the URL is sent without it.
-        if (!TextUtils.isEmpty(url2)) {
+        if (!TextUtils.isEmpty(hostUrl)) {
             try {
-                final Uri.Builder buildUpon = Uri.parse(url2).buildUpon();
+                final Uri.Builder buildUpon = Uri.parse(hostUrl).buildUpon();
                 buildUpon.appendQueryParameter("sdk_version", "5.35.1");
-                uri2 = buildUpon.build().toString();
+                finalUrl = buildUpon.build().toString();
             } catch (Exception ex) {}
         }
         // When both isBoe and isPpe are true, BOE wins. No headers are added when the matching
@@ -54,7 +54,7 @@ public class EnvInterceptor implements NetworkInterceptor {
             builder.addHeader("x-use-ppe", "1");
             builder.addHeader("x-tt-env", DouYinSdkContext.inst().getPpeProd());
         }
-        builder.url(uri2);
+        builder.url(finalUrl);
         final OpenHostResponse proceed = chain.proceed(builder.build());
         // Logging uses the original URL. Any logging error is swallowed so that it never replaces
         // the response.
@@ -65,7 +65,7 @@ public class EnvInterceptor implements NetworkInterceptor {
                     Logger2.log("EnvOpenInterceptor", new Object[] { "url=", request.getUrl(), "\nlogId=", headers.getLogId() });
                 }
             }
-            catch (Exception ex2) {}
+            catch (Exception ex) {}
         }
         return proceed;
     }

@@ -8,9 +8,9 @@ public class OpenApiException extends Exception {
      * Only these fields hold the message; getMessage() returns null because no message reaches the
      * superclass.
      */
-    public OpenApiException(int i, String str) {
-        this.errorCode = i;
-        this.errorMessage = str;
+    public OpenApiException(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
     }
 
     public int getErrorCode() {

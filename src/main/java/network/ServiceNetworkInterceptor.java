@@ -18,12 +18,12 @@ public class ServiceNetworkInterceptor implements NetworkInterceptor {
         // The lookup happens on every request, so a service registered later is used by the next
         // call.
         final OpenNetworkService service = OpenServiceManager.getInst().getService(OpenNetworkService.class);
-        OpenNetworkService service2 = service;
+        OpenNetworkService networkService = service;
         if (service == null) {
-            service2 = new app.network.DefaultNetworkService();
+            networkService = new app.network.DefaultNetworkService();
         }
         // The request runs synchronously here, and chain.proceed is never called, so this
         // interceptor ends the chain.
-        return service2.newCall(request).execute();
+        return networkService.newCall(request).execute();
     }
 }

@@ -12,8 +12,8 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.HashSet;
 import java.util.Set;
 
-import crypto.oid.OidRegistry;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.bc.BCObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.pqc.jcajce.provider.util.BaseKeyFactorySpi;
@@ -28,12 +28,12 @@ public class KyberKeyFactory extends BaseKeyFactorySpi
 
     static
     {
-        supportedOids.add(OidRegistry.ent_5_6_1);
-        supportedOids.add(OidRegistry.ent_5_6_2);
-        supportedOids.add(OidRegistry.ent_5_6_3);
-        supportedOids.add(OidRegistry.ent_5_6_4);
-        supportedOids.add(OidRegistry.ent_5_6_5);
-        supportedOids.add(OidRegistry.ent_5_6_6);
+        supportedOids.add(BCObjectIdentifiers.kyber512);
+        supportedOids.add(BCObjectIdentifiers.kyber768);
+        supportedOids.add(BCObjectIdentifiers.kyber1024);
+        supportedOids.add(BCObjectIdentifiers.kyber512_aes);
+        supportedOids.add(BCObjectIdentifiers.kyber768_aes);
+        supportedOids.add(BCObjectIdentifiers.kyber1024_aes);
     }
 
     public KyberKeyFactory()

@@ -6,11 +6,11 @@ public class TextUtils2 {
     /**
      * Delegates directly with no checks of its own.
      */
-    public static String combine(String cs,String subfix){
-        return StringOps.combine(cs,subfix);
+    public static String combine(String sealedText,String fallback){
+        return StringOps.combine(sealedText,fallback);
     }
 
-    public static String normalize(String char0){
-        return StringOps.normalize(char0);
+    public static String normalize(String plain){
+        return StringOps.normalize(plain);
     }
 }

@@ -6,7 +6,7 @@ public class TimeHolder {
     /**
      * Only the last argument is stored.
      */
-    public TimeHolder(boolean z, boolean z2, boolean z3, long j) {
-        this.timestamp = j;
+    public TimeHolder(boolean z, boolean z2, boolean z3, long timestamp) {
+        this.timestamp = timestamp;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import app.vehicle.EmptyUtils;
 import app.vehicle.Singleton;
 
+import com.fenvevia.car.ErrorCode;
 import com.fenvevia.spi.service.AssetsServiceLoader;
 
 import app.proxy.ProxyFactory;
@@ -58,7 +59,7 @@ public class ServiceRegistry {
         this.instanceLock.readLock().lock();
         LinkedHashSet localInstances;
         try {
-            localInstances = (LinkedHashSet)this.instances.get(serviceType);
+            localInstances = this.instances.get(serviceType);
         } finally {
             this.instanceLock.readLock().unlock();
         }
@@ -69,7 +70,7 @@ public class ServiceRegistry {
             this.providerLock.readLock().lock();
             List providers;
             try {
-                providers = (List)this.providers.get(serviceType);
+                providers = this.providers.get(serviceType);
             } finally {
                 this.providerLock.readLock().unlock();
             }
@@ -97,7 +98,7 @@ public class ServiceRegistry {
         this.instanceLock.readLock().lock();
         LinkedHashSet localInstances;
         try {
-            localInstances = (LinkedHashSet)this.instances.get(serviceType);
+            localInstances = this.instances.get(serviceType);
             if (localInstances != null) {
                 localInstances = new LinkedHashSet(localInstances);
             }
@@ -112,7 +113,7 @@ public class ServiceRegistry {
             this.providerLock.readLock().lock();
             List providers;
             try {
-                providers = (List)this.providers.get(serviceType);
+                providers = this.providers.get(serviceType);
                 if (providers != null) {
                     providers = new ArrayList(providers);
                 }
@@ -172,7 +173,7 @@ public class ServiceRegistry {
     public void cacheInstance(@NonNull Class<?> serviceType, @NonNull Object instance) {
         this.instanceLock.writeLock().lock();
         try {
-            LinkedHashSet<Object> localInstances = (LinkedHashSet)this.instances.get(serviceType);
+            LinkedHashSet<Object> localInstances = this.instances.get(serviceType);
             if (localInstances == null) {
                 localInstances = new LinkedHashSet<>();
                 this.instances.put(serviceType, localInstances);
@@ -195,17 +196,17 @@ public class ServiceRegistry {
         } else {
             T service = this.findService(context, serviceType);
             if (service != null) {
-                return (T) service;
+                return service;
             } else {
                 service = this.assetsLoader.loadService(context, serviceType);
                 if (service != null) {
-                    return (T) service;
+                    return service;
                 } else if (IInterface.class.isAssignableFrom(serviceType)) {
                     // For IInterface types a missing remote service is an error, raised with code
                     // 11001, rather than falling back to a null-target proxy.
                     Object remoteService = this.remoteLoader.getService(context, serviceType);
                     if (remoteService == null) {
-                        throw new ServiceConnectionException(11001, "Remote service lookup/connection failure");
+                        throw new ServiceConnectionException(ErrorCode.ERR_SERVICE_CONNECT_FAILED.code, "Remote service lookup/connection failure");
                     } else {
                         return this.objectCreator.createProxy(serviceType, remoteService);
                     }

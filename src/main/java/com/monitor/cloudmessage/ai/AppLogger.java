@@ -33,14 +33,14 @@ public final class AppLogger {
             for (String m : msg) {
                 sb.append(m);
             }
-            String msg2 = sb.toString();
-            if (null == msg2) {
-                msg2 = "";
+            String message = sb.toString();
+            if (null == message) {
+                message = "";
             }
             // The stack trace is appended after two spaces, so the message and trace come out as
             // one log call.
-            msg2 += "  " + Log.getStackTraceString(throwable);
-            Log.e(tag,msg2);
+            message += "  " + Log.getStackTraceString(throwable);
+            Log.e(tag,message);
         }
     };
 

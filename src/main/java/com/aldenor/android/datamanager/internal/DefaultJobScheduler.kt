@@ -6,7 +6,7 @@ import android.os.Message
 import android.util.Log
 import com.aldenor.android.datamanager.ExecutorFactory
 import com.aldenor.android.datamanager.JobScheduler
-import com.aldenor.android.datamanager.Migration2
+import com.aldenor.android.datamanager.Migration
 import com.aldenor.android.datamanager.TokenMismatchException
 import com.bytedance.common.utility.Logger
 import io.reactivex.Observable
@@ -46,12 +46,12 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
         const val ACTION_FLUSH = 3
 
         /**
-         * 将[Migration2]添加到队列中
+         * 将[Migration]添加到队列中
          */
         const val ACTION_ENQUEUE_MIGRATION = 4
 
         /**
-         * 执行[Migration2]
+         * 执行[Migration]
          */
         const val ACTION_EXECUTE_MIGRATION = 5
     }
@@ -251,7 +251,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
         sendFlushMessage()
     }
 
-    fun scheduleMigration(migration: Migration2, completeCallback: Runnable) {
+    fun scheduleMigration(migration: Migration, completeCallback: Runnable) {
         // The first outstanding migration pauses job submission. The count then holds migrations
         // scheduled but not yet finished.
         if (pendingCount.getAndIncrement() == 0) {
@@ -358,7 +358,7 @@ class DefaultJobScheduler(private val mExecutorFactory: ExecutorFactory) : JobSc
      * 迁移封装
      */
     data class MigrationInfo(
-        val migration: Migration2,
+        val migration: Migration,
         val completeCallback: Runnable
     )
 

@@ -1,6 +1,5 @@
 package com.bytedance.android.sdk.bdticketguard
 
-import com.bytedance.retrofit2.intercept.Interceptor
 import com.bytedance.ttnet.utils.RetrofitUtils
 import java.util.LinkedHashSet
 
@@ -16,7 +15,7 @@ object TicketGuardInjectManager{
     fun tryInit() {
         // Each call registers a fresh interceptor instance with Retrofit's shared interceptor
         // list.
-        RetrofitUtils.addInterceptor(TicketGuardInterceptor() as Interceptor)
+        RetrofitUtils.addInterceptor(TicketGuardInterceptor())
         TicketGuardImpl.INSTANCE.logInfo("TicketGuardInterceptor added")
     }
 

@@ -3,13 +3,13 @@ package com.bytedance.bdp.bdpbase.manager;
 import bdpservice.BdpService;
 
 /**
- * Process-wide facade over a single ServiceManager2, whose constructor merges the builtin host
+ * Process-wide facade over a single BdpServiceManager, whose constructor merges the builtin host
  * services.
  */
 public class BdpServiceLocator {
 
     private boolean enabled = false;
-    private ServiceManager2 manager;
+    private BdpServiceManager manager;
 
     public static BdpServiceLocator getInstance() {
         return SingletonHolder.instance;
@@ -24,7 +24,7 @@ public class BdpServiceLocator {
     }
 
     private BdpServiceLocator() {
-        manager = new ServiceManager2();
+        manager = new BdpServiceManager();
     }
 
     public <T extends BdpService> T getService(Class<T> clazz) {

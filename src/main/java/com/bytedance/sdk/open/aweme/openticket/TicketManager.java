@@ -426,7 +426,7 @@ public class TicketManager {
             return null;
         } else {
             String key = this.buildAccessTicketKey(clientKey, openId);
-            String ticketSpString = this.accessTicketPrefs.getString(key, (String)null);
+            String ticketSpString = this.accessTicketPrefs.getString(key, null);
             if (ticketSpString == null) {
                 Logger2.e("TicketManager", "getAccessTicket fail, ticketSpString == null. clientKey=", clientKey, " openId=", openId);
                 return null;

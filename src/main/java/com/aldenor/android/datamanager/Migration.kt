@@ -5,6 +5,6 @@ import io.reactivex.Completable
 /**
  * A data migration to version; jobs are held back while migrations run.
  */
-abstract class Migration2(val version: Int) {
+abstract class Migration(val version: Int) {
     abstract fun doMigration(): Completable
 }

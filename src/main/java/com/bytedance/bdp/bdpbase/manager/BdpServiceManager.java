@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Resolves service interfaces to lazily created singleton implementations. Host entries are merged
  * at construction; plugin providers are merged on demand when a lookup misses.
  */
-class ServiceManager2 {
+class BdpServiceManager {
 
     private final CostTimer timer;
     private final Map<String, BdpApp> bdpApps;
@@ -32,7 +32,7 @@ class ServiceManager2 {
     private final Map<String, Object> instances;
     private final Map<String, String> runtimeConfigs;
 
-    ServiceManager2() {
+    BdpServiceManager() {
         timer = new CostTimer();
         bdpApps = new ConcurrentHashMap<>();
         serviceImpls = new ConcurrentHashMap<>();
