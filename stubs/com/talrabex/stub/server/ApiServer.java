@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class ApiServer {
-    private static final String P = "/api/luna/v1/platform";
+    private static final String PLATFORM_PREFIX = "/api/luna/v1/platform";
     /** Paths that carry the user's access ticket; every other API path carries a client token. */
     private static final String[] ACCESS_TICKET_PATHS = {
             "/me/", "/media/collect/", "/media/cancel/collect/", "/dislike/", "/commerce/info/"};
@@ -273,10 +273,10 @@ public final class ApiServer {
             o.add("data", data);
             return o;
         }
-        if (!path.startsWith(P)) {
+        if (!path.startsWith(PLATFORM_PREFIX)) {
             return null;
         }
-        String p = path.substring(P.length());
+        String p = path.substring(PLATFORM_PREFIX.length());
         switch (p) {
             case "/client/token/get/":
                 return clientToken(now);

@@ -10,6 +10,7 @@ import com.talrabex.biz.command.ICommandResult;
 import com.talrabex.biz.command.ILunaCommandService;
 import com.talrabex.biz.command.ILunaCommandServiceKt;
 import com.talrabex.biz.command.LunaCommandKeys;
+import com.talrabex.biz.command.impl.error.CommandErrorCode;
 import com.talrabex.biz.command.params.PlayUGCPlaylistParams;
 import com.talrabex.biz.command.result.PlayStateResult;
 import com.talrabex.biz.membership.IMembershipService;
@@ -266,7 +267,7 @@ public class BizTest extends ProgramTestBase {
                     LunaCommandKeys.INSTANCE.getPLAY_UGC_PLAYLIST(), new PlayUGCPlaylistParams(null, 3)));
             long took = System.currentTimeMillis() - start;
             assertFalse(result.getSuccess());
-            assertEquals(result.toDebugString(), 5006, result.getErrorCode());
+            assertEquals(result.toDebugString(), CommandErrorCode.ERROR_NO_CUSTOM_PLAYLIST_FOUND, result.getErrorCode());
             assertTrue("answered after " + took + " ms", took < 5_000);
         } finally {
             signOut(profile);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.article.common.impression.ImpressionFrameLayout;
 import com.talrabex.music.car.adaption.common.ExternalController;
 import com.talrabex.music.car.adaption.common.MediaKeyHandler;
+import com.talrabex.music.car.adaption.common.VoiceResult;
 import com.talrabex.music.car.adaption.common.VoiceResultHandler;
 import com.talrabex.music.car.adaption.framework.AppLifecycle;
 import com.talrabex.music.car.adaption.framework.PlatformLoader;
@@ -54,7 +55,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
-/** The car platform: vehicle info, voice keys, the voice assistant, broadcasts, keys, impressions, screen scaling. */
+/** The car platform: vehicle info, voice keys, the voice assistant, broadcasts, keys, impressions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.talrabex.stub.sandbox.carplatform")
 public class CarPlatformTest extends ProgramTestBase {
@@ -95,8 +96,8 @@ public class CarPlatformTest extends ProgramTestBase {
         VoiceManager.INSTANCE.execute("OPEN_HISTORY", "");
         waitResult("PLAY_RECOMMEND");
         waitResult("OPEN_HISTORY");
-        assertEquals(Integer.valueOf(3), results.get("PLAY_RECOMMEND"));
-        assertEquals(Integer.valueOf(3), results.get("OPEN_HISTORY"));
+        assertEquals(Integer.valueOf(VoiceResult.NOT_LOGIN_IN), results.get("PLAY_RECOMMEND"));
+        assertEquals(Integer.valueOf(VoiceResult.NOT_LOGIN_IN), results.get("OPEN_HISTORY"));
     }
 
 
@@ -157,7 +158,7 @@ public class CarPlatformTest extends ProgramTestBase {
         agreed();
         VoiceManager.INSTANCE.execute("OPEN_AND_PLAY_RECOMMEND", "");
         waitResult("OPEN_AND_PLAY_RECOMMEND");
-        assertEquals(Integer.valueOf(0), results.get("OPEN_AND_PLAY_RECOMMEND"));
+        assertEquals(Integer.valueOf(VoiceResult.SUCCESS), results.get("OPEN_AND_PLAY_RECOMMEND"));
         waitFor("the MAIN player to play", () -> playing(mainPlayer()) && current(mainPlayer()) != null);
     }
 
@@ -178,7 +179,7 @@ public class CarPlatformTest extends ProgramTestBase {
         IPlayerController player = playingRecommendations();
         VoiceManager.INSTANCE.execute("PLAY_MODE", "PLAY_MODE_SINGLE");
         waitFor("single loop", () -> loopMode(player) == QueueLoopMode.SINGLE);
-        assertEquals(Integer.valueOf(0), results.get("PLAY_MODE"));
+        assertEquals(Integer.valueOf(VoiceResult.SUCCESS), results.get("PLAY_MODE"));
         VoiceManager.INSTANCE.execute("PLAY_MODE", "");
         waitFor("list loop", () -> loopMode(player) == QueueLoopMode.LIST);
     }
@@ -206,7 +207,7 @@ public class CarPlatformTest extends ProgramTestBase {
         VoiceManager.INSTANCE.execute("PAUSE", "");
         waitFor("paused by voice", () -> paused(player));
         waitResult("PAUSE");
-        assertEquals(Integer.valueOf(0), results.get("PAUSE"));
+        assertEquals(Integer.valueOf(VoiceResult.SUCCESS), results.get("PAUSE"));
         VoiceManager.INSTANCE.execute("PLAY", "");
         waitFor("playing by voice", () -> playing(player));
     }
@@ -241,7 +242,7 @@ public class CarPlatformTest extends ProgramTestBase {
         assertEquals(Integer.valueOf(VoiceManager.RESULT_FAIL), results.remove("SEEK_TO"));
         VoiceManager.INSTANCE.execute("SEEK_TO", "2000");
         waitResult("SEEK_TO");
-        assertEquals(Integer.valueOf(0), results.get("SEEK_TO"));
+        assertEquals(Integer.valueOf(VoiceResult.SUCCESS), results.get("SEEK_TO"));
         waitFor("the seek", () -> position(player) >= 2000);
     }
 
@@ -274,7 +275,7 @@ public class CarPlatformTest extends ProgramTestBase {
         DebugCmdReceiver.INSTANCE.init(context()); // as Cube.init does in a debug build
         context().sendBroadcast(new Intent("com.talrabex.music.car.debug_action").putExtra("cmd", 22).putExtra("arg1", 1));
         waitResult("SEEK_TO");
-        assertEquals(Integer.valueOf(0), results.get("SEEK_TO"));
+        assertEquals(Integer.valueOf(VoiceResult.SUCCESS), results.get("SEEK_TO"));
         context().sendBroadcast(new Intent("com.talrabex.music.car.debug_action").putExtra("cmd", 2));
         waitFor("paused by the debug command", () -> paused(player));
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.talrabex.biz.playing.player.DefaultPlayerType;
 import com.talrabex.biz.profile.IProfileService;
 import com.talrabex.biz.playing.player.queue.dailymix.DailyMixPlaySource;
+import com.talrabex.music.car.adaption.common.VoiceResult;
 import com.talrabex.music.car.app.framework.ui.MainActivity;
 import com.talrabex.music.car.search.result.subpage.SearchResultAllFragment;
 import com.talrabex.player.api.LunaPlayer;
@@ -227,17 +228,17 @@ public class ScreensTest extends ProgramTestBase {
             com.talrabex.music.car.adaption.framework.VoiceManager voice = com.talrabex.music.car.adaption.framework.VoiceManager.INSTANCE;
 
             voice.execute("OPEN_LYRIC", "");
-            waitFor("the lyric in place of the cover", () -> Integer.valueOf(0).equals(results.get("OPEN_LYRIC"))
+            waitFor("the lyric in place of the cover", () -> Integer.valueOf(VoiceResult.SUCCESS).equals(results.get("OPEN_LYRIC"))
                     && !coverShown(activity));
             voice.execute("CLOSE_LYRIC", "");
-            waitFor("the cover back", () -> Integer.valueOf(0).equals(results.get("CLOSE_LYRIC")) && coverShown(activity));
+            waitFor("the cover back", () -> Integer.valueOf(VoiceResult.SUCCESS).equals(results.get("CLOSE_LYRIC")) && coverShown(activity));
 
             voice.execute("OPEN_PLAYLIST", "");
             waitForScreen(activity, "main_nav_graph/playListDialogFragment");
-            waitFor("the open result", () -> Integer.valueOf(0).equals(results.get("OPEN_PLAYLIST")));
+            waitFor("the open result", () -> Integer.valueOf(VoiceResult.SUCCESS).equals(results.get("OPEN_PLAYLIST")));
             voice.execute("CLOSE_PLAYLIST", "");
             waitForScreen(activity, "navigation_home_flow/homeFragment");
-            waitFor("the close result", () -> Integer.valueOf(0).equals(results.get("CLOSE_PLAYLIST")));
+            waitFor("the close result", () -> Integer.valueOf(VoiceResult.SUCCESS).equals(results.get("CLOSE_PLAYLIST")));
         } finally {
             restoreVoiceResults(host);
         }
