@@ -2,7 +2,7 @@ package hydra;
 
 import android.content.Context;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class HydraNativeLoader {
     private static final HydraNativeLoader INSTANCE;
@@ -17,9 +17,9 @@ public class HydraNativeLoader {
         try {
             System.loadLibrary("bmf_hydra_lite");
             loaded = true;
-            Logger2.info("bmf_mods_lite", "[VideoSuperResolution] bmf_hydra_lite so libraries are initialized. version = 3.17.2");
+            Logger.info("bmf_mods_lite", "[VideoSuperResolution] bmf_hydra_lite so libraries are initialized. version = 3.17.2");
         } catch (Throwable th) {
-            Logger2.error("bmf_mods_lite", "[VideoSuperResolution] bmf_hydra_lite so libraries are NOT initialized. version = 3.17.2 error msg = " + th.getMessage());
+            Logger.error("bmf_mods_lite", "[VideoSuperResolution] bmf_hydra_lite so libraries are NOT initialized. version = 3.17.2 error msg = " + th.getMessage());
             loaded = false;
         }
         // The instance is created whether or not the load succeeded. Callers check isLoaded.

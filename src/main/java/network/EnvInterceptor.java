@@ -7,7 +7,7 @@ import com.bytedance.sdk.open.aweme.core.net.OpenHostRequest;
 import com.bytedance.sdk.open.aweme.core.net.OpenHostResponse;
 import com.bytedance.sdk.open.aweme.core.net.OpenNetHeaders;
 import com.bytedance.sdk.open.aweme.init.DouYinSdkContext;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class EnvInterceptor implements NetworkInterceptor {
     public EnvInterceptor() {
@@ -62,7 +62,7 @@ public class EnvInterceptor implements NetworkInterceptor {
             try {
                 OpenNetHeaders headers = proceed.headers;
                 if (headers != null) {
-                    Logger2.log("EnvOpenInterceptor", new Object[] { "url=", request.getUrl(), "\nlogId=", headers.getLogId() });
+                    Logger.log("EnvOpenInterceptor", new Object[] { "url=", request.getUrl(), "\nlogId=", headers.getLogId() });
                 }
             }
             catch (Exception ex) {}

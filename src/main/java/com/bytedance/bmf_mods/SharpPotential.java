@@ -2,14 +2,14 @@ package com.bytedance.bmf_mods;
 
 import androidx.annotation.Keep;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class SharpPotential {
     private long nativeHandle = 0;
     private final StringBuilder buffer = new StringBuilder();
 
     public SharpPotential() {
-        Logger2.debug("New SharpPotential");
+        Logger.debug("New SharpPotential");
     }
 
     @Keep

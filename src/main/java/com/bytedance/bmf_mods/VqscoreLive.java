@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl;
 
-import logging.Logger2;
+import logging.Logger;
 import services.spi.ProcessResultListener;
 import services.VqscoreService;
 
@@ -15,7 +15,7 @@ public class VqscoreLive implements VqscoreService {
     private final StringBuilder buffer = new StringBuilder();
 
     public VqscoreLive() {
-        Logger2.debug("New VqscoreLive");
+        Logger.debug("New VqscoreLive");
     }
 
     @Keep

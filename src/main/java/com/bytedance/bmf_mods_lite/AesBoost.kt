@@ -8,7 +8,7 @@ import com.bytedance.bmf_mods_lite_api.bean.AesBoostConfig
 import download.DownloadCallback
 import hydra.FileUtils
 import hydra.HydraNativeLoader
-import hydra.Logger2
+import hydra.Logger
 import media.texture.TextureMixProcessor
 import java.io.File
 
@@ -27,7 +27,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
   private val downloader by lazy { ModelDownloader2() }
 
   init {
-    Logger2.info("bmf_mods_lite", "New AesBoost")
+    Logger.info("bmf_mods_lite", "New AesBoost")
     // Hands the context to the native loader before any native method on this object can run.
     HydraNativeLoader.getInstance().setContext(context)
   }
@@ -42,7 +42,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       check(nativePtr != 0L)
     }.onSuccess {
       synchronized(nativeLock) {
-        Logger2.info("bmf_mods_lite", "AesBoost Free")
+        Logger.info("bmf_mods_lite", "AesBoost Free")
         nativeReleaseAesBoost(nativePtr)
         // Cleared after release so later calls fail the nonzero check and return -100010 instead of
         // reaching a released handle.
@@ -88,7 +88,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       require(config.modelNamePrefix.isNotBlank()) { "modelName ${config.modelNamePrefix}" }
       requireNotNull(config.paramMap) { "config paramMap null" }
     }.onFailure {
-      Logger2.error("bmf_mods_lite", "AesBoost Init error, ${it.message}")
+      Logger.error("bmf_mods_lite", "AesBoost Init error, ${it.message}")
       return -100020
     }
     runCatching {
@@ -100,7 +100,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
     }.onFailure {
       return -100010
     }
-    Logger2.info("bmf_mods_lite", "AesBoost Init, algType $algType, maxWidth $maxWidth, maxHeight $maxHeight, poolSize $poolSize, licenseModuleName $licenseModuleName,programCacheDir $programCacheDir, config $config, callback ${callback?.hashCode() ?: 0}")
+    Logger.info("bmf_mods_lite", "AesBoost Init, algType $algType, maxWidth $maxWidth, maxHeight $maxHeight, poolSize $poolSize, licenseModuleName $licenseModuleName,programCacheDir $programCacheDir, config $config, callback ${callback?.hashCode() ?: 0}")
     this.algType = algType
     // Bitmask with one bit set per requested group id
     val groupIds = config!!.groupIds.map { 1 shl it }.reduce { acc, i -> acc or i }
@@ -144,7 +144,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
               config.modelNamePrefix
             )
           }
-          Logger2.info("bmf_mods_lite", "AesBoost init without downloading, result: $initResult")
+          Logger.info("bmf_mods_lite", "AesBoost init without downloading, result: $initResult")
           callback?.onInitResult(initResult)
           return initResult
         }
@@ -161,7 +161,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       object : DownloadCallback {
         override fun onResult(result: Int) {
           if (result != 0) {
-            Logger2.error("bmf_mods_lite", "AesBoost download failed")
+            Logger.error("bmf_mods_lite", "AesBoost download failed")
             // Download errors are shifted so they stay apart from native init results, e.g.
             // download result 3 is reported as -1099997.
             callback?.onInitResult(result - 1100000)
@@ -182,7 +182,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
                 config.modelNamePrefix
               )
             }
-            Logger2.info("bmf_mods_lite", "AesBoost init after download, result: $initResult")
+            Logger.info("bmf_mods_lite", "AesBoost init after download, result: $initResult")
             callback?.onInitResult(initResult)
           }
         }
@@ -198,7 +198,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       require(width > 0) { "width $width invalid" }
       require(height > 0) { "height $height invalid" }
     }.onFailure {
-      Logger2.error("bmf_mods_lite", "ProcessOesTexture error, ${it.message}")
+      Logger.error("bmf_mods_lite", "ProcessOesTexture error, ${it.message}")
       return -100020
     }
     runCatching {
@@ -218,7 +218,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       require(width > 0) { "width $width invalid" }
       require(height > 0) { "height $height invalid" }
     }.onFailure {
-      Logger2.error("bmf_mods_lite", "ProcessOesTextureMix error, ${it.message}")
+      Logger.error("bmf_mods_lite", "ProcessOesTextureMix error, ${it.message}")
       return -100020
     }
     runCatching {
@@ -236,7 +236,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       require(width > 0) { "width $width invalid" }
       require(height > 0) { "height $height invalid" }
     }.onFailure {
-      Logger2.error("bmf_mods_lite", "ProcessTexture error, ${it.message}")
+      Logger.error("bmf_mods_lite", "ProcessTexture error, ${it.message}")
       return -100020
     }
     runCatching {
@@ -254,7 +254,7 @@ internal class AesBoost(private val context: Context) : TextureMixProcessor {
       require(width > 0) { "width $width invalid" }
       require(height > 0) { "height $height invalid" }
     }.onFailure {
-      Logger2.error("bmf_mods_lite", "ProcessTextureMix error, ${it.message}")
+      Logger.error("bmf_mods_lite", "ProcessTextureMix error, ${it.message}")
       return -100020
     }
     runCatching {

@@ -8,7 +8,7 @@ import com.bytedance.bmf_mods_lite_api.bean.OesParams;
 
 import exceptions.ProcessException;
 import hydra.HydraNativeLoader;
-import hydra.Logger2;
+import hydra.Logger;
 import media.texture.OesTextureProcessor;
 
 public class Sharpen implements OesTextureProcessor {
@@ -19,7 +19,7 @@ public class Sharpen implements OesTextureProcessor {
     private int algType = 0;
 
     public Sharpen() {
-        Logger2.e("bmf_mods_lite", "New Sharpen");
+        Logger.e("bmf_mods_lite", "New Sharpen");
     }
 
     /**
@@ -44,7 +44,7 @@ public class Sharpen implements OesTextureProcessor {
         if (!HydraNativeLoader.getInstance().isLoaded()) {
             return -1;
         }
-        Logger2.e("bmf_mods_lite", "Sharpen init, alg_type " + algType + " max " + maxInputWidth + "x" + maxInputHeight + " pool_size " + mimicrySettings + " program_cache " + modelFilePath + " scene " + option + " wt " + sharpenStrength + " thr " + chromaThreshold + " ovrt " + contrastRatio + " adaptive " + ifEdgeProtect + " g0 " + edgeWeight + " lc_wt_thr " + adjustEdgeThld);
+        Logger.e("bmf_mods_lite", "Sharpen init, alg_type " + algType + " max " + maxInputWidth + "x" + maxInputHeight + " pool_size " + mimicrySettings + " program_cache " + modelFilePath + " scene " + option + " wt " + sharpenStrength + " thr " + chromaThreshold + " ovrt " + contrastRatio + " adaptive " + ifEdgeProtect + " g0 " + edgeWeight + " lc_wt_thr " + adjustEdgeThld);
         // The handle is stored before the null test, so a failed create leaves nativeHandle at 0
         // and every later call returns -1.
         Free();

@@ -3,7 +3,7 @@ package com.bytedance.bmf_mods_lite.downloader.custom
 import app.model2.ArithmeticsBean
 import app.model2.CakeCook
 import hydra.FileUtils
-import hydra.Logger2
+import hydra.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -34,9 +34,9 @@ object ModelDownloader {
                         sql_inputStream.use { ins -> FileOutputStream(file).use { fileOut -> ins.copyTo(fileOut) } }
                         success = true
                     }else
-                        Logger2.error("bmf_mods_lite", "Download with url ${url} failed, code: ${download_response.b()}, msg: ${download_response.message()}")
+                        Logger.error("bmf_mods_lite", "Download with url ${url} failed, code: ${download_response.b()}, msg: ${download_response.message()}")
                 }.onFailure {
-                    Logger2.error("bmf_mods_lite", "Download with url ${url} failed, ${it.message}")
+                    Logger.error("bmf_mods_lite", "Download with url ${url} failed, ${it.message}")
                 }
                 if(success)
                     break

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.open.tt;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
-import app.logging.Logger2;
+import app.logging.Logger;
 import qrauth.AuthCallback;
 import qrauth.QrCodeAuthApi;
 
@@ -93,7 +93,7 @@ public class QrCodeAuthApiImpl implements QrCodeAuthApi {
                 response.state = request.state;
                 callback.onAuthFinish(response);
             }
-            Logger2.error("QRCodeAuthApiImpl", "功能关闭");
+            Logger.error("QRCodeAuthApiImpl", "功能关闭");
             return false;
         }
 
@@ -105,7 +105,7 @@ public class QrCodeAuthApiImpl implements QrCodeAuthApi {
                 response.state = request.state;
                 callback.onAuthFinish(response);
             }
-            Logger2.error("QRCodeAuthApiImpl", "超出最大任务数");
+            Logger.error("QRCodeAuthApiImpl", "超出最大任务数");
             return false;
         }
 

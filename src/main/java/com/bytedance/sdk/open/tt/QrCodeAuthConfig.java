@@ -2,7 +2,7 @@ package com.bytedance.sdk.open.tt;
 
 import com.google.gson.annotations.SerializedName;
 import com.bytedance.sdk.open.aweme.commonbase.settings.SettingsManager;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Read from settings on every getInstance call. When the entry is missing or unreadable, the
@@ -30,7 +30,7 @@ public class QrCodeAuthConfig {
                 return config;
             }
         } catch (Exception e) {
-            Logger2.error("QRCodeConfigSettings", e);
+            Logger.error("QRCodeConfigSettings", e);
         }
         return new QrCodeAuthConfig();
     }

@@ -15,7 +15,7 @@ import com.bytedance.sdk.open.aweme.init.DouYinSdkContext;
 import com.google.gson.reflect.TypeToken;
 import util.AppIdentityUtil;
 import util.JsonUtil;
-import app.logging.Logger2;
+import app.logging.Logger;
 import util.SignatureUtil;
 import util.TaskScheduler;
 import qrauth.AuthCallback;
@@ -70,7 +70,7 @@ public class QrCodeAuthTask {
     }
 
     public void start() {
-        Logger2.debug("QRCodeAuthTask", "startAuth");
+        Logger.debug("QRCodeAuthTask", "startAuth");
 
         // prepareRequest must run before fetchQrCode because it fills the clientKey and
         // callerPackage that the URL and signature use.
@@ -86,7 +86,7 @@ public class QrCodeAuthTask {
 
             @Override
             public void onFail(int errCode, String msg) {
-                Logger2.error("QRCodeAuthTask", "requestGetQRCode fail, errCode=" + errCode + " msg=" + msg);
+                Logger.error("QRCodeAuthTask", "requestGetQRCode fail, errCode=" + errCode + " msg=" + msg);
                 failWith(errCode, msg);
             }
 
@@ -103,11 +103,11 @@ public class QrCodeAuthTask {
             try {
                 qrCode = Base64.decode(data.qrCode, Base64.DEFAULT);
             } catch (Exception e) {
-                Logger2.error("QRCodeAuthTask", "Base64.decode fail", e);
+                Logger.error("QRCodeAuthTask", "Base64.decode fail", e);
             }
             // Both a decode exception and a null result end the task with -1.
             if (qrCode == null) {
-                Logger2.error("QRCodeAuthTask", "Base64.decode fail, qrCodeData.qrcode=" + data.qrCode);
+                Logger.error("QRCodeAuthTask", "Base64.decode fail, qrCodeData.qrcode=" + data.qrCode);
                 failWith(-1, "decode image fail");
                 return;
             }
@@ -124,7 +124,7 @@ public class QrCodeAuthTask {
      */
     final void scheduleStatusCheck(QrCodeResult data, long delay, int remainingRetries) {
         if (state != 1) {
-            Logger2.debug("QRCodeAuthTask", "tryGetQRCodeStatus stop, state=" + state);
+            Logger.debug("QRCodeAuthTask", "tryGetQRCodeStatus stop, state=" + state);
             return;
         }
 
@@ -164,7 +164,7 @@ public class QrCodeAuthTask {
      * of the last request this task made.
      */
     private void finishAuth(Authorization.Response response) {
-        Logger2.debug("QRCodeAuthTask", "onAuthFinish. response.errCode" + response.errorCode + " response.errMsg" + response.errorMsg);
+        Logger.debug("QRCodeAuthTask", "onAuthFinish. response.errCode" + response.errorCode + " response.errMsg" + response.errorMsg);
 
         state = 3;
         response.state = request.state;
@@ -174,7 +174,7 @@ public class QrCodeAuthTask {
 
         synchronized (this) {
             if (callbackDone) {
-                Logger2.error("QRCodeAuthTask", new Throwable("onAuthFinish has callback"));
+                Logger.error("QRCodeAuthTask", new Throwable("onAuthFinish has callback"));
                 return;
             }
             callbackDone = true;
@@ -306,7 +306,7 @@ public class QrCodeAuthTask {
                 }
                 return;
             } catch (Exception e) {
-                Logger2.error("QRCodeAuthTask", "requestGetQRCode", e);
+                Logger.error("QRCodeAuthTask", "requestGetQRCode", e);
             }
         }
 
@@ -364,7 +364,7 @@ public class QrCodeAuthTask {
             try {
                 String json = hostResponse.body.stringBody();
                 // the body may carry the auth code, so it is not logged
-                Logger2.debug("QRCodeAuthTask", "requestCheckQRCode, response received");
+                Logger.debug("QRCodeAuthTask", "requestCheckQRCode, response received");
 
                 Type type = new TypeToken<DataResponse<QrCodeStatusResult>>() {
                 }.getType();
@@ -380,7 +380,7 @@ public class QrCodeAuthTask {
                 }
                 return;
             } catch (Exception e) {
-                Logger2.error("QRCodeAuthTask", "requestCheckQRCode", e);
+                Logger.error("QRCodeAuthTask", "requestCheckQRCode", e);
             }
         }
 

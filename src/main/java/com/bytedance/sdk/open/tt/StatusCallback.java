@@ -2,7 +2,7 @@ package com.bytedance.sdk.open.tt;
 
 import android.text.TextUtils;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * "new" and "scanned" reschedule with the same budget. Any unlisted status neither reschedules nor
@@ -48,7 +48,7 @@ class StatusCallback implements com.bytedance.sdk.open.aweme.core.OpenCallback<Q
 
     @Override
     public void onFail(int errCode, String msg) {
-        Logger2.error("QRCodeAuthTask", "requestCheckQRCode fail, errCode=" + errCode + " msg=" + msg);
+        Logger.error("QRCodeAuthTask", "requestCheckQRCode fail, errCode=" + errCode + " msg=" + msg);
 
         // Example: a budget of 1 allows one failed poll; the next failure ends the task with that
         // failure's code.

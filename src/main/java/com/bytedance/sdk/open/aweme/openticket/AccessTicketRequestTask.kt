@@ -13,7 +13,7 @@ import com.bytedance.sdk.open.aweme.core.OpenResult
 import com.bytedance.sdk.open.aweme.core.OpenSdkTicketService
 import com.bytedance.sdk.open.aweme.core.OpenServiceManager
 import com.bytedance.sdk.open.aweme.init.DouYinSdkContext
-import app.logging.Logger2
+import app.logging.Logger
 import model.AccessTicketData
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -57,7 +57,7 @@ class AccessTicketRequestTask(
             }
             val requestTask = taskMap[taskKey]
             if (requestTask == null) {
-                Logger2.i(
+                Logger.i(
                     "AccessTicketRequestTask",
                     "task == null. clientKey=$clientKey openId=$openId"
                 )
@@ -115,13 +115,13 @@ class AccessTicketRequestTask(
         val hostTicketService =
             OpenServiceManager.getInst().getService(OpenHostTicketService::class.java)
         if (hostTicketService == null) {
-            Logger2.e("AccessTicketRequestTask", "hostTicketService is null")
+            Logger.e("AccessTicketRequestTask", "hostTicketService is null")
             return OpenResult(40003, "please implement OpenHostTicketService")
         }
 
         val sdkTicketService = OpenServiceManager.getInst().getService(OpenSdkTicketService::class.java)
         if (sdkTicketService == null) {
-            Logger2.e("AccessTicketRequestTask", "sdkTicketService is null")
+            Logger.e("AccessTicketRequestTask", "sdkTicketService is null")
             return OpenResult(40002, "please init sdk")
         }
 
@@ -134,7 +134,7 @@ class AccessTicketRequestTask(
                     1
                 )
             val result = arrayOfNulls<OpenResult<String>>(1)
-            Logger2.i(
+            Logger.i(
                 "AccessTicketRequestTask",
                 "requestAccessCode start"
             )
@@ -146,7 +146,7 @@ class AccessTicketRequestTask(
             latch.await(
                 60L, TimeUnit.SECONDS
             )
-            Logger2.i(
+            Logger.i(
                 "AccessTicketRequestTask",
                 "requestAccessCode end"
             )
@@ -160,7 +160,7 @@ class AccessTicketRequestTask(
             }
             code = accessCodeResult.data
         } catch (e: Exception) {
-            Logger2.e("AccessTicketRequestTask", e)
+            Logger.e("AccessTicketRequestTask", e)
             return OpenResult(41102, "requestAccessCode " + e.message)
         }
 
@@ -173,7 +173,7 @@ class AccessTicketRequestTask(
                 // TextUtils.isEmpty treats null as empty, so code is non-null here.
                 requestAccessTicket(clientKey, openId, code!!)
             } catch (e: Exception) {
-                Logger2.e("AccessTicketRequestTask", e)
+                Logger.e("AccessTicketRequestTask", e)
                 OpenResult<AccessTicketData>(
                     41102, e.message
                 )
@@ -187,12 +187,12 @@ class AccessTicketRequestTask(
         openId: String,
         accessCode: String
     ): OpenResult<AccessTicketData> {
-        Logger2.i(
+        Logger.i(
             "AccessTicketRequestTask",
             "requestAccessTicket start"
         )
         if (clientKey.isEmpty()) {
-            Logger2.e(
+            Logger.e(
                 "AccessTicketRequestTask",
                 "requestAccessTicket clientKey is empty"
             )
@@ -205,7 +205,7 @@ class AccessTicketRequestTask(
         // request is sent.
         val ticketProvider = TicketGuardFacade.sdkInstance
         if (ticketProvider == null) {
-            Logger2.e("AccessTicketRequestTask", "TicketGuardService is null")
+            Logger.e("AccessTicketRequestTask", "TicketGuardService is null")
             return OpenResult(
                 40002, "TicketGuardService is null"
             )
@@ -217,7 +217,7 @@ class AccessTicketRequestTask(
         requestContent = signerConfig.requestCert
         providerHeaders = signerConfig.headers
         if (providerHeaders == null) {
-            Logger2.e(
+            Logger.e(
                 "AccessTicketRequestTask",
                 "requestAccessTicket providerHeaders is null"
             )
@@ -247,7 +247,7 @@ class AccessTicketRequestTask(
             false
         )
         if (response == null || !response.isSuccessful || response.body == null) {
-            Logger2.e(
+            Logger.e(
                 "AccessTicketRequestTask",
                 "request  code to ticket error"
             )
@@ -272,7 +272,7 @@ class AccessTicketRequestTask(
                 val errorMsg = dataObject.optString("description")
                 val errorCode =
                     dataObject.optInt("error_code")
-                Logger2.e(
+                Logger.e(
                     "AccessTicketRequestTask",
                     "error_code=$errorCode error_msg=$errorMsg logid=${response.headers.logId}"
                 )
@@ -290,7 +290,7 @@ class AccessTicketRequestTask(
         val errorMsg = dataObject.optString("description")
         val expireTime = dataObject.optLong("expire_time")
         if (errorCode != 0) {
-            Logger2.e(
+            Logger.e(
                 "AccessTicketRequestTask",
                 "error_code=$errorCode error_msg=$errorMsg logid=${response.headers.logId}"
             )
@@ -318,7 +318,7 @@ class AccessTicketRequestTask(
 
         }, headers)
 
-        Logger2.i(
+        Logger.i(
             "AccessTicketRequestTask",
             "requestAccessTicket success. expireTime=" + expireTime
         )
@@ -350,7 +350,7 @@ class AccessTicketRequestTask(
     fun enqueueCallback(callback: OpenCallback<AccessTicketData>?) {
         // Runs the request on the calling thread, blocking for up to 60 s on the access code plus
         // the ticket post.
-        Logger2.i(
+        Logger.i(
             "AccessTicketRequestTask", "start. clientKey=$clientKey openId=$openId"
         )
         synchronized(this) {
@@ -359,7 +359,7 @@ class AccessTicketRequestTask(
             }
             // While status is 1 the new callback is only queued; the running call delivers its result.
             if (status == 1) {
-                Logger2.d(
+                Logger.d(
                     "AccessTicketRequestTask", "AccessTicketRequestTask is running"
                 )
                 return
@@ -372,7 +372,7 @@ class AccessTicketRequestTask(
         result = try {
             requestAccessCode()
         } catch (e: Exception) {
-            Logger2.e("AccessTicketRequestTask", e)
+            Logger.e("AccessTicketRequestTask", e)
             OpenResult<AccessTicketData>(
                 41102, e.message
             )
@@ -384,7 +384,7 @@ class AccessTicketRequestTask(
             status = 0
         }
 
-        Logger2.i(
+        Logger.i(
             "AccessTicketRequestTask", "end. clientKey=$clientKey openId=$openId"
         )
         // 回调业务方请求结果

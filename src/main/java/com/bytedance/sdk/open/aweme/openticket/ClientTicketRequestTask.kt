@@ -12,7 +12,7 @@ import com.bytedance.sdk.open.aweme.core.OpenResult
 import com.bytedance.sdk.open.aweme.core.OpenSdkTicketService
 import com.bytedance.sdk.open.aweme.core.OpenServiceManager
 import com.bytedance.sdk.open.aweme.init.DouYinSdkContext
-import app.logging.Logger2
+import app.logging.Logger
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -86,7 +86,7 @@ class ClientTicketRequestTask {
             .getService(OpenHostTicketService::class.java)
 
         if (hostTicketService == null) {
-            Logger2.error(TAG, "hostTicketService is null")
+            Logger.error(TAG, "hostTicketService is null")
             return OpenResult(40003, "please implement OpenHostTicketService")
         }
 
@@ -94,18 +94,18 @@ class ClientTicketRequestTask {
             .getService(OpenSdkTicketService::class.java)
 
         if (sdkTicketService == null) {
-            Logger2.error(TAG, "sdkTicketService is null")
+            Logger.error(TAG, "sdkTicketService is null")
             return OpenResult(40002, "please init sdk")
         }
 
         val clientCode = try {
-            Logger2.info(TAG, "requestClientCode start")
+            Logger.info(TAG, "requestClientCode start")
             val latch = CountDownLatch(1)
             val decisions: Array<OpenResult<String>?> = arrayOfNulls(1)
             hostTicketService.requestClientCode(clientKey, ClientCodeCallback(latch, decisions))
             // The host answers asynchronously; wait up to 100 seconds for it.
             latch.await(100, TimeUnit.SECONDS)
-            Logger2.info(TAG, "requestClientCode end")
+            Logger.info(TAG, "requestClientCode end")
             // A null slot means neither callback ran before the wait ended.
             val decision = decisions[0]
                 ?: return OpenResult(41001, "requestClientCode timeout, please check requestClientCode.")
@@ -115,7 +115,7 @@ class ClientTicketRequestTask {
             }
             decision.getData()
         } catch (e: Exception) {
-            Logger2.error(TAG, e)
+            Logger.error(TAG, e)
             return OpenResult(41001, "requestClientCode " + e.message)
         }
         // A successful host answer with null or empty data still counts as a failure.
@@ -126,7 +126,7 @@ class ClientTicketRequestTask {
         try {
             return requestClientTicket(clientKey, clientCode)
         } catch (e: Exception) {
-            Logger2.error(TAG, e)
+            Logger.error(TAG, e)
             return OpenResult(41002, e.message)
         }
     }
@@ -136,14 +136,14 @@ class ClientTicketRequestTask {
      */
     @WorkerThread
     private fun requestClientTicket(clientKey: String, clientCode: String): OpenResult<String> {
-        Logger2.info(TAG, "requestClientTicket start")
+        Logger.info(TAG, "requestClientTicket start")
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.error(TAG, "requestClientTicket clientKey is empty")
+            Logger.error(TAG, "requestClientTicket clientKey is empty")
             return OpenResult(40004, "clientKey is empty")
         }
         val ticketGuardService = TicketGuardFacade.sdkInstance
         if (ticketGuardService == null) {
-            Logger2.error(TAG, "TicketGuardService is null")
+            Logger.error(TAG, "TicketGuardService is null")
             return OpenResult(40002, "TicketGuardService is null")
         }
         val providerContent = ticketGuardService.getSignerConfig()
@@ -151,7 +151,7 @@ class ClientTicketRequestTask {
         // The signer headers become the request's header map; null entries are skipped.
         val providerHeaders = providerContent.headers
         if (providerHeaders == null) {
-            Logger2.error(TAG, "requestClientTicket providerHeaders is null")
+            Logger.error(TAG, "requestClientTicket providerHeaders is null")
             return OpenResult(41002, "providerHeaders is null")
         }
         val requestParams: MutableMap<String, String> = HashMap()
@@ -169,12 +169,12 @@ class ClientTicketRequestTask {
             false
         )
         if (response == null || !response.isSuccessful()) {
-            Logger2.error(TAG, "request client code to ticket error")
+            Logger.error(TAG, "request client code to ticket error")
             return OpenResult(40005, "response error")
         }
         val netBody = response.body
         if (netBody == null) {
-            Logger2.error(TAG, "request client code to ticket error")
+            Logger.error(TAG, "request client code to ticket error")
             return OpenResult(40005, "response error")
         }
         val json = netBody.jsonBody()
@@ -191,7 +191,7 @@ class ClientTicketRequestTask {
             val errorMsg = data.optString("description")
 
             if (errorCode != 0) {
-                Logger2.error(TAG, "error_code=" + errorCode + " error_msg=" + errorMsg + " logid=" + response.headers.getLogId())
+                Logger.error(TAG, "error_code=" + errorCode + " error_msg=" + errorMsg + " logid=" + response.headers.getLogId())
                 return OpenResult(errorCode, errorMsg)
             }
             // Every response header is passed to the ticket guard, which reads the ticket from
@@ -202,7 +202,7 @@ class ClientTicketRequestTask {
             }
             val ticketData = ticketGuardService.parseResult(ClientTicketGuardRequest(clientCert), igHeaders)
             // The ticket itself is never logged, only "***" or null.
-            Logger2.info(TAG, "requestClientTicket success. ticket=" + (if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) null else "***"))
+            Logger.info(TAG, "requestClientTicket success. ticket=" + (if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) null else "***"))
             if (ticketData == null || TextUtils.isEmpty(ticketData.ticket)) {
                 return OpenResult(41002, "ticket is empty")
             }
@@ -213,7 +213,7 @@ class ClientTicketRequestTask {
         if (data != null) {
             val errorMsg = data.optString("description")
             val errorCode = data.optInt("error_code")
-            Logger2.error(TAG, "error_code=" + errorCode + " error_msg=" + errorMsg + " logid=" + response.headers.getLogId())
+            Logger.error(TAG, "error_code=" + errorCode + " error_msg=" + errorMsg + " logid=" + response.headers.getLogId())
             return OpenResult(errorCode, errorMsg)
         }
         return OpenResult(41002, message)
@@ -224,14 +224,14 @@ class ClientTicketRequestTask {
      * other callers. A null callback still starts or joins a fetch.
      */
     private fun dispatchRequest(clientKey: String, callback: OpenCallback<String>?) {
-        Logger2.info(TAG, "start. clientKey=$clientKey")
+        Logger.info(TAG, "start. clientKey=$clientKey")
         if (callback != null) {
             pendingCallbacks.add(callback)
         }
         // Only one request runs at a time; callers arriving meanwhile get its result.
         synchronized(this) {
             if (requestState == 1) {
-                Logger2.debug(TAG, "freshClientTicket is running")
+                Logger.debug(TAG, "freshClientTicket is running")
                 return
             }
             requestState = 1
@@ -244,7 +244,7 @@ class ClientTicketRequestTask {
             OpenResult(41002, e.message)
         }
         requestState = 0
-        Logger2.info(TAG, "end. clientKey=$clientKey")
+        Logger.info(TAG, "end. clientKey=$clientKey")
         // Null data on success is delivered as "", and a null message on failure is delivered as
         // "".
         while (true) {
@@ -280,7 +280,7 @@ class ClientTicketRequestTask {
             }
             val task = tasks[clientKey]
             if (task == null) {
-                Logger2.info(TAG, "task == null. clientKey=" + clientKey + " ")
+                Logger.info(TAG, "task == null. clientKey=" + clientKey + " ")
                 callback?.onFail(40001, "requestTask is null")
             } else {
                 task.dispatchRequest(clientKey, callback)

@@ -10,7 +10,7 @@ import com.bytedance.sdk.open.aweme.core.OpenResult;
 import com.bytedance.sdk.open.aweme.core.OpenSdkTicketService;
 
 import model.AccessTicketData;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class OpenSdkTicketServiceImpl implements OpenSdkTicketService {
         try {
             return TicketManager.getInstance().getHeaderForAct(clientKey, openId, path);
         } catch (Exception e) {
-            Logger2.e("OpenSdkTicketServiceImp", e);
+            Logger.e("OpenSdkTicketServiceImp", e);
             return new OpenResult(40001, e.getMessage());
         }
     }
@@ -82,7 +82,7 @@ public class OpenSdkTicketServiceImpl implements OpenSdkTicketService {
         try {
             return TicketManager.getInstance().getHeaderForCTKWithRefresh(clientKey, path);
         } catch (Exception e) {
-            Logger2.e("OpenSdkTicketServiceImp", e);
+            Logger.e("OpenSdkTicketServiceImp", e);
             return new OpenResult(40001, e.getMessage());
         }
     }

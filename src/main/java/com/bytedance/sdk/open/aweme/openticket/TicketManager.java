@@ -23,7 +23,7 @@ import com.bytedance.sdk.open.aweme.init.DouYinSdkContext;
 
 import model.AccessTicketData;
 import util.LogSwitch;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -74,12 +74,12 @@ public class TicketManager {
     @NonNull
     @WorkerThread
     private OpenResult<List<Pair<String, String>>> getHeaderForActWithRefresh(String clientKey, String openId, String path) {
-        Logger2.i("TicketManager", "getHeaderForActWithRefresh, client_key=", clientKey, " openId=", openId, "path=", path);
+        Logger.i("TicketManager", "getHeaderForActWithRefresh, client_key=", clientKey, " openId=", openId, "path=", path);
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.e("TicketManager", "clientKey is empty");
+            Logger.e("TicketManager", "clientKey is empty");
             return new OpenResult(40004, "clientKey is empty");
         } else if (TextUtils.isEmpty(openId)) {
-            Logger2.e("TicketManager", "openId is empty");
+            Logger.e("TicketManager", "openId is empty");
             return new OpenResult(40004, "openId is empty");
         } else {
             AccessTicketData ticketData = this.getAccessTicket(clientKey, openId);
@@ -93,7 +93,7 @@ public class TicketManager {
                         return new OpenResult(0, "success", consumerHeaders);
                     }
                 } catch (Exception e) {
-                    Logger2.e("TicketManager", e);
+                    Logger.e("TicketManager", e);
                 }
             }
 
@@ -111,10 +111,10 @@ public class TicketManager {
                     return new OpenResult(0, "success", consumerHeaders);
                 }
             } catch (Exception e) {
-                Logger2.e("TicketManager", e);
+                Logger.e("TicketManager", e);
             }
 
-            Logger2.e("TicketManager", "get consumer header error");
+            Logger.e("TicketManager", "get consumer header error");
             // Only reached when no headers could be built, so a ticket that repeatedly fails is
             // not reused.
             this.removeAccessTicket(clientKey, openId);
@@ -139,9 +139,9 @@ public class TicketManager {
     @NonNull
     @WorkerThread
     private OpenResult<List<Pair<String, String>>> getClientHeadersWithRefresh(String clientKey, String path) {
-        Logger2.i("TicketManager", "getHeaderForCTKtWithRefresh, clientKey=", clientKey, " path=", path);
+        Logger.i("TicketManager", "getHeaderForCTKtWithRefresh, clientKey=", clientKey, " path=", path);
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.e("TicketManager", "clientKey is empty");
+            Logger.e("TicketManager", "clientKey is empty");
             return new OpenResult(40004, "clientKey is empty");
         } else {
             // An empty or absent stored ticket skips straight to the refresh.
@@ -153,7 +153,7 @@ public class TicketManager {
                         return new OpenResult(0, "success", consumerHeaders);
                     }
                 } catch (Exception e) {
-                    Logger2.e("TicketManager", e);
+                    Logger.e("TicketManager", e);
                 }
             }
 
@@ -170,7 +170,7 @@ public class TicketManager {
                     return new OpenResult(0, "success", consumerHeadersForClientTicket);
                 }
             } catch (Exception e) {
-                Logger2.e("TicketManager", e);
+                Logger.e("TicketManager", e);
             }
 
             return new OpenResult(41002, "get consumer header error");
@@ -181,7 +181,7 @@ public class TicketManager {
         // apply() writes to disk asynchronously; readers in this process see the new value at
         // once.
         this.clientTicketPrefs.edit().putString(clientKey, ticket).apply();
-        Logger2.i("TicketManager", "saveClientTicket,client_key=", clientKey);
+        Logger.i("TicketManager", "saveClientTicket,client_key=", clientKey);
     }
 
     /**
@@ -220,7 +220,7 @@ public class TicketManager {
                 return openResultHolder[0];
             }
         } catch (Exception e) {
-            Logger2.e("TicketManager", e);
+            Logger.e("TicketManager", e);
             return new OpenResult(41002, e.getMessage());
         }
     }
@@ -233,7 +233,7 @@ public class TicketManager {
     @WorkerThread
     public OpenResult<AccessTicketData> freshAccessTicket(String clientKey, String openId) {
         try {
-            Logger2.d("TicketManager", "freshAccessTicket start");
+            Logger.d("TicketManager", "freshAccessTicket start");
             OpenResult[] openResultHolder = new OpenResult[]{null};
             CountDownLatch countDownLatch = new CountDownLatch(1);
             AccessTicketRequestTask.Companion.startTask(clientKey, openId, new OpenCallback<AccessTicketData>() {
@@ -254,11 +254,11 @@ public class TicketManager {
             if (openResultHolder[0] == null) {
                 return new OpenResult(41102, "freshAccessTicket exception");
             } else {
-                Logger2.d("TicketManager", "freshAccessTicket end");
+                Logger.d("TicketManager", "freshAccessTicket end");
                 return openResultHolder[0];
             }
         } catch (Exception e) {
-            Logger2.e("TicketManager", e);
+            Logger.e("TicketManager", e);
             return new OpenResult(41102, e.getMessage());
         }
     }
@@ -274,21 +274,21 @@ public class TicketManager {
      * makes up to 3 header attempts.
      */
     public List<Pair<String, String>> getConsumerHeaders(AccessTicketData ticketData, String path) {
-        Logger2.i("TicketManager", "getConsumerHeaders, ticketData=", ticketData);
+        Logger.i("TicketManager", "getConsumerHeaders, ticketData=", ticketData);
         if (ticketData == null) {
-            Logger2.i("TicketManager", "getConsumerHeaderForAct fail. ticketData is empty");
+            Logger.i("TicketManager", "getConsumerHeaderForAct fail. ticketData is empty");
             return null;
         } else if (!TextUtils.isEmpty(ticketData.getClientKey()) && !TextUtils.isEmpty(ticketData.getOpenId())) {
             if (!ticketData.isValid()) {
-                Logger2.i("TicketManager", "getConsumerHeaderForAct fail, ticket is invalid. ExpireTime=", ticketData.getExpireTime(), "currentTime=", System.currentTimeMillis());
+                Logger.i("TicketManager", "getConsumerHeaderForAct fail, ticket is invalid. ExpireTime=", ticketData.getExpireTime(), "currentTime=", System.currentTimeMillis());
                 return null;
             } else {
                 List<Pair<String, String>> consumerHeaders = this.fetchConsumerHeaders(ticketData.getTicket(), path, 3);
-                Logger2.i("TicketManager", "getConsumerHeaders end. consumerHeaders=", consumerHeaders);
+                Logger.i("TicketManager", "getConsumerHeaders end. consumerHeaders=", consumerHeaders);
                 return consumerHeaders;
             }
         } else {
-            Logger2.i("TicketManager", "getConsumerHeaderForAct fail. openId or clientKey is empty");
+            Logger.i("TicketManager", "getConsumerHeaderForAct fail. openId or clientKey is empty");
             return null;
         }
     }
@@ -301,7 +301,7 @@ public class TicketManager {
     public List<Pair<String, String>> fetchConsumerHeaders(String ticket, String path, int retryTimes) {
         TicketGuardHandler ticketGuardService = TicketGuardFacade.INSTANCE.getSdkInstance();
         if (ticketGuardService == null) {
-            Logger2.e("TicketManager", "TicketGuardService is null");
+            Logger.e("TicketManager", "TicketGuardService is null");
             return null;
         } else {
             int start = 0;
@@ -329,7 +329,7 @@ public class TicketManager {
                     return consumerHeaders;
                 }
 
-                Logger2.e("TicketManager", "getConsumerHeaders fail");
+                Logger.e("TicketManager", "getConsumerHeaders fail");
                 return null;
             }
         }
@@ -340,7 +340,7 @@ public class TicketManager {
      * order.
      */
     public void init(final Context context) {
-        Logger2.i("TicketManager", "init start");
+        Logger.i("TicketManager", "init start");
         OpenApiFactoryManager.getInst().registerOpenApiFactory(new TicketApiFactory());
         TicketGuardFacade.init(new TicketGuardInitParam() {
             @Override
@@ -369,13 +369,13 @@ public class TicketManager {
                 return new TicketGuardLogger() {
                     @Override
                     public void log(@NonNull String tag, @NonNull String msg) {
-                        Logger2.i(tag, msg);
+                        Logger.i(tag, msg);
                     }
                 };
             }
         });
         NetworkHelper.addInterceptor(new TicketOpenInterceptor());
-        Logger2.i("TicketManager", "init end");
+        Logger.i("TicketManager", "init end");
     }
 
     /**
@@ -383,7 +383,7 @@ public class TicketManager {
      */
     public void saveAccessTicket(AccessTicketData accessTicketData) {
         if (accessTicketData == null) {
-            Logger2.e("TicketManager", "saveAccessTicket accessTicketData is null");
+            Logger.e("TicketManager", "saveAccessTicket accessTicketData is null");
         } else {
             try {
                 // The key comes from the ticket's own clientKey and openId, so data with empty
@@ -392,9 +392,9 @@ public class TicketManager {
                 String key = this.buildAccessTicketKey(accessTicketData.getClientKey(), accessTicketData.getOpenId());
                 String ticketSpString = AccessTicketJson.INSTANCE.toJson(accessTicketData);
                 this.accessTicketPrefs.edit().putString(key, ticketSpString).apply();
-                Logger2.i("TicketManager", "saveAccessTicket done");
+                Logger.i("TicketManager", "saveAccessTicket done");
             } catch (Exception e) {
-                Logger2.e("TicketManager", "saveAccessTicket", e);
+                Logger.e("TicketManager", "saveAccessTicket", e);
             }
 
         }
@@ -406,7 +406,7 @@ public class TicketManager {
      */
     public String getClientTicket(String clientKey) {
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.e("TicketManager", "clientKey is empty");
+            Logger.e("TicketManager", "clientKey is empty");
             return null;
         } else {
             return this.clientTicketPrefs.getString(clientKey, "");
@@ -419,26 +419,26 @@ public class TicketManager {
      */
     public AccessTicketData getAccessTicket(String clientKey, String openId) {
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.e("TicketManager", "clientKey is empty");
+            Logger.e("TicketManager", "clientKey is empty");
             return null;
         } else if (TextUtils.isEmpty(openId)) {
-            Logger2.e("TicketManager", "openId is empty");
+            Logger.e("TicketManager", "openId is empty");
             return null;
         } else {
             String key = this.buildAccessTicketKey(clientKey, openId);
             String ticketSpString = this.accessTicketPrefs.getString(key, null);
             if (ticketSpString == null) {
-                Logger2.e("TicketManager", "getAccessTicket fail, ticketSpString == null. clientKey=", clientKey, " openId=", openId);
+                Logger.e("TicketManager", "getAccessTicket fail, ticketSpString == null. clientKey=", clientKey, " openId=", openId);
                 return null;
             } else {
                 AccessTicketData ticketData = AccessTicketJson.INSTANCE.fromJson(ticketSpString);
                 if (ticketData == null) {
-                    Logger2.e("TicketManager", "getAccessTicket fail, accessTicketData == null. clientKey=", clientKey, " openId=", openId);
+                    Logger.e("TicketManager", "getAccessTicket fail, accessTicketData == null. clientKey=", clientKey, " openId=", openId);
                     return null;
                 } else if (!TextUtils.isEmpty(ticketData.getTicket()) && !TextUtils.isEmpty(ticketData.getClientKey()) && !TextUtils.isEmpty(ticketData.getOpenId())) {
                     return ticketData;
                 } else {
-                    Logger2.e("TicketManager", "getAccessTicket fail. ticket empty=", TextUtils.isEmpty(ticketData.getTicket()));
+                    Logger.e("TicketManager", "getAccessTicket fail. ticket empty=", TextUtils.isEmpty(ticketData.getTicket()));
                     return null;
                 }
             }
@@ -447,16 +447,16 @@ public class TicketManager {
 
     public void removeClientTicket(String clientKey) {
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.e("TicketManager", "clientKey is empty");
+            Logger.e("TicketManager", "clientKey is empty");
         } else {
             this.clientTicketPrefs.edit().remove(clientKey).apply();
-            Logger2.i("TicketManager", "removeClientTicket, client_key=", clientKey);
+            Logger.i("TicketManager", "removeClientTicket, client_key=", clientKey);
         }
     }
 
     public List<Pair<String, String>> getConsumerHeadersForClientTicket(String clientKey, String path) {
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.e("TicketManager", "getConsumerHeaderForClientTicket clientKey is empty");
+            Logger.e("TicketManager", "getConsumerHeaderForClientTicket clientKey is empty");
             return null;
         } else {
             // With no stored ticket an empty string is passed on as the ticket.
@@ -482,18 +482,18 @@ public class TicketManager {
      */
     public void removeAccessTicket(String clientKey, String openId) {
         if (TextUtils.isEmpty(clientKey)) {
-            Logger2.e("TicketManager", "clientKey is empty");
+            Logger.e("TicketManager", "clientKey is empty");
         } else if (TextUtils.isEmpty(openId)) {
-            Logger2.e("TicketManager", "openId is empty");
+            Logger.e("TicketManager", "openId is empty");
         } else {
             try {
                 String key = this.buildAccessTicketKey(clientKey, openId);
                 this.accessTicketPrefs.edit().remove(key).apply();
             } catch (Exception e) {
-                Logger2.e("TicketManager", "removeAccessTicket", e);
+                Logger.e("TicketManager", "removeAccessTicket", e);
             }
 
-            Logger2.i("TicketManager", "removeAccessTicket client_key=", clientKey, " open_id=", openId);
+            Logger.i("TicketManager", "removeAccessTicket client_key=", clientKey, " open_id=", openId);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.open.aweme.core.OpenSdkTicketService
 import com.bytedance.sdk.open.aweme.core.OpenServiceManager
 import com.bytedance.sdk.open.aweme.core.net.OpenHostRequest
 import com.bytedance.sdk.open.aweme.core.net.OpenHostResponse
-import app.logging.Logger2
+import app.logging.Logger
 import network.NetworkInterceptor
 import network.OpenApiException
 
@@ -50,7 +50,7 @@ class TicketOpenInterceptor: NetworkInterceptor {
         request: OpenHostRequest,
         reTryTime: Int
     ): OpenHostResponse {
-        Logger2.d(logTag, "retryRequestAccessTicket request=$request retryCount=$reTryTime")
+        Logger.d(logTag, "retryRequestAccessTicket request=$request retryCount=$reTryTime")
 
         // Both keys are needed to look up the access ticket; an empty one fails with 40004 before
         // the ticket service is called.
@@ -92,7 +92,7 @@ class TicketOpenInterceptor: NetworkInterceptor {
         )
         val openHostResponse =
             chain.proceed(requestBuilder.build())
-        Logger2.d(
+        Logger.d(
             logTag,
             "retryRequestAccessTicket openHostResponse=$openHostResponse retryCount=$reTryTime"
         )
@@ -143,7 +143,7 @@ class TicketOpenInterceptor: NetworkInterceptor {
         request: OpenHostRequest,
         reTryTime: Int
     ): OpenHostResponse {
-        Logger2.d(logTag, "retryRequestClientTicket request=$request retryCount=$reTryTime")
+        Logger.d(logTag, "retryRequestClientTicket request=$request retryCount=$reTryTime")
 
         val ticketService = OpenServiceManager.getInst().getService(OpenSdkTicketService::class.java)
         val headerForCtkRet =
@@ -174,7 +174,7 @@ class TicketOpenInterceptor: NetworkInterceptor {
         )
         val openHostResponse =
             chain.proceed(requestBuilder.build())
-        Logger2.d(
+        Logger.d(
             logTag,
             "retryRequestClientTicket openHostResponse=$openHostResponse retryCount=$reTryTime"
         )

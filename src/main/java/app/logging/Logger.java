@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
     /**
      * All messages go to the debug log under one fixed tag.
      */
