@@ -11,7 +11,7 @@ internal class CollectVoiceCallback : VoiceCallback {
         AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
         // Every result in this callback uses the fixed key "COLLECT" rather than the incoming key.
         if (!CommonVoiceHandler.isLogin()) {
-            VoiceManager.notifyResult("COLLECT", 3)
+            VoiceManager.notifyResult("COLLECT", VoiceResult.NOT_LOGIN_IN)
             return
         }
 

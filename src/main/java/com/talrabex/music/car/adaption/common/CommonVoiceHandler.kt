@@ -110,24 +110,24 @@ object CommonVoiceHandler {
             // A tie goes to PAST. With NEXT at 1000 and PAST at 900, PAST is answered with 0 and
             // removed, and NEXT stays pending for a later call or its timeout.
             if (nextTs >= pastTs) {
-                VoiceManager.notifyResult("PAST", 0)
+                VoiceManager.notifyResult("PAST", VoiceResult.SUCCESS)
                 responseMap.remove("PAST")
             } else {
-                VoiceManager.notifyResult("NEXT", 0)
+                VoiceManager.notifyResult("NEXT", VoiceResult.SUCCESS)
                 responseMap.remove("NEXT")
             }
 
         } else if (responseMap.contains("PAST")) {
             VoiceManager.notifyResult(
                 "PAST",
-                0
+                VoiceResult.SUCCESS
             )
             responseMap.remove("PAST")
 
         } else if (responseMap.contains("NEXT")) {
             VoiceManager.notifyResult(
                 "NEXT",
-                0
+                VoiceResult.SUCCESS
             )
             responseMap.remove("NEXT")
 
@@ -137,7 +137,7 @@ object CommonVoiceHandler {
             if (System.currentTimeMillis() - ts < ACTION_TIMEOUT) {
                 VoiceManager.notifyResult(
                     "SEEK_TO",
-                    0
+                    VoiceResult.SUCCESS
                 )
             }
             // The SEEK_TO entry is dropped whether or not a result was sent above.
@@ -179,7 +179,7 @@ object CommonVoiceHandler {
                     } else {
                         userPlayService?.openApp(context)
                         if (enableVoiceCallback) {
-                            VoiceManager.notifyResult(key, 0)
+                            VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
                         }
                     }
                 }
@@ -191,7 +191,7 @@ object CommonVoiceHandler {
                     AdaptionLogger.d(TAG, "onExecute(), key: $key, param: $param")
                     userPlayService?.openApp(context, true)
                     if (enableVoiceCallback) {
-                        VoiceManager.notifyResult(key, 0)
+                        VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
                     }
                 }
             })
@@ -206,7 +206,7 @@ object CommonVoiceHandler {
                     if (!isLogin()) {
                         VoiceManager.notifyResult(
                             "PLAY_RECOMMEND",
-                            3)
+                            VoiceResult.NOT_LOGIN_IN)
                     } else {
                         if (AppLifecycle.isForeground) {
                             userPlayService?.playRecommendList(context)
@@ -214,7 +214,7 @@ object CommonVoiceHandler {
                             userPlayService?.openApp(context, true)
                         }
                         if (enableVoiceCallback) {
-                            VoiceManager.notifyResult(key, 0)
+                            VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
                         }
                     }
                 }
@@ -280,7 +280,7 @@ object CommonVoiceHandler {
                             val result = playController.setQueueLoopMode(mode, true)
                             CubeLogger.d(TAG, "setPlayMode result $result")
                         }
-                        VoiceManager.notifyResult("PLAY_MODE", 0)
+                        VoiceManager.notifyResult("PLAY_MODE", VoiceResult.SUCCESS)
                     }
                 }
             })
@@ -301,10 +301,10 @@ object CommonVoiceHandler {
                         playController.runInPlayerThread {
                             it.seekToTime(position)
                         }
-                        VoiceManager.notifyResult("SEEK_TO", 0)
+                        VoiceManager.notifyResult("SEEK_TO", VoiceResult.SUCCESS)
                     } catch (e: NumberFormatException) {
                         AdaptionLogger.e(TAG, "invalid param: $param")
-                        VoiceManager.notifyResult("SEEK_TO", 1)
+                        VoiceManager.notifyResult("SEEK_TO", VoiceManager.RESULT_FAIL)
                     }
                 }
             })
@@ -320,7 +320,7 @@ object CommonVoiceHandler {
                     playController.runInPlayerThread {
                         it.seekTo(0f)
                     }
-                    VoiceManager.notifyResult(key, 0)
+                    VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
                 }
             })
 
@@ -333,12 +333,12 @@ object CommonVoiceHandler {
                     if (!isLogin()) {
                         VoiceManager.notifyResult(
                             "OPEN_HISTORY",
-                            3)
+                            VoiceResult.NOT_LOGIN_IN)
                         return
                     }
                     val scheme = DeepLinkDestination.History()
                     userPlayService?.openSomePage(context, scheme.uri)
-                    VoiceManager.notifyResult(key, 0)
+                    VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
                 }
 
             })

@@ -12,7 +12,7 @@ internal suspend fun waitResponse(key: String) {
         val startDoingAction: Long? = CommonVoiceHandler.responseMap[key] ?: break
         if ((startDoingAction ?: 0L) <= System.currentTimeMillis() - 3 * 1000) {
             AdaptionLogger.d("CommonVoiceHandler", "waitResponse() action timeout, key: $key")
-            VoiceManager.notifyResult(key, 1)
+            VoiceManager.notifyResult(key, VoiceResult.FAILED)
             CommonVoiceHandler.responseMap.remove(key)
             break
         }

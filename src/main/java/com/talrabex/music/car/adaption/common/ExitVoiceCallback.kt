@@ -17,6 +17,6 @@ class ExitVoiceCallback : VoiceCallback {
         // 退出所有Activity
         AppLifecycle.finishAllActivity()
         // Success is reported without waiting for the pause.
-        VoiceManager.notifyResult(key, 0)
+        VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
     }
 }

@@ -23,14 +23,14 @@ internal class LikePlaylistVoiceCallback: VoiceCallback {
         // A logged-out user gets an immediate result, reported under the fixed key "OPEN_COLLECT"
         // rather than the incoming key.
         if (!CommonVoiceHandler.isLogin()) {
-            VoiceManager.notifyResult("OPEN_COLLECT", 3)
+            VoiceManager.notifyResult("OPEN_COLLECT", VoiceResult.NOT_LOGIN_IN)
             return
         }
         // This scope has no parent job, so nothing cancels the fetch. A null playlist reports 1.
         CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
             val playlist = CommonVoiceHandler.playlistService.fetchLikePlaylist()
             if (playlist == null) {
-                VoiceManager.notifyResult(key, 1)
+                VoiceManager.notifyResult(key, VoiceResult.FAILED)
                 return@launch
             }
             // The page is opened on the main thread.
@@ -42,7 +42,7 @@ internal class LikePlaylistVoiceCallback: VoiceCallback {
                 )
                 CommonVoiceHandler.userPlayService?.openSomePage(CommonVoiceHandler.context,entryDeepLink.uri)
                 // 下发结果
-                VoiceManager.notifyResult(key, 0)
+                VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
             }
         }
     }
@@ -55,7 +55,7 @@ class PlayLikePlaylistVoiceCallback : VoiceCallback {
         AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
         // When not logged in, 3 is reported and nothing is fetched.
         if (!CommonVoiceHandler.isLogin()) {
-            VoiceManager.notifyResult(key, 3)
+            VoiceManager.notifyResult(key, VoiceResult.NOT_LOGIN_IN)
             return
         }
         // Each call creates a new scope not tied to any lifecycle, and the fetch runs on IO.
@@ -63,7 +63,7 @@ class PlayLikePlaylistVoiceCallback : VoiceCallback {
             val playlist = CommonVoiceHandler.playlistService.fetchLikePlaylist()
             // With no liked playlist, 1 is reported and no playback starts.
             if (playlist == null) {
-                VoiceManager.notifyResult(key, 1)
+                VoiceManager.notifyResult(key, VoiceResult.FAILED)
                 return@launch
             }
             // 喜欢的歌单
@@ -78,7 +78,7 @@ class PlayLikePlaylistVoiceCallback : VoiceCallback {
                 )
             }
             // Success is sent once playback is posted, not after it starts.
-            VoiceManager.notifyResult(key, 0)
+            VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
         }
     }
 }

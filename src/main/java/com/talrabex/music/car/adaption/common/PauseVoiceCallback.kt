@@ -14,7 +14,7 @@ internal class PauseVoiceCallback : VoiceCallback {
         CommonVoiceHandler.playController.runInPlayerThread {
             it.pause(PauseReason.PlayPagePlayIcon)
         }
-        VoiceManager.notifyResult(key, 0)
+        VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
     }
 
 }

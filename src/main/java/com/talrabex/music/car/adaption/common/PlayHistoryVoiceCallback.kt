@@ -17,7 +17,7 @@ class PlayHistoryVoiceCallback : VoiceCallback {
         AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
         // When not logged in, 3 is reported under PLAY_HISTORY_LIST instead of the incoming key.
         if (!CommonVoiceHandler.isLogin()) {
-            VoiceManager.notifyResult("PLAY_HISTORY_LIST", 3)
+            VoiceManager.notifyResult("PLAY_HISTORY_LIST", VoiceResult.NOT_LOGIN_IN)
             return
         }
         // This uses the SUB player, as the liked-playlist command does.
@@ -32,6 +32,6 @@ class PlayHistoryVoiceCallback : VoiceCallback {
             )
         }
         // Success is always reported here, with no enableVoiceCallback check.
-        VoiceManager.notifyResult(key, 0)
+        VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
     }
 }

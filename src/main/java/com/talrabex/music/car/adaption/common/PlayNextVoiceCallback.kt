@@ -19,7 +19,7 @@ class PlayNextVoiceCallback : VoiceCallback {
         // Success is reported without waiting for the skip, and only when enableVoiceCallback is
         // set.
         if (CommonVoiceHandler.enableVoiceCallback) {
-            VoiceManager.notifyResult(key, 0)
+            VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
         }
     }
 }

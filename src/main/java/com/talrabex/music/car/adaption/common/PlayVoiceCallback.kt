@@ -32,7 +32,7 @@ class PlayVoiceCallback : VoiceCallback {
         }
         // Success is sent right after posting, before playback has started.
         if (CommonVoiceHandler.enableVoiceCallback) {
-            VoiceManager.notifyResult(key, 0)
+            VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
         }
     }
 }

@@ -13,6 +13,6 @@ class ResumeVoiceCallback : VoiceCallback {
         CommonVoiceHandler.playController.runInPlayerThread {
             it.play(PlayReason.Player)
         }
-        VoiceManager.notifyResult(key, 0)
+        VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
     }
 }

@@ -30,7 +30,7 @@ internal class SearchVoiceCallback: VoiceCallback {
         } catch (e: Exception) {
             VoiceManager.notifyResult(
                 key,
-                1
+                VoiceResult.FAILED
             )
             return
         }
@@ -39,7 +39,7 @@ internal class SearchVoiceCallback: VoiceCallback {
         // list or a blank result is rejected before any coroutine starts.
         val keyword = request.keyword?.joinToString(separator = " ")
         if (keyword.isNullOrBlank()) {
-            VoiceManager.notifyResult(key, 1)
+            VoiceManager.notifyResult(key, VoiceResult.FAILED)
             return
         }
 
@@ -56,7 +56,7 @@ internal class SearchVoiceCallback: VoiceCallback {
                 }
                 val firstSong = data?.data?.firstOrNull()
                 if (data == null || firstSong == null) {
-                    VoiceManager.notifyResult(key, 8)
+                    VoiceManager.notifyResult(key, VoiceResult.RESULT_EMPTY)
                     return@launch
                 }
 
@@ -64,7 +64,7 @@ internal class SearchVoiceCallback: VoiceCallback {
                 // source.
                 val playSource = data.convertPlaySource(0, mapOf("keyword" to keyword))
                 if (playSource == null) {
-                    VoiceManager.notifyResult(key, 1)
+                    VoiceManager.notifyResult(key, VoiceResult.FAILED)
                     return@launch
                 }
 
@@ -78,10 +78,10 @@ internal class SearchVoiceCallback: VoiceCallback {
                 }
 
                 // todo: 是否需要处理如由于网络切歌失败
-                VoiceManager.notifyResult(key, 0)
+                VoiceManager.notifyResult(key, VoiceResult.SUCCESS)
             } catch (e: Exception) {
                 e.printStackTrace()
-                VoiceManager.notifyResult(key, 1)
+                VoiceManager.notifyResult(key, VoiceResult.FAILED)
             }
         }
     }

@@ -12,7 +12,7 @@ class UnCollectVoiceCallback : VoiceCallback {
         AdaptionLogger.d("CommonVoiceHandler", "onExecute(), key: $key, param: $param")
         // The checks run in order: login (3), a current item (4), then collected state (2).
         if (!CommonVoiceHandler.isLogin()) {
-            VoiceManager.notifyResult(key, 3)
+            VoiceManager.notifyResult(key, VoiceResult.NOT_LOGIN_IN)
             return
         }
         val queueItem = MediaStateRecorder.currentQueueItem

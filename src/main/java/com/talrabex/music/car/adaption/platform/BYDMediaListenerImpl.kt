@@ -94,7 +94,7 @@ object BYDMediaListenerImpl : BydMediaListener.BydMediaListenerStub() {
         // "time" is in seconds. 90 becomes 90000 ms, and a missing key seeks to 0. Int times Long
         // is computed as Long, so large values do not overflow Int.
         val seekPositionSec = parseJsonInt(json, "time") ?: 0
-        dispatchSeekAndPlay(action, seekPositionSec * 1000L)
+        dispatchSeekAndPlay(action, seekPositionSec * MILLIS_PER_SECOND)
       }
       BYDVoiceConst.ACTION_FORWARD -> dispatchSeekOffset(action, json, forward = true)
       BYDVoiceConst.ACTION_REWIND -> dispatchSeekOffset(action, json, forward = false)
@@ -836,15 +836,15 @@ object BYDMediaListenerImpl : BydMediaListener.BydMediaListenerStub() {
   }
   //=========================播放推荐的处理逻辑结束========================//
 
-  private fun notifyResult(callback: String, code: Int, data: Any? = null) {
+  private fun notifyResult(action: String, code: Int, data: Any? = null) {
     // Only non-success codes are logged here, and their text comes from describeBydResultCode.
     if (code != BYDVoiceConst.CODE_SUCCESS) {
       CubeLogger.w(
         TAG,
-        "$callback notify result failed, bydCode=$code, reason=${describeBydResultCode(code)}, msg=${data ?: ""}"
+        "$action notify result failed, bydCode=$code, reason=${describeBydResultCode(code)}, msg=${data ?: ""}"
       )
     }
-    notifyRawResult(BYDJsonUtil.buildResponse(callback, code, data))
+    notifyRawResult(BYDJsonUtil.buildResponse(action, code, data))
   }
 
    private fun notifyRawResult(response: String) {
