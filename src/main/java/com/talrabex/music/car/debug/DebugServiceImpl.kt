@@ -8,7 +8,7 @@ import com.talrabex.music.car.navigation.ext.findRootNavController
  * Opens the developer page (debug flow) from the given fragment.
  */
 class DebugServiceImpl : IDebugService {
-    override fun getDebugToolsFragment(fragment: Fragment) {
+    override fun openDebugTools(fragment: Fragment) {
         fragment.findRootNavController().navigate(R.id.navigation_debug_flow)
     }
 }

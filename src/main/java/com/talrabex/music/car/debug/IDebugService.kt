@@ -10,5 +10,5 @@ interface IDebugService: BdpService {
     /**
      * 本地调试工具的入口
      */
-    fun getDebugToolsFragment(fragment: Fragment)
+    fun openDebugTools(fragment: Fragment)
 }

@@ -196,7 +196,7 @@ class HomeTitleBarFragment : BaseFragment() {
             // Debug tools open only when watermarking is enabled; returning true consumes the long
             // press so no click follows.
             if (CubePlatformConfig.enableWaterMarking()) {
-                CubeServiceManager.getServiceOrNull(IDebugService::class.java)?.getDebugToolsFragment(this)
+                CubeServiceManager.getServiceOrNull(IDebugService::class.java)?.openDebugTools(this)
             }
             true
         }

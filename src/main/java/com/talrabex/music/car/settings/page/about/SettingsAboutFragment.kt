@@ -107,7 +107,7 @@ class SettingsAboutFragment : BaseFragment() {
 
         // Nothing opens when the debug service isn't available.
         CubeServiceManager.getServiceOrNull(IDebugService::class.java)
-            ?.getDebugToolsFragment(this)
+            ?.openDebugTools(this)
 
         // After a reset to zero, the next tap makes one either way, so six more taps are needed.
         count = 0
