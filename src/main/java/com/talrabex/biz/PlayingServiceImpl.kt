@@ -34,6 +34,7 @@ import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import com.talrabex.music.common.arch.util.isNotTrue
 import com.talrabex.music.common.idl.entity.track.NetTrack
 import com.talrabex.music.common.idl.error.ILunaError
+import com.talrabex.music.common.idl.error.code.ClientError
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.music.open.sdk.api.main.ILunaDepend
 import com.talrabex.player.api.queue.item.IQueueItem
@@ -175,7 +176,7 @@ internal class PlayingServiceImpl : IPlayingService {
     override fun dislike(queueItem: IQueueItem, pageEventContext: EventContext?): ILunaError? {
         // 登录校验
         if (getProfileService()?.isAuthorized().isNotTrue()) {
-            return 2101000.toLunaError("need login")
+            return ClientError.NEED_LOGIN.toLunaError("need login")
         }
         val repo = UserLifecyclePluginStore.getPlugin(DislikeRepo::class.java)
         // When DislikeRepo is absent, nothing is recorded and null is still returned, so the

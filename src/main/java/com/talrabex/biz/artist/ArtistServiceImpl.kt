@@ -22,10 +22,10 @@ class ArtistServiceImpl : IArtistService {
     /**
      * Not cached, so every call asks the plugin store again; the result can be null.
      */
-    private fun getMRepo() = UserLifecyclePluginStore.getPlugin(ArtistRepo::class.java)
+    private fun getRepo() = UserLifecyclePluginStore.getPlugin(ArtistRepo::class.java)
 
     override fun getArtistDetail(artistId: String): Single<GetArtistDetailResult> {
-        val repo = getMRepo()
+        val repo = getRepo()
         // With no repository, the caller gets an error stream rather than a thrown exception.
         return (repo?.getArtistDetail(artistId) ?: Single.error("repo is null".toError()))
             .map { response ->
@@ -43,7 +43,7 @@ class ArtistServiceImpl : IArtistService {
         sortType: NetArtistSortType,
         passthrough: HashMap<String, String>
     ): Single<GetArtistTracksResult> {
-        val repo = getMRepo()
+        val repo = getRepo()
         // The null-repo error sits outside the map, and response.data may be null and is passed on
         // as is.
         return (repo?.getArtistTracks(artistId, cursor, count, sortType, passthrough)

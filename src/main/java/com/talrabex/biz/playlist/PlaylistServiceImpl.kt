@@ -34,7 +34,7 @@ class PlaylistServiceImpl : IPlaylistService {
      * Looked up on every call rather than cached, because the store can return null, and each
      * method below must handle that.
      */
-    private fun getMRepo(): PlaylistRepo? {
+    private fun getRepo(): PlaylistRepo? {
         return UserLifecyclePluginStore.getPlugin(PlaylistRepo::class.java)
     }
 
@@ -45,7 +45,7 @@ class PlaylistServiceImpl : IPlaylistService {
         ownerId: String?,
         type: NetPlaylistType?
     ): Single<GetPlaylistDetailResult> {
-        return getMRepo()?.getPlaylistDetail(
+        return getRepo()?.getPlaylistDetail(
             playlistId, cursor, count, ownerId, type
         )?.map {
             // A response with null data throws NullPointerException inside the map step instead of
@@ -67,7 +67,7 @@ class PlaylistServiceImpl : IPlaylistService {
         cursor: String?,
         count: Int?
     ): Single<GetPlaylistDetailResult> {
-        return getMRepo()?.getPlaylistDetail(playlist, cursor, count)
+        return getRepo()?.getPlaylistDetail(playlist, cursor, count)
             ?.map {
                 GetPlaylistDetailResult(it.data!!).also { r ->
                     r.update(it.toQueueItemRequestInfo())
@@ -80,7 +80,7 @@ class PlaylistServiceImpl : IPlaylistService {
         media: List<NetMediaBrief>?
     ): Single<NetAppendPlaylistMediaResponseData> {
         // Only the response data is passed on, and no request info is attached here.
-        return getMRepo()?.appendPlaylistMedia(playlistId, media)?.map { it.data!! }
+        return getRepo()?.appendPlaylistMedia(playlistId, media)?.map { it.data!! }
             ?: Single.error("PlaylistRepo is null".toError())
     }
 
@@ -88,7 +88,7 @@ class PlaylistServiceImpl : IPlaylistService {
         playlistId: String?,
         media: List<NetMediaBrief>?
     ): Single<NetDeletePlaylistMediaResponseData> {
-        return getMRepo()?.deletePlaylistMedia(playlistId, media)?.map { it.data!! }
+        return getRepo()?.deletePlaylistMedia(playlistId, media)?.map { it.data!! }
             ?: Single.error("PlaylistRepo is null".toError())
     }
 
@@ -96,7 +96,7 @@ class PlaylistServiceImpl : IPlaylistService {
         cursor: String?,
         count: Int?
     ): Single<GetUserAllPlaylistResult> {
-        return getMRepo()?.getUserAllPlaylist(cursor, count)?.map {
+        return getRepo()?.getUserAllPlaylist(cursor, count)?.map {
             val result = it.data!!
             GetUserAllPlaylistResult(result).also { r ->
                 r.update(it.toQueueItemRequestInfo())
@@ -109,7 +109,7 @@ class PlaylistServiceImpl : IPlaylistService {
         count: Int?,
         itemTypes: List<NetItemName>
     ): Single<GetUserCollectionMixedResult> {
-        return getMRepo()?.getUserAllCollections(cursor, count, itemTypes)?.map {
+        return getRepo()?.getUserAllCollections(cursor, count, itemTypes)?.map {
             val result = it.data!!
             GetUserCollectionMixedResult(result).also { r ->
                 r.update(it.toQueueItemRequestInfo())

@@ -8,6 +8,7 @@ import com.talrabex.biz.profile.error.ProfileAuthorizationError
 import com.talrabex.biz.profile.performance.ProfilePerformanceMonitor
 import com.talrabex.biz.profile.tea.ProfileEventLogger
 import com.talrabex.music.common.arch.logger.HostLogger
+import com.talrabex.music.common.idl.error.code.OpenCSError
 import com.talrabex.music.common.idl.tea.EventContext
 
 import locator.ServiceLocator
@@ -118,7 +119,7 @@ object AuthorCodeRequestHelper {
                             handler?.onQRCodeChange(QrCodeStatus.Expired)
                             // The response's errorMsg is used when present. Otherwise a message is
                             // built that says whether the response or only its auth code was null.
-                            getAuthorCodeEmitter.onError(ProfileAuthorizationError(1100002, response?.errorMsg
+                            getAuthorCodeEmitter.onError(ProfileAuthorizationError(OpenCSError.OPEN_SDK_PROFILE_AUTHORIZATION_GET_AUTH_CODE_FAILED, response?.errorMsg
                                 ?: "onAuthFinish but${if (response != null) "" else " response is null;"}${
                                     if (response != null && response.authCode != null) " nothing wrong?" else " auth code is null."
                                 }"))

@@ -37,6 +37,7 @@ import com.talrabex.music.common.arch.net.interceptor.LunaCompositeInterceptor
 import com.talrabex.music.common.arch.rxjava.transferExceptionOnError
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import com.talrabex.music.common.idl.error.ILunaError
+import com.talrabex.music.common.idl.error.code.OpenCSError
 import com.talrabex.music.common.idl.tea.EventContext
 
 
@@ -74,7 +75,7 @@ internal class IdentityManagerImpl : IIdentityManager {
                     ?: Observable.just(it))
                 .transferExceptionOnError {
                     ProfileAuthorizationError(
-                        1100004,
+                        OpenCSError.OPEN_SDK_PROFILE_AUTHORIZATION_GET_USERINFO_FAILED,
                         "授权失败, 获取用户数据失败", it
                     )
                 }
@@ -100,7 +101,7 @@ internal class IdentityManagerImpl : IIdentityManager {
                 mAccessTokenManager.fetch(AccessTokenParams(authCode, null))
                     .transferExceptionOnError {
                         ProfileAuthorizationError(
-                            1100003,
+                            OpenCSError.OPEN_SDK_PROFILE_AUTHORIZATION_GET_TOKEN_FAILED,
                             "授权失败, 获取 ACCESS TOKEN 失败", it
                         )
                     }
@@ -120,7 +121,7 @@ internal class IdentityManagerImpl : IIdentityManager {
             .transferExceptionOnError { originError ->
                 (originError as? ProfileAuthorizationError) ?:
                     ProfileAuthorizationError(
-                        1100002,
+                        OpenCSError.OPEN_SDK_PROFILE_AUTHORIZATION_GET_AUTH_CODE_FAILED,
                         "授权失败, 获取 AUTH CODE 失败", originError
                     )
             }

@@ -7,6 +7,7 @@ import com.talrabex.biz.dislike.tea.GroupDislikeEvent
 import com.talrabex.music.common.arch.error.toLunaError
 import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
+import com.talrabex.music.common.idl.error.code.CSError
 import com.talrabex.music.common.idl.player.queueitem.asBasePlayable
 import com.talrabex.music.common.idl.player.queueitem.getNetItemName
 import com.talrabex.music.common.idl.tea.EventContext
@@ -31,7 +32,7 @@ class DislikeRepo : BaseRepository() {
         // The outcome only goes to analytics; the caller never learns the result.
         val disposable = mApi.dislike(request).subscribe({
             logGroupDislikeEvent(queueItem, context, GroupDislikeEvent.DISLIKE_SUCCESS_STATUS,
-                1000000)
+                CSError.OK)
         }, {
             logGroupDislikeEvent(queueItem, context, GroupDislikeEvent.DISLIKE_FAIL_STATUS,
                 it.toLunaError().code)

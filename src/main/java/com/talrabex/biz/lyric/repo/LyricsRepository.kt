@@ -21,6 +21,7 @@ import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
+import com.talrabex.music.common.idl.error.code.ClientError
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -155,7 +156,7 @@ class LyricsRepository() : BaseRepository() {
         i: Int, language: NetLyricsLanguage
     ) {
         val lyricTranslationMissingEvent = LyricTranslationMissingEvent(
-            2101105, sentence.content, "",
+            ClientError.LYRIC_LINE_TRANSLATION_MISSING, sentence.content, "",
             language
         )
         lyricTranslationMissingEvent.requestId = playable.requestId ?: ""

@@ -3,6 +3,7 @@ package com.talrabex.biz.playing.lyrics
 import com.talrabex.music.common.arch.util.ensureNotReachHere
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
+import com.talrabex.music.common.idl.error.code.ClientError
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.StringReader
@@ -42,7 +43,7 @@ abstract class BaseLyricParser {
                     )
                 } else {
                     // 空行上报错误码
-                    onParseFailed?.invoke(lrcLine.toLyricsParseError(2101100))
+                    onParseFailed?.invoke(lrcLine.toLyricsParseError(ClientError.LYRIC_LINE_CONTENT_EMPTY))
                 }
                 line = reader.readLine()
                 lineNumber++

@@ -32,7 +32,7 @@ object ProfileMSettingManager {
      */
     private var mFetchDisposable: Disposable? = null
 
-    private fun getMRepo(): ProfileRepo? {
+    private fun getRepo(): ProfileRepo? {
         return UserLifecyclePluginStore.getPlugin(ProfileRepo::class.java)
     }
 
@@ -43,7 +43,7 @@ object ProfileMSettingManager {
     ): Completable {
         // With no repo or no authorized user, nothing is sent and an already-completed Completable
         // is returned, so the callers' doOnComplete still writes the local config.
-        return getMRepo()?.takeIf { profileService?.isAuthorized() == true }
+        return getRepo()?.takeIf { profileService?.isAuthorized() == true }
             ?.setSettings(
                 NetMSetSettingsRequest(
                     setting,
@@ -73,7 +73,7 @@ object ProfileMSettingManager {
     fun fetch() {
         // Unauthorized users keep their current local values; nothing is requested.
         if (profileService?.isAuthorized() == true) {
-            mFetchDisposable = getMRepo()?.getSettings(
+            mFetchDisposable = getRepo()?.getSettings(
                 NetMGetSettingsRequest(
                     NetSettingScope.ACCOUNT_TYPE,
                     listOf(

@@ -11,6 +11,7 @@ import com.talrabex.music.common.arch.net.LunaNetConfig
 import com.talrabex.music.common.arch.net.OkhttpClientFactory
 import com.talrabex.music.common.arch.net.RetrofitManager
 import com.talrabex.music.common.arch.userplugin.repo.BaseRepository
+import com.talrabex.music.common.idl.error.code.ClientError
 
 import io.reactivex.Single
 
@@ -29,7 +30,7 @@ class SearchRepo : BaseRepository() {
     fun feedQuery(request: NetFeedQueryRequest): Single<NetFeedQueryResponse> {
         // An empty or whitespace-only query fails at once with code 2101500 and sends no request.
         if (request.query.isBlank()) {
-            return Single.error(2101500.toLunaError("搜索词为空"))
+            return Single.error(ClientError.SEARCH_QUERY_EMPTY.toLunaError("搜索词为空"))
         }
         return mFeedQueryApi.feedQuery(request)
     }
@@ -42,7 +43,7 @@ class SearchRepo : BaseRepository() {
 
     fun search(request: NetSearchRequest): Single<NetSearchResponse> {
         if (request.query.isBlank()) {
-            return Single.error(2101500.toLunaError("搜索词为空"))
+            return Single.error(ClientError.SEARCH_QUERY_EMPTY.toLunaError("搜索词为空"))
         }
         // The word is saved when the request is subscribed, before any response, so failed
         // searches are also kept and each resubscription saves it again.

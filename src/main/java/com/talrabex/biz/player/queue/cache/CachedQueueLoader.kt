@@ -8,6 +8,7 @@ import com.talrabex.biz.playing.player.queue.dailymix.DailyMixPlaySource
 import com.talrabex.music.common.arch.error.toLunaError
 import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
+import com.talrabex.music.common.idl.error.code.ClientError
 import com.talrabex.music.common.idl.player.queue.CachedQueueStatus
 import com.talrabex.music.common.idl.player.queue.asBasePlaySource
 import com.talrabex.player.api.queue.load.DefaultCacheQueueLoader
@@ -159,7 +160,7 @@ class CachedQueueLoader(
                     QueueLoadStrategy.notExpiredDiskCache)
         }.onErrorResumeNext { throwable: Throwable ->
             // 特定错误码时改从数据库读取未过期的缓存
-            if (throwable.toLunaError().code == 2100205) {
+            if (throwable.toLunaError().code == ClientError.QUEUE_EMPTY) {
                 // Only this error code diverts to the database read.
                 mDBCachedQueueLoader.loadDiskCachePlayableQueue(
                     mPlaySource,

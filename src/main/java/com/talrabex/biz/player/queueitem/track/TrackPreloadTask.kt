@@ -7,6 +7,7 @@ import com.talrabex.biz.player.queueitem.BaseBizPreloadTask
 import com.talrabex.biz.playing.player.queueitem.track.LoadTrackContext
 import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
+import com.talrabex.music.common.idl.error.code.ClientError
 import com.talrabex.player.api.error.toPlayerError
 import com.talrabex.player.api.model.PlayModeType
 import com.talrabex.player.api.playmode.orDefault
@@ -56,7 +57,7 @@ class TrackPreloadTask (
                         playable.track.update(it)
 
                         playable.getVideoModelInfo(playModeType)
-                            ?: throw 2100201.toPlayerError(message = "MediaRepo getTrack: $it, loadedVideoModelInfo is null")
+                            ?: throw ClientError.NO_PLAYER_INFO.toPlayerError(message = "MediaRepo getTrack: $it, loadedVideoModelInfo is null")
                     }
             }
 
@@ -64,7 +65,7 @@ class TrackPreloadTask (
             val preloadQuality = getPreloadDataPreloadQualityWhenCreate(
                 playModeType = playModeType,
                 isDashSource = it.isDashPlayerInfo()
-            ) ?: throw 2100237.toPlayerError(message = "${playable.track} quality is null, playModeType: $playModeType")
+            ) ?: throw ClientError.NO_QUALITY.toPlayerError(message = "${playable.track} quality is null, playModeType: $playModeType")
 
             // With no matching task config the size is 0, which makes isPreloadComplete true at
             // once.

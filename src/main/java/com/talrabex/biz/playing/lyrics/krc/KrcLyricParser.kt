@@ -9,6 +9,7 @@ import com.talrabex.biz.playing.lyrics.Word
 import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
+import com.talrabex.music.common.idl.error.code.ClientError
 import java.util.regex.Pattern
 import kotlin.math.absoluteValue
 
@@ -63,19 +64,19 @@ class KrcLyricParser : BaseLyricParser() {
             val timeStr = lineTimeMatcher.group()
             val lineTimestamp = parseLineTimePatternStringToTimesMs(timeStr)
             if (lineTimestamp == null) {
-                val lineError = lyricLine.toLyricsParseError(2101103)
+                val lineError = lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_ILLEGAL_TIMESTAMP)
                 onError?.invoke(lineError)
                 continue
             }
             lineTimePatternDataList.add(TimeTextData(lineTimestamp.first, lineTimestamp.second, lineTimeMatcher.start(), lineTimeMatcher.end()))
         }
         if (lineTimePatternDataList.isEmpty()) {
-            val lineError = lyricLine.toLyricsParseError(2101101)
+            val lineError = lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_NO_TIMESTAMP)
             onError?.invoke(lineError)
             return
         }
         if (lineTimePatternDataList.size > 1) { // 报告错误，但仍继续处理每一段
-            val lineError = lyricLine.toLyricsParseError(2101102)
+            val lineError = lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_MULTI_TIMESTAMP)
             onError?.invoke(lineError)
         }
         val lineTimePatternDataListSize = lineTimePatternDataList.size
@@ -107,7 +108,7 @@ class KrcLyricParser : BaseLyricParser() {
             val timeStr = wordTimeMatcher.group()
             val wordTimestamp = parseWordTimePatternStringToTimesMs(timeStr, lineStartTimes)
             if (wordTimestamp == null) {
-                val lineError = lyricLine.toLyricsParseError(2101103)
+                val lineError = lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_ILLEGAL_TIMESTAMP)
                 onError?.invoke(lineError)
                 // A tag with only two numbers still matches the pattern but fails the split into
                 // three, so it gets a zero-length slot at the previous word's end. This keeps the
@@ -134,7 +135,7 @@ class KrcLyricParser : BaseLyricParser() {
         // If there are no word tags or no text after them, the error is reported and no sentence
         // is added.
         if (words.isEmpty()) {
-            val lineError = lyricLine.toLyricsParseError(2101100)
+            val lineError = lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_CONTENT_EMPTY)
             onError?.invoke(lineError)
             return
         }

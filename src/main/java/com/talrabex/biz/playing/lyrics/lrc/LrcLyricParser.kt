@@ -8,6 +8,7 @@ import com.talrabex.biz.playing.lyrics.Sentence
 import com.talrabex.music.common.arch.logger.HostLogger
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricType
 import com.talrabex.music.common.idl.entity.track.lyric.NetLyricsLanguage
+import com.talrabex.music.common.idl.error.code.ClientError
 import java.util.regex.Pattern
 
 class LrcLyricParser : BaseLyricParser() {
@@ -22,7 +23,7 @@ class LrcLyricParser : BaseLyricParser() {
         // Blank text adds no sentence; it is only reported.
         if (text.trim().isEmpty()) {
             // 时间戳后面没有歌词内容时，直接报解析错误
-            onError?.invoke(line.toLyricsParseError(2101100))
+            onError?.invoke(line.toLyricsParseError(ClientError.LYRIC_LINE_CONTENT_EMPTY))
         } else {
             sentences.add(
                 Sentence(
@@ -125,7 +126,7 @@ class LrcLyricParser : BaseLyricParser() {
             val timeMsStr = matcher.group()
             val timeMs = parseTimePatternStringToMs(timeMsStr)
             if (timeMs == null) {
-                onError?.invoke(lyricLine.toLyricsParseError(2101103))
+                onError?.invoke(lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_ILLEGAL_TIMESTAMP))
             } else {
                 // End equals start here. parseLyric later replaces it with the next sentence's
                 // start.
@@ -140,12 +141,12 @@ class LrcLyricParser : BaseLyricParser() {
             }
         }
         if (timeTextData.isEmpty()) {
-            onError?.invoke(lyricLine.toLyricsParseError(2101101))
+            onError?.invoke(lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_NO_TIMESTAMP))
             return
         }
         // Multiple tags are reported, but every tag is still parsed.
         if (timeTextData.size > 1) {
-            onError?.invoke(lyricLine.toLyricsParseError(2101102))
+            onError?.invoke(lyricLine.toLyricsParseError(ClientError.LYRIC_LINE_MULTI_TIMESTAMP))
         }
         val size = timeTextData.size
         for (i in 0 until size) {

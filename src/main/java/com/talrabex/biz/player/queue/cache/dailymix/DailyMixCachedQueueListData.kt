@@ -3,6 +3,7 @@ package com.talrabex.biz.player.queue.cache.dailymix
 import com.google.gson.annotations.SerializedName
 import com.talrabex.biz.playing.player.queueitem.track.TrackPlayable
 import com.talrabex.music.common.arch.error.toLunaError
+import com.talrabex.music.common.idl.error.code.ClientError
 import com.talrabex.player.api.queue.item.IQueueItem
 import com.talrabex.player.api.queue.item.asPlayable
 import com.talrabex.player.api.queue.load.PlayableQueue
@@ -25,7 +26,7 @@ data class DailyMixCachedQueueListData(
  */
 fun ObservableEmitter<PlayableQueue>.emit(playableQueue : PlayableQueue?) {
     if (playableQueue == null || playableQueue.playableList.isEmpty()) {
-        onError(2100205.toLunaError(""))
+        onError(ClientError.QUEUE_EMPTY.toLunaError(""))
         return
     }
     // 符合条件，开始fire PlayableQueue

@@ -3,6 +3,7 @@ package com.talrabex.biz.player.queue.cache.db.plugin
 import com.talrabex.biz.player.queue.cache.db.CachedQueueRepo
 import com.talrabex.music.common.arch.error.toLunaError
 import com.talrabex.music.common.arch.userplugin.UserLifecyclePluginStore
+import com.talrabex.music.common.idl.error.code.ClientError
 import com.talrabex.player.api.playercontroller.IPlayerListener
 import com.talrabex.player.api.playercontroller.service.BasePlayerControllerService
 import com.talrabex.player.api.queue.item.IQueueItem
@@ -51,7 +52,7 @@ class CachedQueuePlugin : BasePlayerControllerService(), ICachedQueuePlugin{
             ) {
                 // Only failures with this error code still save the queue; every other load
                 // failure leaves the cached queue untouched.
-                if (throwable.toLunaError().errorCode == 2100205) {
+                if (throwable.toLunaError().errorCode == ClientError.QUEUE_EMPTY) {
                     mCachedQueueRepo?.saveRecentPlayQueue(playerController)
                 }
             }
