@@ -52,7 +52,7 @@ interface IMetaMediaPlayer {
      * seekToTime takes an absolute Long position while seekTo takes a Float progress; both default
      * seekContext to null.
      */
-    fun seekToTime(seekPositon: Long, seekContext: SeekContext? = null)
+    fun seekToTime(seekPosition: Long, seekContext: SeekContext? = null)
 
     fun setVolume(first: Float, second: Float)
 

@@ -19,11 +19,11 @@ class AVMediaTypeAdapter : TypeAdapter<AVMediaType>() {
         return AVMediaType.of(avMediaType)
     }
 
-    override fun write(reader: JsonWriter?, type: AVMediaType?) {
+    override fun write(writer: JsonWriter?, type: AVMediaType?) {
         if (type == null) {
-            reader?.nullValue();
+            writer?.nullValue();
             return;
         }
-        reader?.value(type.value);
+        writer?.value(type.value);
     }
 }

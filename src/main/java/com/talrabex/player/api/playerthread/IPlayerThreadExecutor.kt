@@ -10,11 +10,11 @@ interface IPlayerThreadExecutor : IBaseService {
     val scheduler: Scheduler
         @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("scheduler") get() = getScheduler()
 
-    fun runInPlayerThread(arg: Runnable)
+    fun runInPlayerThread(action: Runnable)
     /**
      * A lambda gives the caller no Runnable handle to pass to remove.
      */
-    fun runInPlayerThread(arg: () -> Unit)
-    fun remove(arg: Runnable)
+    fun runInPlayerThread(action: () -> Unit)
+    fun remove(action: Runnable)
     fun checkIsPlayerThread()
 }

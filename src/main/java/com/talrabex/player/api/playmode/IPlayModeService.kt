@@ -11,9 +11,9 @@ interface IPlayModeService :
     IBaseService,
     IEnableAudioModeChangeVariable {
 
-    fun addVariable(arg: IEnableAudioModeChangeVariable)
+    fun addVariable(variable: IEnableAudioModeChangeVariable)
 
     fun getPlayModeType(playable: IPlayable?): PlayModeType
 
-    fun removeVariable(arg: IEnableAudioModeChangeVariable)
+    fun removeVariable(variable: IEnableAudioModeChangeVariable)
 }

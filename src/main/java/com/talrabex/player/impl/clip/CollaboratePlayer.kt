@@ -252,7 +252,7 @@ class CollaboratePlayer(
         // do nothing
     }
 
-    override fun setSleepAfterPlayEnd(b: Boolean?) {
+    override fun setSleepAfterPlayEnd(sleepAfterPlayEnd: Boolean?) {
         // do nothing
     }
 

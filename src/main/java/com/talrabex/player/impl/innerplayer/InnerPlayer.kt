@@ -983,7 +983,7 @@ class InnerPlayer(
                     // offset. Play happens only if requested and canPlayAndPause allows it.
                     playSource.startTimeMs?.run {
                         seekToTime(
-                            seekPositon = toLong(),
+                            seekPosition = toLong(),
                         )
                     }
                     if (play && canPlayAndPause()) {
@@ -1024,7 +1024,7 @@ class InnerPlayer(
                 removePlayerListener(this)
                 playSource.startTimeMs?.run {
                     seekToTime(
-                        seekPositon = toLong(),
+                        seekPosition = toLong(),
                     )
                 }
                 if (play && canPlayAndPause()) {

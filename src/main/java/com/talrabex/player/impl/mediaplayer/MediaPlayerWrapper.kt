@@ -699,7 +699,7 @@ class MediaPlayerWrapper(
         return false
     }
 
-    private fun preRender(playable: IPlayable, preRenderTrigger: PreRenderTrigger, playeModeType: PlayModeType) {
+    private fun preRender(playable: IPlayable, preRenderTrigger: PreRenderTrigger, playModeType: PlayModeType) {
         val mediaPlayer =
             mMediaPlayerProvider?.getOrBuildPreRenderMediaPlayer(bid, playable, preRenderTrigger)
         if (mediaPlayer == null) {
@@ -711,7 +711,7 @@ class MediaPlayerWrapper(
         // This is set before setDataSource and prepare, so that start and end events of the
         // pre-render go to the pre-render forwarding listener.
         mediaPlayer.setMediaPlayerListener(mPreRenderListener)
-        mediaPlayer.setDataSource(playable, MediaPlayerDataConfig(playModeType = playeModeType))
+        mediaPlayer.setDataSource(playable, MediaPlayerDataConfig(playModeType = playModeType))
         //预播放器构建后需要同步音频模式的状态，否则在切换的时候，无法适配音频模式
         mediaPlayer.setIsAudioMode(mIsAudioMode)
         // The stored surface is applied before prepare, so that the pre-render can draw to a
@@ -720,7 +720,7 @@ class MediaPlayerWrapper(
         mediaPlayer.prepare(preRenderTrigger)
         mHasTriggerPreRender = true
         mLogger.i {
-            "preRender, start, trigger: $preRenderTrigger, playModeType: $playeModeType, " +
+            "preRender, start, trigger: $preRenderTrigger, playModeType: $playModeType, " +
                 "playable: ${playable.queueItemId}, player: ${mediaPlayer.hashCode()}"
         }
     }

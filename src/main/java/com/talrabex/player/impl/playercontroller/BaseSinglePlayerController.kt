@@ -580,8 +580,8 @@ abstract class BaseSinglePlayerController(
         mDelegatePlayerController.setSelectedSleepTime(selectedTimeS)
     }
 
-    override fun setSleepAfterPlayEnd(isSleeping: Boolean?) {
-        mDelegatePlayerController.setSleepAfterPlayEnd(isSleeping)
+    override fun setSleepAfterPlayEnd(sleepAfterPlayEnd: Boolean?) {
+        mDelegatePlayerController.setSleepAfterPlayEnd(sleepAfterPlayEnd)
     }
     override fun setSurface(playable: IPlayable, surface: Surface?) {
         mDelegateMediaPlayer.setSurface(playable, surface)

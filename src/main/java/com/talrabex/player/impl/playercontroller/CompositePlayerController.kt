@@ -365,8 +365,8 @@ class CompositePlayerController(
   override fun destroy(reason: DestroyReason) {
     mCompositeListener.clear()
     mCompositeInterceptor.clear()
-    mPlayers.forEach { (_, v) ->
-      v.destroy(reason)
+    mPlayers.forEach { (_, wrapper) ->
+      wrapper.destroy(reason)
     }
     mMediaPlayerProvider.onUnRegister()
     abandonAudioFocus()
@@ -789,8 +789,8 @@ class CompositePlayerController(
   override fun setAudioEffect(data: EffectConfigData?): Result {
     val lastAudioEffect = PlayerAudioEffectManager.getUserSelectedAudioEffect()
     val successList = mutableListOf<IInnerPlayerController>()
-    mPlayers.forEach { (_, v: InnerPlayerWrapper) ->
-      val player = v.player
+    mPlayers.forEach { (_, wrapper: InnerPlayerWrapper) ->
+      val player = wrapper.player
       val result = player.setAudioEffect(data)
       if (result.isSuccess) {
         successList.add(player)
@@ -829,8 +829,8 @@ class CompositePlayerController(
     mDelegatePlayerController.setSelectedSleepTime(selectedTimeS)
   }
 
-  override fun setSleepAfterPlayEnd(b: Boolean?) {
-    mDelegatePlayerController.setSleepAfterPlayEnd(b)
+  override fun setSleepAfterPlayEnd(sleepAfterPlayEnd: Boolean?) {
+    mDelegatePlayerController.setSleepAfterPlayEnd(sleepAfterPlayEnd)
   }
 
   override fun setSurface(playable: IPlayable, surface: Surface?) {
@@ -847,11 +847,11 @@ class CompositePlayerController(
     val lastQuality = PlayerQualityManager.getUserSelectedQuality()
     var playingPlayer: IMetaMediaPlayer? = null
     val successList = mutableListOf<IInnerPlayerController>()
-    mPlayers.forEach { (playerType: PlayerType, v: InnerPlayerWrapper) ->
-      val player = v.player
+    mPlayers.forEach { (playerType: PlayerType, wrapper: InnerPlayerWrapper) ->
+      val player = wrapper.player
       val result = player.setUserSelectedQuality(userSelectedQuality)
       if (mPlayingPlayerType == playerType) {
-        playingPlayer = v.player
+        playingPlayer = wrapper.player
       }
       if (result.isSuccess) {
         successList.add(player)
@@ -890,9 +890,9 @@ class CompositePlayerController(
   }
 
   override fun trimMemory(level: Int) {
-    mPlayers.forEach { (_, v) ->
+    mPlayers.forEach { (_, wrapper) ->
       // 通过bid拿到关联的PlayerController服务
-      val bid = v.bid
+      val bid = wrapper.bid
       ServiceCenter.get(bid, IPlayerControllerService::class.java)?.trimMemory(level)
     }
   }
@@ -984,12 +984,12 @@ class CompositePlayerController(
   private fun internalSetPlaybackSpeed(type: PlayerType?, data: PlaybackSpeedData) {
     val service = getService(IPlaybackSpeedConfigService::class.java)
     val isApplyAll = service?.isApplyAll() ?: false
-    mPlayers.forEach { (player, v) ->
-      if (isApplyAll || player == type) {
-        v.player.setPlaybackSpeed(data)
+    mPlayers.forEach { (playerType, wrapper) ->
+      if (isApplyAll || playerType == type) {
+        wrapper.player.setPlaybackSpeed(data)
       } else {
         if (data.type == ChangePlaybackSpeedType.APPLY_ALL) {
-          v.player.setPlaybackSpeed((service?.getPlaySpeedSetByUser() ?: 1F).toPlaybackSpeedData(data.type))
+          wrapper.player.setPlaybackSpeed((service?.getPlaySpeedSetByUser() ?: 1F).toPlaybackSpeedData(data.type))
         }
       }
     }

@@ -116,8 +116,8 @@ class DelegateMetaPlayerController: IMetaPlayerController {
         delegate?.setSelectedSleepTime(selectedTimeS)
     }
 
-    override fun setSleepAfterPlayEnd(b: Boolean?) {
+    override fun setSleepAfterPlayEnd(sleepAfterPlayEnd: Boolean?) {
         beforeInvokeDelegate()
-        delegate?.setSleepAfterPlayEnd(b)
+        delegate?.setSleepAfterPlayEnd(sleepAfterPlayEnd)
     }
 }

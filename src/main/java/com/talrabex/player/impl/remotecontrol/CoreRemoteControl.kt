@@ -119,10 +119,10 @@ class CoreRemoteControl(mSessionAdapter: IRemoteControlAdapter) : BaseRemoteCont
     return playbackStateBuilder
   }
 
-  private fun MediaMetadataCompat.Builder.maybeAddCollectView(queueItemX: IQueueItem?): MediaMetadataCompat.Builder {
+  private fun MediaMetadataCompat.Builder.maybeAddCollectView(queueItem: IQueueItem?): MediaMetadataCompat.Builder {
     // With no queue item, no rating is added. Otherwise the same heart rating goes under both
     // rating keys.
-    queueItemX?.let {
+    queueItem?.let {
       val isCollected = it.isCollected()
       putRating(MediaMetadataCompat.METADATA_KEY_USER_RATING, RatingCompat.newHeartRating(isCollected))
       putRating(MediaMetadataCompat.METADATA_KEY_RATING, RatingCompat.newHeartRating(isCollected))

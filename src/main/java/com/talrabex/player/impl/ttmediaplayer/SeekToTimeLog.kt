@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
  * Both values are fixed at construction; text is built only when invoked.
  */
 internal class SeekToTimeLog(
-    private val process: Float,
+    private val progress: Float,
     private val seekTime: Int
 ) :
     Lambda<String>(0), () -> String {
-    override fun invoke(): String = "seekTo -> process: $process, offset: ${seekTime}"
+    override fun invoke(): String = "seekTo -> process: $progress, offset: ${seekTime}"
 }

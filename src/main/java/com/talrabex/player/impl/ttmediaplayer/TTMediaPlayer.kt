@@ -972,7 +972,7 @@ class TTMediaPlayer(
     }
 
     override fun isError(): Boolean {
-        return mPlayer?.playbackState == 3
+        return mPlayer?.playbackState == TTVideoEngine.PLAYBACK_STATE_ERROR
     }
 
     override fun isHardWareOpened(): Boolean {
@@ -980,7 +980,7 @@ class TTMediaPlayer(
     }
 
     override fun isLoading(): Boolean {
-        return mPlayer?.loadState == 2
+        return mPlayer?.loadState == TTVideoEngine.LOAD_STATE_STALLED
     }
 
     override fun isMute(): Boolean {
@@ -993,15 +993,15 @@ class TTMediaPlayer(
     }
 
     override fun isPaused(): Boolean {
-        return mPlayer?.playbackState == 2
+        return mPlayer?.playbackState == TTVideoEngine.PLAYBACK_STATE_PAUSED
     }
 
     override fun isPlaying(): Boolean {
-        return mPlayer?.playbackState == 1
+        return mPlayer?.playbackState == TTVideoEngine.PLAYBACK_STATE_PLAYING
     }
 
     override fun isStopped(): Boolean {
-        return mPlayer?.playbackState == 0
+        return mPlayer?.playbackState == TTVideoEngine.PLAYBACK_STATE_STOPPED
     }
 
     override fun isUsingLocalPath(): Boolean {

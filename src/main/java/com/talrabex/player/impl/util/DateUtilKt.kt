@@ -27,24 +27,24 @@ fun Long.toCeilSecond(): Long {
 }
 
 fun Int.secondToMs(): Long {
-    return this * 1000L
+    return this * DateUtil.SECOND
 }
 
 fun Long.secondToMs(): Long {
-    return this * 1000L
+    return this * DateUtil.SECOND
 }
 
 fun Float.secondToMs(): Long {
-    return (this * 1000L).toLong()
+    return (this * DateUtil.SECOND).toLong()
 }
 
 fun Int.dayToMs(): Long {
     return this * DateUtil.DAY
 }
 
-fun Long.toSecond(): Long = this / 1000
+fun Long.toSecond(): Long = this / DateUtil.SECOND
 
-fun Int.toSecond(): Long = this / 1000L
+fun Int.toSecond(): Long = this / DateUtil.SECOND
 
 fun Long.inToday(): Boolean {
     return DateUtil.inToday(this)

@@ -21,13 +21,13 @@ class PlayerInfoStatusTypeAdapter : TypeAdapter<PlayerInfoStatus>() {
     /**
      * A null reader, a JSON null, or an unknown string all read back as null.
      */
-    override fun read(IN: JsonReader?): PlayerInfoStatus? {
-        val peek = IN?.peek() ?: return null
+    override fun read(reader: JsonReader?): PlayerInfoStatus? {
+        val peek = reader?.peek() ?: return null
         if (peek == JsonToken.NULL) {
-            IN?.nextNull()
+            reader?.nextNull()
             return null
         }
-        val value = IN?.nextString() ?: return null
+        val value = reader?.nextString() ?: return null
         return PlayerInfoStatus.of(value)
     }
 }

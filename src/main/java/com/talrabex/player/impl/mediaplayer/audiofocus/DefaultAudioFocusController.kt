@@ -161,15 +161,15 @@ class DefaultAudioFocusController(
 
             }
             AVFocusState.LossTransientCanDuck -> {
-                val tmpConfig = getDefaultAudioFocusControllerConfig()?.audioFocusLossTransientCanDuckConfigData
-                mLogger.i("LossTransientCanDuck, data: $tmpConfig")
+                val duckConfig = getDefaultAudioFocusControllerConfig()?.audioFocusLossTransientCanDuckConfigData
+                mLogger.i("LossTransientCanDuck, data: $duckConfig")
                 // Volume is lowered only when the duck config is enabled. mVolumeDucked records
                 // this so a later gain restores it.
-                if (tmpConfig != null && tmpConfig.enable) {
-                    val pct = tmpConfig.toVolumePctWhenDuck
+                if (duckConfig != null && duckConfig.enable) {
+                    val pct = duckConfig.toVolumePctWhenDuck
                     mVolumeDucked = true
                     playerController?.setVolume(pct, pct)
-                    mLogger.i("LossTransientCanDuck setVolume pct: $pct, data: $tmpConfig")
+                    mLogger.i("LossTransientCanDuck setVolume pct: $pct, data: $duckConfig")
                 }
                 mAudioFocusListener.onAudioFocusChange(AVFocusState.LossTransientCanDuck, changeReason)
             }
