@@ -144,7 +144,7 @@ class AudioEffectProcessor : AudioProcessor() {
             return true
         }
         // Null or empty skips validation; it clears the effect on the next reset.
-        if (!effectConfig.isNullOrEmpty() && (!AudioEffectBridge.isLoaded || mAudioEffectBridge.isValidConfigJson(effectConfig) != 0)) {
+        if (!effectConfig.isNullOrEmpty() && (!AudioEffectBridge.isLoaded || mAudioEffectBridge.isValidConfigJson(effectConfig) != SDK_ERROR_SUCCESS)) {
             return false
         }
 

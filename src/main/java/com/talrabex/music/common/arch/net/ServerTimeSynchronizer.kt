@@ -98,13 +98,13 @@ object ServerTimeSynchronizer : ILunaNetInterceptor {
         realInit()
 
         // The value arrives in seconds. Zero or negative values leave the stored pair unchanged.
-        resp.serverUTCSecond?.let { onNewServerTime ->
-            if (onNewServerTime > 0) {
+        resp.serverUTCSecond?.let { newServerTime ->
+            if (newServerTime > 0) {
                 // Kept before the overwrite so maybeCache can measure how far the server time
                 // advanced.
                 val lastOldServerTime = mLastServerTime
                 mLastServerTime =
-                    TimeUnit.NANOSECONDS.convert(onNewServerTime, TimeUnit.SECONDS)
+                    TimeUnit.NANOSECONDS.convert(newServerTime, TimeUnit.SECONDS)
                 mLastLocalTime = SystemClock.elapsedRealtimeNanos()
 
                 maybeCache(lastOldServerTime)

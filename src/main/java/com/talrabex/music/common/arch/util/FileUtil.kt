@@ -230,8 +230,8 @@ object FileUtil {
         try {
             var file = File(path)
             if (file.exists()) {
-                val existed = file.delete()
-                Logger.info(TAG, "removeFileFromPath, path:$path, result:$existed")
+                val deleted = file.delete()
+                Logger.info(TAG, "removeFileFromPath, path:$path, result:$deleted")
             }
         } catch (t: Throwable) {
             Logger.error(TAG, "removeFileFromPath, path:$path", t)
@@ -248,12 +248,12 @@ object FileUtil {
         try {
             if (!file.exists()) {
                 fos = FileOutputStream(file)
-                val buffe = ByteArray(1024)
+                val buffer = ByteArray(1024)
                 var len: Int
-                len = inputStream.read(buffe)
+                len = inputStream.read(buffer)
                 while (len != -1) {
-                    fos?.write(buffe, 0, len)
-                    len = inputStream.read(buffe)
+                    fos?.write(buffer, 0, len)
+                    len = inputStream.read(buffer)
                 }
                 fos?.flush()
             }

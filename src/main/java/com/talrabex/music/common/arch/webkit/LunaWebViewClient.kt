@@ -144,12 +144,12 @@ class LunaWebViewClient : WebViewClient() {
             openResponse = loadResult
             if (loadResult.body != null) {
                 val responseBody: ResponseBody? = loadResult.body
-                val hashMap = HashMap<String, String>()
+                val responseHeaders = HashMap<String, String>()
                 val keySet = loadResult.headers.names()
-                for (s in keySet) {
+                for (name in keySet) {
                     // OkHttp returns the last value of a repeated header, so only one value per
                     // name is kept.
-                    hashMap[s] = loadResult.headers[s].orEmpty()
+                    responseHeaders[name] = loadResult.headers[name].orEmpty()
                 }
                 // A type guessed from the URL extension is used only when the response has no
                 // Content-Type.
@@ -157,22 +157,22 @@ class LunaWebViewClient : WebViewClient() {
                     MimeTypeMap.getFileExtensionFromUrl(uri.toString())
                 )
                 var charSet = "utf-8"
-                val contentUrl = loadResult.headers["Content-Type"]
-                if (contentUrl != null && contentUrl != "") {
+                val contentTypeHeader = loadResult.headers["Content-Type"]
+                if (contentTypeHeader != null && contentTypeHeader != "") {
                     // "text/html; charset=GBK" gives "text/html" and "GBK". With more than one
                     // parameter, the charset stays "utf-8".
-                    if (contentUrl.contains(";")) {
-                        val temps = contentUrl.split(";")
-                        contentType = temps[0]
-                        val temp = temps[1].trim { it <= ' ' }.split("=")
-                        if (temps.size == 2) {
-                            val key = temp[0].trim { it <= ' ' }.lowercase()
+                    if (contentTypeHeader.contains(";")) {
+                        val headerParts = contentTypeHeader.split(";")
+                        contentType = headerParts[0]
+                        val parameter = headerParts[1].trim { it <= ' ' }.split("=")
+                        if (headerParts.size == 2) {
+                            val key = parameter[0].trim { it <= ' ' }.lowercase()
                             if (key == "charset") {
-                                charSet = temp[1].trim { it <= ' ' }
+                                charSet = parameter[1].trim { it <= ' ' }
                             }
                         }
                     } else {
-                        contentType = contentUrl
+                        contentType = contentTypeHeader
                     }
                 }
 
@@ -191,7 +191,7 @@ class LunaWebViewClient : WebViewClient() {
                 }
                 if (message == null || message.isBlank()) message = "Unknown"
                 response.setStatusCodeAndReasonPhrase(statusCode, message)
-                response.responseHeaders = hashMap
+                response.responseHeaders = responseHeaders
                 return response
             }
         } catch (t: Throwable) {

@@ -19,14 +19,13 @@ object WebKitConfig : ObjectConfig<WebKitConfig.WebKitSettings>(
         if (blackUseInterceptor) {
             return false
         }
-        val whiteUseInterceptor = if (config.shouldInterceptRequestWhiteUrls.isNotEmpty()) {
+        return if (config.shouldInterceptRequestWhiteUrls.isNotEmpty()) {
             config.shouldInterceptRequestWhiteUrls.any {
                 url.contains(it)
             }
         } else {
             true
         }
-        return whiteUseInterceptor
     }
 
     /**

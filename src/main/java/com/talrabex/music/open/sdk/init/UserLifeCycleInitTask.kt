@@ -25,7 +25,7 @@ class UserLifeCycleInitTask : BaseLunaInitTask("userLifecycleInitTask") {
             // If no profile service is available, no listener is registered, but the plugins below
             // are still initialised.
             getProfileService()?.registerProfileListener(mProfileStateListener)
-            initUerLifecyclePlugin()
+            initUserLifecyclePlugin()
         }
     }
 
@@ -50,7 +50,7 @@ class UserLifeCycleInitTask : BaseLunaInitTask("userLifecycleInitTask") {
         }
     }
 
-    private fun initUerLifecyclePlugin() {
+    private fun initUserLifecyclePlugin() {
         //注意插件的顺序，如果插件之间有依赖，需要注意好顺序
         val factories = listOf<UserLifecyclePluginFactory>(PlayingUserLifecycleFactory(),
                 ProfileUserLifecycleFactory(),

@@ -69,13 +69,13 @@ object CoPool {
 
     @JvmOverloads
     @JvmStatic
-    fun runOnAsyncIfMain(owner: LifecycleOwner? = null, r: () -> Unit): Int {
+    fun runOnAsyncIfMain(owner: LifecycleOwner? = null, task: () -> Unit): Int {
         // On the main thread the task goes to the IO pool and this returns before it runs. On any
         // other thread it runs inline on the caller. The result is always 0.
         if (isOnMain) {
-            executeIO { r.invoke() }
+            executeIO { task.invoke() }
         } else {
-            r.invoke()
+            task.invoke()
         }
         return 0
     }

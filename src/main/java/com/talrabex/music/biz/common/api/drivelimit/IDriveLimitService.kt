@@ -11,7 +11,7 @@ interface IDriveLimitService {
     /**
      * 发出 [数据有更新事件]
      *
-     * @param ddp 有更新的数据
+     * @param data 有更新的数据
      */
-    fun notifyDriveLimitChanged(ddp: LunaSdkDriveLimitData)
+    fun notifyDriveLimitChanged(data: LunaSdkDriveLimitData)
 }

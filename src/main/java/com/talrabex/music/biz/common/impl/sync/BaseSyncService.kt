@@ -59,9 +59,9 @@ abstract class BaseSyncService<State, Response>(
             mLogger.e(it) { "syncStateToServer() failed" }
             // True here means skip the rollback. Old states are restored when there is no
             // callback, or when the callback returns true.
-            val rollbackOldState = callback != null && !callback.isRollbackOldStateWhenFail(it)
+            val skipRollback = callback != null && !callback.isRollbackOldStateWhenFail(it)
             // With a null list nothing is restored, and the new states saved above stay in place.
-            if (!rollbackOldState && list != null) {
+            if (!skipRollback && list != null) {
                 list.forEach { pair ->
                     saveState(pair.first, pair.second)
                 }
@@ -94,8 +94,8 @@ abstract class BaseSyncService<State, Response>(
            callback?.onSuccess(newStates.map { pair -> pair.first })
         }, {
             mLogger.e(it) { "syncStateToServer() failed" }
-            val rollbackOldState = callback != null && !callback.isRollbackOldStateWhenFail(it)
-            if (!rollbackOldState) {
+            val skipRollback = callback != null && !callback.isRollbackOldStateWhenFail(it)
+            if (!skipRollback) {
                 list?.forEach{ pair ->
                     saveState(pair.first, pair.second)
                 }

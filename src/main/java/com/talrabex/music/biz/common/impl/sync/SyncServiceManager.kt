@@ -27,8 +27,8 @@ object SyncServiceManager {
         return service as T
     }
 
-    fun init(mFactory: SyncServiceFactory?) {
-        this.mFactory = mFactory
+    fun init(factory: SyncServiceFactory?) {
+        this.mFactory = factory
     }
 
     fun releaseSyncServices() {
@@ -37,11 +37,11 @@ object SyncServiceManager {
             HashMap(mSyncServices).also { mSyncServices.clear() }
         }
         // services that keep their listeners hand them over to a freshly created instance
-        services.forEach { (_, u) ->
-            if (u.autoKeepListener) {
+        services.forEach { (_, service) ->
+            if (service.autoKeepListener) {
                 // The map was just cleared, so this creates a new instance that takes over the
                 // listeners.
-                u::class.java.getSyncService()?.copyListeners(u)
+                service::class.java.getSyncService()?.copyListeners(service)
             }
         }
         services.values.forEach {

@@ -17,8 +17,8 @@ class LunaDriveLimitConfig private constructor(
         private var mGetDriveLimitData: (() -> LunaSdkDriveLimitData)? = null
         private var mIsDriveLimitIgnored: ((Context) -> Boolean)? = null
 
-        fun setGetDriveLimitData(getWebData: () -> LunaSdkDriveLimitData) = apply {
-            this.mGetDriveLimitData = getWebData
+        fun setGetDriveLimitData(getDriveLimitData: () -> LunaSdkDriveLimitData) = apply {
+            this.mGetDriveLimitData = getDriveLimitData
         }
 
         fun setIsDriveLimitIgnored(isDriveLimitIgnored: ((Context) -> Boolean)) = apply {

@@ -25,12 +25,12 @@ class ABClientNetInterceptor : ILunaNetInterceptor {
 
     override fun processRequest(request: Request): Request {
         // addQueryParameter appends rather than replaces, so any existing consistent_params stays.
-        val httpUrlMap : HttpUrl = request.url
+        val newUrl : HttpUrl = request.url
             .newBuilder()
             .addQueryParameter("consistent_params", getAbClientParams())
             .build()
         return request.newBuilder()
-            .url(httpUrlMap)
+            .url(newUrl)
             .build()
     }
 }

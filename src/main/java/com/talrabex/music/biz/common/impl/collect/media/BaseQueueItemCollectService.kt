@@ -15,6 +15,8 @@ import com.talrabex.music.common.arch.player.queueitem.getAVEventContext
 import com.talrabex.music.common.arch.util.isNotTrue
 import com.talrabex.music.common.idl.entity.media.toNetMediaWithDuration
 import com.talrabex.music.common.idl.error.ILunaError
+import com.talrabex.music.common.idl.error.code.CSError
+import com.talrabex.music.common.idl.error.code.ClientError
 import com.talrabex.music.common.idl.sync.CollectState
 import com.talrabex.music.common.idl.tea.EventContext
 import com.talrabex.player.api.queue.item.IPlayable
@@ -37,7 +39,7 @@ abstract class BaseQueueItemCollectService(
         // A null profile service counts as not logged in. The failure callback then runs
         // synchronously and nothing is synced.
         if (profileService?.isAuthorized().isNotTrue()) {
-            val error = 2101000.toLunaError("need login")
+            val error = ClientError.NEED_LOGIN.toLunaError("need login")
             onCollectFailed?.invoke(error)
             return
         }
@@ -66,7 +68,7 @@ abstract class BaseQueueItemCollectService(
         setStates(oldStates, newStates, object : CommonSyncCallback() {
             override fun onSuccess(syncables: List<ISyncable>) {
                 onCollectSuccess?.invoke(syncables)
-                queueItemList.logGroupCollectEvent(Status.SUCCESS, 1000000, collectType, pageEventContext)
+                queueItemList.logGroupCollectEvent(Status.SUCCESS, CSError.OK, collectType, pageEventContext)
             }
 
             override fun onFailed(throwable: Throwable) {
@@ -95,7 +97,7 @@ abstract class BaseQueueItemCollectService(
         onUnCollectFailed: ((ILunaError) -> Unit)?
     ) {
         if (profileService?.isAuthorized().isNotTrue()) {
-            val error = 2101000.toLunaError("need login")
+            val error = ClientError.NEED_LOGIN.toLunaError("need login")
             onUnCollectFailed?.invoke(error)
             return
         }
@@ -119,7 +121,7 @@ abstract class BaseQueueItemCollectService(
         setStates(oldStates, newStates, object : CommonSyncCallback() {
             override fun onSuccess(syncables: List<ISyncable>) {
                 onUnCollectSuccess?.invoke()
-                queueItemList.logGroupCancelCollectEvent(Status.SUCCESS, 1000000, collectType, pageEventContext)
+                queueItemList.logGroupCancelCollectEvent(Status.SUCCESS, CSError.OK, collectType, pageEventContext)
             }
 
             override fun onFailed(throwable: Throwable) {

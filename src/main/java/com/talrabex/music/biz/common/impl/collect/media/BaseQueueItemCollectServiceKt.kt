@@ -32,8 +32,8 @@ private fun IQueueItem.getLogger(pageEventContext: EventContext?): ITeaLogger {
  * Unlike collect events, cancel events also record the play source's sub queue type, and
  * collectType is required here.
  */
-private fun IQueueItem.logGroupCancelCollectEvent(status: Status, duration: Int, collectType: CollectType, pageEventContext: EventContext?) {
-    val groupCollectEvent: BaseCollectEvent = GroupCancelCollectEvent(status, duration, collectType.teaValue).apply {
+private fun IQueueItem.logGroupCancelCollectEvent(status: Status, errorCode: Int, collectType: CollectType, pageEventContext: EventContext?) {
+    val groupCollectEvent: BaseCollectEvent = GroupCancelCollectEvent(status, errorCode, collectType.teaValue).apply {
         subQueueType = playSource.getSubQueueType()
         groupId = queueItemId
         groupType = asBaseQueueItem()?.groupType
@@ -45,8 +45,8 @@ private fun IQueueItem.logGroupCancelCollectEvent(status: Status, duration: Int,
 /**
  * collectType may be null, in which case the event carries no tea value for it.
  */
-private fun IQueueItem.logGroupCollectEvent(status: Status, duration: Int, collectType: CollectType?, pageEventContext: EventContext?) {
-    val groupCollectEvent: BaseCollectEvent = GroupCollectEvent(status, duration, collectType?.teaValue).apply {
+private fun IQueueItem.logGroupCollectEvent(status: Status, errorCode: Int, collectType: CollectType?, pageEventContext: EventContext?) {
+    val groupCollectEvent: BaseCollectEvent = GroupCollectEvent(status, errorCode, collectType?.teaValue).apply {
         groupId = queueItemId
         groupType = asBaseQueueItem()?.groupType
     }
@@ -58,14 +58,14 @@ private fun IQueueItem.logGroupCollectEvent(status: Status, duration: Int, colle
  * One event per item, each logged through that item's own logger; an empty collection logs
  * nothing.
  */
-internal fun Collection<IQueueItem>.logGroupCollectEvent(status: Status, duration: Int, collectType: CollectType?, pageEventContext: EventContext?) {
+internal fun Collection<IQueueItem>.logGroupCollectEvent(status: Status, errorCode: Int, collectType: CollectType?, pageEventContext: EventContext?) {
     forEach {
-        it.logGroupCollectEvent(status, duration, collectType, pageEventContext)
+        it.logGroupCollectEvent(status, errorCode, collectType, pageEventContext)
     }
 }
 
-internal fun Collection<IQueueItem>.logGroupCancelCollectEvent(status: Status, duration: Int, collectType: CollectType, pageEventContext: EventContext?) {
+internal fun Collection<IQueueItem>.logGroupCancelCollectEvent(status: Status, errorCode: Int, collectType: CollectType, pageEventContext: EventContext?) {
     forEach {
-        it.logGroupCancelCollectEvent(status, duration, collectType, pageEventContext)
+        it.logGroupCancelCollectEvent(status, errorCode, collectType, pageEventContext)
     }
 }
