@@ -249,13 +249,13 @@ private fun attachStatusBarInsetsRefresher(
             override fun onViewDetachedFromWindow(v: View) {
                 synchronized(titleAnchorInsetsAttached) {
                     titleAnchorInsetsAttached.remove(guideline)
-                    val it = titleAnchorRecomputeByParent.entries.iterator()
-                    while (it.hasNext()) {
-                        val entry = it.next()
+                    val iterator = titleAnchorRecomputeByParent.entries.iterator()
+                    while (iterator.hasNext()) {
+                        val entry = iterator.next()
                         entry.value.remove(guideline)
                         // Parents with no Guidelines left are dropped. A later Guideline on that
                         // parent counts as first again and sets the listener anew.
-                        if (entry.value.isEmpty()) it.remove()
+                        if (entry.value.isEmpty()) iterator.remove()
                     }
                 }
             }

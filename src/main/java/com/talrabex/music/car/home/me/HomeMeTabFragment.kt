@@ -216,7 +216,7 @@ class HomeMeTabFragment : BasePageFragment(Page("me_tab"), Scene("me_tab")) {
      * 按所属子适配器计算该位置所在行的列数
      */
     private val columnCalculator: (position: Int) -> Int = { position ->
-        val first = meAdapter.getWrappedAdapterAndPosition(position).first as RecyclerView.Adapter<*>
+        val first = meAdapter.getWrappedAdapterAndPosition(position).first
         when (first) {
             // 用户信息
             is HomeMeUserAdapter -> 1

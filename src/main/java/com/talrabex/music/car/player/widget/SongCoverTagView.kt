@@ -43,9 +43,9 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
     private var onClickEvent: ClickEvent? = null
     private val followLikeTagList: ArrayList<String> =
         arrayListOf(
-            TAG_TYPE_FOLLOW_LIKE_1,
-            TAG_TYPE_FOLLOW_LIKE_2,
-            TAG_TYPE_FOLLOW_LIKE_3
+            TAG_TYPE_FOLLOW_LIKE,
+            TAG_TYPE_HIGH_VALUE_FOLLOW_LIKE,
+            TAG_TYPE_BI_RELATION_FOLLOW_LIKE
         )
     private var isSVIPSong :Boolean = false
     private var lifecycleRegistry = LifecycleRegistry(this)
@@ -247,8 +247,8 @@ class SongCoverTagView(ctx: Context, attrs: AttributeSet?) : ImpressionFrameLayo
     companion object {
         const val TAG = "SongCoverTagView"
         const val TAG_TYPE_VIP = "vip"
-        const val TAG_TYPE_FOLLOW_LIKE_1 = "follow_like"
-        const val TAG_TYPE_FOLLOW_LIKE_2 = "highvalue_follow_like"
-        const val TAG_TYPE_FOLLOW_LIKE_3 = "bi_relation_follow_like"
+        const val TAG_TYPE_FOLLOW_LIKE = "follow_like"
+        const val TAG_TYPE_HIGH_VALUE_FOLLOW_LIKE = "highvalue_follow_like"
+        const val TAG_TYPE_BI_RELATION_FOLLOW_LIKE = "bi_relation_follow_like"
     }
 }

@@ -40,8 +40,8 @@ internal class SettingsFunctionHolder(
      * The background is reset on every bind because it depends on position and total count, not on
      * data.
      */
-    override fun onUpdateView(b: SettingsItemFunctionBinding, i: Int, data: UiSettingsFunction) {
-        b.clItemSettingsFunctionRoot.setBackgroundResource(getBgResByPosition(i))
+    override fun onUpdateView(b: SettingsItemFunctionBinding, position: Int, data: UiSettingsFunction) {
+        b.clItemSettingsFunctionRoot.setBackgroundResource(getBgResByPosition(position))
     }
 
 }

@@ -33,7 +33,7 @@ class CampaignActivityCalendarItemViewHolder(itemView: View) :
             enableFadingEdge = item.data.needFadeOut
         }
         // The else branch also handles a null status, which shows as TO_REDEEM.
-        val sta = item.data.status.let {
+        val status = item.data.status.let {
             when (it) {
                 NetVipApplyStatus.Redeemed ->
                     // 已可兑换
@@ -53,7 +53,7 @@ class CampaignActivityCalendarItemViewHolder(itemView: View) :
         }
         // Highlighted (next-day) items use a larger bottom padding and status size: 48dp/104dp
         // versus 34dp/76dp. Both values are reset on every bind because holders are recycled.
-        val offsetY = UIUtils.dip2Px(itemView.context, if (sta == CalendarStatusView.Status.HIGHLIGHT_TO_REDEEM) 48f else 34f).toInt()
+        val offsetY = UIUtils.dip2Px(itemView.context, if (status == CalendarStatusView.Status.HIGHLIGHT_TO_REDEEM) 48f else 34f).toInt()
         mCalendarItemContainer?.apply {
             setPadding(
                 this.paddingLeft,
@@ -61,7 +61,7 @@ class CampaignActivityCalendarItemViewHolder(itemView: View) :
                 this.paddingRight,
                 offsetY)
         }
-        val size = UIUtils.dip2Px(itemView.context, if (sta == CalendarStatusView.Status.HIGHLIGHT_TO_REDEEM) 104f else 76f).toInt()
+        val size = UIUtils.dip2Px(itemView.context, if (status == CalendarStatusView.Status.HIGHLIGHT_TO_REDEEM) 104f else 76f).toInt()
         mCalendarItemStatusView?.apply {
             // Existing LinearLayout params are reused so their margins survive. New params are
             // created only if the parent gave another type.
@@ -70,7 +70,7 @@ class CampaignActivityCalendarItemViewHolder(itemView: View) :
             lp.height = size
             layoutParams = lp
         }
-        mCalendarItemStatusView?.setStatus(sta)
+        mCalendarItemStatusView?.setStatus(status)
         mCalendarItemContentTv?.text = item.data.content
     }
 }

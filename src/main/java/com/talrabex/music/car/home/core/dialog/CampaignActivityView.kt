@@ -106,14 +106,14 @@ class CampaignActivityView : FrameLayout {
     }
 
     /**
-     * Only non-NORMAL panels show a countdown. For example, rightBtnText "OK" with str 5 gives
+     * Only non-NORMAL panels show a countdown. For example, rightBtnText "OK" with seconds 5 gives
      * "OK, 5秒后自动关闭". The next bindData restores the plain text.
      */
-    fun updateCountDownTime(str: Long) {
+    fun updateCountDownTime(seconds: Long) {
         if (data?.type == CampaignActivityViewData.Type.NORMAL) {
             return
         }
-        mCampaignActivityRightBtn?.text = "${this.data?.rightBtnText}, ${str}秒后自动关闭"
+        mCampaignActivityRightBtn?.text = "${this.data?.rightBtnText}, ${seconds}秒后自动关闭"
     }
 }
 

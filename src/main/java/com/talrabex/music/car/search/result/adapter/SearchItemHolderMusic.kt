@@ -139,14 +139,14 @@ class SearchItemHolderMusic(
     }
 
     override fun onUpdateView(
-        b: SearchItemResultVerticalMusicBinding, i: Int, data: UiSearchItem
+        b: SearchItemResultVerticalMusicBinding, position: Int, data: UiSearchItem
     ) {
         // Applies the play state at bind time. The observer in init keeps it current afterwards.
         updateColorByPlayState(playerHelper.isMusicPlaying(data.musicInfo.track))
         b.tvItemSearchMusicSvip.applySVIP(data.musicInfo.isSvip)
         // Reports the show event with the adapter position it was bound at.
         impressionManager.bindImpression(b.imp, data) {
-            onItemShow.onShow(i, data)
+            onItemShow.onShow(position, data)
         }
     }
 }

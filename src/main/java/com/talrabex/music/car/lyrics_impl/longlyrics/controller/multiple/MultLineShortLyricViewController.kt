@@ -67,7 +67,7 @@ class MultLineShortLyricViewController : IShortLyricViewController {
                 rv.scrollBy(0, dy)
             }
             interpolator = LyricView.INTERPOLATOR
-            duration = 300.toLong()
+            duration = LyricView.ANIMATION_DURATION
         }
         mSmoothScrollAnimator?.start()
     }

@@ -431,8 +431,8 @@ class LyricsViewController(
      */
     private fun scrollToIndex(toIndex: Int) {
         val (from, to) = getFromScrollYAndToScrollY(toIndex) ?: return
-        val scrollYCalculator = to - from
-        mRecyclerView?.scrollBy(0, scrollYCalculator)
+        val scrollDistance = to - from
+        mRecyclerView?.scrollBy(0, scrollDistance)
     }
 
     /**
@@ -442,20 +442,20 @@ class LyricsViewController(
         // Cancels an earlier scroll so two animators never add offsets at the same time.
         mSmoothScrollAnimator?.cancel()
         val (from, to) = getFromScrollYAndToScrollY(toIndex, isToLyricTop) ?: return
-        val scrollYCalculator = to - from
+        val scrollDistance = to - from
         val animator = ValueAnimator
-            .ofInt(0, scrollYCalculator)
+            .ofInt(0, scrollDistance)
         var lastScrolled = 0
         // scrollBy is relative, so each frame scrolls only the part of the distance covered since
         // the last frame.
         animator.addUpdateListener {
-            val scrolled = (scrollYCalculator * it.animatedFraction).toInt()
+            val scrolled = (scrollDistance * it.animatedFraction).toInt()
             val dValue = scrolled - lastScrolled
             lastScrolled = scrolled
             mRecyclerView?.scrollBy(0, dValue)
         }
         animator.interpolator = LyricView.INTERPOLATOR
-        animator.duration = 300
+        animator.duration = LyricView.ANIMATION_DURATION
         animator.start()
         mSmoothScrollAnimator = animator
     }
