@@ -6,8 +6,8 @@ public class Logger {
     /**
      * All messages go to the debug log under one fixed tag.
      */
-    public static void debug(String s){
-        Log.d("bmf_mods",s);
+    public static void debug(String msg){
+        Log.d("bmf_mods",msg);
     }
 
     public static void debug(String tag, String msg) {

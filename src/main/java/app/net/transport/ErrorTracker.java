@@ -1,7 +1,7 @@
 package app.net.transport;
 
 public final class ErrorTracker {
-    private static volatile ErrorTracker ctx;
+    private static volatile ErrorTracker instance;
     private int cnt = 0;
     private Throwable err = null;
 
@@ -9,14 +9,14 @@ public final class ErrorTracker {
     }
 
     public static ErrorTracker getInstance() {
-        if (ctx == null) {
+        if (instance == null) {
             synchronized (ErrorTracker.class) {
-                if (ctx == null) {
-                    ctx = new ErrorTracker();
+                if (instance == null) {
+                    instance = new ErrorTracker();
                 }
             }
         }
-        return ctx;
+        return instance;
     }
 
     public final synchronized Throwable getLastError() {

@@ -18,8 +18,8 @@ public enum DiSusType {
 
     public final int value;
 
-    DiSusType(int v) {
-        this.value = v;
+    DiSusType(int value) {
+        this.value = value;
     }
 
     private static final Map<Integer, DiSusType> VALUE_2_ENUM = new HashMap<>();

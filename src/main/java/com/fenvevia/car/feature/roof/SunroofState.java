@@ -134,9 +134,9 @@ public class SunroofState implements Parcelable {
         }
 
         @Override
-        public SunroofState[] newArray(int i) {
+        public SunroofState[] newArray(int size) {
             // The array is returned with every slot null.
-            return new SunroofState[i];
+            return new SunroofState[size];
         }
     };
 }
