@@ -58,7 +58,7 @@ public class PhoneWalkTest extends ProgramTestBase {
             waitForScreen(activity, "navigation_settings_flow/settingsMainFragment");
             RecyclerView settings = view(activity, com.talrabex.music.car.settings.R.id.rv_settings);
             waitFor("the settings entries", () -> settings.getChildCount() > 0);
-            tapText(activity, activity.getString(com.talrabex.music.car.settings.R.string.settings_str_function_title_about), "settingsAboutFragment");
+            tapSettingsEntry(activity, activity.getString(com.talrabex.music.car.settings.R.string.settings_str_function_title_about), "settingsAboutFragment");
             tap(view(activity, com.talrabex.music.car.settings.R.id.btn_settings_back));
             tap(view(activity, com.talrabex.music.car.settings.R.id.btn_settings_back));
             waitForScreen(activity, HOME);
@@ -128,14 +128,8 @@ public class PhoneWalkTest extends ProgramTestBase {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id) {
-            int[] at = new int[2];
-            view.getLocationOnScreen(at);
-            android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
-            if (at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= screen.widthPixels
-                    && at[1] + view.getHeight() <= screen.heightPixels) {
-                return view;
-            }
+        if (view.getId() == id && whollyOnScreen(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -155,16 +149,22 @@ public class PhoneWalkTest extends ProgramTestBase {
         String name = view.getResources().getResourceEntryName(view.getId());
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(name + " lies off the screen at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= screen.widthPixels && at[1] + view.getHeight() <= screen.heightPixels);
+        assertTrue(name + " lies off the screen at " + at[0] + "," + at[1], whollyOnScreen(view));
         return view;
     }
 
+    private static boolean whollyOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= screen.widthPixels
+                && at[1] + view.getHeight() <= screen.heightPixels;
+    }
+
     /** Taps the settings entry showing the text, then waits for the page it opens. */
-    private static void tapText(MainActivity activity, String text, String page) {
+    private static void tapSettingsEntry(MainActivity activity, String text, String page) {
         View shown = findText(activity.getWindow().getDecorView(), text);
         if (shown == null) {
             fail("no \"" + text + "\" on the screen");
