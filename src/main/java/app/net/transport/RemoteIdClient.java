@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class RemoteIdClient {
     private final Context context;
@@ -29,7 +30,8 @@ public final class RemoteIdClient {
         this.context = context;
     }
 
-    // Binds the remote service, waits for its binder and hands the string it returns to the callback.
+    // Binds the remote service, waits up to five seconds for its binder and hands the string it
+    // returns (null when no binder came) to the callback.
     public final void queryService(IdQuery.Callback callback) {
         try {
             this.context.getPackageManager().getPackageInfo((String) com.bytedance.mobsec.matrix.awoa.a(16777217, 0, 0L, "", new byte[0]), 0);
@@ -40,7 +42,7 @@ public final class RemoteIdClient {
         intent.setComponent(new ComponentName((String) com.bytedance.mobsec.matrix.awoa.a(16777217, 0, 0L, "", new byte[0]), (String) com.bytedance.mobsec.matrix.awoa.a(16777217, 0, 0L, "", new byte[0])));
         if (this.context.bindService(intent, this.connection, 1)) {
             try {
-                String fetchString = new RemoteIdProxy(this.binderQueue.take()).fetchString();
+                String fetchString = new RemoteIdProxy(this.binderQueue.poll(5, TimeUnit.SECONDS)).fetchString();
                 if (callback != null) {
                     callback.onResult(fetchString);
                 }

@@ -53,10 +53,11 @@ public class VehicleEventWrapper {
                 if (!state.isSuccess()) {
                     errorEventList.add(eventId);
                     status = state;
+                    continue;
                 }
             }
-            // The listener is stored even when the service call above failed, so that id is not
-            // retried on the next register.
+            // Stored only once the service holds the id, so a failed id is tried again on the
+            // next register.
             mEventMap.compute(eventId, (key, value) -> {
                 if (value == null) value = new SparseArray<>();
                 // Keyed by hashCode, so registering the same listener twice for an id replaces the
