@@ -1,12 +1,16 @@
 package com.talrabex.music.car;
 
+import static org.junit.Assert.assertTrue;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.widget.ImageView;
 
 import com.talrabex.music.car.app.framework.ui.MainActivity;
+import com.talrabex.music.common.idl.entity.image.NetUrlInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +44,18 @@ public class CoversTest extends ProgramTestBase {
                 return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == colour;
             });
         }
+    }
+
+    @Test
+    public void completeCoverAddressStaysValidThroughAParcel() {
+        NetUrlInfo info = new NetUrlInfo();
+        info.setUrls(java.util.Collections.singletonList("http://127.0.0.1/static/cover_dawn.png"));
+        info.setNeedCompleteUrl(true);
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertTrue("a complete address with no uri is still valid after a parcel",
+                NetUrlInfo.CREATOR.createFromParcel(parcel).isValidUrl());
+        parcel.recycle();
     }
 }

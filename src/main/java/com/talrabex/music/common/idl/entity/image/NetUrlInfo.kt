@@ -63,6 +63,7 @@ class NetUrlInfo() : Parcelable {
         width = parcel.readInt()
         height = parcel.readInt()
         expireTime = parcel.readLong()
+        needCompleteUrl = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     }
 
 
@@ -232,6 +233,7 @@ class NetUrlInfo() : Parcelable {
         dest.writeInt(width ?: 0)
         dest.writeInt(height ?: 0)
         dest.writeLong(expireTime ?: 0L)
+        dest.writeValue(needCompleteUrl)
     }
 
     /**
