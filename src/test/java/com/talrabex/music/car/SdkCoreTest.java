@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Parcel;
 import android.webkit.WebView;
 
 import com.talrabex.biz.profile.IProfileService;
@@ -29,6 +30,7 @@ import com.talrabex.music.common.api.storage.ICommonStorage;
 import com.talrabex.music.common.api.storage.ICommonStorageClient;
 import com.talrabex.music.common.idl.error.ILunaError;
 import com.talrabex.music.common.idl.sync.CollectState;
+import com.talrabex.music.common.idl.tea.EventContext;
 import com.talrabex.music.open.sdk.api.main.ILunaClient;
 import com.talrabex.player.api.queue.item.IPlayable;
 import com.talrabex.player.api.queue.item.IQueueItem;
@@ -48,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
@@ -135,6 +138,23 @@ public class SdkCoreTest extends ProgramTestBase {
         ILunaClient.Companion.inst().get(ICommonService.class).getEventService().reportEvent("core_test_event", label);
         waitFor("the reported event", () -> recorded("core_test_event") != null);
         assertEquals("sdk_core_test", recorded("core_test_event").params.optString("where"));
+    }
+
+    @Test
+    public void aParceledEventContextIsNotKeptAliveOnceItsWriterDropsIt() {
+        Parcel parcel = Parcel.obtain();
+        WeakReference<EventContext> written = writtenTo(parcel);
+        waitFor("the parceled event context to be collected", 5_000, () -> {
+            System.gc();
+            return written.get() == null;
+        });
+        parcel.recycle();
+    }
+
+    private static WeakReference<EventContext> writtenTo(Parcel parcel) {
+        EventContext context = EventContext.CREATOR.create();
+        context.writeToParcel(parcel, 0);
+        return new WeakReference<>(context);
     }
 
     @Test

@@ -355,8 +355,8 @@ object FileUtil {
     }
 
     /**
-     * Reading stops at the first empty line and line breaks are dropped, so "a\nb" becomes "ab". A
-     * missing asset throws out of this function.
+     * Reads to the end of the file, empty lines included, and line breaks are dropped, so "a\n\nb"
+     * becomes "ab". A missing asset throws out of this function.
      */
     fun readAssetFile2String(fileName: String): String {
         val builder = StringBuilder()
@@ -365,7 +365,7 @@ object FileUtil {
             return InputStreamReader(stream, StandardCharsets.UTF_8).use { inputStreamReader ->
                 BufferedReader(inputStreamReader).use { bufferReader ->
                     var line:String? = bufferReader.readLine()
-                    while (line != null && line!!.length > 0) {
+                    while (line != null) {
                         builder.append(line)
                         line = bufferReader.readLine()
                     }

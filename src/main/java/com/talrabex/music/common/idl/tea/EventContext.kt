@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.GuardedBy
 import androidx.annotation.Keep
+import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONException
@@ -30,12 +31,14 @@ open class EventContext protected constructor() : Parcelable {
         override fun newArray(size: Int): Array<EventContext?> = arrayOfNulls(size)
 
         // Instances written to a parcel, keyed by id, so that reading them back in the same
-        // process restores the full context including the extras and the parent.
-        private val mSceneStatePools = ConcurrentHashMap<Int, EventContext>()
+        // process restores the full context including the extras and the parent. They are held
+        // weakly: the pool does not keep a written instance alive, so once it is collected a read
+        // gets only the parceled fields.
+        private val mSceneStatePools = ConcurrentHashMap<Int, WeakReference<EventContext>>()
 
         /**
          * Gives each parcel write a new id. A pool entry stays until a parcel with that id is read
-         * back in this process.
+         * back in this process, or until the next write once its instance has been collected.
          */
         private var mId = AtomicInteger()
 
@@ -163,11 +166,10 @@ open class EventContext protected constructor() : Parcelable {
         subQueueType = parcel.readString()
         channel = parcel.readString()
 
-        // If this process wrote the parcel and nobody has read it yet, the live instance overrides
-        // the parceled fields. This restores from and the extras, which the parcel does not carry.
-        // rank keeps its parceled value.
-        mSceneStatePools[id]?.let { context ->
-            mSceneStatePools.remove(id)
+        // If this process wrote the parcel, nobody has read it yet and the written instance is still
+        // alive, it overrides the parceled fields. This restores from and the extras, which the
+        // parcel does not carry. rank keeps its parceled value.
+        mSceneStatePools.remove(id)?.get()?.let { context ->
             sceneName = context.sceneName
             subSceneName = context.subSceneName
             page = context.page
@@ -346,9 +348,11 @@ open class EventContext protected constructor() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Each write stores a strong reference to this instance in the pool under a new id.
+        // Each write stores a weak reference to this instance in the pool under a new id, and
+        // drops the entries whose instance has been collected.
         val id = mId.incrementAndGet()
-        mSceneStatePools[id] = this
+        mSceneStatePools.values.removeAll { it.get() == null }
+        mSceneStatePools[id] = WeakReference(this)
         parcel.writeInt(id)
         parcel.writeString(page?.name)
         parcel.writeString(sceneName?.sceneName)
