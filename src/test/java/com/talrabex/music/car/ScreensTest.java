@@ -302,6 +302,44 @@ public class ScreensTest extends ProgramTestBase {
         }
     }
 
+    @Test
+    public void playlistRanksFollowTheirRowsWhenARowAboveIsTakenOutOrPutBack() {
+        agreed();
+        try (ActivityController<MainActivity> controller = launch()) {
+            androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(controller.get());
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(controller.get()));
+            list.setItemAnimator(null); // as the playlist screen has it
+            com.talrabex.music.car.album_impl.playlist.PlayListAdapter adapter =
+                    new com.talrabex.music.car.album_impl.playlist.PlayListAdapter((id, song) -> kotlin.Unit.INSTANCE, () -> "");
+            list.setAdapter(adapter);
+            org.junit.Assert.assertEquals("1 A, 2 B, 3 C", ranks(list, adapter, "A", "B", "C"));
+            org.junit.Assert.assertEquals("1 B, 2 C", ranks(list, adapter, "B", "C"));
+            org.junit.Assert.assertEquals("1 A, 2 B, 3 C", ranks(list, adapter, "A", "B", "C"));
+        }
+    }
+
+    /** Submits tracks of the names to the playlist's adapter and reads each shown row as "rank title". */
+    static String ranks(androidx.recyclerview.widget.RecyclerView list,
+            com.talrabex.music.car.album_impl.playlist.PlayListAdapter adapter, String... names) {
+        java.util.List<com.talrabex.music.common.idl.entity.media.NetMediaEntity> rows = new java.util.ArrayList<>();
+        for (String name : names) {
+            rows.add(new com.google.gson.Gson().fromJson("{\"media_id\":\"" + name + "\",\"track_entity\":{\"base_info\":{\"id\":\""
+                    + name + "\",\"name\":\"" + name + "\"}}}", com.talrabex.music.common.idl.entity.media.NetMediaEntity.class));
+        }
+        Box<Boolean> committed = new Box<>();
+        adapter.submitList(rows, () -> committed.set(true));
+        waitFor("the list committed", () -> Boolean.TRUE.equals(committed.value));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1200, 1000);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            shown.add(((TextView) row.findViewById(com.talrabex.music.car.album_impl.R.id.tvRank)).getText() + " "
+                    + ((TextView) row.findViewById(com.talrabex.music.car.album_impl.R.id.tvTitle)).getText());
+        }
+        return String.join(", ", shown);
+    }
+
     /** Whether the server's liked list of the signed-in user holds the track, read through the playlist service. */
     static boolean liked(String name) {
         com.talrabex.biz.playing.playlist.IPlaylistService lists = com.talrabex.music.open.sdk.api.main.ILunaClient.Companion

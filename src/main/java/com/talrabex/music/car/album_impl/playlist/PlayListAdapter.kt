@@ -145,6 +145,14 @@ class PlayListAdapter(
         holder.bind(item, position)
     }
 
+    override fun onCurrentListChanged(previousList: List<NetMediaEntity>, currentList: List<NetMediaEntity>) {
+        // Ranks come from the bind position, and the diff does not rebind rows that only moved, so
+        // the rows from the first one whose id changed are rebound.
+        val firstMoved = (0 until minOf(previousList.size, currentList.size))
+            .firstOrNull { previousList[it].mediaId != currentList[it].mediaId } ?: return
+        notifyItemRangeChanged(firstMoved, currentList.size - firstMoved)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_song, parent, false)
         // Only the pressed-state background is supplied. The other states are passed as null.
