@@ -109,10 +109,10 @@ internal open class CoerceHelpers : RangesBase() {
             if (to <= Int.MIN_VALUE) IntProgression.fromClosedRange(0, -1, 1) else IntProgression.fromClosedRange(start, to - 1, 1)
 
     /**
-     * Creates a range from [start] up to, but not including, [to].
+     * Creates a range from [start] up to and including [to].
      */
     fun rangeTo(start: Int, to: Int): IntRange2 =
-            if (to <= Int.MIN_VALUE) IntRange2.empty() else IntRange2(start, to - 1)
+            IntRange2(start, to)
 
   }
 }

@@ -19,8 +19,8 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Bridges window callbacks from the car service into vehicle events. The registered stub is kept
- * in mIpcEventMap under ICarWindowIPCListener's canonical name.
+ * Bridges window callbacks from the car service into vehicle events. Each registered stub is kept
+ * in mIpcEventMap under its listener interface's canonical name.
  */
 public class WindowEventWrapper extends BaseEventWrapper {
     public static void notifyWindowStateChanged(WindowEventWrapper windowEventWrapper, int eventId, Object windowEventData) {
@@ -96,6 +96,45 @@ public class WindowEventWrapper extends BaseEventWrapper {
         }
     }
 
+    private Status registerWindowConfigListener2(Context context) {
+        if (!IpcListenerUtils.isEmptyObject((IInterface) this.mIpcEventMap.get(ICarWindowConfigIPCListener.class.getCanonicalName()))) {
+            return Status.success();
+        }
+        // The window id is dispatched as an Integer under WINDOW_CONFIG_CHANGED.
+        ICarWindowConfigIPCListener.Stub stub = new ICarWindowConfigIPCListener.Stub() {
+            @Override
+            public void onWindowConfigChanged(int windowId) {
+                WindowEventWrapper.this.dispatchVehicleEvent(WindowEventIds.ConfigEvents.WINDOW_CONFIG_CHANGED, Integer.valueOf(windowId));
+            }
+        };
+        try {
+            Status status = Spi.getService(context, ICarWindowService.class).registerWindowConfigListener(stub);
+            if (status.isSuccess()) {
+                this.mIpcEventMap.put(ICarWindowConfigIPCListener.class.getCanonicalName(), stub);
+            }
+            return status;
+        } catch (RemoteException e) {
+            return Status.failure(e);
+        }
+    }
+
+    private Status unregisterWindowConfigListener2(Context context) {
+        String className = ICarWindowConfigIPCListener.class.getCanonicalName();
+        ICarWindowConfigIPCListener unregisterRemoteListener = (ICarWindowConfigIPCListener) this.mIpcEventMap.get(className);
+        if (IpcListenerUtils.isEmptyObject(unregisterRemoteListener)) {
+            return Status.success();
+        }
+        try {
+            Status status = Spi.getService(context, ICarWindowService.class).unregisterWindowConfigListener(unregisterRemoteListener);
+            if (status.isSuccess()) {
+                this.mIpcEventMap.remove(className);
+            }
+            return status;
+        } catch (RemoteException e) {
+            return Status.failure(e);
+        }
+    }
+
     @Override
     public <T> void dispatchLegacyListener(int iCount, T t) {
     }
@@ -116,10 +155,13 @@ public class WindowEventWrapper extends BaseEventWrapper {
 
     @Override
     public Status createAndRegisterIPCListener(Context context, String IPCListener) {
-        // Only ICarWindowIPCListener's canonical name is handled here; any other name returns
+        // Only the two window listeners' canonical names are handled here; any other name returns
         // ERR_SERVICE_UNKNOWN_ERROR without contacting the service.
         if (ICarWindowIPCListener.class.getCanonicalName().equals(IPCListener)) {
             return registerWindowListener2(context);
+        }
+        if (ICarWindowConfigIPCListener.class.getCanonicalName().equals(IPCListener)) {
+            return registerWindowConfigListener2(context);
         }
         return Status.failure(ErrorCode.ERR_SERVICE_UNKNOWN_ERROR, " Invalid IPC listener type ");
     }
@@ -128,6 +170,9 @@ public class WindowEventWrapper extends BaseEventWrapper {
     public Status unregisterIPCListener(Context context, String IPCListener) {
         if (ICarWindowIPCListener.class.getCanonicalName().equals(IPCListener)) {
             return unregisterWindowListener2(context);
+        }
+        if (ICarWindowConfigIPCListener.class.getCanonicalName().equals(IPCListener)) {
+            return unregisterWindowConfigListener2(context);
         }
         return Status.failure(ErrorCode.ERR_SERVICE_UNKNOWN_ERROR, " Invalid IPC listener type ");
     }

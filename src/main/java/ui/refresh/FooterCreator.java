@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 public interface FooterCreator {
     @NonNull
-    RefreshHeader createFooter(@NonNull Context context, @NonNull RefreshContent content);
+    RefreshFooter createFooter(@NonNull Context context, @NonNull RefreshContent content);
 }

@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 public interface HeaderCreator {
     @NonNull
-    RefreshFooter createHeader(@NonNull Context context, @NonNull RefreshContent content);
+    RefreshHeader createHeader(@NonNull Context context, @NonNull RefreshContent content);
 }

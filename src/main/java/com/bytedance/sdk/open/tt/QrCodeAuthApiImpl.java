@@ -74,8 +74,9 @@ public class QrCodeAuthApiImpl implements QrCodeAuthApi {
                     }
             );
 
-            task.start();
+            // Put before start, so a task that finishes at once finds its entry to remove.
             tasks.put(taskId, task);
+            task.start();
             return taskId;
         }
     }
