@@ -74,10 +74,10 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     int materialColorPrimary = ThemeColors.getColor(this, ThemeAttrs.colorPrimary);
     int materialColorOnSurface = ThemeColors.getColor(this, ThemeAttrs.colorOnSurface);
 
-    colors[0] = ThemeColors.layer(materialColorPrimary, materialColorSurface, 1f);
-    colors[1] = ThemeColors.layer(materialColorPrimary, materialColorOnSurface, 0.54f);
-    colors[2] = ThemeColors.layer(materialColorPrimary, materialColorOnSurface, 0.38f);
-    colors[3] = ThemeColors.layer(materialColorPrimary, materialColorOnSurface, 0.38f);
+    colors[0] = ThemeColors.layer(materialColorSurface, materialColorPrimary, 1f);
+    colors[1] = ThemeColors.layer(materialColorSurface, materialColorOnSurface, 0.54f);
+    colors[2] = ThemeColors.layer(materialColorSurface, materialColorOnSurface, 0.38f);
+    colors[3] = ThemeColors.layer(materialColorSurface, materialColorOnSurface, 0.38f);
 
     themeTintList = new ColorStateList(checkedStates, colors);
     return themeTintList;

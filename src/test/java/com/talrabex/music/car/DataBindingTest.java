@@ -49,4 +49,14 @@ public class DataBindingTest extends ProgramTestBase {
                     () -> "5/200".contentEquals(binding.tvSettingsReportDescInputCount.getText()));
         }
     }
+
+    @Test
+    public void svipTagFollowsItsBoundValue() {
+        com.talrabex.music.car.common.ui.widget.SVIPTextView tag =
+                new com.talrabex.music.car.common.ui.widget.SVIPTextView(context(), null);
+        com.talrabex.music.car.common.ui.widget.SVIPTextViewKt.applySVIP(tag, false);
+        assertEquals(android.view.View.GONE, tag.getVisibility());
+        com.talrabex.music.car.common.ui.widget.SVIPTextViewKt.applySVIP(tag, true);
+        assertEquals(android.view.View.VISIBLE, tag.getVisibility());
+    }
 }

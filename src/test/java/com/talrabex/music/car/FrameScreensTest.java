@@ -294,6 +294,42 @@ public class FrameScreensTest extends ProgramTestBase {
     }
 
     @Test
+    public void viewsInflatedWithColourAttributesShowThemFromTheStart() {
+        android.content.Context ctx = context();
+        org.robolectric.android.AttributeSetBuilder icons = org.robolectric.Robolectric.buildAttributeSet()
+                .addAttribute(com.talrabex.music.car.common.R.attr.checkedIcon, "@string/common_svip")
+                .addAttribute(com.talrabex.music.car.common.R.attr.uncheckedIcon, "@string/common_music_need_pay")
+                .addAttribute(com.talrabex.music.car.common.R.attr.checkedColor, "#FF112233")
+                .addAttribute(com.talrabex.music.car.common.R.attr.uncheckedColor, "#FF445566");
+        android.widget.TextView unchecked = new com.talrabex.music.car.lyrics_impl.iconfont.CheckIconFontView(ctx, icons.build());
+        assertEquals(0xFF445566, unchecked.getCurrentTextColor());
+        android.widget.TextView checked = new com.talrabex.music.car.common.ui.iconfont.CheckIconFontView(ctx,
+                icons.addAttribute(com.talrabex.music.car.common.R.attr.checked, "true").build());
+        assertEquals(0xFF112233, checked.getCurrentTextColor());
+
+        // A gradient fixed to night mode starts from the night colour.
+        com.talrabex.music.car.common.ui.widget.gradient.AppGradientBackgroundView night =
+                new com.talrabex.music.car.common.ui.widget.gradient.AppGradientBackgroundView(ctx, org.robolectric.Robolectric.buildAttributeSet()
+                        .addAttribute(com.talrabex.music.car.common.R.attr.isFixNightMode, "true").build());
+        night.layout(0, 0, 400, 300);
+        assertEquals(androidx.core.content.ContextCompat.getColor(ctx, com.talrabex.music.car.styles.R.color.soda_color_primary_7_fix),
+                android.graphics.Color.parseColor(night.getGradientData().getGradientItemList().get(0).getColor()));
+    }
+
+    @Test
+    public void bottomDialogShowsAtTheBottomOfTheScreen() {
+        agreed();
+        try (ActivityController<androidx.fragment.app.FragmentActivity> controller =
+                     org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup()) {
+            com.talrabex.music.car.common.ui.dialog.BaseBottomDialogFragment dialog =
+                    new com.talrabex.music.car.common.ui.dialog.BaseBottomDialogFragment();
+            dialog.showNow(controller.get().getSupportFragmentManager(), "bottom");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(android.view.Gravity.BOTTOM, dialog.getDialog().getWindow().getAttributes().gravity);
+        }
+    }
+
+    @Test
     public void toastShowsTheTextThroughThePlatform() {
         agreed();
         try (ActivityController<MainActivity> controller = launch()) {

@@ -60,9 +60,6 @@ class CheckIconFontView @JvmOverloads constructor(
         uncheckedIcon =
             typedArray.getResourceId(R.styleable.CheckIconFontView_uncheckedIcon, -1)
 
-        // 是否勾选
-        isChecked = typedArray.getBoolean(R.styleable.CheckIconFontView_checked, false)
-
         //勾选的颜色
         val checkedColorIndex =
             R.styleable.CheckIconFontView_checkedColor
@@ -78,6 +75,9 @@ class CheckIconFontView @JvmOverloads constructor(
         if (typedArray.hasValue(uncheckedColorIndex)) {
             uncheckedColor = typedArray.getColor(uncheckedColorIndex, -1)
         }
+
+        // 是否勾选: set after the colours are read, so the initial state shows its colour.
+        isChecked = typedArray.getBoolean(R.styleable.CheckIconFontView_checked, false)
 
         // The TypedArray must be recycled once every attribute has been read.
         typedArray.recycle()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.DisplayMetrics
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 
@@ -16,6 +17,9 @@ open class BaseBottomDialogFragment : BaseDialogFragment() {
 
     override val dialogStyle: Int
         get() = R.style.soda_center_dialog
+
+    override val gravityFlag: Int
+        get() = Gravity.BOTTOM
 
     /**
      * Example: a 1000 px tall display with ratio 0.6 gives a 600 px window.

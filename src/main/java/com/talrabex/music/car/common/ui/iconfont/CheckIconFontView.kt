@@ -53,7 +53,6 @@ class CheckIconFontView @JvmOverloads constructor(context: Context,
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.CheckIconFontView)
         mCheckedIcon = ta.getResourceId(R.styleable.CheckIconFontView_checkedIcon, -1)
         mUncheckedIcon = ta.getResourceId(R.styleable.CheckIconFontView_uncheckedIcon, -1)
-        isChecked = ta.getBoolean(R.styleable.CheckIconFontView_checked, false)
 
         val checkColorKey = R.styleable.CheckIconFontView_checkedColor
         if (ta.hasValue(checkColorKey)) {
@@ -66,6 +65,8 @@ class CheckIconFontView @JvmOverloads constructor(context: Context,
         if (ta.hasValue(uncheckedColorKey)) {
             uncheckedColor = ta.getColor(uncheckedColorKey, -1)
         }
+        // Set after the colors are read, so the initial state shows its configured color.
+        isChecked = ta.getBoolean(R.styleable.CheckIconFontView_checked, false)
 
         // Recycled only after every attribute above has been read.
         ta.recycle()

@@ -50,6 +50,6 @@ class SVIPTextView(ctx: Context, attrs: AttributeSet?)
 		// setTint gets a colour resource id, while setTextColor above gets a resolved colour int.
 		setTint(svipBgColor())
 
-		vg(true)
+		vg(isSvip)
 	}
 }

@@ -15,6 +15,8 @@ class AppGradientBackgroundView: GradientBackgroundView {
         context.theme.obtainStyledAttributes(attrs, R.styleable.AppGradientBackgroundView, 0, 0).apply {
             isFixNightMode = getBoolean(R.styleable.AppGradientBackgroundView_isFixNightMode, false)
         }
+        // The property initializer ran before the flag was read: pick the default again with it.
+        currentGradientMainColor = defaultGradientMainColor
     }
 
     /**
@@ -32,13 +34,12 @@ class AppGradientBackgroundView: GradientBackgroundView {
         }
     }
 
-    private val defaultGradientMainColor by lazy {
-        resolveColor(
+    private val defaultGradientMainColor
+        get() = resolveColor(
             context,
             if (isFixNightMode) com.talrabex.music.car.styles.R.color.soda_color_primary_7_fix
             else com.talrabex.music.car.styles.R.color.soda_color_primary_7
         )
-    }
 
     /**
      * The initializer writes the backing field without calling the setter, so updateGradientData
