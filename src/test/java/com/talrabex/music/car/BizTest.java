@@ -2,6 +2,7 @@ package com.talrabex.music.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -205,6 +206,17 @@ public class BizTest extends ProgramTestBase {
             assertTrue(lines.get(i).getStartTimeMs() > lines.get(i - 1).getStartTimeMs());
         }
         assertFalse(lines.get(0).getContent().isEmpty());
+    }
+
+    @Test
+    public void aLyricLineAndTheNoLyricsHintAreOfTheirOwnKinds() {
+        ArrayList<Sentence> lines = new ArrayList<>();
+        new com.talrabex.biz.playing.lyrics.lrc.LrcLyricParser().parseLyric(
+                com.talrabex.music.common.idl.entity.track.lyric.NetLyricType.LRC, lines, "[00:01.00]Harbour lights", null, 3000, null);
+        Sentence hint = com.talrabex.biz.playing.lyrics.LyricExtKt.getLyricsPrefixSentences(
+                new com.talrabex.music.common.idl.entity.track.NetTrack(), null).get(0);
+        assertNotEquals(com.talrabex.biz.playing.lyrics.LyricType.Companion.getUNKNOWN(), lines.get(0).getType());
+        assertNotEquals(lines.get(0).getType(), hint.getType());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.media.AudioManager;
 import android.os.Process;
 import android.view.KeyEvent;
 
+import com.talrabex.player.api.mediaplayer.IMediaPlayer;
 import com.talrabex.player.api.mediaplayer.Result;
 import com.talrabex.player.api.mediaplayer.playerinfo.VideoModelInfo;
 import com.talrabex.player.api.mediaplayer.sleeptime.SleepTimeData;
@@ -36,6 +37,8 @@ import com.talrabex.biz.playing.IPlayingServiceKt;
 import com.talrabex.player.api.playercontroller.IPlayerController;
 import com.talrabex.player.api.queue.item.IQueueItem;
 import com.talrabex.player.api.queue.loopmode.QueueLoopMode;
+import com.talrabex.player.impl.clip.CollaboratePlayer;
+import com.talrabex.player.impl.mediaplayer.quality.PlayerQualityManager;
 import com.talrabex.player.impl.playerservice.MediaBrowserPlayerService;
 import com.talrabex.player.impl.remotecontrol.BachMediaButtonReceiver;
 
@@ -283,6 +286,40 @@ public class PlayerTest extends ProgramTestBase {
                     && ((IPlayable) next).getCachedSize(PlayModeType.DEFAULT) > 0;
         });
         preload.removeDownloadListener(listener);
+    }
+
+    @Test
+    public void aRebuiltSearchTrackSourceKeepsWhyPlaybackStarted() {
+        com.talrabex.biz.playing.player.queue.searchtrack.SearchTrackPlaySource source =
+                new com.talrabex.biz.playing.player.queue.searchtrack.SearchTrackPlaySource(Collections.emptyList(), null,
+                        "harbour", null, null, null, null, null, null, PlayReason.ClickPlayButton.INSTANCE);
+        assertEquals(PlayReason.ClickPlayButton.INSTANCE, source.getPlaySourceBuilder().build().getPlayReason());
+    }
+
+    @Test
+    public void aCollaboratePlayerPlaysOnAtTheChosenQuality() {
+        agreed();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        IMediaPlayer engine = (IMediaPlayer) java.lang.reflect.Proxy.newProxyInstance(IMediaPlayer.class.getClassLoader(),
+                new Class<?>[] {IMediaPlayer.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    switch (method.getName()) {
+                        case "setUserSelectedQuality": return new Result(true, null);
+                        case "isPlaying": return true;
+                        case "equals": return proxy == args[0];
+                        default: return method.getReturnType().isPrimitive() && method.getReturnType() != void.class
+                                ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(method.getReturnType(), 1), 0) : null;
+                    }
+                });
+        CollaboratePlayer player = new CollaboratePlayer("collaborate-quality", engine, null, null, null, null);
+        UserSelectedQuality good = new UserSelectedQuality("good");
+        try {
+            assertTrue(player.setUserSelectedQuality(good).isSuccess());
+            assertTrue(calls.contains("play"));
+            assertEquals(good, PlayerQualityManager.INSTANCE.getUserSelectedQuality());
+        } finally {
+            PlayerQualityManager.INSTANCE.setUserSelectedQuality(UserSelectedQuality.Companion.getAUTO());
+        }
     }
 
     static UserSelectedQuality playingQuality(IPlayerController player) {

@@ -14,9 +14,9 @@ data class LyricType(
         val UNKNOWN = LyricType("unknown")
         val LYRICISTS = LyricType("lyricists")
         val COMPOSERS = LyricType("composers")
-        val PRELUDE_EFFECT = LyricType("unknown")
-        val ORIGIN = LyricType("unknown")
-        val CONTRIBUTOR = LyricType("unknown")
-        val HINT = LyricType("unknown")
+        val PRELUDE_EFFECT = LyricType("prelude_effect")
+        val ORIGIN = LyricType("origin")
+        val CONTRIBUTOR = LyricType("contributor")
+        val HINT = LyricType("hint")
     }
 }

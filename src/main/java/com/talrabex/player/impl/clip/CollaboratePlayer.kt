@@ -54,6 +54,7 @@ import com.talrabex.player.api.ttmediaplayer.AVInfo
 import com.talrabex.player.api.ttmediaplayer.IResolution
 import com.talrabex.player.api.ttmediaplayer.VideoMediaMeta
 import com.talrabex.player.impl.error.PlayerError
+import com.talrabex.player.impl.mediaplayer.quality.PlayerQualityManager
 import com.talrabex.player.impl.playercontroller.CompositePlayerListener
 import com.talrabex.player.impl.tea.audio.prepared.IPlayableStateDelegate
 import com.talrabex.player.impl.tea.audio.prepared.PlayableStateDelegate
@@ -339,13 +340,17 @@ class CollaboratePlayer(
     }
 
     override fun setUserSelectedQuality(userSelectedQuality: UserSelectedQuality): Result {
-        // The position is read before stopping and the player then seeks back to it, e.g. a
-        // playbackTime of 42000 becomes seekToTime(42000L). Playback is not restarted here, and
-        // the Result is always success.
-        val currentPlayTime = playbackTime
-        stop(StopReason.ChangeResolution)
-        seekToTime(currentPlayTime.toLong())
-        return Result(true, null)
+        // The wrapped player checks the choice and, for a new one, stops and seeks back to the
+        // position, e.g. a playbackTime of 42000 becomes seekToTime(42000L). A refused choice
+        // returns its failed Result; an accepted one is stored, and playback that was running
+        // restarts with it.
+        val wasPlaying = isPlaying()
+        val result = mMediaPlayer.setUserSelectedQuality(userSelectedQuality)
+        if (result.isSuccess) {
+            PlayerQualityManager.setUserSelectedQuality(userSelectedQuality)
+            if (wasPlaying) play(PlayReason.ChangeResolution)
+        }
+        return result
     }
 
     override fun getAudioEffect(): EffectConfigData? = mMediaPlayer.audioEffect

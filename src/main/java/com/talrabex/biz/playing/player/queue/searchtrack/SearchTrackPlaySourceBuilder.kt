@@ -52,8 +52,8 @@ class SearchTrackPlaySourceBuilder(
     }
 
     /**
-     * Every call makes a new source. The event context, loaded queue, start provider and cache
-     * status come from the base builder fields.
+     * Every call makes a new source. The event context, loaded queue, start provider, cache
+     * status and play reason come from the base builder fields.
      */
     override fun build(): PlaySource {
         return SearchTrackPlaySource(
@@ -65,7 +65,8 @@ class SearchTrackPlaySourceBuilder(
             eventContext = mEventContext,
             loadedQueue = mLoadedQueue,
             startPlayableProvider = mStartPlayableProvider,
-            cachedQueueStatus = mCachedQueueStatus
+            cachedQueueStatus = mCachedQueueStatus,
+            playReason = mPlayReason
         )
     }
 }
