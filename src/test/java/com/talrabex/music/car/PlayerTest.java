@@ -103,6 +103,16 @@ public class PlayerTest extends ProgramTestBase {
     }
 
     @Test
+    public void theLaunchPlaceholderIsTakenDownWhenNoRealNotificationFollows() {
+        agreed();
+        MediaBrowserPlayerService service = Robolectric.buildService(MediaBrowserPlayerService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertFalse(shadowOf(service).isForegroundStopped());
+        passTime(5000);
+        assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    @Test
     public void playingShowsTheTrackInTheNotification() {
         IPlayerController player = playingRecommendations();
         NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -67,6 +67,8 @@ internal class LaunchFakeNotificationDelegate(
                 playerService.overrideStartForeground(PlayingDefaultNotificationFactory.NOTIFICATION_ID, it)
             }
         }
+        // The placeholder is no real start: the check below waits for one.
+        playerService.hasStartForeground = false
         scheduleClearFakeNotification()
     }
 
