@@ -41,6 +41,9 @@ import com.talrabex.music.common.arch.net.NetworkManager;
 import com.talrabex.music.common.arch.net.RetrofitManager;
 import com.ralnevan.insight.MonitorCrash;
 import com.talrabex.music.common.arch.util.EnsureExtKt;
+import com.talrabex.music.common.arch.util.FileUtil;
+import io.reactivex.Completable;
+import retrofit2.http.GET;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,6 +53,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
@@ -101,6 +107,44 @@ public class SdkCoreTest extends ProgramTestBase {
         validatedNetwork();
         waitFor("the network available again", () -> NetworkManager.INSTANCE.isNetworkAvailable());
         assertTrue(await(api.getClientToken(NetClientTokenTriggerType.COLD_START)).isSuccess());
+    }
+
+    interface ClientTokenPing {
+        @GET("/api/luna/v1/platform/client/token/get/")
+        Completable ping();
+    }
+
+    @Test
+    public void aRequestDeclaredCompletableCompletesOnASuccessfulAnswer() {
+        agreed();
+        await(RetrofitManager.INSTANCE.create(ClientTokenPing.class).ping());
+    }
+
+    @Test
+    public void aFailedFileCopyLeavesNoFileSoTheNextCallMakesItAgain() throws IOException {
+        agreed();
+        File dir = new File(context().getCacheDir(), "file_util_test");
+        // As on a device, a shape drawable decodes to no bitmap.
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        int shape = com.talrabex.player.R.drawable.playing_notification_prev;
+        assertFalse(FileUtil.INSTANCE.copyFileIfNeed(dir.getPath(), shape, "prev.webp"));
+        assertFalse(new File(dir, "prev.webp").exists());
+        assertFalse(FileUtil.INSTANCE.copyFileIfNeed(dir.getPath(), shape, "prev.webp"));
+
+        File copy = new File(dir, "copy.bin");
+        FileUtil.INSTANCE.readInputStream(copy.getPath(), new InputStream() {
+            private int sent;
+
+            @Override
+            public int read() throws IOException {
+                if (sent++ < 100) {
+                    return 'a';
+                }
+                throw new IOException("the source went away");
+            }
+        });
+        FileUtil.INSTANCE.readInputStream(copy.getPath(), new java.io.ByteArrayInputStream(new byte[300]));
+        assertEquals(300, copy.length());
     }
 
     @Test

@@ -133,7 +133,7 @@ object FileUtil {
 
     /**
      * An existing file returns true without re-encoding, so a changed resId has no effect once the
-     * name exists.
+     * name exists. A failed decode or write removes the target, so the next call tries again.
      */
     fun copyFileIfNeed(dir: String, resId: Int, imgName: String):Boolean {
         var uploadFileStream: FileOutputStream? = null
@@ -156,12 +156,15 @@ object FileUtil {
             //输出流
             var uploadFileBitmap = BitmapFactory.decodeResource(mContext.resources, resId)
             uploadFileStream = FileOutputStream(file)
-            uploadFileBitmap.compress(Bitmap.CompressFormat.WEBP, 100, uploadFileStream)
+            if (!uploadFileBitmap.compress(Bitmap.CompressFormat.WEBP, 100, uploadFileStream)) {
+                throw IOException("compress failed: $imgName")
+            }
             uploadFileStream.flush()
             uploadFileStream.close()
             return true
         } catch (e: Exception) {
             uploadFileStream?.close()
+            File(dir + File.separator + imgName).delete()
             return false
         }
     }
@@ -239,8 +242,8 @@ object FileUtil {
     }
 
     /**
-     * Writes only when the target does not exist yet. The input stream is always closed here, so
-     * the caller must not reuse it.
+     * Writes only when the target does not exist yet; a failed write removes the partial target.
+     * The input stream is always closed here, so the caller must not reuse it.
      */
     fun readInputStream(toFilePath: String, inputStream: InputStream) {
         val file = File(toFilePath)
@@ -259,6 +262,7 @@ object FileUtil {
             }
         } catch (e: IOException) {
             Logger.log(e.localizedMessage)
+            file.delete()
         } finally {
             try {
                 fos?.close()

@@ -24,7 +24,8 @@ class RxJava2CallAdapterFactory private constructor(
     private val mNetErrorMap: ((Throwable) -> Throwable?)?
 ) : CallAdapter.Factory() {
     /**
-     * Completable return types get a Void response type, so the body is not parsed into data.
+     * Completable return types get a Unit response type, so the body is not parsed into data and
+     * Retrofit hands back Unit, not a null body.
      */
     override fun get(
         returnType: Type,
@@ -33,7 +34,7 @@ class RxJava2CallAdapterFactory private constructor(
     ): CallAdapter<*, *>? {
         val rawType = getRawType(returnType)
         if (rawType == Completable::class.java) {
-            return RxJava2CallAdapter(Void::class.java, mScheduler, mIsAsync, rawType)
+            return RxJava2CallAdapter(Unit::class.java, mScheduler, mIsAsync, rawType)
         }
 
         // Returning null for any other raw type lets Retrofit try the next registered adapter
